@@ -1,0 +1,318 @@
+package app.circle.ui;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.n0;
+
+import app.pet.main.aop.SingleClick;
+import app.pet.main.base.BaseActivityFragment;
+import app.ui.binding.CircleFragmentBinding;
+import app.ui.adapter.CircleHistoryAdapter;
+import app.ui.adapter.CircleManagerAdapter;
+import app.ui.adapter.CircleRecommendAdapter;
+import app.ui.adapter.JoinCircleAdapter;
+import app.pet.dialog.ConfirmDialog;
+
+import cn.jalvanex.pet.R;
+import cn.jalvanex.pet.http.api.CircleHistoryApi;
+import cn.jalvanex.pet.http.api.CircleManagerApi;
+import cn.jalvanex.pet.http.api.CircleRecommendApi;
+import cn.jalvanex.pet.http.model.HttpData;
+import cn.jalvanex.pet.http.model.MessageEvent;
+import cn.jalvanex.pet.ui.activity.CircleCreateActivity;
+import cn.jalvanex.pet.ui.activity.CircleInfoActivity;
+import cn.jalvanex.pet.ui.activity.HomeActivity;
+import cn.jalvanex.pet.ui.activity.HomeSearchActivity;
+
+import d.n.b.f_2;
+import d.n.d.b_2;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+public final class CircleFragment extends BaseActivityFragment<HomeActivity> {
+
+    private CircleFragmentBinding binding;
+
+    private CircleHistoryAdapter historyAdapter;
+    private JoinCircleAdapter managedAdapter;
+    private CircleManagerAdapter joinedAdapter;
+    private CircleRecommendAdapter recommendAdapter;
+
+    private int recommendOffset;
+    private int page = 0;
+
+
+    public static CircleFragment newInstance() {
+        return new CircleFragment();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        this.binding = CircleFragmentBinding.inflate(inflater, container, false);
+        return binding.v();
+    }
+
+    @Override
+    public void initData() {
+        loadHistoryList();
+        // Type 1 and type 2 are separate requests, each filling its own section.
+        loadManagedCircleList(1);
+        loadManagedCircleList(2);
+        loadRecommendList();
+    }
+
+    @Override
+    public void initView() {
+        // These three views route their clicks to onClick.
+        K0(R.id.tvSearch, R.id.tvCreate, R.id.iv_del);
+        // This registers on the event bus so onMessageEvent gets circle events. onDestroy
+        // unregisters it.
+        m.c.a.c_2.f().v(this);
+
+        historyAdapter = new CircleHistoryAdapter(A());
+        historyAdapter.y((recyclerView, view, position) -> onHistoryItemClick(recyclerView, view, position));
+        binding.circleHistory.recyclerView.setAdapter(historyAdapter);
+
+        managedAdapter = new JoinCircleAdapter(A());
+        managedAdapter.y((recyclerView, view, position) -> onManagedItemClick(recyclerView, view, position));
+        binding.circleManager.recyclerView.setAdapter(managedAdapter);
+
+        joinedAdapter = new CircleManagerAdapter(A());
+        joinedAdapter.y((recyclerView, view, position) -> onJoinedItemClick(recyclerView, view, position));
+        binding.circleJoin.recyclerView.setAdapter(joinedAdapter);
+
+        recommendAdapter = new CircleRecommendAdapter(A());
+        recommendAdapter.y((recyclerView, view, position) -> onRecommendItemClick(recyclerView, view, position));
+        binding.circleRecommend.recyclerView.setAdapter(recommendAdapter);
+        binding.smartRefreshLayout.r0(new d.u.a.b.d.d.h_2() {
+            @Override
+            public void F(@n0 @m.e.a.e_2 d.u.a.b.d.a.f_2 refreshLayout) {
+                // All four loaders read this shared page field. Resetting it first makes every
+                // callback clear its adapter before adding rows.
+                page = 0;
+                loadHistoryList();
+                loadManagedCircleList(1);
+                loadManagedCircleList(2);
+                loadRecommendList();
+                // This ends the refresh animation right away, before any of the four requests has
+                // answered.
+                refreshLayout.R();
+
+            }
+
+            @Override
+            public void l0(@n0 @m.e.a.e_2 d.u.a.b.d.a.f_2 refreshLayout) {
+                // Load-more is finished at once. The reply to loadRecommendList is what appends
+                // the rows later.
+                refreshLayout.h();
+                // The server reported no further recommend page
+                if (recommendOffset == 0) {
+                    recommendAdapter.setLastPage(true);
+                    refreshLayout.c(recommendAdapter.isLastPage());
+                } else {
+                    loadRecommendList();
+                }
+
+            }
+        });
+
+    }
+
+    @Override
+    public boolean isRefreshable() {
+        return !super.isRefreshable();
+    }
+
+    @SingleClick
+    @Override
+    public void onClick(View v) {
+        int i = v.getId();
+        Class classes;
+
+        if (i == R.id.tvSearch) {
+            classes = HomeSearchActivity.class;
+        } else if (i == R.id.tvCreate) {
+            classes = CircleCreateActivity.class;
+        } else if (i == R.id.iv_del) {
+            // Clearing history asks for confirmation first. The request runs only from
+            // onConfirmClick.
+            new ConfirmDialog.Builder(A())
+                    .setTitle(null)
+                    .setMessage("确认清除“最近逛的圈”记录?")
+                    .setListener(new ClearLogListener(this))
+                    .e0();
+            return;
+        } else {
+            return;
+        }
+        h0(classes);
+    }
+
+    /**
+     * This is a static class holding an explicit fragment reference, so the dialog listener calls
+     * back into this fragment only.
+     */
+    public static class ClearLogListener implements ConfirmDialog.ConfirmListener {
+
+        public final CircleFragment fragment;
+
+        public ClearLogListener(CircleFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onConfirmClick(f_2 dialog) {
+            fragment.clearViewHistory();
+        }
+    }
+
+    private void onHistoryItemClick(RecyclerView recyclerView, View itemView, int position) {
+        Intent intent = new Intent(getContext(), CircleInfoActivity.class);
+        // The position indexes the adapter that was clicked, so each handler reads the circle id
+        // from its own adapter.
+        intent.putExtra("circleId", historyAdapter.getItem(position).getCircleId());
+        startActivity(intent);
+    }
+
+    private void onRecommendItemClick(RecyclerView recyclerView, View itemView, int position) {
+        Intent intent = new Intent(getContext(), CircleInfoActivity.class);
+        // Recommend rows wrap the circle, so the id comes from getCircle().
+        intent.putExtra("circleId", recommendAdapter.getItem(position).getCircle().getCircleId());
+        startActivity(intent);
+    }
+    private void onManagedItemClick(RecyclerView recyclerView, View itemView, int position) {
+        Intent intent = new Intent(getContext(), CircleInfoActivity.class);
+        intent.putExtra("circleId", managedAdapter.getItem(position).getCircleId());
+        startActivity(intent);
+    }
+    private void onJoinedItemClick(RecyclerView recyclerView, View itemView, int position) {
+        Intent intent = new Intent(getContext(), CircleInfoActivity.class);
+        intent.putExtra("circleId", joinedAdapter.getItem(position).getCircleId());
+        startActivity(intent);
+    }
+
+    private void clearViewHistory() {
+        ((d.n.d.n.k_2) b_2.j(CircleFragment.this)
+                .c("circle/cleanViewCircleLog")
+        ).s(new d.n.d.l.a_2<HttpData<Void>>(this) {
+            @Override
+            public void I(HttpData<Void> data) {
+                // A successful clear hides the section locally. The history list is not reloaded.
+                binding.circleHistory.v().setVisibility(View.GONE);
+            }
+        });
+    }
+
+    private void loadHistoryList() {
+        ((d.n.d.n.k_2) b_2.j(CircleFragment.this)
+                .a(new CircleHistoryApi())
+        ).s(new d.n.d.l.a_2<HttpData<CircleHistoryApi.Bean>>(this) {
+            @Override
+            public void I(HttpData<CircleHistoryApi.Bean> data) {
+                // Empty or null rows hide the whole history section rather than show an empty
+                // list.
+                if( data.getData().getRows() == null || data.getData().getRows().size() == 0){
+                    binding.circleHistory.v().setVisibility(View.GONE);
+                    return;
+                }
+                binding.circleHistory.v().setVisibility(View.VISIBLE);
+                if (page == 0) {
+                    historyAdapter.clearData();
+                }
+                historyAdapter.addData(data.getData().getRows());
+
+            }
+        });
+    }
+    private void loadManagedCircleList(int type) {
+        ((d.n.d.n.k_2) b_2.j(CircleFragment.this)
+                .a(new CircleManagerApi().setType(type))
+        ).s(new d.n.d.l.a_2<HttpData<CircleHistoryApi.Bean>>(this) {
+            @Override
+            public void I(HttpData<CircleHistoryApi.Bean> data) {
+                // Type 1 fills the circleJoin section through joinedAdapter. Any other type fills
+                // circleManager through managedAdapter.
+                if(type==1){
+                    // A null or empty row list hides the section and leaves its adapter's old rows
+                    // in place.
+                    if( data.getData().getRows() == null || data.getData().getRows().size() == 0){
+                        binding.circleJoin.v().setVisibility(View.GONE);
+                        return;
+                    }
+                    binding.circleJoin.v().setVisibility(View.VISIBLE);
+                    if (page== 0) {
+                        joinedAdapter.clearData();
+                    }
+                    joinedAdapter.addData(data.getData().getRows());
+                }else{
+                    if( data.getData().getRows() == null || data.getData().getRows().size() == 0){
+                        binding.circleManager.v().setVisibility(View.GONE);
+                        return;
+                    }
+                    binding.circleManager.v().setVisibility(View.VISIBLE);
+                    if (page== 0) {
+                        managedAdapter.clearData();
+                    }
+                    managedAdapter.addData(data.getData().getRows());
+
+                }
+
+            }
+        });
+    }
+
+    private void loadRecommendList() {
+        ((d.n.d.n.k_2) b_2.j(CircleFragment.this)
+                .a(new CircleRecommendApi().setOffset(page))
+        ).s(new d.n.d.l.a_2<HttpData<CircleRecommendApi.Bean>>(this) {
+            @Override
+            public void I(HttpData<CircleRecommendApi.Bean> bean) {
+                // A zero here ends paging: the next load-more marks the list as its last page
+                // instead of requesting again.
+                recommendOffset = bean.getData().getIs_have_next();
+                // Rows are cleared only when page is 0, so a refresh replaces the list and a
+                // load-more appends to it.
+                if (page == 0) {//如果是第0页，说明是刷新，需要清除原数据
+                    recommendAdapter.clearData();
+                }
+                recommendAdapter.addData(bean.getData().getRows());
+                // The server's offset becomes the next request's offset. Because it is not zero,
+                // later loads append instead of clearing. A refresh sets it back to 0.
+                page = bean.getData().getOffset();
+
+                // The section is hidden only after rows are added, so an empty response still
+                // leaves the adapter cleared or unchanged.
+                if( bean.getData().getRows() == null || bean.getData().getRows().size() == 0){
+                    binding.circleRecommend.v().setVisibility(View.GONE);
+                    return;
+                }
+                binding.circleRecommend.v().setVisibility(View.VISIBLE);
+
+            }
+        });
+
+    }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // This unregisters from the bus. Without it, events would keep reaching a destroyed
+        // fragment.
+        m.c.a.c_2.f().A(this);
+    }
+
+    @m.c.a.m_2(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(MessageEvent event) {
+        // Creating or editing a circle only changes the type 2 list, so only that one is reloaded.
+        // Page is set to 0 so its old rows are cleared.
+        if(event.message.equals("circle_create_success")||event.message.equals("circle_edit_success")){
+            page = 0;
+            loadManagedCircleList(2);
+        }
+    }
+
+}

@@ -1,0 +1,210 @@
+package app.circle.ui;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.n0;
+
+import app.action.StatusAction;
+import app.base.BaseActivity;
+import app.base.BaseActivityFragment;
+import app.ui.binding.CircleRecycleFragmentBinding;
+import app.ui.adapter.CircleRecycleAdapter;
+
+import cn.jalvanex.pet.R;
+import cn.jalvanex.pet.http.api.CircleRecycleApi;
+import cn.jalvanex.pet.http.api.CircleReturnApi;
+import cn.jalvanex.pet.http.model.HttpData;
+import cn.jalvanex.pet.widget.StatusLayout;
+
+import d.u.a.b.d.a.f_2;
+import d.u.a.b.d.d.h_2;
+
+public final class CircleRecycleFragment extends BaseActivityFragment<BaseActivity> implements StatusAction, h_2 {
+
+    private CircleRecycleFragmentBinding binding;
+    private long circleId = 0;
+    /**
+     * Set from the server's has-next value; load-more continues only while it equals 1.
+     */
+    private int page;
+    private int startId = 0;
+    private int endId = 0;
+    private int type;
+    private String cursor = "";
+    private CircleRecycleAdapter adapter;
+
+    public static CircleRecycleFragment newInstance(long circleId, int type) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        bundle.putLong("circleId", circleId);
+        CircleRecycleFragment fragment = new CircleRecycleFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        binding = CircleRecycleFragmentBinding.inflate(inflater, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void initData() {
+        // The request is sent before the adapter exists, so the response handler relies on
+        // initData finishing before the callback runs.
+        requestData();
+        adapter = new CircleRecycleAdapter(getContext(), circleId);
+        adapter.v(R.id.tvReturn, (recyclerView, childView, position) -> onItemChildClick(recyclerView, childView, position));
+        binding.recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public void initView() {
+
+        final Bundle bundle = getArguments();
+        if (bundle != null) {
+            type = bundle.getInt("type", 0);
+            circleId = bundle.getLong("circleId", 0);
+        }
+
+        binding.refreshLayout.r0(this);
+
+        binding.etSearch.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            // Every text edit starts a new request with the current offsets or cursor.
+            @Override
+            public void afterTextChanged(Editable s) {
+                requestData();
+            }
+        });
+    }
+
+    @Override
+    public StatusLayout getStatusLayout() {
+        return binding.statusLayout;
+    }
+
+    @Override
+    public void l0(@n0 f_2 refreshLayout) {
+        binding.refreshLayout.h();
+        // Type 0 pages by the has-next flag; other types page by the next token.
+        if (type == 0) {
+            if (page != 1) {
+                binding.refreshLayout.c(true);
+            } else {
+                requestData();
+            }
+        } else {
+            if (cursor.equals("")) {
+                binding.refreshLayout.c(true);
+            } else {
+                requestData();
+            }
+        }
+    }
+
+    private void requestData() {
+
+        CircleRecycleApi circleRecycleApi = new CircleRecycleApi().setCircle_id(circleId).setRecycle_type(type).setSearch_text(binding.etSearch.getText().toString());
+
+        // Type 0 sends comment and media offsets; other types send the cursor token.
+        if (type == 0) {
+            circleRecycleApi.setComment_offset(startId).setMedia_offset(endId);
+        } else {
+            circleRecycleApi.setNext_token(cursor);
+        }
+
+        d.n.d.b_2.j(this)
+                .a(circleRecycleApi)
+                .s(new d.n.d.l.a_2<HttpData<CircleRecycleApi.Bean>>(this) {
+
+                    @Override
+                    public void I(HttpData<CircleRecycleApi.Bean> result) {
+                        if (type == 0) {
+                            page = result.getData().getIs_have_next();
+                            // A zero start offset marks a first page, so old rows are cleared
+                            // first.
+                            if (startId == 0) {
+                                adapter.clearData();
+                            }
+                        } else {
+                            if (cursor.equals("")) {
+                                adapter.clearData();
+                            }
+                            cursor = result.getData().getNext_token();
+                        }
+                        adapter.addData(result.getData().getRows());
+                        if (adapter.q() == 0) {
+                            showEmptyState();
+                        } else {
+                            showContentState();
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Resets both paging modes, then reloads; the indicator is finished right away.
+     */
+    @Override
+    public void F(@n0 f_2 refreshLayout) {
+        cursor = "";
+        endId = 0;
+        startId = 0;
+        requestData();
+        binding.refreshLayout.R();
+    }
+
+    private void onItemChildClick(RecyclerView recyclerView, View childView, int position) {
+
+        int returnType;
+        long returnUserId;
+        long returnCommentId;
+        // Items without a reply are restored as a comment (type 1), those with a reply use the
+        // reply's user and comment ids (type 2).
+        if (adapter.getItem(position).getReply() == null) {
+            returnType = 1;
+            returnUserId = adapter.getItem(position).getUserId();
+            returnCommentId = adapter.getItem(position).getMediaCommentId();
+        } else {
+            returnType = 2;
+            returnUserId = adapter.getItem(position).getReplyUserId();
+            returnCommentId = adapter.getItem(position).getReplyCommentId();
+        }
+
+        requestReturn(returnType, returnUserId, returnCommentId,position);
+    }
+
+    private void requestReturn(int type, long userId, long commentId, int position) {
+        d.n.d.b_2.j(this)
+                .a(new CircleReturnApi().setCircle_id(circleId).setRecover_user_id(userId).setMedia_comment_id(commentId)
+                        .setRecover_type(type))
+                .s(new d.n.d.l.a_2<HttpData<Void>>(this) {
+
+                    @Override
+                    public void I(HttpData<Void> result) {
+                        W("已恢复");
+                        // The restored item is removed locally by position once the server
+                        // confirms.
+                        adapter.I(position);
+                    }
+                });
+    }
+
+}

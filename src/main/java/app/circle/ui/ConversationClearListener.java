@@ -1,0 +1,27 @@
+package app.circle.ui;
+
+import android.view.View;
+
+import com.hyphenate.chat.EMConversation;
+
+import d.n.b.f_2;
+
+public final class ConversationClearListener implements f_2.i_2 {
+    public final MessageListFragment.ConversationListener listener;
+    public final EMConversation conversation;
+
+    public ConversationClearListener(MessageListFragment.ConversationListener listener, EMConversation conversation) {
+        this.listener = listener;
+        this.conversation = conversation;
+    }
+
+    @Override
+    public final void a(f_2 dialog, View view) {
+        // The dialog is dismissed before the conversation is changed, so the refresh that follows
+        // runs with the dialog gone.
+        dialog.dismiss();
+        // Reset the conversation's extension field before the fragment updates its list
+        conversation.setExtField("");
+        MessageListFragment.refreshConversations(listener.fragment);
+    }
+}

@@ -1,0 +1,20 @@
+package app.circle.ui;
+
+import android.view.View;
+
+import cn.jalvanex.pet.ui.activity.HomeSearchContentActivity;
+
+/**
+ * Click handler that switches the host search activity to tab 4. The host activity must be a
+ * HomeSearchContentActivity.
+ */
+public final class SearchTab4Listener implements View.OnClickListener {
+    public final SearchResultFragment fragment;
+    @Override
+    public final void onClick(View view) {
+        ((HomeSearchContentActivity)fragment.getAttachActivity()).selectTab(4);
+    }
+    public SearchTab4Listener(SearchResultFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Common supertype for resource classes.
+ */
+public class ResourceBase {
+}

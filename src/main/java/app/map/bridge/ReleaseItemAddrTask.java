@@ -1,0 +1,36 @@
+package app.map.bridge;
+
+import com.baidu.platform.comjni.map.basemap.NABaseMap;
+
+import app.util2.StringUtils;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Runnable that passes addr to O under the read lock, unless k rejects that address.
+ */
+public class ReleaseItemAddrTask implements Runnable {
+    public final NABaseMap map;
+    public final long addr;
+    public ReleaseItemAddrTask(NABaseMap map, long addr) {
+        this.map = map;
+        this.addr = addr;
+    }
+    @Override
+    public void run() {
+        boolean lockAcquired = false;
+        try {
+            // On a two-second timeout O is skipped and nothing is retried.
+            lockAcquired = NABaseMap.d(this.map).readLock().tryLock(2000, TimeUnit.MILLISECONDS);
+            if (lockAcquired && !NABaseMap.k(this.map, this.addr)) {
+                NABaseMap.O(this.map, NABaseMap.x(this.map), this.addr);
+            }
+        } catch (Exception exc) {
+            // failures are ignored; the lock is released below
+        } finally {
+            if (lockAcquired) {
+                StringUtils.unlockReadLock(this.map);
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.map.bridge;
+
+import com.baidu.platform.comjni.map.basemap.NABaseMap;
+
+import app.util2.StringUtils;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Runnable that passes addr to f under the read lock, unless k rejects that address.
+ */
+public class RemoveItemAddrTask implements Runnable {
+    public final NABaseMap map;
+    public final long addr;
+    public RemoveItemAddrTask(NABaseMap map, long addr) {
+        this.map = map;
+        this.addr = addr;
+    }
+    @Override
+    public void run() {
+        boolean lockAcquired = false;
+        try {
+            lockAcquired = NABaseMap.d(this.map).readLock().tryLock(2000, TimeUnit.MILLISECONDS);
+            // Checking k under the lock keeps it from changing between the check and the native
+            // call.
+            if (lockAcquired && !NABaseMap.k(this.map, this.addr)) {
+                NABaseMap.f(this.map, NABaseMap.x(this.map), this.addr);
+            }
+        } catch (Exception exc) {
+            // failures are ignored; the lock is released below
+        } finally {
+            if (lockAcquired) {
+                StringUtils.unlockReadLock(this.map);
+            }
+        }
+    }
+}

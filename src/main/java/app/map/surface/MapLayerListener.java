@@ -1,0 +1,7 @@
+package app.map.surface;
+
+/**
+ * Marker interface with no members.
+ */
+public interface MapLayerListener {
+}

@@ -1,0 +1,272 @@
+package app.pet.dialog;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.pet.aop.SingleClick;
+import app.pet.base.BaseListAdapter;
+
+import cn.jalvanex.pet.R;
+import cn.jalvanex.pet.widget.PasswordView;
+
+import d.n.b.e_2;
+import d.n.b.f_2;
+
+import java.util.Arrays;
+import java.util.LinkedList;
+
+/**
+ * Six-digit payment password dialog with an on-screen keypad.
+ */
+public final class PayPasswordDialog {
+
+    /**
+     * onCancel has an empty default. onConfirm receives the six entered digits as one string.
+     */
+    public interface PayPasswordListener {
+
+        default void onCancel(f_2 dialog) {}
+
+        void onConfirm(f_2 dialog, String password);
+    }
+
+    public static final class PayPasswordBuilder
+            extends f_2.b_2<PayPasswordBuilder>
+            implements e_2.c_2 {
+
+        @b.b.p0
+        private PayPasswordListener listener;
+
+        /**
+         * Keypad labels in grid order: positions 0 to 8 are 1 to 9, 9 is a blank key, 10 is 0 and
+         * 11 is delete. The empty strings are never typed, because getItemViewType maps 9 and 11
+         * to other types. The array and that method must change together.
+         */
+        private static final String[] digits = {
+                "1", "2", "3", "4", "5", "6",
+                "7", "8", "9", "", "0", ""
+        };
+
+        private boolean autoDismiss = true;
+
+        private final TextView titleView;
+        private final ImageView closeView;
+        private final TextView subTitleView;
+        private final TextView moneyView;
+
+        private final PasswordView passwordView;
+        private final RecyclerView keyboardView;
+
+        private final PasswordAdapter keyboardAdapter;
+        /**
+         * Holds at most six digits, in entry order.
+         */
+        private final LinkedList<String> passwordDigits = new LinkedList<>();
+
+        public PayPasswordBuilder(Context context) {
+            super(context);
+            K(R.layout.pay_password_dialog);
+            H(false);
+
+            titleView = findViewById(R.id.tv_pay_title);
+            closeView = findViewById(R.id.iv_pay_close);
+            subTitleView = findViewById(R.id.tv_pay_sub_title);
+            moneyView = findViewById(R.id.tv_pay_money);
+
+            passwordView = findViewById(R.id.pw_pay_view);
+            keyboardView = findViewById(R.id.rv_pay_list);
+
+            l(closeView);
+
+            keyboardAdapter = new PasswordAdapter(getContext());
+            keyboardAdapter.setData(Arrays.asList(digits));
+            keyboardAdapter.y(this);
+            keyboardView.setAdapter(keyboardAdapter);
+        }
+
+        public PayPasswordBuilder setListener(@b.b.p0 PayPasswordListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public PayPasswordBuilder setAutoDismiss(boolean dismiss) {
+            autoDismiss = dismiss;
+            return this;
+        }
+
+        public PayPasswordBuilder setTitle(@b.b.b1 int id) {
+            return setTitle(getString(id));
+        }
+
+        public PayPasswordBuilder setTitle(CharSequence text) {
+            titleView.setText(text);
+            return this;
+        }
+
+        public PayPasswordBuilder setSubTitle(@b.b.b1 int id) {
+            return setSubTitle(getString(id));
+        }
+
+        public PayPasswordBuilder setSubTitle(CharSequence text) {
+            subTitleView.setText(text);
+            return this;
+        }
+
+        public PayPasswordBuilder setMoney(@b.b.b1 int id) {
+            return setMoney(getString(id));
+        }
+
+        public PayPasswordBuilder setMoney(CharSequence text) {
+            moneyView.setText(text);
+            return this;
+        }
+
+        @SingleClick
+        @Override
+        public void onClick(View view) {
+            // With autoDismiss off, t() is skipped but onCancel still fires. A null listener only
+            // skips the callback.
+            if (view == closeView) {
+                if (autoDismiss) {
+                    t();
+                }
+
+                if (listener == null) {
+                    return;
+                }
+                listener.onCancel(v());
+            }
+        }
+
+        @Override
+        public void w(RecyclerView recyclerView, View view, int position) {
+            // Every tap ends by setting passwordView to the current count, including taps on the
+            // blank key.
+            switch (keyboardAdapter.getItemViewType(position)) {
+                case PasswordAdapter.TYPE_DELETE:
+                    // Delete on an empty entry does nothing.
+                    if (passwordDigits.size() != 0) {
+                        passwordDigits.removeLast();
+                    }
+                    break;
+                case PasswordAdapter.TYPE_NORMAL:
+                    // Digit taps beyond the sixth are ignored.
+                    if (passwordDigits.size() < 6) {
+                        passwordDigits.add(digits[position]);
+                    }
+
+                    // notifyPasswordComplete is passed to B with 300 whenever the count stands at
+                    // six after a digit tap.
+                    if (passwordDigits.size() == 6) {
+                        B(this::notifyPasswordComplete, 300);
+                    }
+                    break;
+                default:
+                    break;
+            }
+
+            passwordView.setPassWordLength(passwordDigits.size());
+        }
+
+        /**
+         * Joins the digits in entry order, e.g. taps 1, 9, 0, 0, 4, 2 give "190042".
+         */
+        private void notifyPasswordComplete() {
+            if (autoDismiss) {
+                t();
+            }
+
+            StringBuilder password = new StringBuilder();
+            for (String digit : passwordDigits) {
+                password.append(digit);
+            }
+
+            // Without a listener the password is discarded, though t() may already have run.
+            if (listener == null) {
+                return;
+            }
+            listener.onConfirm(v(), password.toString());
+        }
+    }
+
+    public static final class PasswordAdapter
+            extends BaseListAdapter<String> {
+
+        private PasswordAdapter(Context context) {
+            super(context);
+        }
+
+        private static final int TYPE_NORMAL = 0;
+        private static final int TYPE_DELETE = 1;
+        private static final int TYPE_EMPTY = 2;
+
+        @Override
+        public RecyclerView.LayoutManager p(Context context) {
+            // Three columns lay the twelve keys out as four rows of three.
+            return new GridLayoutManager(getContext(), 3);
+        }
+
+        @b.b.n0
+        @Override
+        public e_2<e_2<?>.e_3>.e_3 onCreateViewHolder(@b.b.n0 ViewGroup parent, int viewType) {
+            // Unknown view types fall back to a digit key.
+            switch (viewType) {
+                case TYPE_NORMAL:
+                    return new NormalItemHolder();
+                case TYPE_DELETE:
+                    return new SimpleHolder(R.layout.pay_password_delete_item);
+                case TYPE_EMPTY:
+                    return new SimpleHolder(R.layout.pay_password_empty_item);
+                default:
+                    return new NormalItemHolder();
+            }
+        }
+
+        @Override
+        public View s(int position, View contentView, ViewGroup parent) {
+            return null;
+        }
+
+        @Override
+        public int t() {
+            return 0;
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            // Must match the digits array: 11 is delete, 9 is the blank key, and every other
+            // position is a digit.
+            switch (position) {
+                case 11:
+                    return TYPE_DELETE;
+                case 9:
+                    return TYPE_EMPTY;
+                default:
+                    return TYPE_NORMAL;
+            }
+        }
+
+        public final class NormalItemHolder
+                extends e_2<e_2<?>.e_3>.e_3 {
+
+            private final TextView digitView;
+
+            private NormalItemHolder() {
+                super(R.layout.pay_password_normal_item);
+                digitView = (TextView) a();
+            }
+
+            @Override
+            public void c(int position) {
+                // The label is the digits array entry at this position.
+                digitView.setText(getItem(position));
+            }
+        }
+    }
+}

@@ -1,0 +1,382 @@
+package app.pet.dialog;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.pet.aop.SingleClick;
+import app.pet.base.BaseActivity;
+import app.pet.glide.GlideApp;
+import app.util.BitmapUtils;
+
+import cn.jalvanex.pet.R;
+import cn.jalvanex.pet.http.api.ShareUrlApi;
+import cn.jalvanex.pet.http.model.HttpData;
+import cn.jalvanex.pet.http.model.UserInfoModel;
+
+import com.huawei.hms.hmsscankit.ScanUtil;
+import com.huawei.hms.hmsscankit.WriterException;
+import com.huawei.hms.ml.scan.HmsBuildBitmapOption;
+import com.shuyu.gsyvideoplayer.utils.CommonUtil;
+import com.umeng.socialize.media.UMImage;
+
+import d.g.a.s.h_2;
+import d.g.a.s.r.d.e0;
+import d.g.a.s.r.d.l_2;
+import d.g.a.w.i_2;
+import d.n.b.f_2;
+import d.n.b.m.c_2;
+import d.n.g.k_2;
+
+/**
+ * desc   : 用户信息
+ */
+public class UserInfoDialog2 {
+
+    /**
+     * Callbacks for the dialog. onCancel has an empty default, so only onDismiss must be
+     * implemented.
+     */
+    public interface UserInfoListener {
+
+        default void onCancel(f_2 dialog) {
+        }
+
+        void onDismiss(f_2 dialog);
+    }
+
+    /**
+     * Builds a user card with two copies of the same content: the visible views, and a hidden
+     * screenshot layout that save and share capture as an image.
+     */
+    public static final class UserInfoBuilder
+            extends f_2.b_2<UserInfoBuilder> {
+
+        @b.b.p0
+        private UserInfoListener listener;
+
+        //显示实体
+        private final RelativeLayout rootLayout;
+        private final ImageView qrCodeView;
+        private final ImageView avatarView;
+        private final TextView nameView;
+        private final ImageView genderView;
+        private final TextView idView;
+        private final TextView addressView;
+        private final ImageView logoView;
+        private final LinearLayout shareButton;
+        private final LinearLayout saveButton;
+
+        //截图实体
+        private final RelativeLayout screenshotRootLayout;
+        private final ImageView screenshotQrView;
+        private final ImageView screenshotAvatarView;
+        private final TextView screenshotNameView;
+        private final ImageView screenshotGenderView;
+        private final TextView screenshotIdView;
+        private final TextView screenshotAddressView;
+        private final ImageView screenshotLogoView;
+
+        /**
+         * The QR image is generated at 500 by 500 pixels with margin 1, black on white.
+         */
+        private final int qrWidth = 500;// 生成的二维码图片宽度，单位为像素
+        private final int qrHeight = 500;// 生成的二维码图片高度，单位为像素
+        private final int qrFormat = 0;// 生成的二维码类型
+        private final int qrMargin = 1;
+        private final int qrColor = Color.BLACK;
+        private final int qrBackgroundColor = Color.WHITE;
+
+        /**
+         * Null until the share-code request succeeds; after that it is shown in both QR views.
+         */
+        private Bitmap qrBitmap;//用于保存生成的二维码图像
+        private final Handler messageHandler;//用于保存成功提醒
+        private UserInfoModel userInfo;
+        /**
+         * Replaced by a new thread on every save click.
+         */
+        private HandlerThread mHandlerThread;
+
+        public UserInfoBuilder(Context context) {
+            super(context);
+            // The no-argument Handler binds to the looper of the thread that constructs the
+            // builder. SaveImageTask posts here from its background thread, so the toast runs on
+            // that thread. The save button's id is used as the message code.
+            messageHandler = new Handler() {
+                @Override
+                public void handleMessage(@b.b.n0 Message msg) {
+                    super.handleMessage(msg);
+                    int what = msg.what;
+                    if (what == R.id.ll_save) {
+                        k_2.u("已保存至相册");
+                    }
+                }
+            };
+            K(R.layout.dialog_user_info);
+            C(c_2.G3);
+            M(Gravity.CENTER);
+            avatarView = findViewById(R.id.iv_avatar);
+            nameView = findViewById(R.id.tv_user_name);
+            genderView = findViewById(R.id.iv_sex);
+            idView = findViewById(R.id.tv_user_id);
+            addressView = findViewById(R.id.tv_address);
+            qrCodeView = findViewById(R.id.iv_qr_code);
+            logoView = findViewById(R.id.iv_logo);
+            saveButton = findViewById(R.id.ll_save);
+            shareButton = findViewById(R.id.ll_share);
+            rootLayout = findViewById(R.id.ll_root);
+
+            //截图
+            screenshotAvatarView = findViewById(R.id.iv_avatar_screenshot);
+            screenshotNameView = findViewById(R.id.tv_user_name_screenshot);
+            screenshotGenderView = findViewById(R.id.iv_sex_screenshot);
+            screenshotIdView = findViewById(R.id.tv_user_id_screenshot);
+            screenshotAddressView = findViewById(R.id.tv_address_screenshot);
+            screenshotQrView = findViewById(R.id.iv_qr_code_screenshot);
+            screenshotLogoView = findViewById(R.id.iv_logo_screenshot);
+            screenshotRootLayout = findViewById(R.id.ll_root_screenshot);
+            K0(R.id.ll_share, R.id.ll_save);
+        }
+
+
+        /**
+         * Binds at once, so userInfo must be non-null. Each call also starts a new share-code
+         * request.
+         */
+        public UserInfoBuilder setUserInfo(UserInfoModel userInfo) {
+            this.userInfo = userInfo;
+            bindUserInfo();
+            return this;
+        }
+
+        /**
+         * A null or empty string leaves the current model and views unchanged and sends no
+         * request.
+         */
+        public UserInfoBuilder setUserInfoJson(String userInfoJson) {
+            if (!TextUtils.isEmpty(userInfoJson)) {
+                this.userInfo = new d.k.c.e_2().n(userInfoJson, UserInfoModel.class);
+                bindUserInfo();
+            }
+            return this;
+        }
+
+        @SuppressLint({"SetTextI18n"})
+        private void bindUserInfo() {
+            i_2 requestOptions = new i_2()
+                    .w0(R.drawable.avatar_placeholder_ic)
+                    .z(R.drawable.avatar_placeholder_ic);
+            i_2 modeAvatar = i_2
+                    .S0(new e0(CommonUtil.dip2px(getContext(), 8f)))
+                    .x(R.drawable.avatar_placeholder_ic);
+            GlideApp.with(getContext()).q(userInfo.avatar).a(modeAvatar).k1(avatarView);
+            GlideApp.with(getContext()).l(R.drawable.logo_ic)
+                    .J0(new h_2<>(new l_2(),
+                            new e0((int) getResources()
+                                    .getDimension(R.dimen.dp_5))))
+                    .k1(logoView);
+            nameView.setText(userInfo.nickname);
+            // Shows "ID:" followed by idno, e.g. idno 1024 gives "ID:1024".
+            idView.setText(d.e.a.a.a_2.X("ID:").append(userInfo.idno).toString());
+            // An empty area hides the address line. Otherwise only the part after the first comma
+            // is shown, e.g. "X,Y" gives "Y". With no comma, indexOf returns -1, so the whole
+            // string is kept.
+            if (userInfo.area.equals("")) {
+                addressView.setVisibility(View.GONE);
+            } else {
+                String a = userInfo.area
+                        .substring(userInfo.area.indexOf(",") + 1);
+                if (a.endsWith("市")) {
+                    a = d.e.a.a.a_2.y(a, 1, 0);
+                }
+                addressView.setText(a);
+            }
+            // Only gender 1 gets the male icon. Every other value, including unset, shows the
+            // female icon.
+            genderView.setImageResource(userInfo.gender == 1 ?
+                    R.drawable.ic_user_gender_man :
+                    R.drawable.ic_user_gender_woman);
+
+            //截图
+            GlideApp.with(getContext()).q(userInfo.avatar)
+                    .a(i_2
+                            .S0(new e0(CommonUtil.dip2px(getContext(), 8f))))
+                    .k1(screenshotAvatarView);
+            // The screenshot bindings here mirror the visible ones above. They are what save and
+            // share capture, so a change on one side must be made on the other too.
+            GlideApp.with(getContext()).l(R.drawable.logo_ic)
+                    .J0(new h_2<>(new l_2(),
+                            new e0((int) getResources()
+                                    .getDimension(R.dimen.dp_5))))
+                    .k1(screenshotLogoView);
+            screenshotNameView.setText(userInfo.nickname);
+            screenshotIdView.setText(d.e.a.a.a_2.X("ID:").append(userInfo.idno).toString());
+            if (userInfo.area.equals("")) {
+                screenshotAddressView.setVisibility(View.GONE);
+            } else {
+                String a = userInfo.area
+                        .substring(userInfo.area.indexOf(",") + 1);
+                if (a.endsWith("市")) {
+                    a = d.e.a.a.a_2.y(a, 1, 0);
+                }
+                screenshotAddressView.setText(a);
+            }
+            screenshotGenderView.setImageResource(userInfo.gender == 1 ?
+                    R.drawable.ic_user_gender_man :
+                    R.drawable.ic_user_gender_woman);
+
+            //生成二维码
+            HmsBuildBitmapOption options
+                    = new HmsBuildBitmapOption.Creator().setBitmapMargin(qrMargin)
+                    .setBitmapColor(qrColor)
+                    .setBitmapBackgroundColor(qrBackgroundColor)
+                    .create();
+            // Only the user id is set on the request with get type 2; every other id is sent as 0.
+            // The QR image appears later, when the response arrives.
+            loadShareQrCode(2, 0, 0,
+                    userInfo.user_id, 0, 0, 0, 0);
+        }
+
+        /**
+         * Both branches capture screenshotRootLayout, not the visible layout.
+         */
+        @SingleClick
+        @Override
+        public void onClick(View v) {
+            int id = v.getId();
+            if (id == R.id.ll_save) {
+                // Each save click starts a new HandlerThread, so the capture and the file write
+                // run off the calling thread.
+                mHandlerThread = new HandlerThread("mybackthread");
+                mHandlerThread.start();
+                new Handler(mHandlerThread.getLooper()).post(new SaveImageTask(this));
+            } else if (id == R.id.ll_share) {
+                t();
+                // The cache is copied with createBitmap before caching is disabled, because
+                // disabling it destroys the cached bitmap the copy comes from.
+                screenshotRootLayout.setDrawingCacheEnabled(true);
+                screenshotRootLayout.buildDrawingCache(true);
+                Bitmap cacheBmp = Bitmap.createBitmap(screenshotRootLayout.getDrawingCache());
+                screenshotRootLayout.setDrawingCacheEnabled(false);
+                // One bitmap backs the temp file uri, the shared image and its thumbnail.
+                Uri uri = BitmapUtils.saveBitmapToTempUri(getContext(), cacheBmp);
+                UMImage umImage = new UMImage(getContext(), cacheBmp);
+                UMImage thumb =
+                        new UMImage(getContext(), cacheBmp);
+                umImage.setThumb(thumb);
+                // getContext() must be an Activity here, or the cast throws ClassCastException.
+                new ShareDialogs.ShareDialogBuilder((Activity) getContext())
+                        .setDescription(nameView.getText() + "的主页")
+                        .setShareType(7)
+                        .setUserModel(userInfo)
+                        .setImageUri(uri)
+                        .setImageMedia(umImage)
+                        .setListener(new ShareCallback(this))
+                        .e0();
+            }
+        }
+
+        public UserInfoBuilder setListener(@b.b.p0 UserInfoListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        @Override
+        public f_2 r() {
+            return super.r();
+        }
+
+        /**
+         * These static accessors let SaveImageTask and the request callback reach private fields.
+         */
+        public static RelativeLayout getScreenshotRootLayout(UserInfoBuilder builder) {
+            return builder.screenshotRootLayout;
+        }
+
+        public static Handler getMessageHandler(UserInfoBuilder builder) {
+            return builder.messageHandler;
+        }
+
+        /**
+         * Returns its argument, so storing and using the bitmap can be chained.
+         */
+        public static Bitmap setQrBitmap(UserInfoBuilder builder, Bitmap qrBitmap) {
+            builder.qrBitmap = qrBitmap;
+            return qrBitmap;
+        }
+
+        public static Bitmap getQrBitmap(UserInfoBuilder builder) {
+            return builder.qrBitmap;
+        }
+
+        public static ImageView getQrCodeView(UserInfoBuilder builder) {
+            return builder.qrCodeView;
+        }
+
+        public static ImageView getScreenshotQrView(UserInfoBuilder builder) {
+            return builder.screenshotQrView;
+        }
+
+        // 获取分享码
+        private void loadShareQrCode(final int getType, final long invite, final long pet, final long user,
+                                     final long owner, final long circle, final long media,
+                                     final long comment) {
+            ((d.n.d.n.k_2) d.n.d.b_2.j((BaseActivity) U0())
+                    .a(new ShareUrlApi()
+                            .setGetType(getType)
+                            .setInvite(invite)
+                            .setPet(pet)
+                            .setUser(user)
+                            .setOwner(owner)
+                            .setCircle(circle)
+                            .setMedia(media)
+                            .setComment(comment)))
+                    .s(new d.n.d.l.e_2<HttpData<ShareUrlApi.Bean>>() {
+                        @Override
+                        public void I(HttpData<ShareUrlApi.Bean> httpData) {
+                            // 根据分享码生成二维码
+                            HmsBuildBitmapOption options = new HmsBuildBitmapOption.Creator()
+                                    .setBitmapMargin(qrMargin)
+                                    .setBitmapColor(qrColor)
+                                    .setBitmapBackgroundColor(qrBackgroundColor)
+                                    .create();
+                            // If encoding throws WriterException, both QR views keep whatever they
+                            // showed before.
+                            try {
+                                setQrBitmap(UserInfoBuilder.this,
+                                        ScanUtil.buildBitmap(httpData.getData().getUrl(),
+                                                qrFormat, qrWidth, qrHeight, options));
+                                getQrCodeView(UserInfoBuilder.this).setImageBitmap(
+                                        getQrBitmap(UserInfoBuilder.this));
+                                getScreenshotQrView(UserInfoBuilder.this).setImageBitmap(
+                                        getQrBitmap(UserInfoBuilder.this));
+                            } catch (WriterException e) {
+                                e.printStackTrace();
+                            }
+                        }
+
+                        @Override
+                        public void L0(Exception e) {
+                            // A failed request shows only the exception message and leaves the QR
+                            // views unchanged.
+                            k_2.u(e.getMessage());
+                        }
+                    });
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.pet.ui.listener;
+
+import android.view.View;
+
+import lib.common.base.BaseDialog;
+
+/**
+ * 点击后关闭 Dialog
+ */
+public final class DialogDismissListener implements BaseDialog.OnDialogClickListener {
+
+    /**
+     * Holds no state, so one shared instance serves every dialog.
+     */
+    public static final DialogDismissListener INSTANCE = new DialogDismissListener();
+
+    @Override
+    public void onClick(BaseDialog dialog, View view) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,26 @@
+package app.pet.ui.listener;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.jalvanex.pet.ui.activity.PetCoverActivity;
+
+import lib.common.base.BaseAdapter;
+
+/** 宠物封面图子项点击监听器 */
+public final class PetCoverItemClickListener implements BaseAdapter.OnItemChildClickListener {
+
+    private final PetCoverActivity activity;
+
+    public PetCoverItemClickListener(PetCoverActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onItemChildClick(RecyclerView recyclerView, View childView, int position) {
+        activity.onStartDrag(recyclerView, childView, position);
+        // Returning true marks the child click as handled.
+        return true;
+    }
+}

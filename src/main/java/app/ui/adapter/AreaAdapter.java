@@ -1,0 +1,107 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import b.b.n0;
+
+import app.base.BaseListAdapter;
+
+import cn.jalvanex.pet.R;
+import cn.jalvanex.pet.http.model.PhoneAreaModel;
+
+import m.e.a.e_2;
+
+/**
+ * Phone area code list grouped by first letter, with a letter header shown only on the first item
+ * of each group.
+ */
+public class AreaAdapter extends BaseListAdapter<PhoneAreaModel> {
+    public interface AreaClickListener {
+        void onItemClick(int position);
+    }
+
+    private AreaClickListener listener;
+
+    public AreaAdapter(@n0 @e_2 Context context) {
+        super(context);
+    }
+
+    /**
+     * Linear search, ignoring case, for the first item whose first letter matches; returns -1 when
+     * none does. Assumes items with the same letter sit next to each other.
+     */
+    public int findPositionByLetter(String letter) {
+        for (int i = 0; i < getDataCount(); i++) {
+            if (letter.equalsIgnoreCase(getItem(i).firstLetter)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    public void setListener(AreaClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    @n0
+    @e_2
+    public AreaHolder onCreateViewHolder(@n0 @e_2 ViewGroup parent, int viewType) {
+        return new AreaHolder();
+    }
+
+    @Override
+    public int getHeaderCount() {
+        return 0;
+    }
+
+    public class AreaHolder extends d.n.b.e_2<d.n.b.e_2<?>.e_3>.e_3 {
+
+        private final LinearLayout rootLayout;
+        private final TextView letterView;
+        private final TextView areaView;
+
+
+        public AreaHolder() {
+            super(R.layout.item_phone_area);
+            rootLayout = findViewById(R.id.ll_root);
+            letterView = findViewById(R.id.tv_letter);
+            areaView = findViewById(R.id.tv_area);
+        }
+
+        @Override
+        public void c(final int position) {
+            PhoneAreaModel item = getItem(position);
+            // Only the first row of a letter group shows the header. Each bind rescans the list
+            // from the top, so binding costs time in proportion to the position.
+            if (position == findPositionByLetter(item.firstLetter)) {
+                letterView.setVisibility(View.VISIBLE);
+                letterView.setText(item.firstLetter);
+            } else {
+                letterView.setVisibility(View.GONE);
+            }
+            // Shown as, e.g., name "+86".
+            areaView.setText(item.name + " +" + item.number);
+            rootLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (listener != null) {
+                        // Reports the position captured at bind time, which can be stale if the
+                        // data changes without the row being rebound.
+                        listener.onItemClick(position);
+                    }
+                }
+            });
+
+        }
+    }
+
+    @Override
+    public View createItemView(int position, View convertView, ViewGroup parent) {
+        return null;
+    }
+}

@@ -1,0 +1,162 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import b.b.n0;
+
+import app.core.BaseActivity;
+import app.core.BaseListAdapter;
+
+import app.image.loader.ImageLoader;
+
+import cn.jalvanex.pet.R;
+import cn.jalvanex.pet.http.api.CircleAgreeApplyApi;
+import cn.jalvanex.pet.http.api.CircleApplyApi;
+import cn.jalvanex.pet.http.model.HttpData;
+import cn.jalvanex.pet.ui.activity.UserHomeActivity;
+
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.hjq.shape.view.ShapeImageView;
+import com.shuyu.gsyvideoplayer.utils.CommonUtil;
+
+import d.n.b.f_2;
+import d.n.d.l.e_2;
+import d.n.d.n.k_2;
+
+/**
+ * Lists requests to join a circle; pending ones can be agreed to or refused with a reason.
+ */
+public final class CircleApplyAdapter
+        extends BaseListAdapter<CircleApplyApi.Bean.RowsBean.AgoBean> {
+
+    public CircleApplyAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public int t() {
+        return 0;
+    }
+
+    @n0
+    @Override
+    public CircleApplyViewHolder onCreateViewHolder(@n0 ViewGroup parent, int viewType) {
+        return new CircleApplyViewHolder();
+    }
+
+    @Override
+    public View s(int position, View convertView, ViewGroup parent) {
+        return null;
+    }
+
+    public final class CircleApplyViewHolder extends d.n.b.e_2<d.n.b.e_2<?>.e_3>.e_3 {
+
+        private final ShapeImageView avatarView;
+        private final TextView nameView, reasonView;
+        private final TextView refuseView, agreeView;
+
+        private CircleApplyViewHolder() {
+            super(R.layout.circle_apply_item);
+            avatarView = findViewById(R.id.ivAvatar);
+            nameView = findViewById(R.id.tvName);
+            reasonView = findViewById(R.id.tvReason);
+            refuseView = findViewById(R.id.tvRefuse);
+            agreeView = findViewById(R.id.tvAgree);
+        }
+
+        @Override
+        public void c(final int position) {
+            CircleApplyApi.Bean.RowsBean.AgoBean bean = getItem(position);
+            ImageLoader.with(itemView).load(bean.getAvatar())
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(getContext(), 10F))))
+                    .placeholder(getResources().getDrawable(R.drawable.ic_user_head))
+                    .into(avatarView);
+            nameView.setText(bean.getUserNickname());
+            reasonView.setText(bean.getApplyRemark());
+            // Only pending (0) shows the agree button; the refuse view then doubles as status
+            // text. Status 3 or unknown values keep the previous bind's text.
+            if (bean.getStatus() == 0) {
+                agreeView.setVisibility(View.VISIBLE);
+                refuseView.setText("拒绝");
+            } else {
+                agreeView.setVisibility(View.GONE);
+                if (bean.getStatus() == 1) {
+                    refuseView.setText("已同意");
+                } else if (bean.getStatus() == 2) {
+                    refuseView.setText("已拒绝");
+                } else if (bean.getStatus() == 4) {
+                    refuseView.setText("已过期");
+                }
+            }
+
+            avatarView.setOnClickListener(v -> onAvatarClick(bean,v));
+            refuseView.setOnClickListener(v -> showRefuseDialog(bean,position,v));
+            agreeView.setOnClickListener(v -> submitApply(1, bean.getCircleId(), bean.getUserId(), null, position));
+        }
+
+        private void showRefuseDialog(CircleApplyApi.Bean.RowsBean.AgoBean bean, int position, View view) {
+            // Refusing is possible only while pending; other states ignore taps.
+            if (bean.getStatus() == 0) {
+                new f_2.b_2<>(getContext())
+                        .K(R.layout.apply_join_circle_dialog)
+                        .X(R.id.tvTitle, "确认拒绝该入圈申请吗？")
+                        .I(false)
+                        .S(R.id.tv_ui_cancel,(dialog,view2)-> dialog.dismiss())
+                        .S(R.id.tv_ui_confirm, (dialog,view1)->onRefuseConfirm(bean, position, dialog, view1))
+                        .e0();
+            }
+        }
+
+        private void onRefuseConfirm(CircleApplyApi.Bean.RowsBean.AgoBean bean, int position, f_2 dialog, TextView view1) {
+            EditText contentView = dialog.findViewById(R.id.etContent);
+            // An empty reason is rejected with a toast and the dialog stays open; whitespace-only
+            // text passes.
+            if ((contentView.getText() + "").equals("")) {
+                d.n.g.k_2.u("请填写拒绝理由");
+            } else {
+                submitApply(2, bean.getCircleId(), bean.getUserId(), contentView.getText() + "", position);
+                dialog.dismiss();
+            }
+        }
+
+        private void onAvatarClick(CircleApplyApi.Bean.RowsBean.AgoBean bean, View view) {
+            Intent intent = new Intent(getContext(), UserHomeActivity.class);
+            intent.putExtra("USER_ID", "" + bean.getUserId());
+            getContext().startActivity(intent);
+        }
+
+        private void onAgreeClick(CircleApplyApi.Bean.RowsBean.AgoBean bean, int position, View view) {
+            submitApply(1, bean.getCircleId(), bean.getUserId(), null, position);
+        }
+    }
+
+    /**
+     * Status 1 agrees, 2 refuses with remark; agreeing sends a null remark. Context must be a
+     * BaseActivity. Failures are ignored and the row keeps its old state.
+     */
+    private void submitApply(int status, long circleId, long userId, String remark, int position) {
+        k_2 httpRequest = d.n.d.b_2.j((BaseActivity) getContext());
+        httpRequest.a(new CircleAgreeApplyApi().setCircleId(circleId).setJoinType(status).setJoinUserId(userId).setRejectRemark(remark))
+                .s(new e_2<HttpData<Void>>() {
+                    @Override
+                    public void I(HttpData<Void> result) {
+                        // The position is captured when bound; reordering before the reply would
+                        // update the wrong row.
+                        getItem(position).setStatus(status);
+                        notifyItemChanged(position);
+                    }
+
+                    @Override
+                    public void L0(Exception e) {
+                    }
+                });
+    }
+
+
+}

@@ -1,0 +1,100 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.base.BaseListAdapter;
+import app.image.loader.ImageLoader;
+
+import b.b.n0;
+
+import cn.jalvanex.pet.R;
+import cn.jalvanex.pet.http.api.CircleInfoApi;
+import cn.jalvanex.pet.ui.activity.UserHomeActivity;
+
+import com.shuyu.gsyvideoplayer.utils.CommonUtil;
+
+import d.g.a.s.r.d.e0;
+import d.g.a.w.i_2;
+import d.n.b.e_2;
+
+/**
+ * Member list for a circle; rows show a rounded avatar, nickname, role tag and ID, and tapping the
+ * avatar opens that user's home page.
+ */
+public final class CircleMemberAdapter extends BaseListAdapter<CircleInfoApi.Bean.MemberListBean> {
+
+    public CircleMemberAdapter(Context context) {
+        super(context);
+    }
+
+
+    @Override
+    @n0
+    public CircleMemberHolder onCreateViewHolder(@n0 ViewGroup parent, int viewType) {
+        return new CircleMemberHolder();
+    }
+
+    @Override
+    public int t() {
+        return 0;
+    }
+
+    @Override
+    public View s(int position, View view, ViewGroup parent) {
+        return null;
+    }
+
+    public final class CircleMemberHolder extends e_2<e_2<?>.e_3>.e_3 {
+        private final ImageView avatarView;
+        private final TextView nameView;
+        private final TextView typeView;
+        private final TextView idView;
+
+        private CircleMemberHolder() {
+            super(R.layout.circle_member_item);
+            avatarView = findViewById(R.id.ivAvatar);
+            nameView = findViewById(R.id.tvName);
+            typeView = findViewById(R.id.tvType);
+            idView = findViewById(R.id.tvId);
+        }
+
+        @Override
+        public void c(int position) {
+            CircleInfoApi.Bean.MemberListBean member = getItem(position);
+            ImageLoader.withView(itemView)
+                    .q(member.getAvatar2())
+                    .a(i_2.S0(new e0(CommonUtil.dip2px(getContext(), 8f))))
+                    .y(getResources().getDrawable(R.drawable.ic_user_head))
+                    .k1(avatarView);
+            nameView.setText(member.getUserNickname());
+            // Reset before the role checks because the holder is reused; user types other than 1
+            // and 2 end up with no tag.
+            typeView.setVisibility(View.GONE);
+            typeView.setSelected(false);
+            if (member.getUserType() == 1) {
+                typeView.setText("管理");
+                typeView.setVisibility(View.VISIBLE);
+            }
+            // Type 2 is the only role drawn selected, so its tag can look different from type 1's.
+            if (member.getUserType() == 2) {
+                typeView.setText("圈主");
+                typeView.setSelected(true);
+                typeView.setVisibility(View.VISIBLE);
+            }
+            idView.setText("ID:" + member.getIdno());
+            avatarView.setOnClickListener(v -> {
+                Intent intent = new Intent(getContext(), UserHomeActivity.class);
+                // The user id is passed as a String, so the receiving screen must read it as a
+                // string extra.
+                intent.putExtra("USER_ID", "" + member.getUserId());
+                getContext().startActivity(intent);
+            });
+        }
+
+    }
+}

@@ -1,0 +1,58 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import b.b.n0;
+
+import app.base.BaseListAdapter;
+
+import cn.jalvanex.pet.R;
+import cn.jalvanex.pet.http.model.CityListModel;
+
+/**
+ * Plain list of city names used inside each letter group.
+ */
+public class CityNameAdapter extends BaseListAdapter<CityListModel.Data> {
+
+
+    public CityNameAdapter(@m.e.a.e_2 Context context) {
+        super(context);
+    }
+
+    @Override
+    public int t() {
+        return 0;
+    }
+
+    @Override
+    public View s(int position, View convertView, ViewGroup parent) {
+        return null;
+    }
+
+    @m.e.a.e_2
+    @Override
+    public CityNameViewHolder onCreateViewHolder(@n0 @m.e.a.e_2 ViewGroup parent, int viewType) {
+        return new CityNameViewHolder();
+    }
+
+    public final class CityNameViewHolder extends d.n.b.e_2<d.n.b.e_2<?>.e_3>.e_3 {
+
+        private final TextView nameView;
+
+        public CityNameViewHolder() {
+            super(R.layout.item_city);
+            nameView = (TextView) findViewById(R.id.tvName);
+        }
+
+        @Override
+        public void c(int position) {
+            CityListModel.Data data = getItem(position);
+            // The city name comes from the field t of the data item.
+            nameView.setText(data.t);
+        }
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.ui.adapter;
+
+import app.pet.dialog.CallbackHelper;
+import app.pet.dialog.ConfirmDialog;
+
+import d.n.b.f_2;
+
+/**
+ * Dialog listener that refreshes one row of a fans adapter once the user confirms.
+ */
+public final class ConfirmClickListener implements ConfirmDialog.ConfirmListener {
+    public final FansAdapter.FansViewHolder holder;
+    public final int position;
+
+    public ConfirmClickListener(FansAdapter.FansViewHolder holder, int position) {
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public final void onConfirm(f_2 baseDialog) {
+        // Refreshes through the holder's owning adapter at the position captured when this
+        // listener was created.
+        FansAdapter.refreshItem(holder.this$0$, position);
+    }
+
+    @Override
+    public void onCancel(f_2 baseDialog) {
+        // Cancel handling is delegated to the shared callback helper.
+        CallbackHelper.onCancel(this, baseDialog);
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import lib.base.ui.BaseDialog;
+
+public final class DismissListener implements BaseDialog.OnDismissListener {
+    /**
+     * Stateless, so one shared instance serves every dialog that only needs closing.
+     */
+    public static final DismissListener INSTANCE = new DismissListener();
+
+    @Override
+    public final void onDismiss(BaseDialog dialog, View view) {
+        dialog.dismiss();
+    }
+}

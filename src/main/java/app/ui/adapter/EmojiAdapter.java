@@ -1,0 +1,63 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import b.b.n0;
+
+import app.base.BaseListAdapter;
+
+import cn.jalvanex.pet.R;
+
+import com.hyphenate.easeui.domain.EaseEmojicon;
+
+import m.e.a.e_2;
+
+/**
+ * Grid of emoji icons backed by the base list adapter's items.
+ */
+public final class EmojiAdapter extends BaseListAdapter<EaseEmojicon> {
+    public EmojiAdapter(@n0 @e_2 Context context) {
+        super(context);
+    }
+
+    @n0
+    @Override
+    public EmojiHolder onCreateViewHolder(@n0 ViewGroup parent, int viewType) {
+        return new EmojiHolder();
+    }
+
+    @Override
+    public int getItemCount() {
+        // The count is fixed at 90 instead of the data size, so fewer than 90 items would make
+        // binding read past the list end.
+        return 90;
+    }
+
+    @Override
+    public View getEmptyView(int position, View convertView, ViewGroup parent) {
+        return null;
+    }
+
+    @Override
+    public int getEmptyCount() {
+        return 0;
+    }
+
+    public final class EmojiHolder extends d.n.b.e_2<?>.e_3 {
+        private final ImageView emojiView;
+
+        private EmojiHolder() {
+            super(R.layout.emoji_item);
+            emojiView = (ImageView) findViewById(R.id.ivEmoji);
+        }
+
+        @Override
+        public void c(int position) {
+            // getIcon is used as a drawable resource id.
+            emojiView.setImageResource(getItem(position).getIcon());
+        }
+    }
+}

@@ -1,0 +1,524 @@
+package app.ui.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.n0;
+
+import app.ui.DragListener;
+import app.ui.ViewHolderListener;
+import app.image.loader.ImageLoader;
+import app.image.loader.ImageRequest;
+import app.pet.dialog.ConfirmDialog;
+
+import cn.jalvanex.pet.R;
+import cn.jalvanex.pet.http.api.PetFamilySortApi;
+import cn.jalvanex.pet.http.api.PetManageApi;
+import cn.jalvanex.pet.http.api.QuitPetFamilyApi;
+import cn.jalvanex.pet.http.api.UpFamilyManagerApi;
+import cn.jalvanex.pet.http.model.HttpData;
+import cn.jalvanex.pet.http.model.RowsModel;
+import cn.jalvanex.pet.http.model.SortModel;
+import cn.jalvanex.pet.http.model.UserInfoModel;
+import cn.jalvanex.pet.http.model.UserPetInfoModel;
+import cn.jalvanex.pet.ui.activity.PetEditActivity;
+
+import com.hjq.shape.layout.ShapeRelativeLayout;
+import com.shuyu.gsyvideoplayer.utils.CommonUtil;
+
+import app.util2.StringUtils;
+import d.g.a.s.p.j_2;
+import d.g.a.s.r.d.e0;
+import d.g.a.w.i_2;
+import d.n.b.f_2;
+import d.n.d.l.e_2;
+import d.n.g.k_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Adapter for family members in a drag-to-reorder list. It keeps two parallel lists: rows holds
+ * what is shown, and sortList is a snapshot of (user_id, nickname) pairs from the last synced
+ * order. Any removal must remove the same index from both lists.
+ */
+public class FamilyManagerAdapter extends RecyclerView.Adapter<FamilyManagerAdapter.ManagerViewHolder> implements DragListener {
+    private Context context;
+    private List<RowsModel> rows;
+    private ViewHolderListener actionHandler;
+    private String currentUserType;
+    private long familyId;
+    private List<SortModel> sortList;
+    private OnItemClickListener itemClickListener;
+
+    /**
+     * This constructor leaves every field null. An adapter built this way fails on getItemCount
+     * and on any bind.
+     */
+    public FamilyManagerAdapter(List<UserPetInfoModel> list) {
+    }
+
+    /**
+     * str is the viewing user's type, and "2" marks a manager. It must not be null, because
+     * onBindViewHolder calls equals on it. sortList is seeded in rows order, so each index lines
+     * up with rows.
+     */
+    public FamilyManagerAdapter(List<RowsModel> rows, Context context, long familyId, ViewHolderListener listener, String str) {
+        this.rows = rows;
+        this.context = context;
+        this.familyId = familyId;
+        this.actionHandler = listener;
+        this.currentUserType = str;
+        this.sortList = new ArrayList();
+        for (RowsModel rowModel : rows) {
+            SortModel sortModel = new SortModel();
+            sortModel.setId(rowModel.user_id);
+            sortModel.setName(rowModel.nickname);
+            this.sortList.add(sortModel);
+        }
+    }
+
+    public static class ManagerViewHolder extends RecyclerView.ViewHolder {
+        public TextView familyManagerLabel;
+        public View heightSpacer;
+        public ShapeRelativeLayout homeLayout;
+        public TextView managerLabel;
+        public ImageView moveHandle;
+        public ImageView petAvatar;
+        public ImageView petBadge;
+        public TextView petName;
+
+        public ManagerViewHolder(@n0 View view) {
+            super(view);
+            this.managerLabel = (TextView) view.findViewById(R.id.tv_manager);
+            this.moveHandle = (ImageView) view.findViewById(R.id.iv_move);
+            this.petBadge = (ImageView) view.findViewById(R.id.ivpetjiao);
+            this.petName = (TextView) view.findViewById(R.id.tvPetName);
+            this.petAvatar = (ImageView) view.findViewById(R.id.ivPetAvatar);
+            this.familyManagerLabel = (TextView) view.findViewById(R.id.tv_family_manager);
+            this.homeLayout = (ShapeRelativeLayout) view.findViewById(R.id.rl_home);
+            this.heightSpacer = view.findViewById(R.id.v_height);
+        }
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(View view, int position);
+    }
+
+    @Override
+    @n0
+    public ManagerViewHolder onCreateViewHolder(@n0 ViewGroup viewGroup, int i) {
+        return new ManagerViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_family_manager, viewGroup, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@n0 final ManagerViewHolder managerViewHolder, final @SuppressLint("RecyclerView") int i) {
+        RowsModel rowsModel = this.rows.get(i);
+        if (this.itemClickListener != null) {
+            managerViewHolder.homeLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    FamilyManagerAdapter.this.itemClickListener.onItemClick(view, i);
+                }
+            });
+        }
+        managerViewHolder.homeLayout.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View view) {
+                // Returning false leaves the long click unconsumed, so other long-click handling
+                // still sees it.
+                FamilyManagerAdapter.this.actionHandler.onDragStarted(managerViewHolder);
+                return false;
+            }
+        });
+        // The cached user can be null here. The earlier null checks guard only the name text, and
+        // the manager check further down dereferences it without a guard.
+        UserInfoModel userInfoModel = (UserInfoModel) StringUtils.decodeFromMmkv("user_info", new d.k.c.e_2(), UserInfoModel.class);
+        if (rowsModel.nickname != null) {
+            if (userInfoModel != null) {
+                TextView textView;
+                String text;
+                // The "(我)" suffix needs both user_id and nickname to match the cached user. A
+                // matching id with a stale cached nickname shows no suffix.
+                if (userInfoModel.user_id == rowsModel.user_id && rowsModel.nickname.equals(userInfoModel.nickname)) {
+                    textView = managerViewHolder.petName;
+                    text = rowsModel.nickname + " (我)";
+                } else {
+                    textView = managerViewHolder.petName;
+                    text = rowsModel.nickname;
+                }
+                textView.setText(text);
+            } else {
+                managerViewHolder.petName.setText(rowsModel.nickname);
+            }
+        }
+        if (rowsModel.avatar != null) {
+            long j = rowsModel.pet_id;
+            ImageRequest<Drawable> q = ImageLoader.with(this.context).q(rowsModel.avatar);
+            Drawable drawable;
+            // pet_id 0 marks a person row: a rounded-corner avatar with a 10dp radius. Any other
+            // value marks a pet row and uses the loader's alternate transform. Inside each branch
+            // the pet_id test is already decided, so the first branch always gets ic_user_head and
+            // the second always gets loading_ic.
+            if (j == 0) {
+                q = q.a(i_2.S0(new e0(CommonUtil.dip2px(this.context, 10.0f)))).G0(true).r(j_2.b);
+                if (rowsModel.pet_id != 0) {
+                    drawable = this.context.getResources().getDrawable(R.drawable.loading_ic);
+                } else {
+                    drawable = this.context.getResources().getDrawable(R.drawable.ic_user_head);
+                }
+                q.y(drawable).k1(managerViewHolder.petAvatar);
+            } else {
+                q = q.m().G0(true).r(j_2.b);
+                if (rowsModel.pet_id != 0) {
+                    drawable = this.context.getResources().getDrawable(R.drawable.loading_ic);
+                } else {
+                    drawable = this.context.getResources().getDrawable(R.drawable.ic_user_head);
+                }
+                q.y(drawable).k1(managerViewHolder.petAvatar);
+            }
+        }
+        long j2 = rowsModel.pet_id;
+        // A user_type of "2" shows the manager label and hides the action entry. Otherwise the
+        // entry and badge show only for pet rows. A null user_type is treated like a non-manager.
+        if (rowsModel.user_type != null) {
+            if (rowsModel.user_type.equals("2")) {
+                managerViewHolder.managerLabel.setVisibility(View.VISIBLE);
+                managerViewHolder.familyManagerLabel.setVisibility(View.GONE);
+            } else if (j2 != 0) {
+                managerViewHolder.familyManagerLabel.setVisibility(View.VISIBLE);
+                managerViewHolder.petBadge.setVisibility(View.VISIBLE);
+            } else {
+                managerViewHolder.petBadge.setVisibility(View.GONE);
+                managerViewHolder.familyManagerLabel.setVisibility(View.GONE);
+            }
+        } else if (j2 != 0) {
+            managerViewHolder.familyManagerLabel.setVisibility(View.VISIBLE);
+            managerViewHolder.petBadge.setVisibility(View.VISIBLE);
+        } else {
+            managerViewHolder.petBadge.setVisibility(View.GONE);
+            managerViewHolder.familyManagerLabel.setVisibility(View.GONE);
+        }
+        // When the viewer is a manager, the action entry is shown on every row that is not the
+        // viewer. This overrides the GONE set above for person rows. A null nickname on the row
+        // throws here.
+        if (userInfoModel.user_id != rowsModel.user_id && !rowsModel.nickname.equals(userInfoModel.nickname) && this.currentUserType.equals("2")) {
+            managerViewHolder.familyManagerLabel.setVisibility(View.VISIBLE);
+        }
+        managerViewHolder.familyManagerLabel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The bottom-sheet dialog is built fresh on each tap. M(80) passes the
+                // Gravity.BOTTOM value.
+                f_2.b_2 baseDialogBuilder = new f_2.b_2<>(FamilyManagerAdapter.this.context).K(R.layout.dialog_family_manager);
+                ImageView imageView = (ImageView) baseDialogBuilder.findViewById(R.id.ivPetAvatar);
+                ImageView imageView2 = (ImageView) baseDialogBuilder.findViewById(R.id.ivPetAvatar2);
+                TextView textView = (TextView) baseDialogBuilder.findViewById(R.id.tv_name);
+                TextView textView2 = (TextView) baseDialogBuilder.findViewById(R.id.tv_manager);
+                ImageView imageView3 = (ImageView) baseDialogBuilder.findViewById(R.id.ivpetjiao);
+                LinearLayout linearLayout = (LinearLayout) baseDialogBuilder.findViewById(R.id.ll_user);
+                LinearLayout linearLayout2 = (LinearLayout) baseDialogBuilder.findViewById(R.id.ll_manager);
+                RelativeLayout relativeLayout = (ShapeRelativeLayout) baseDialogBuilder.findViewById(R.id.llAvatar);
+                RelativeLayout relativeLayout2 = (ShapeRelativeLayout) baseDialogBuilder.findViewById(R.id.llAvatar2);
+                // Only one of the two avatar frames is visible: the rounded frame for a person and
+                // the other frame for a pet.
+                if (rowsModel.avatar != null) {
+                    if (rowsModel.pet_id == 0) {
+                        ImageLoader.with(FamilyManagerAdapter.this.context).q(rowsModel.avatar).a(i_2.S0(new e0(CommonUtil.dip2px(FamilyManagerAdapter.this.context, 10.0f)))).G0(true).r(j_2.b).y(FamilyManagerAdapter.this.context.getResources().getDrawable(j2 == 0 ? R.drawable.ic_user_head : R.drawable.loading_ic)).k1(imageView);
+                        relativeLayout.setVisibility(View.VISIBLE);
+                        relativeLayout2.setVisibility(View.GONE);
+                    } else {
+                        relativeLayout2.setVisibility(View.VISIBLE);
+                        relativeLayout.setVisibility(View.GONE);
+                        ImageLoader.with(FamilyManagerAdapter.this.context).q(rowsModel.avatar).m().G0(true).r(j_2.b).y(FamilyManagerAdapter.this.context.getResources().getDrawable(j2 == 0 ? R.drawable.ic_user_head : R.drawable.loading_ic)).k1(imageView2);
+                    }
+                }
+                if (rowsModel.nickname != null) {
+                    StringBuilder stringBuilder = new StringBuilder();
+                    stringBuilder.append(rowsModel.nickname);
+                    stringBuilder.append("的管理");
+                    textView.setText(stringBuilder.toString());
+                }
+                if (rowsModel.user_type != null) {
+                    if (rowsModel.user_type.equals("2")) {
+                        textView2.setVisibility(View.VISIBLE);
+                    } else if (j2 != 0) {
+                        imageView3.setVisibility(View.VISIBLE);
+                    } else {
+                        imageView3.setVisibility(View.GONE);
+                    }
+                } else if (j2 != 0) {
+                    imageView3.setVisibility(View.VISIBLE);
+                } else {
+                    imageView3.setVisibility(View.GONE);
+                }
+                // A manager row or a person row shows ll_manager, which holds the member actions.
+                // A pet row shows ll_user, which holds the archive actions.
+                if (rowsModel.user_type != null) {
+                    if (rowsModel.user_type.equals("2") || j2 == 0) {
+                        linearLayout2.setVisibility(View.VISIBLE);
+                        linearLayout.setVisibility(View.GONE);
+                    } else {
+                        linearLayout2.setVisibility(View.GONE);
+                        linearLayout.setVisibility(View.VISIBLE);
+                    }
+                } else if (j2 == 0) {
+                    linearLayout2.setVisibility(View.VISIBLE);
+                    linearLayout.setVisibility(View.GONE);
+                } else {
+                    linearLayout2.setVisibility(View.GONE);
+                    linearLayout.setVisibility(View.VISIBLE);
+                }
+                baseDialogBuilder.M(80).S(R.id.ll_edit_info, (baseDialog, dialogView) -> {
+                    Intent intent = new Intent(FamilyManagerAdapter.this.context, PetEditActivity.class);
+                    intent.putExtra("petId", rowsModel.pet_id);
+                    FamilyManagerAdapter.this.context.startActivity(intent);
+                    baseDialog.dismiss();
+                }).S(R.id.ll_del_people, (baseDialog, dialogView) -> {
+                    new ConfirmDialog.Builder(FamilyManagerAdapter.this.context).setTitle(null).setMessage("确认移除家人？").setConfirm("确认").setListener(new ConfirmDialog.ConfirmListener() {
+                        @Override
+                        public void onConfirm(f_2 confirmDialog) {
+                            // The family id comes from the adapter, and the row index is the one
+                            // captured at bind time.
+                            FamilyManagerAdapter.this.quitFamily(rowsModel.user_id, FamilyManagerAdapter.this.familyId, i);
+                        }
+                    }).e0();
+                    baseDialog.dismiss();
+                }).S(R.id.ll_up_manager, (baseDialog, dialogView) -> {
+                    new ConfirmDialog.Builder(FamilyManagerAdapter.this.context).setTitle("确认转让管理员吗？").setMessage("“" + rowsModel.nickname + "”将成为管理接管家庭").setConfirm("确认").setListener(new ConfirmDialog.ConfirmListener() {
+                        @Override
+                        public void onConfirm(f_2 confirmDialog) {
+                            FamilyManagerAdapter.this.transferManager(rowsModel.user_id, FamilyManagerAdapter.this.familyId, i);
+                        }
+                    }).e0();
+                    baseDialog.dismiss();
+                }).S(R.id.ll_del_info, (baseDialog, dialogView) -> {
+                    new ConfirmDialog.Builder(FamilyManagerAdapter.this.context).setTitle("确认删除档案吗？").setMessage("同时删除该宠物所有记录，且不可恢复").setConfirm("确认").setListener(new ConfirmDialog.ConfirmListener() {
+                        @Override
+                        public void onConfirm(f_2 confirmDialog) {
+                            FamilyManagerAdapter.this.deleteArchives(rowsModel.pet_id, i);
+                        }
+                    }).e0();
+                    baseDialog.dismiss();
+                }).S(R.id.tvCancel, (baseDialog, dialogView) -> baseDialog.dismiss()).e0();
+            }
+        });
+    }
+
+    /**
+     * Deletes a pet archive on the server. Only on success does it drop index i from both lists.
+     * If the list shifted since binding, i can point to a different row or be out of range.
+     */
+    private void deleteArchives(long j, int i) {
+        ((d.n.d.n.k_2) StringUtils.createDefaultInstance().a(new PetManageApi("pet/delPetArchives").setPetId(j))).s(new e_2<HttpData<Void>>() {
+            @Override
+            public void I(HttpData<Void> httpData) {
+                k_2.u("已删除");
+                FamilyManagerAdapter.this.rows.remove(i);
+                FamilyManagerAdapter.this.sortList.remove(i);
+                FamilyManagerAdapter.this.notifyDataSetChanged();
+            }
+
+            @Override
+            public void L0(Exception exception) {
+                k_2.u(exception.getMessage());
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.rows.size();
+    }
+
+    /**
+     * All three id lists and the sort list are comma-joined strings, and the server pairs them by
+     * position.
+     */
+    private void sortMembers(String str, long j, String str2, String str3) {
+        ((d.n.d.n.k_2) StringUtils.createDefaultInstance().a(new PetFamilySortApi().setUserIds(str).setFamilyId(j).setPetIds(str2).setSorts(str3))).s(new e_2<HttpData<Void>>() {
+            @Override
+            public void I(HttpData<Void> httpData) {
+            }
+
+            @Override
+            public void L0(Exception exception) {
+                k_2.u(exception.getMessage());
+            }
+        });
+    }
+
+    @Override
+    public boolean onItemMoved(int i, int i2) {
+        // Only rows is swapped. sortList keeps the pre-drag order, so onItemCleared can compare
+        // the two and detect which positions changed.
+        Collections.swap(this.rows, i, i2);
+        notifyItemMoved(i, i2);
+        return true;
+    }
+
+    @Override
+    public boolean onItemCleared() {
+        // Runs when a drag ends. It sends the server the rows whose position changed, then
+        // re-snapshots sortList. For example, after swapping A and B in [A,B,C], the lists sent
+        // are userIds "b,a", petIds "pb,pa" and sorts "0,1". The sort values count the changed
+        // rows only; they are not absolute positions.
+        ArrayList arrayList = new ArrayList();
+        ArrayList arrayList2 = new ArrayList();
+        String str = "";
+        String str2 = str;
+        String obj = str2;
+        String names = obj;
+        for (int i = 0; i < this.rows.size(); i++) {
+            String str3 = this.rows.get(i).nickname;
+            int findIndex = findIndex(str3, this.rows.get(i).user_id);
+            StringBuilder stringBuilder;
+            // When the two lists differ in length, the positions cannot be compared. Every row
+            // still found in the snapshot is then sent.
+            if (this.sortList.size() == this.rows.size()) {
+                // A change is detected by nickname alone, so two members with the same nickname at
+                // each other's positions count as unchanged.
+                if (!str3.equals(this.sortList.get(i).getName()) && findIndex != -1) {
+                    arrayList.add(Integer.valueOf(1));
+                    stringBuilder = new StringBuilder();
+                    stringBuilder.append(str);
+                    stringBuilder.append(arrayList.size() - 1);
+                    stringBuilder.append(",");
+                    str = stringBuilder.toString();
+                    str2 = str2 + this.rows.get(i).user_id + ",";
+                    obj = obj + this.rows.get(i).pet_id + ",";
+                    names = names + this.rows.get(i).nickname + ",";
+                }
+            } else if (findIndex != -1) {
+                arrayList.add(Integer.valueOf(1));
+                stringBuilder = new StringBuilder();
+                stringBuilder.append(str);
+                stringBuilder.append(arrayList.size() - 1);
+                stringBuilder.append(",");
+                str = stringBuilder.toString();
+                str2 = str2 + this.rows.get(i).user_id + ",";
+                obj = obj + this.rows.get(i).pet_id + ",";
+                names = names + this.rows.get(i).nickname + ",";
+            }
+        }
+        // An empty str means nothing moved. In that case no request is sent and the snapshot is
+        // kept.
+        if (!TextUtils.isEmpty(str)) {
+            // drop the trailing comma of each list
+            str2 = str2.substring(0, str2.length() - 1);
+            str = str.substring(0, str.length() - 1);
+            sortMembers(str2, this.familyId, obj.substring(0, obj.length() - 1), str);
+            this.sortList = new ArrayList();
+            for (RowsModel rowsModel : this.rows) {
+                SortModel sortModel = new SortModel();
+                sortModel.setId(rowsModel.user_id);
+                sortModel.setName(rowsModel.nickname);
+                this.sortList.add(sortModel);
+            }
+        }
+        return true;
+    }
+
+    public void setItemClickListener(OnItemClickListener onItemClickListener) {
+        this.itemClickListener = onItemClickListener;
+    }
+
+    /**
+     * Returns the last index matching both nickname and id, or -1. str must not be null.
+     */
+    private int findIndex(String str, long j) {
+        int i = -1;
+        for (int i2 = 0; i2 < this.sortList.size(); i2++) {
+            String str2 = this.sortList.get(i2).getName();
+            long id = this.sortList.get(i2).getId();
+            if (str.equals(str2) && j == id) {
+                i = i2;
+            }
+        }
+        return i;
+    }
+
+    @Override
+    public boolean onItemSwiped(int i) {
+        // Removes the row locally only, and no server call is made. Both lists shrink together so
+        // their indices stay aligned.
+        this.rows.remove(i);
+        this.sortList.remove(i);
+        notifyItemRemoved(i);
+        return true;
+    }
+
+    /**
+     * Removes a member on the server, then drops index i locally. The index has the same staleness
+     * risk as deleteArchives.
+     */
+    private void quitFamily(long j, long j2, int i) {
+        ((d.n.d.n.k_2) StringUtils.createDefaultInstance().a(new QuitPetFamilyApi().setQuitUserId(j).setFamilyId(j2))).s(new e_2<HttpData<Void>>() {
+            @Override
+            public void I(HttpData<Void> httpData) {
+                Toast.makeText(FamilyManagerAdapter.this.context, "移除成功", 0).show();
+                FamilyManagerAdapter.this.rows.remove(i);
+                FamilyManagerAdapter.this.sortList.remove(i);
+                FamilyManagerAdapter.this.notifyDataSetChanged();
+            }
+
+            @Override
+            public void L0(Exception exception) {
+                k_2.u(exception.getMessage());
+            }
+        });
+    }
+
+    private void transferManager(long j, long j2, int i) {
+        ((d.n.d.n.k_2) StringUtils.createDefaultInstance().a(new UpFamilyManagerApi().setTransferUserId(j).setFamilyId(j2))).s(new e_2<HttpData<Void>>() {
+            @Override
+            public void I(HttpData<Void> httpData) {
+                RowsModel rowsModel;
+                SortModel instance;
+                Toast.makeText(FamilyManagerAdapter.this.context, "转让成功", 0).show();
+                // After a successful transfer, the row at i becomes manager "2" and every other
+                // row becomes "0". Each sortList entry is rebuilt at the same index, which keeps
+                // the pairs aligned.
+                for (int index = 0; index < FamilyManagerAdapter.this.rows.size(); index++) {
+                    if (index == i) {
+                        rowsModel = FamilyManagerAdapter.this.rows.get(index);
+                        rowsModel.user_type = "2";
+                        FamilyManagerAdapter.this.rows.set(i, rowsModel);
+                        instance = new SortModel();
+                        instance.setName(rowsModel.nickname);
+                        instance.setId(rowsModel.user_id);
+                        FamilyManagerAdapter.this.sortList.set(i, instance);
+                    } else {
+                        rowsModel = FamilyManagerAdapter.this.rows.get(index);
+                        rowsModel.user_type = "0";
+                        FamilyManagerAdapter.this.rows.set(index, rowsModel);
+                        instance = new SortModel();
+                        instance.setName(rowsModel.nickname);
+                        instance.setId(rowsModel.user_id);
+                        FamilyManagerAdapter.this.sortList.set(index, instance);
+                    }
+                }
+                FamilyManagerAdapter.this.notifyDataSetChanged();
+            }
+
+            @Override
+            public void L0(Exception exception) {
+                k_2.u(exception.getMessage());
+            }
+        });
+    }
+}

@@ -1,0 +1,92 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import b.b.n0;
+
+import app.base.BaseListAdapter;
+import app.image.loader.ImageLoader;
+
+import cn.jalvanex.pet.R;
+import cn.jalvanex.pet.http.model.FriendModel;
+import cn.jalvanex.pet.ui.activity.UserHomeActivity;
+
+import d.g.a.w.i_2;
+
+/**
+ * Friend list; tapping a friend opens that user's home page.
+ */
+public class FriendAdapter extends BaseListAdapter<FriendModel> {
+
+
+    public FriendAdapter(@n0 @m.e.a.e_2 Context context) {
+        super(context);
+    }
+
+    @m.e.a.e_2
+    @n0
+    @Override
+    public FriendViewHolder onCreateViewHolder(@n0 @m.e.a.e_2 ViewGroup parent, int viewType) {
+        return new FriendViewHolder();
+    }
+
+    public final class FriendViewHolder extends d.n.b.e_2<d.n.b.e_2<?>.e_3>.e_3 {
+
+        private final ImageView avatarView;
+        private final TextView nameView;
+        private final ConstraintLayout rootLayout;
+
+        public FriendViewHolder() {
+            super(R.layout.item_home_friend);
+            avatarView = (ImageView) findViewById(R.id.iv_friend_user_header);
+            nameView = (TextView) findViewById(R.id.tv_friend_username);
+            rootLayout = (ConstraintLayout) findViewById(com.umeng.R.id.root);
+        }
+
+        @Override
+        public void c(int position) {
+         FriendModel friend = getItem(position);
+            nameView.setText(friend.nickname);
+            // The same placeholder shows while loading, on error and when the address is empty, so
+            // every row looks alike until the avatar arrives.
+            i_2 op = new i_2()
+                    .w0(R.drawable.avatar_placeholder_ic)
+                    .z(R.drawable.avatar_placeholder_ic)
+                    .x(R.drawable.avatar_placeholder_ic);
+
+            ImageLoader.with(getContext()).q(friend.avatar).m().a(op).y(getResources().getDrawable(R.drawable.ic_user_head)).k1(avatarView);
+
+            rootLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // The item is read again at click time by the position captured during
+                    // binding.
+                    FriendModel data = getItem(position);
+                    Intent intent = new Intent(getContext(), UserHomeActivity.class);
+                    // The user page reads the id from the "USER_ID" extra.
+                    intent.putExtra("USER_ID", data.user_id);
+                    getContext().startActivity(intent);
+                }
+            });
+
+        }
+    }
+
+    @Override
+    public int t() {
+        return 0;
+    }
+
+    @Override
+    public View s(int position, View convertView, ViewGroup parent) {
+        return null;
+    }
+
+}

@@ -1,0 +1,63 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import app.base.BaseListAdapter;
+
+import cn.jalvanex.pet.R;
+
+import d.n.b.e_2;
+
+/**
+ * 功能：引导页
+ */
+public final class GuideAdapter extends BaseListAdapter<Integer> {
+
+    /**
+     * Three guide pages, shown in this order.
+     */
+    public GuideAdapter(Context context) {
+        super(context);
+        addItem(R.drawable.guide_1_bg);
+        addItem(R.drawable.guide_2_bg);
+        addItem(R.drawable.guide_3_bg);
+    }
+
+    @NonNull
+    @Override
+    public GuideViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        return new GuideViewHolder();
+    }
+
+    @Override
+    public View onCreateView(int position, View convertView, ViewGroup parent) {
+        return null;
+    }
+
+    @Override
+    public int getViewLayoutId() {
+        return 0;
+    }
+
+    public final class GuideViewHolder extends e_2<e_2<?>.e_3>.e_3 {
+        /**
+         * The item root view is used directly as the image view, so the guide layout's root must
+         * be an ImageView.
+         */
+        private final ImageView imageView = (ImageView) a();
+
+        private GuideViewHolder() {
+            super(R.layout.guide_item);
+        }
+
+        @Override
+        public void c(int i) {
+            this.imageView.setImageResource(GuideAdapter.this.getItem(i).intValue());
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import app.base.BaseListAdapter;
+import app.image.loader.ImageLoader;
+
+import b.b.n0;
+import b.b.p0;
+
+import cn.jalvanex.pet.R;
+
+import com.github.chrisbanes.photoview.PhotoView;
+import com.luck.picture.lib.utils.DensityUtil;
+
+import d.g.a.m_2;
+import d.g.a.s.p.j_2;
+import d.g.a.w.m.n_2;
+import d.g.a.w.n.f_2;
+import d.n.b.e_2;
+
+/**
+ * Full-image preview pager over image paths; an empty path shows the default background instead of
+ * loading.
+ */
+public final class ImagePreviewAdapter extends BaseListAdapter<String> {
+
+    private final boolean fitScreen;
+
+    /**
+     * Real screen size is read once when the adapter is created and is not refreshed on rotation.
+     */
+    private final int screenWidth, screenHeight;
+
+    public ImagePreviewAdapter(Context context) {
+        this(context, true);
+    }
+
+    public ImagePreviewAdapter(Context context, boolean fitScreen) {
+        super(context);
+        this.fitScreen = fitScreen;
+        screenWidth = DensityUtil.getRealScreenWidth(context);
+        screenHeight = DensityUtil.getRealScreenHeight(context);
+    }
+
+    @Override
+    @n0
+    public PreviewHolder onCreateViewHolder(@n0 ViewGroup parent, int viewType) {
+        return new PreviewHolder();
+    }
+
+    @Override
+    public int t() {
+        return 0;
+    }
+
+    @Override
+    public View s(int position, View view, ViewGroup parent) {
+        return null;
+    }
+
+    public final class PreviewHolder extends e_2<e_2<?>.e_3>.e_3 {
+        private final PhotoView photoView = (PhotoView) a();
+
+        private PreviewHolder() {
+            super(R.layout.image_preview_item);
+        }
+
+        @Override
+        public void c(int position) {
+            // Scale type is reset each bind because a recycled view may still hold CENTER_CROP
+            // from a tall image.
+            photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+            m_2 imageRequest = null;
+            String currentPath = getItem(position);
+            // A null path throws here; only the empty string takes the default-image branch.
+            if (currentPath.equals("")) {
+                imageRequest = ImageLoader.with(getContext())
+                        .l(R.mipmap.mine_default_bg);
+            } else {
+                if (fitScreen) {
+                    // This first request only measures the decoded image; the visible image comes
+                    // from the request built below.
+                    ImageLoader.with(getContext())
+                            .q(getItem(position))
+                            .r(j_2.d_4)
+                            .s()
+                            .h1(new n_2<Drawable>() {
+
+                                @Override
+                                public void b(@n0 @m.e.a.e_2 Drawable resource, @p0 @m.e.a.f_2 f_2<? super Drawable> transition) {
+                                    int intrinsicWidth = resource.getIntrinsicWidth();  // 获取原图宽度
+                                    int intrinsicHeight = resource.getIntrinsicHeight(); // 获取原图高度
+
+                                    // 长图改为裁剪铺满
+                                    if ((float) intrinsicHeight / intrinsicWidth >= 2.25) {
+                                        photoView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                                    }
+                                }
+
+                            });
+                    imageRequest = ImageLoader.with(getContext())
+                            .q(getItem(position))
+                            .r(j_2.d_4)
+                            .v0(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                            .s();
+                } else {
+                    imageRequest = ImageLoader.with(getContext())
+                            .q(getItem(position))
+                            .G0(true)
+                            .r(j_2.b);
+                }
+            }
+            imageRequest.k1(photoView);
+        }
+
+    }
+}

@@ -1,0 +1,89 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.n0;
+
+import app.base.BaseListAdapter;
+import app.image.glide.ImageLoader;
+
+import cn.jalvanex.pet.R;
+
+import d.n.b.e_2;
+
+import java.util.List;
+
+/**
+ * Grid adapter of image URLs that marks a cell as checked when its URL is in the list passed at
+ * construction.
+ */
+public final class ImageSelectAdapter extends BaseListAdapter<String> {
+
+    /**
+     * Checked state is looked up here by URL, so two cells with the same URL are always checked or
+     * unchecked together.
+     */
+    private final List<String> images;
+
+    public ImageSelectAdapter(Context context, List<String> images) {
+        super(context);
+        this.images = images;
+
+    }
+
+    @Override
+    public int getHeaderCount() {
+        return 0;
+    }
+
+
+    @Override
+    @n0
+    public ImageSelectHolder onCreateViewHolder(@n0 ViewGroup parent, int viewType) {
+        return new ImageSelectHolder();
+    }
+
+    @Override
+    public RecyclerView.LayoutManager createLayoutManager(Context context) {
+        // Three cells per row.
+        return new GridLayoutManager(context, 3);
+    }
+
+    public final class ImageSelectHolder extends e_2<e_2<?>.e_3>.e_3 {
+
+        private final ImageView imageView;
+        private final CheckBox checkBox;
+
+        private ImageSelectHolder() {
+            super(R.layout.image_select_item);
+            imageView = findViewById(R.id.iv_image_select_image);
+            checkBox = findViewById(R.id.iv_image_select_check);
+
+        }
+
+        @Override
+        public void c(int position) {
+            String imageUrl = getItem(position);
+            ImageLoader.with(getContext())
+                    .u()
+                    .q(imageUrl)
+                    .k1(imageView);
+            // Set on every bind because holders are recycled; skipping it would leave a reused
+            // cell showing the previous image's check state.
+            checkBox.setChecked(images.contains(imageUrl));
+
+        }
+    }
+
+    @Override
+    public View createItemView(int position, View convertView, ViewGroup parent) {
+        return null;
+    }
+}

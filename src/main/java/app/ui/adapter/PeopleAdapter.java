@@ -1,0 +1,108 @@
+package app.ui.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.n0;
+
+import app.image.loader.ImageLoader;
+import app.image.loader.ImageRequest;
+
+import cn.jalvanex.pet.R;
+import cn.jalvanex.pet.http.api.petFamilyMemberApi;
+import cn.jalvanex.pet.ui.activity.PetPageActivity;
+import cn.jalvanex.pet.ui.activity.UserHomeActivity;
+
+import com.shuyu.gsyvideoplayer.utils.CommonUtil;
+
+import d.g.a.s.r.d.e0;
+import d.g.a.w.i_2;
+
+import java.util.List;
+
+/**
+ * Read-only list of family members. A pet_id of 0 marks a person, and any other value marks a pet.
+ */
+public class PeopleAdapter extends RecyclerView.Adapter<PeopleAdapter.PeopleViewHolder> {
+    private final Context context;
+    private final List<petFamilyMemberApi.Bean.userRowsBean> userList;
+
+    public static class PeopleViewHolder extends RecyclerView.ViewHolder {
+        public ImageView avatar;
+        public ImageView badge;
+        private final ImageView petIcon;
+        public TextView managerLabel;
+        public TextView petName;
+
+        public PeopleViewHolder(@n0 View view) {
+            super(view);
+            this.avatar = (ImageView) view.findViewById(R.id.ivPetAvatar);
+            this.badge = (ImageView) view.findViewById(R.id.ivpetjiao);
+            this.petIcon = (ImageView) view.findViewById(R.id.iv_pet_ic);
+            this.managerLabel = (TextView) view.findViewById(R.id.tv_manager);
+            this.petName = (TextView) view.findViewById(R.id.tvPetName);
+        }
+    }
+
+    public PeopleAdapter(List<petFamilyMemberApi.Bean.userRowsBean> list, Context context) {
+        this.userList = list;
+        this.context = context;
+    }
+
+    @Override
+    @n0
+    public PeopleViewHolder onCreateViewHolder(@n0 ViewGroup viewGroup, int i) {
+        return new PeopleViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_people, viewGroup, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@n0 PeopleViewHolder peopleViewHolder, @SuppressLint("RecyclerView") int i) {
+        final petFamilyMemberApi.Bean.userRowsBean userrowsbean = this.userList.get(i);
+        // An empty avatar skips the load entirely, so a recycled holder can keep the previous
+        // row's image.
+        if (!TextUtils.isEmpty(userrowsbean.getAvatar())) {
+            ImageRequest<Drawable> q = ImageLoader.with(this.context).q(userrowsbean.getAvatar());
+            (userrowsbean.getPetId() == 0 ? q.a(i_2.S0(new e0(CommonUtil.dip2px(this.context, 8.0f)))) : q.m()).y(this.context.getResources().getDrawable(R.drawable.ic_user_head)).k1(peopleViewHolder.avatar);
+        }
+        if (!TextUtils.isEmpty(userrowsbean.getNickname())) {
+            peopleViewHolder.petName.setText(userrowsbean.getNickname());
+        }
+        // The label is only ever set to VISIBLE and never reset. Recycled holders can therefore
+        // show it on non-manager rows.
+        if (userrowsbean.getUserType() == 2) {
+            peopleViewHolder.managerLabel.setVisibility(View.VISIBLE);
+        }
+        peopleViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent;
+                // A person opens the user page, with the id passed as a String under "USER_ID". A
+                // pet opens the pet page, with its ids passed as longs.
+                if (userrowsbean.getPetId() == 0) {
+                    intent = new Intent(PeopleAdapter.this.context, UserHomeActivity.class);
+                    intent.putExtra("USER_ID", "" + userrowsbean.getUserId());
+                } else {
+                    intent = new Intent(PeopleAdapter.this.context, PetPageActivity.class);
+                    intent.putExtra("petId", userrowsbean.getPetId());
+                    intent.putExtra("userId", userrowsbean.getUserId());
+                }
+                PeopleAdapter.this.context.startActivity(intent);
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.userList.size();
+    }
+}

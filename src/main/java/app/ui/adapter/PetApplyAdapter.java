@@ -1,0 +1,172 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import b.b.n0;
+
+import app.base.BaseActivity;
+import app.base.BaseListAdapter;
+import app.support.image.ImageLoader;
+
+import cn.jalvanex.pet.R;
+import cn.jalvanex.pet.http.api.PetAdoptAgreeApi;
+import cn.jalvanex.pet.http.model.HttpData;
+import cn.jalvanex.pet.http.model.PetAdoptApplyModel;
+import cn.jalvanex.pet.ui.activity.UserHomeActivity;
+
+import d.n.d.n.k_2;
+
+import m.e.a.e_2;
+
+/**
+ * Adoption applications for a pet. Status 0 is pending, 1 agreed, 2 refused and 4 expired.
+ */
+public class PetApplyAdapter extends BaseListAdapter<PetAdoptApplyModel.ItemModel> {
+
+    private PetApplyListener listener;
+
+    public PetApplyAdapter(@n0 @e_2 Context context) {
+        super(context);
+    }
+
+
+
+    @Override
+    @n0
+    @e_2
+    public d.n.b.e_2<d.n.b.e_2<?>.e_3>.e_3 onCreateViewHolder(@n0 @e_2 ViewGroup parent, int viewType) {
+        return new PetApplyViewHolder();
+    }
+
+
+    /**
+     * Sends an agree or refuse request. Only after it succeeds is the local status set and the row
+     * redrawn; failures are ignored silently.
+     */
+    private void handleApply(int status, long petId, long userId, int pos) {
+        ((k_2) d.n.d.b_2.j((BaseActivity) (this.getContext())).a(
+        new PetAdoptAgreeApi()
+                .setPetId(petId)
+                .setApplyUserId(userId)
+                .setAgreeType(status)))
+        .s(new d.n.d.l.e_2<HttpData<Void>>() {
+
+            @Override
+            public void L0(Exception e) {
+
+            }
+
+            @Override
+            public void I(HttpData<Void> data) {
+                // pos is captured at bind time; if the list changes before the response arrives,
+                // another row may be updated.
+                PetAdoptApplyModel.ItemModel itemModel = getItem(pos);
+                itemModel.status = status;
+                notifyItemChanged(pos); // 刷新当前项
+            }
+        });
+    }
+
+    public void setListener(PetApplyListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public View s(int i, View view, ViewGroup group) {
+        return null;
+    }
+
+    @Override
+    public int t() {
+        return 0;
+    }
+
+
+    public interface PetApplyListener {
+
+        void onAgree(int position);
+        void onRefuse(int position);
+
+    }
+
+    public class PetApplyViewHolder extends d.n.b.e_2<d.n.b.e_2<?>.e_3>.e_3 {
+
+        private final ImageView avatarImage = (ImageView) findViewById(R.id.ivAvatar);
+        private final TextView nameText = (TextView) findViewById(R.id.tvName);
+        private final TextView reasonText = (TextView) findViewById(R.id.tvReason);
+        private final TextView refuseButton = (TextView) findViewById(R.id.tvRefuse);
+        private final  TextView agreeButton = (TextView) findViewById(R.id.tvAgree);
+
+        public PetApplyViewHolder() {
+            super(R.layout.item_pet_apply);
+        }
+
+        private void onAvatarClick(PetAdoptApplyModel.ItemModel item, View view) {
+            Intent intent = new Intent(getContext(), UserHomeActivity.class);
+            // user_id is passed as a long here, while other screens put USER_ID as a String.
+            intent.putExtra("USER_ID", item.user_id );
+            getContext().startActivity(intent);
+        }
+
+        private void onRefuseClick(PetAdoptApplyModel.ItemModel item, int position, View view) {
+            // Refusing only works while the application is pending (status 0); once decided, the
+            // button just shows the result.
+            if (item.status == 0) {
+                applyAgree(PetApplyAdapter.this, 2, item.pet_id, item.user_id, position);
+            }
+        }
+
+        private void onAgreeClick(PetAdoptApplyModel.ItemModel item, int position, View view) {
+            applyAgree(PetApplyAdapter.this, 1, item.pet_id, item.user_id, position);
+        }
+
+
+        @Override
+        public void c(int position) {
+            PetAdoptApplyModel.ItemModel item = getItem(position);
+            ImageLoader.withView(itemView).q(item.avatar)
+                    .m()
+                    .k1(avatarImage);
+
+            nameText.setText(item.nickname );
+            reasonText.setText("");
+
+            // Only a pending application shows the agree button. An unknown status keeps the
+            // refuse button's previous text.
+            if (item.status == 0) {
+                agreeButton.setVisibility(View.VISIBLE);
+                refuseButton.setText("拒绝");
+            } else {
+                agreeButton.setVisibility(View.GONE);
+                if (item.status == 1) {
+                    refuseButton.setText("已同意");
+                } else if (item.status == 2) {
+                    refuseButton.setText("已拒绝");
+                }else if (item.status == 4) {
+                    refuseButton.setText("已过期");
+                }
+
+            }
+
+
+            avatarImage.setOnClickListener(view -> onAvatarClick(item, view));
+            refuseButton.setOnClickListener(view -> onRefuseClick(item, position, view));
+            // Agree has no status check, but the button is only visible while status is 0.
+            agreeButton.setOnClickListener(view -> applyAgree(PetApplyAdapter.this, 1, item.pet_id, item.user_id, position));
+        }
+    }
+
+
+    /**
+     * Static entry point so holders and listeners can start handleApply from outside.
+     */
+    public static void applyAgree(PetApplyAdapter adapter, int status, long petId, long userId, int pos) {
+        adapter.handleApply(status, petId, userId, pos);
+    }
+
+}

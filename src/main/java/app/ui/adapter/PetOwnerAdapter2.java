@@ -1,0 +1,97 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import app.base.BaseListAdapter;
+import app.image.loader.ImageLoader;
+
+import cn.jalvanex.pet.R;
+import cn.jalvanex.pet.http.api.petFamilyMemberApi;
+import cn.jalvanex.pet.ui.activity.UserHomeActivity;
+
+import com.shuyu.gsyvideoplayer.utils.CommonUtil;
+
+import d.g.a.s.p.j_2;
+import d.g.a.s.r.d.e0;
+import d.g.a.w.i_2;
+import d.n.b.e_2;
+
+/**
+ * Pet owner list with a selected position that is kept and exposed but never used in binding.
+ */
+public final class PetOwnerAdapter2 extends BaseListAdapter<petFamilyMemberApi.Bean.userRowsBean> {
+    /**
+     * -1 means nothing is selected.
+     */
+    private int selectedPosition = -1;
+
+    public PetOwnerAdapter2(Context context) {
+        super(context);
+    }
+
+    @NonNull
+    @Override
+    public PetOwnerViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        return new PetOwnerViewHolder();
+    }
+
+    @Override
+    public View onCreateView(int position, View convertView, ViewGroup parent) {
+        return null;
+    }
+
+    @Override
+    public int getViewLayoutId() {
+        return 0;
+    }
+
+    public int getSelectedPosition() {
+        return selectedPosition;
+    }
+
+    /**
+     * Redraws the whole list on every change.
+     */
+    public void setSelectedPosition(int position) {
+        this.selectedPosition = position;
+        notifyDataSetChanged();
+    }
+
+    public final class PetOwnerViewHolder extends e_2<e_2<?>.e_3>.e_3 {
+        private final ImageView avatarView = findViewById(R.id.ivAvatar);
+        private final TextView nameView = findViewById(R.id.tvName);
+
+        private PetOwnerViewHolder() {
+            super(R.layout.pet_owners_item);
+        }
+
+        @Override
+        public void c(int position) {
+            petFamilyMemberApi.Bean.userRowsBean bean = PetOwnerAdapter2.this.getItem(position);
+            // Avatar with 8dp rounded corners and the default head drawable as placeholder.
+            ImageLoader.withContext(PetOwnerAdapter2.this.getContext()).q(bean.getAvatar()).y(PetOwnerAdapter2.this.getResources().getDrawable(R.drawable.ic_user_head)).a(i_2.S0(new e0(CommonUtil.dip2px(PetOwnerAdapter2.this.getContext(), 8.0f)))).G0(true).r(j_2.b).k1(this.avatarView);
+            this.nameView.setText(bean.getNickname());
+
+            itemView.setOnClickListener(v -> {
+                openUserHome(bean,v);
+            });
+        }
+
+        private void openUserHome(petFamilyMemberApi.Bean.userRowsBean bean, View v){
+            Intent intent = new Intent(PetOwnerAdapter2.this.getContext(), UserHomeActivity.class);
+            // The user id is passed as a string extra, as the user home screen expects.
+            intent.putExtra("USER_ID", "" + bean.getUserId());
+            PetOwnerAdapter2.this.getContext().startActivity(intent);
+        }
+
+
+
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.adapter;
+
+import app.pet.dialog.CallbackHelper;
+import app.pet.dialog.ConfirmDialog;
+
+import d.n.b.f_2;
+
+/**
+ * Confirm-dialog listener that asks the owning search adapter to follow the item at a fixed
+ * position.
+ */
+public final class PositionCallback implements ConfirmDialog.ConfirmListener {
+    public final PetSearchAdapter2.PetSearchHolder holder;
+    public final int position;
+
+    @Override
+    public final void onConfirm(f_2 dialog) {
+        // Runs only on confirm; the position captured at construction is used, not the current
+        // one.
+        PetSearchAdapter2.requestFollow(holder.this$0$, position);
+    }
+
+    public PositionCallback(PetSearchAdapter2.PetSearchHolder petSearchHolder, int position) {
+        this.holder = petSearchHolder;
+        this.position = position;
+    }
+
+    @Override
+    public void onCancel(f_2 dialog) {
+        // Cancel is handed to the shared helper rather than handled here.
+        CallbackHelper.onCancel(this, dialog);
+    }
+}

@@ -1,0 +1,119 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import b.b.n0;
+
+import cn.pet.app.base.BaseListAdapter;
+import cn.pet.app.image.loader.ImageLoader;
+
+import cn.jalvanex.pet.R;
+
+import com.luck.picture.lib.entity.LocalMedia;
+
+import d.g.a.s.h_2;
+import d.g.a.s.r.d.e0;
+import d.n.b.e_2;
+
+import java.util.List;
+
+/**
+ *    desc   : 拍照列表
+ */
+public final class PublishPhotoAdapter extends BaseListAdapter<LocalMedia> {
+
+    private int maxCount;
+    private boolean videoDisabled;
+
+    /**
+     * Changes take effect on the next notify, since getItemCount reads maxCount directly.
+     */
+    public void setLimit(int maxCount, boolean videoDisabled){
+        this.maxCount = maxCount;
+        this.videoDisabled = videoDisabled;
+    }
+
+    public int getMaxCount(){
+        return this.maxCount;
+    }
+
+    public PublishPhotoAdapter(Context context) {
+        // Allows up to 9 media items by default.
+        this(context, 9);
+    }
+
+    public PublishPhotoAdapter(Context context, int maxCount){
+        super(context);
+        this.maxCount = maxCount;
+    }
+
+    @n0
+    @Override
+    public PhotoViewHolder onCreateViewHolder(@n0 ViewGroup context, int viewType) {
+        return new PhotoViewHolder();
+    }
+
+    public final class PhotoViewHolder extends e_2<e_2<?>.e_3>.e_3 {
+
+        private final ImageView photoView;
+        private final ImageView deleteView;
+        private final ImageView videoPlayView;
+
+
+        private PhotoViewHolder() {
+            super(R.layout.publish_photo_item);
+            photoView = findViewById(R.id.iv_publish_post_photo);
+            deleteView =  findViewById(R.id.iv_publish_post_del);
+            videoPlayView =  findViewById(R.id.iv_publish_video_play);
+        }
+
+        @Override
+        public void c(int position) {
+            List<LocalMedia> selected = getData();
+            // A position past the data is the trailing "add" cell. It hides the play and delete
+            // icons and shows the add placeholder.
+            if (selected == null || position >= getDataCount()) {
+                videoPlayView.setVisibility(View.GONE);
+                deleteView.setVisibility(View.GONE);
+                ImageLoader.with(getContext())
+                        .u()
+                        .l(R.mipmap.publish_photo_ic)
+                        .J0(new h_2<>(new d.g.a.s.r.d.l_2(), new e0((int)getResources().getDimension(R.dimen.dp_1))))
+                        .k1(photoView);
+            } else {
+                LocalMedia it = getItem(position);
+                ImageLoader.with(getContext())
+                        .q(it.getPath())
+                        .J0(new h_2<>(new d.g.a.s.r.d.l_2() , new e0((int)getResources().getDimension(R.dimen.dp_10))))
+                        .k1(photoView);
+                // When videoDisabled is false, the play icon is shown on every selected item,
+                // whether or not it is a video.
+                videoPlayView.setVisibility(videoDisabled ? View.GONE : View.VISIBLE);
+                deleteView.setVisibility(View.VISIBLE);
+            }
+
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        // One extra slot for the add cell is shown until maxCount is reached. For example, with
+        // maxCount 9, 3 items give 4 cells and 9 items give 9 cells, with no add cell. If there
+        // are more items than maxCount, only the first maxCount are shown.
+        int limit = getDataCount() < maxCount ? getDataCount() + 1 : maxCount;
+        return limit;
+    }
+
+    @Override
+    public View getHeaderView(int position, View convertView, ViewGroup parent) {
+        return null;
+    }
+
+    @Override
+    public int getHeaderCount() {
+        return 0;
+    }
+}

@@ -1,0 +1,237 @@
+package app.ui.adapter;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.n0;
+import b.b.p0;
+
+import app.base.BaseListAdapter;
+
+import cn.jalvanex.pet.R;
+
+/**
+ *    标签适配器
+ */
+public class TabAdapter extends BaseListAdapter<String> {
+
+    /**
+     * Index of the highlighted tab; starts on the first tab and is changed by setSelectedPosition
+     * or a click that passes the interceptor.
+     */
+    private int selectedPosition = 0;
+
+    /**
+     * Optional gate consulted before a click changes the selection; when null every click is
+     * accepted.
+     */
+    @p0
+    private TabSelectInterceptor listener;
+
+    public TabAdapter(@n0 @m.e.a.e_2 Context context) {
+        super(context);
+        // The observer watches this adapter's own data changes so the selection can be pulled back
+        // when items are removed.
+        registerAdapterDataObserver(new TabDataObserver());
+    }
+
+    public int getSelectedPosition() {
+        return selectedPosition;
+    }
+
+    @Override
+    public int t() {
+        return 0;
+    }
+
+    @Override
+    public View s(int position, View convertView, ViewGroup parent) {
+        return null;
+    }
+
+    @n0
+    @m.e.a.e_2
+    @Override
+    public d.n.b.e_2<d.n.b.e_2<?>.e_3>.e_3 onCreateViewHolder(@n0 @m.e.a.e_2 ViewGroup parent, int viewType) {
+        return new TabViewHolder();
+    }
+
+    @Override
+    public RecyclerView.LayoutManager p(Context context) {
+        return new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
+    }
+
+    /**
+     * 设置拦截监听
+     */
+    public void setListener(@p0 TabSelectInterceptor listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@n0 RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        // 去除 Item 变化动画
+        recyclerView.setItemAnimator(null);
+    }
+
+    public void setSelectedPosition(int position) {
+        if (selectedPosition == position) {
+            return;
+        }
+        // Both the old and the new position are refreshed so the old tab shrinks back and the new
+        // one grows; a no-op call is skipped early.
+        notifyItemChanged(selectedPosition);
+        selectedPosition = position;
+        notifyItemChanged(selectedPosition);
+    }
+
+    /**
+     * Each holder animates its own title size through this listener while the bind decides
+     * direction.
+     */
+    public class TabViewHolder extends d.n.b.e_2<d.n.b.e_2<?>.e_3>.e_3
+            implements ValueAnimator.AnimatorUpdateListener {
+
+        private final LinearLayout rootView;
+        private final TextView titleView;
+        private final View slidingLine;
+        private final int normalTextSize;
+        private final int selectedTextSize;
+
+        public TabViewHolder() {
+            super(R.layout.item_message_tab);
+            rootView = (LinearLayout) findViewById(R.id.rootView);
+            titleView = (TextView) findViewById(R.id.tv_tab_sliding_title);
+            slidingLine = findViewById(R.id.v_tab_sliding_line);
+            // Sizes are read as raw pixels and cast to int so they can be compared exactly with
+            // getTextSize below.
+            normalTextSize = (int) getResources().getDimension(R.dimen.sp_18);
+            selectedTextSize = (int) getResources().getDimension(R.dimen.sp_20);
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, normalTextSize);
+        }
+
+        private void animateTextSize(int from, int to) {
+            ValueAnimator animator = ValueAnimator.ofInt(from, to);
+            animator.addUpdateListener(this);
+            animator.setDuration(100);
+            animator.start();
+        }
+
+        @Override
+        public void c(int position) {
+            titleView.setText(getItem(position));
+            titleView.setSelected(selectedPosition == position);
+            slidingLine.setVisibility(selectedPosition != position ? View.INVISIBLE : View.VISIBLE);
+            // The current rendered size decides whether an animation is needed, so rebinding a tab
+            // already in the right state does not replay it.
+            int textSize = (int) titleView.getTextSize();
+
+            if (selectedPosition == position) {
+                if (textSize != selectedTextSize) {
+                    titleView.setTypeface(Typeface.DEFAULT_BOLD);
+                    animateTextSize(normalTextSize, selectedTextSize);
+                }
+            } else {
+                if (textSize != normalTextSize) {
+                    titleView.setTypeface(Typeface.DEFAULT);
+                    animateTextSize(selectedTextSize, normalTextSize);
+                }
+                // Only unselected tabs get a click listener; a recycled holder that was selected
+                // earlier keeps its old listener, which the same-position check inside returns
+                // from.
+                rootView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // The captured position is compared with the live selection, so a click on
+                        // the tab that is already selected does nothing.
+                        if (selectedPosition == position) {
+                            return;
+                        }
+                        if (listener == null) {
+                            selectedPosition = position;
+                            // A full refresh rebinds every tab, letting each one animate toward
+                            // its new state.
+                            notifyDataSetChanged();
+                            return;
+                        }
+                        if (listener.canSelect(position)) {
+                            selectedPosition = position;
+                            notifyDataSetChanged();
+                        }
+                    }
+                });
+            }
+        }
+
+        @Override
+        public void onAnimationUpdate(ValueAnimator animation) {
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (Integer) animation.getAnimatedValue());
+        }
+    }
+
+    public interface TabSelectInterceptor {
+        /**
+         * 是否可以选中该 tab
+         *
+         * @param position It items' posiotion of view.
+         */
+        boolean canSelect(int position);
+    }
+
+    /**
+     * 数据变化观察者
+     */
+    public final class TabDataObserver extends RecyclerView.AdapterDataObserver {
+
+        private TabDataObserver() {
+        }
+
+        @Override
+        public void onChanged() {
+            updateTabs();
+        }
+
+        @Override
+        public void onItemRangeChanged(int positionStart, int itemCount) {
+        }
+
+        @Override
+        public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            updateTabs();
+        }
+
+        @Override
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            updateTabs();
+            final int selectedPosition = getSelectedPosition();
+            // Compares against positionStart minus itemCount and selects that index; with
+            // positionStart 2 and itemCount 1 a selection at 2 or above moves to 1, and the result
+            // can be negative.
+            if (selectedPosition > positionStart - itemCount) {
+                setSelectedPosition(positionStart - itemCount);
+            }
+        }
+
+        private void updateTabs() {
+        }
+    }
+
+}

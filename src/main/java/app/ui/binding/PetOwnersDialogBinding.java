@@ -1,0 +1,118 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.jalvanex.pet.R;
+
+import com.hjq.shape.view.ShapeTextView;
+
+import b.i0.c_2;
+
+/**
+ * Binding for pet_owners_dialog, rooted at a LinearLayout. It holds two separate recycler views
+ * and three shape text views, all required.
+ */
+public final class PetOwnersDialogBinding implements c_2 {
+
+  @b.b.n0
+  private final LinearLayout rootView;
+
+  @b.b.n0
+  public final RecyclerView rvPetOwners;
+
+  @b.b.n0
+  public final RecyclerView rvPetOwners2;
+
+  @b.b.n0
+  public final ShapeTextView tvCount;
+
+  @b.b.n0
+  public final ShapeTextView tvTitle;
+
+  @b.b.n0
+  public final ShapeTextView tvTitle2;
+
+  private PetOwnersDialogBinding(@b.b.n0 LinearLayout rootView,
+      @b.b.n0 RecyclerView rvPetOwners, @b.b.n0 RecyclerView rvPetOwners2,
+      @b.b.n0 ShapeTextView tvCount, @b.b.n0 ShapeTextView tvTitle,
+      @b.b.n0 ShapeTextView tvTitle2) {
+    this.rootView = rootView;
+    this.rvPetOwners = rvPetOwners;
+    this.rvPetOwners2 = rvPetOwners2;
+    this.tvCount = tvCount;
+    this.tvTitle = tvTitle;
+    this.tvTitle2 = tvTitle2;
+  }
+
+  @Override
+  @b.b.n0
+  public LinearLayout v() {
+    return rootView;
+  }
+
+  @b.b.n0
+  public static PetOwnersDialogBinding inflate(@b.b.n0 LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @b.b.n0
+  public static PetOwnersDialogBinding inflate(@b.b.n0 LayoutInflater inflater,
+      @b.b.p0 ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached, then added by hand. parent must be non-null when attachToParent is
+    // true.
+    View root = inflater.inflate(R.layout.pet_owners_dialog, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @b.b.n0
+  public static PetOwnersDialogBinding bind(@b.b.n0 View rootView) {
+    // Tracks the id being looked up so a missing view can be named in the exception.
+    int id;
+    // Lookups stop at the first missing id, and only that id is reported in the exception.
+    missingId: {
+      id = R.id.rvPetOwners;
+      RecyclerView rvPetOwners = rootView.findViewById(R.id.rvPetOwners);
+      if (rvPetOwners == null) {
+        break missingId;
+      }
+
+      id = R.id.rvPetOwners2;
+      RecyclerView rvPetOwners2 = rootView.findViewById(R.id.rvPetOwners2);
+      if (rvPetOwners2 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCount;
+      ShapeTextView tvCount = rootView.findViewById(R.id.tvCount);
+      if (tvCount == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle;
+      ShapeTextView tvTitle = rootView.findViewById(R.id.tvTitle);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle2;
+      ShapeTextView tvTitle2 = rootView.findViewById(R.id.tvTitle2);
+      if (tvTitle2 == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a LinearLayout.
+      return new PetOwnersDialogBinding((LinearLayout) rootView, rvPetOwners, rvPetOwners2, tvCount,
+          tvTitle, tvTitle2);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,69 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.jalvanex.pet.R;
+
+import b.i0.c_2;
+
+/**
+ * Binding for item_test, rooted at a RelativeLayout, with a single required text view.
+ */
+public final class TestItemBinding implements c_2 {
+
+  @b.b.n0
+  private final RelativeLayout rootView;
+
+  @b.b.n0
+  public final TextView channelName;
+
+  private TestItemBinding(@b.b.n0 RelativeLayout rootView, @b.b.n0 TextView channelName) {
+    this.rootView = rootView;
+    this.channelName = channelName;
+  }
+
+  @Override
+  @b.b.n0
+  public RelativeLayout v() {
+    return rootView;
+  }
+
+  @b.b.n0
+  public static TestItemBinding inflate(@b.b.n0 LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @b.b.n0
+  public static TestItemBinding inflate(@b.b.n0 LayoutInflater inflater,
+      @b.b.p0 ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached. A true attachToParent needs a non-null parent for addView.
+    View root = inflater.inflate(R.layout.item_test, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @b.b.n0
+  public static TestItemBinding bind(@b.b.n0 View rootView) {
+    // Tracks the id being looked up so a missing view can be named in the exception.
+    int id;
+    // On a miss, id holds channel_name, the only id looked up.
+    missingId: {
+      id = R.id.channel_name;
+      TextView channelName = rootView.findViewById(R.id.channel_name);
+      if (channelName == null) {
+        break missingId;
+      }
+
+      // The cast assumes a RelativeLayout root.
+      return new TestItemBinding((RelativeLayout) rootView, channelName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

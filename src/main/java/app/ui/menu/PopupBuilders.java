@@ -1,0 +1,27 @@
+package app.ui.menu;
+
+import android.content.Context;
+
+import cn.jalvanex.pet.R;
+
+import lib.base.ui.DialogBuilderBase;
+
+/**
+ *    desc   : 弹窗 Builder 类
+ */
+public final class PopupBuilders {
+
+    /**
+     * 复制到弹窗
+     */
+    public static final class CopyPopupBuilder extends DialogBuilderBase.Builder<CopyPopupBuilder> {
+
+        public CopyPopupBuilder(Context context) {
+            super(context);
+            // The layout is set in the constructor, so every builder starts with the copy popup
+            // content.
+            setContentView(R.layout.copy_popup);
+
+        }
+    }
+}

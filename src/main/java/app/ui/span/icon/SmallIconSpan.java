@@ -1,0 +1,21 @@
+package app.ui.span.icon;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.text.style.ImageSpan;
+
+import b.b.n0;
+
+import app.util.DensityUtil;
+
+public class SmallIconSpan extends ImageSpan {
+
+    public SmallIconSpan(@n0 @m.e.a.e_2 Bitmap bitmap, Context ctx) {
+        // Scales the bitmap to an 18dp square, so this icon renders smaller than LargeIconSpan's
+        // 22dp one.
+        super(Bitmap.createScaledBitmap(bitmap,
+            DensityUtil.dpToPx(ctx, 18.0F),
+            DensityUtil.dpToPx(ctx, 18.0F),
+            true));
+    }
+}

@@ -1,0 +1,32 @@
+package cn.jalvanex.pet.http.api;
+
+import cn.jalvanex.pet.http.model.RequestServer;
+
+import d.n.d.i.c_2;
+
+/**
+ * Request keyed by both the media id and its owner's id. Both default to 0 when unset.
+ */
+public final class CollectApi extends RequestServer implements c_2 {
+
+    private long media_id;
+    private long media_user_id;
+
+    /**
+     * Returns a fixed path string. The same path is used whatever the current collected state is.
+     */
+    @Override
+    public String f() {
+        return "media/collect";
+    }
+
+    public CollectApi setMedia_id(long media_id) {
+        this.media_id = media_id;
+        return this;
+    }
+
+    public CollectApi setMedia_user_id(long media_user_id) {
+        this.media_user_id = media_user_id;
+        return this;
+    }
+}

@@ -1,0 +1,45 @@
+package cn.jalvanex.pet.http.api;
+
+import cn.jalvanex.pet.http.model.RequestServer;
+
+import d.n.d.i.c_2;
+
+import java.io.File;
+
+/**
+ * desc  : 创建宠物亲子家族
+ */
+public class CreateFamilyApi extends RequestServer implements c_2 {
+
+    /**
+     * The cover image is held as a File, unlike CommentPublishApi, which sends its attachment as a
+     * string.
+     */
+    private File image;
+
+    @Override
+    public String f() {
+        // Request path for creating a family, resolved against the RequestServer base.
+        return "family/create";
+    }
+
+    private String name;
+
+    public CreateFamilyApi setName(String name) {
+        this.name = name;
+        return this;
+    }
+    private long id;
+
+    public CreateFamilyApi setId(long id) {
+        this.id = id;
+        return this;
+    }
+
+    public CreateFamilyApi setImage(File image) {
+        this.image = image;
+        return this;
+    }
+
+
+}

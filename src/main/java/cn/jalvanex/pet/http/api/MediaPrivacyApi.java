@@ -1,0 +1,36 @@
+package cn.jalvanex.pet.http.api;
+
+import cn.jalvanex.pet.http.model.RequestServer;
+
+import d.n.d.i.c_2;
+
+/**
+ * Sets the visibility of one media item. Field names are sent as written, so do not rename them.
+ */
+public final  class MediaPrivacyApi extends RequestServer implements c_2 {
+
+    /**
+     * media_id	int	动态id
+     **/
+    private long media_id;
+    /**
+     * view_type	Int	（1：公开 2隐私 3置顶）
+     **/
+    private int view_type;
+
+    @Override
+    public String f() {
+        return "media/secret";
+    }
+
+    public MediaPrivacyApi setMediaId(long media_id) {
+        this.media_id = media_id;
+        return this;
+    }
+
+
+    public MediaPrivacyApi setViewType(int view_type) {
+        this.view_type = view_type;
+        return this;
+    }
+}

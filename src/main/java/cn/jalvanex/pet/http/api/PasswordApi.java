@@ -1,0 +1,35 @@
+package cn.jalvanex.pet.http.api;
+
+import d.n.d.i.c_2;
+
+/**
+ * Password reset request. It does not extend RequestServer. The code, password and phone are
+ * stored as given.
+ */
+public final class PasswordApi implements c_2 {
+    private String code;
+    private String password;
+    private String phone;
+    /**
+     * api地址
+     */
+    @Override
+    public String f() {
+        return "user/password";
+    }
+
+    public PasswordApi setCode(String code) {
+        this.code = code;
+        return this;
+    }
+
+    public PasswordApi setPassword(String password) {
+        this.password = password;
+        return this;
+    }
+
+    public PasswordApi setPhone(String phone) {
+        this.phone = phone;
+        return this;
+    }
+}

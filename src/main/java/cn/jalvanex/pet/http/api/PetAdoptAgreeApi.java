@@ -1,0 +1,49 @@
+package cn.jalvanex.pet.http.api;
+
+import cn.jalvanex.pet.http.model.RequestServer;
+
+import d.n.d.i.c_2;
+
+/**
+ * Uses the same path and fields as PetAgreeApplyApi. Keep the two in step.
+ */
+public class PetAdoptAgreeApi extends RequestServer implements c_2 {
+
+
+    /**
+     * pet_id	int	宠物id
+     **/
+    private long pet_id;
+
+    /**
+     * apply_user_id	int	申请养宠人id
+     **/
+    private long apply_user_id;
+
+    /**
+     * agree_type	int	处理结果 2 同意 3 拒绝
+     **/
+    private int agree_type;
+
+
+    @Override
+    public String f() {
+        return "pet/agreeJointly";
+    }
+
+
+    public PetAdoptAgreeApi setPetId(long petId) {
+        this.pet_id = petId;
+        return this;
+    }
+
+    public PetAdoptAgreeApi setApplyUserId(long applyUserId) {
+        this.apply_user_id = applyUserId;
+        return this;
+    }
+
+    public PetAdoptAgreeApi setAgreeType(int agreeType) {
+        this.agree_type = agreeType;
+        return this;
+    }
+}

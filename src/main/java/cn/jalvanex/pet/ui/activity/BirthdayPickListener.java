@@ -1,0 +1,26 @@
+package cn.jalvanex.pet.ui.activity;
+
+import pet.app.main.ui.dialog.DatePickDialog;
+
+import d.n.b.f_2;
+
+public class BirthdayPickListener implements DatePickDialog.Listener {
+
+    private final PetEditActivity activity;
+
+    public BirthdayPickListener(PetEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCancel(f_2 dialog) {
+        DatePickDialog.Listener.super.onCancel(dialog);
+    }
+
+    @Override
+    public void onSelected(f_2 dialog, int year, int month, int day) {
+        // Pads month and day to two digits, e.g. 2020, 3, 7 gives "2020-03-07". This matches the
+        // yyyy-MM-dd default.
+        activity.getBinding().birthday.setText(year + "-" + (month < 10 ? "0" + month : month) + "-" + (day < 10 ? "0" + day : day));
+    }
+}

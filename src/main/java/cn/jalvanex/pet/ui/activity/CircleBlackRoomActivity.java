@@ -1,0 +1,86 @@
+package cn.jalvanex.pet.ui.activity;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import app.pet.core.base.BaseActivity;
+import app.pet.core.base.BaseFragment;
+import app.ui.binding.CircleBlackRoomActivityBinding;
+import app.pet.core.ui.adapter.TabAdapter;
+import app.pet.core.ui.fragment.BlackRoomFragment;
+
+import lib.kit.base.FragmentAdapter;
+
+public final class CircleBlackRoomActivity extends BaseActivity implements ViewPager.OnPageChangeListener, TabAdapter.OnTabSelectListener {
+
+    private CircleBlackRoomActivityBinding binding;
+    private long circleId;
+    private FragmentAdapter<BaseFragment<?>> pagerAdapter;
+    private TabAdapter roomAdapter;
+
+    @Override
+    public View getLayoutView() {
+        binding = CircleBlackRoomActivityBinding.inflate(getLayoutInflater());
+        return binding.getRoot();
+    }
+
+    @Override
+    public void initView() {
+        circleId = getIntent().getLongExtra("circleId",0);
+        pagerAdapter = new FragmentAdapter<>(this);
+        // Page order must match the tab labels added in initData. Each position is tied to a
+        // ban-type filter: -2 for all, then 1, 2, 3, and -1 for permanent.
+        pagerAdapter.addFragment(BlackRoomFragment.newInstance(circleId,-2));
+        pagerAdapter.addFragment(BlackRoomFragment.newInstance(circleId,1));
+        pagerAdapter.addFragment(BlackRoomFragment.newInstance(circleId,2));
+        pagerAdapter.addFragment(BlackRoomFragment.newInstance(circleId,3));
+        pagerAdapter.addFragment(BlackRoomFragment.newInstance(circleId,-1));
+
+        binding.vpPager.setAdapter(pagerAdapter);
+        binding.vpPager.addOnPageChangeListener(this);
+
+        roomAdapter = new TabAdapter(this,1,true);
+        binding.rvTab.setAdapter(roomAdapter);
+    }
+
+    @Override
+    public void initData() {
+
+        roomAdapter.addItem("全部");
+        roomAdapter.addItem("3天");
+        roomAdapter.addItem("7天");
+        roomAdapter.addItem("1月");
+        roomAdapter.addItem("永久");
+
+        roomAdapter.setOnTabSelectListener(this);
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        // Checked because a page-change callback could fire before the adapter is created.
+        if (roomAdapter == null) {
+            return;
+        }
+        roomAdapter.setSelectedPosition(position);
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+
+    }
+
+    @Override
+    public boolean onTabSelected(RecyclerView recyclerView, int position) {
+        binding.vpPager.setCurrentItem(position);
+        // Returning true tells TabAdapter to accept the selection. The pager then syncs back
+        // through onPageSelected.
+        return true;
+    }
+}

@@ -1,0 +1,81 @@
+package cn.jalvanex.pet.ui.activity;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import app.pet.core.base.BaseActivity;
+import app.pet.core.base.BaseFragment;
+import app.ui.binding.CircleRecycleBinding;
+import app.pet.core.ui.adapter.TabAdapter;
+import app.circle.ui.CircleRecycleFragment;
+
+import d.n.b.j_2;
+
+/**
+ * Recycle screen for one circle, with three tabs, each backed by its own fragment page.
+ */
+public final class CircleRecycleActivity extends BaseActivity
+        implements TabAdapter.OnItemClickListener,
+        ViewPager.OnPageChangeListener {
+
+    private CircleRecycleBinding binding;
+    private TabAdapter tabAdapter;
+    private j_2<BaseFragment<?>> pagerAdapter;
+    private long circleId;
+
+    @Override
+    public void initData() {
+        // The tab order must match the page order added in initView, because tab position and page
+        // index are used as the same number.
+        tabAdapter.addTab("全部");
+        tabAdapter.addTab("帖子");
+        tabAdapter.addTab("评论");
+        tabAdapter.setOnItemClickListener(this);
+    }
+
+    @Override
+    public void initView() {
+        circleId = getIntent().getLongExtra("circleId", 0);
+        pagerAdapter = new j_2<>(this);
+        // The second argument 0, 1 or 2 follows the tab order: all, posts, comments.
+        pagerAdapter.d(CircleRecycleFragment.newInstance(circleId, 0));
+        pagerAdapter.d(CircleRecycleFragment.newInstance(circleId, 1));
+        pagerAdapter.d(CircleRecycleFragment.newInstance(circleId, 2));
+        binding.vpPager.setAdapter(pagerAdapter);
+        binding.vpPager.addOnPageChangeListener(this);
+        tabAdapter = new TabAdapter(this, 1, true);
+        binding.rvTab.setAdapter(tabAdapter);
+    }
+
+    @Override
+    public View inflateLayout() {
+        binding = CircleRecycleBinding.inflate(getLayoutInflater());
+        return binding.getRoot();
+    }
+
+    @Override
+    public boolean onItemClick(RecyclerView recyclerView, int position) {
+        binding.vpPager.setCurrentItem(position);
+        return true;
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        // Page callbacks may arrive before tabAdapter is created, since the listener is added
+        // before the adapter exists.
+        if (tabAdapter == null) {
+            return;
+        }
+        tabAdapter.setSelectedPosition(position);
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+    }
+}

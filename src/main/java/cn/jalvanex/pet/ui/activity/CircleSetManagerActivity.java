@@ -1,0 +1,151 @@
+package cn.jalvanex.pet.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.pet.core.base.BaseActivity;
+import app.ui.binding.CircleSetManagerBinding;
+import app.ui.binding.CircleManagerItemBinding;
+import app.pet.core.image.glide.ImageLoader;
+
+import cn.jalvanex.pet.R;
+import cn.jalvanex.pet.http.api.CircleInfoApi;
+import cn.jalvanex.pet.http.model.HttpData;
+import cn.jalvanex.pet.http.model.MessageEvent;
+
+import com.shuyu.gsyvideoplayer.utils.CommonUtil;
+
+import d.g.a.w.i_2;
+import d.g.a.s.r.d.e0;
+import d.n.d.b_2;
+import d.n.d.n.k_2;
+import d.n.d.l.a_2;
+import d.u.a.b.d.a.f_2;
+
+import java.util.List;
+
+import m.c.a.c_2;
+import m.c.a.m_2;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 设置管理员
+ */
+public final class CircleSetManagerActivity extends BaseActivity {
+
+    /**
+     * Screen that shows the circle's managers with buttons to add or remove them.
+     */
+    private CircleSetManagerBinding binding;
+    private long circleId;
+
+    private void onRefresh(f_2 refreshLayout) {
+        loadManagers();
+        refreshLayout.R();
+    }
+
+    @Override
+    public void initData() {
+        // circleId is read here rather than in initView, and it must be set before loadManagers
+        // builds the request.
+        circleId = getIntent().getLongExtra("circleId", 0);
+        loadManagers();
+        // Registers only once data is being loaded; it is unregistered in onDestroy.
+        c_2.f().v(this);
+    }
+
+    private void loadManagers() {
+        ((k_2) b_2.j(this).a(new CircleInfoApi().setCircleId(circleId)))
+                .s(new a_2<HttpData<CircleInfoApi.Bean>>(this) {
+                    @Override
+                    public void I(HttpData<CircleInfoApi.Bean> data) {
+                        List<CircleInfoApi.Bean.MemberListBean> listBeans = data.getData().getManageList();
+                        // Clears the old views first, because each reload rebuilds every item.
+                        binding.flowGroup.removeAllViews();
+                        // Drops the first entry of the manager list before anything is counted or
+                        // shown. This throws if the list is empty.
+                        listBeans.remove(0);
+                        // Shows the count as "shown/max"; e.g. 3 managers with a maximum of 5
+                        // reads "管理员（3/5）".
+                        binding.managerCount.setText(new StringBuilder("管理员（")
+                                .append(listBeans.size()).append("/")
+                                .append(data.getData().getCircleInfo().getMax_manage_count())
+                                .append("）").toString());
+                        for (int i = 0; i < listBeans.size(); i++) {
+                            CircleManagerItemBinding now = CircleManagerItemBinding.inflate(getLayoutInflater(), binding.flowGroup, false);
+                            binding.flowGroup.addView(now.getRoot());
+                            now.tvName.setText(listBeans.get(i).getUserNickname());
+                            ImageLoader.with(now.getRoot())
+                                    .q(listBeans.get(i).getAvatar2())
+                                    .a(i_2.S0(new e0(CommonUtil.dip2px(getContext(), 8f))))
+                                    .k1(now.ivAvatar);
+                            // The lambda needs an effectively final copy of the loop index.
+                            int finalI = i;
+                            now.getRoot().setOnClickListener(view -> onMemberClick(listBeans, finalI, view));
+                        }
+                        CircleManagerItemBinding addManager = CircleManagerItemBinding.inflate(getLayoutInflater(), binding.flowGroup, false);
+                        binding.flowGroup.addView(addManager.getRoot());
+                        addManager.ivAvatar.setImageResource(R.mipmap.add_manager_ic2);
+                        addManager.tvName.setVisibility(View.GONE);
+                        addManager.getRoot().setOnClickListener(this::onAddManagerClick);
+                        // The remove button appears only when at least one manager is left after
+                        // the first entry is dropped.
+                        if (listBeans.size() > 0) {
+                            CircleManagerItemBinding removeManager = CircleManagerItemBinding.inflate(getLayoutInflater(), binding.flowGroup, false);
+                            binding.flowGroup.addView(removeManager.getRoot());
+                            removeManager.ivAvatar.setImageResource(R.mipmap.remove_manager_ic2);
+                            removeManager.getRoot().setOnClickListener(this::onRemoveManagerClick);
+                        }
+                    }
+
+                    private void onMemberClick(List<CircleInfoApi.Bean.MemberListBean> listBeans, int i, View view) {
+                        Intent intent = new Intent(getContext(), UserHomeActivity.class);
+                        intent.putExtra("USER_ID", "" + listBeans.get(i).getUserId());
+                        getContext().startActivity(intent);
+                    }
+
+                    private void onAddManagerClick(View view) {
+                        Intent intent = new Intent(getContext(), CircleEditManagerActivity.class);
+                        // Type 1 opens the edit screen in add mode; onRemoveManagerClick opens it
+                        // with type 2.
+                        intent.putExtra("type", 1);
+                        intent.putExtra("circleId", circleId);
+                        startActivity(intent);
+                    }
+
+                    private void onRemoveManagerClick(View view) {
+                        Intent intent = new Intent(getContext(), CircleEditManagerActivity.class);
+                        intent.putExtra("type", 2);
+                        intent.putExtra("circleId", circleId);
+                        startActivity(intent);
+                    }
+                });
+    }
+
+    @Override
+    public void initView() {
+        binding.refreshLayout.w0(false);
+        binding.refreshLayout.a0(this::onRefresh);
+    }
+
+    @Override
+    public View inflateLayout() {
+        binding = CircleSetManagerBinding.inflate(getLayoutInflater());
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        c_2.f().A(this);
+    }
+
+    @m_2(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(MessageEvent event) {
+        // Reloads after the manager edit screen reports a change.
+        if (event.message.equals("edit_manager_success")) {
+            loadManagers();
+        }
+    }
+}

@@ -1,0 +1,185 @@
+package cn.jalvanex.pet.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.n0;
+
+import app.pet.core.action.StatusActions;
+import app.pet.core.base.BaseActivity;
+import app.ui.binding.CircleTransferBinding;
+import app.ui.adapter.MemberAdapter2;
+import app.pet.dialog.ConfirmDialog;
+
+import cn.jalvanex.pet.R;
+import cn.jalvanex.pet.http.api.CircleManagerApi;
+import cn.jalvanex.pet.http.api.CircleMemberApi;
+import cn.jalvanex.pet.http.api.CircleTransferApi;
+import cn.jalvanex.pet.http.model.HttpData;
+import cn.jalvanex.pet.widget.StatusLayout;
+
+import d.n.b.f_2;
+import d.n.d.b_2;
+import d.n.d.l.a_2;
+import d.u.a.b.d.d.h_2;
+
+import m.c.a.c_2;
+
+import m.e.a.e_2;
+
+/**
+ * @desc    : 转让圈子Activity
+ */
+public final class CircleTransferActivity extends BaseActivity
+        implements StatusActions {
+
+    private CircleTransferBinding binding;
+    private MemberAdapter2 memberAdapter;
+    private long circleId;
+
+    /**
+     * An empty cursor means "start from the first page" before a load and "no further pages" after
+     * one; loadMembers stores the server's next token here.
+     */
+    private String pageCursor = "";
+
+    @Override
+    public View createView() {
+        binding = CircleTransferBinding.inflate(getLayoutInflater());
+        return binding.getRoot();
+    }
+
+    @Override
+    public void initData() {
+        circleId = getIntent().getLongExtra("circleId", 0L);
+        memberAdapter = new MemberAdapter2(this);
+        memberAdapter.setOnChildClick(R.id.ivAvatar, (recyclerView, childView, position) -> {
+            onMemberClick(recyclerView, childView, position);
+        });
+        memberAdapter.setListener(position -> {
+            confirmTransfer(position);
+        });
+        binding.rvManager.setAdapter(memberAdapter);
+        loadMembers();
+    }
+
+    @Override
+    public void initView() {
+        binding.smartRefreshLayout.r0(new h_2() {
+            @Override
+            public void F(@n0 @e_2 d.u.a.b.d.a.f_2 refreshLayout) {
+                // Resetting the cursor makes loadMembers clear the adapter before adding rows, so
+                // a refresh replaces the list instead of appending to it.
+                pageCursor = "";
+                loadMembers();
+                // The refresh indicator is finished immediately, not when the request returns.
+                refreshLayout.R();
+            }
+
+            @Override
+            public void l0(@n0 @e_2 d.u.a.b.d.a.f_2 refreshLayout) {
+                refreshLayout.h();
+                // An empty cursor after a load means the last page was reached, so the footer is
+                // marked as having no more data instead of sending another request.
+                if (pageCursor.equals("")) {
+                    refreshLayout.c(true);
+                } else {
+                    loadMembers();
+                }
+            }
+        });
+    }
+
+    /**
+     * 加载管理员列表
+     */
+    private void loadMembers() {
+        // Member type "1" is the only filter sent; pageCursor is never passed to the request, so
+        // every call asks for the same list.
+        b_2.j(this).a(new CircleMemberApi()
+                .setCircleId(circleId)
+                .setMemberTypes("1")).s(new a_2<HttpData<CircleManagerApi.Bean>>(this) {
+            @Override
+            public void I(HttpData<CircleManagerApi.Bean> data) {
+                // Checked before the cursor is overwritten below, so only a load started from an
+                // empty cursor clears existing rows and selected members.
+                if (pageCursor.equals("")) {
+                    memberAdapter.clearData();
+                    memberAdapter.clearMembers();
+                }
+                memberAdapter.addData(data.getData().getRows());
+                pageCursor = data.getData().getNextToken();
+
+                // The empty state depends on the total row count after merging, not on the size of
+                // this page alone.
+                if (memberAdapter.getCount() == 0) {
+                    showEmpty();
+                } else {
+                    showContent();
+                }
+            }
+        });
+    }
+
+
+    @Override
+    public StatusLayout getStatusLayout() {
+        return binding.statusLayout;
+    }
+
+
+    private void onMemberClick(RecyclerView recyclerView, View childView, int position) {
+        Intent intent = new Intent(getContext(), UserHomeActivity.class) ;
+        intent.putExtra("USER_ID", memberAdapter.getItem(position).getUserId()+"");
+        getContext().startActivity(intent);
+    }
+
+    /**
+     * 确认转让管理权
+     */
+    private void confirmTransfer(int position) {
+        // Position 0 is ignored, so that row can never start a transfer.
+        if (position == 0) {
+            return;
+        }
+        new ConfirmDialog.Builder(this)
+                .setTitle("确认转让管理权吗？")
+                .setMessage(memberAdapter.getMembers().get(0).getUserNickname() + "将成为圈主接管圈子")
+                .setCancelable(false)
+                .setListener(new ConfirmDialog.ConfirmListener() {
+                    @Override
+                    public void onCancel(f_2 dialog) {
+                        // Cancelling drops the selection so a later tap starts with a fresh
+                        // choice.
+                        memberAdapter.clearMembers();
+                    }
+
+                    @Override
+                    public void onConfirm(f_2 dialog) {
+                        requestTransfer(memberAdapter.getMembers().get(0).getUserId());
+                    }
+                })
+                .show();
+    }
+
+
+    /**
+     * 转让圈子
+     */
+    private void requestTransfer(long userId) {
+        b_2.j(this).a(new CircleTransferApi()
+                .setCircle_id(circleId)
+                .setTransfer_user_id(userId)).s(new a_2<HttpData<Void>>(this) {
+            @Override
+            public void I(HttpData<Void> data) {
+                toast("圈主已转让");
+                // Broadcasts a transfer-success event before closing, so other screens can react
+                // to the change of owner.
+                d.e.a.a.a_2.q0("circle_transfer_success", c_2.f());
+                finish();
+            }
+        });
+    }
+}

@@ -1,0 +1,26 @@
+package cn.jalvanex.pet.ui.activity;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import d.n.b.f_2;
+
+/**
+ * Marks the invite dialog as shown by resetting "isNew", which onNewIntent checks.
+ */
+public class ClearNewFlagListener implements f_2.m_2 {
+    public final InviteUserCallback inviteCallback;
+
+    public ClearNewFlagListener(InviteUserCallback inviteCallback) {
+        this.inviteCallback = inviteCallback;
+    }
+
+    @Override
+    public void a(f_2 dialog) {
+        // 只弹一次
+        SharedPreferences.Editor editor1 = inviteCallback.userInfoCallback.activity.getContext().getSharedPreferences("InviteNewUserDialog", Context.MODE_PRIVATE).edit();
+        editor1.putString("isNew", "0");
+        // commit writes synchronously, so the flag is stored before any new intent is handled.
+        editor1.commit();
+    }
+}

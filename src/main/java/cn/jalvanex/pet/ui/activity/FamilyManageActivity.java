@@ -1,0 +1,164 @@
+package cn.jalvanex.pet.ui.activity;
+
+import android.view.View;
+
+import b.b.n0;
+
+import cn.jalvanex.pet.R;
+import cn.jalvanex.pet.action.StatusAction;
+import cn.jalvanex.pet.base.BaseActivity;
+import app.ui.binding.FamilyAddActivityBinding;
+import app.ui.binding.PetOneAddBinding;
+import cn.jalvanex.pet.http.api.FamilyApi;
+import cn.jalvanex.pet.http.model.HttpData;
+import cn.jalvanex.pet.http.model.MessageEvent;
+import app.ui.adapter.FamilyAddAdapter;
+import app.util.DensityUtil2;
+import cn.jalvanex.pet.widget.StatusLayout;
+
+import d.n.d.b_2;
+import d.n.d.l.a_2;
+import d.u.a.b.d.a.f_2;
+import d.u.a.b.d.d.h_2;
+
+import m.e.a.e_2;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public final class FamilyManageActivity extends BaseActivity implements
+        StatusAction {
+    /**
+     * Fixed list type for this screen, unlike the add screen which switches between 1 and 3.
+     */
+    private final int listType = 2;
+
+    private FamilyAddActivityBinding binding;
+    private FamilyAddAdapter adapter;
+    // next-page token of the last response; empty means first page or no more pages
+    private String keyword = "";
+
+    public static String getKeyword(FamilyManageActivity activity) {
+        return activity.keyword;
+    }
+
+    public static String setKeyword(FamilyManageActivity activity, String keyword) {
+        activity.keyword = keyword;
+        return keyword;
+    }
+
+    public static void reloadList(FamilyManageActivity activity) {
+        activity.loadFamilyList();
+    }
+
+    public static FamilyAddAdapter getAdapter(FamilyManageActivity activity) {
+        return activity.adapter;
+    }
+
+    @Override
+    public StatusLayout getStatusLayout() {
+        return binding.statusLayout;
+    }
+
+    @Override
+    public void initData() {
+        // Registered before the first load so a "family_update" posted by the add screen is not
+        // missed; unregistered in onDestroy.
+        EventBus.getDefault().register(this);
+        loadFamilyList();
+        binding.refreshLayout.r0(new h_2() {
+            @Override
+            public void F(@n0 @e_2 f_2 refreshLayout) {
+                keyword = "";
+                reloadList(FamilyManageActivity.this);
+                refreshLayout.R();
+            }
+
+            @Override
+            public void l0(@n0 @e_2 f_2 refreshLayout) {
+                refreshLayout.h();
+                // An empty token means no further page, so loading is marked finished instead of
+                // restarting at the first page.
+                if (keyword.equals("")) {
+                    refreshLayout.c(true);
+                } else {
+                    reloadList(FamilyManageActivity.this);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void initView() {
+        setTitle("家人");
+        binding.sureButton.setVisibility(View.GONE);
+        // The search box is hidden, so the keyword sent by loadFamilyList stays empty.
+        binding.searchEdit.setVisibility(View.GONE);
+        adapter = new FamilyAddAdapter(this,true);
+        binding.familyList.setAdapter(adapter);
+        //add button
+        PetOneAddBinding buttonHolder = PetOneAddBinding.inflateAttached(getLayoutInflater(), binding.familyList, false);
+        buttonHolder.tv.setText("添加");
+        buttonHolder.getRoot().setPadding(DensityUtil2.dp2px(this, 17.0F), DensityUtil2.dp2px(this, 12.0F), 0, 0);
+        binding.familyList.addFooterView(buttonHolder.getRoot());
+        buttonHolder.getRoot().setOnClickListener(this::onAddButtonClick);
+    }
+
+
+
+    private void onAddButtonClick(View view) {
+        startActivityByClass(FamilyAddActivity.class);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(MessageEvent messageEvent) {
+        if (messageEvent.message.equals("family_update")) {
+            // A reload after changes must start from the first page so the response replaces the
+            // current rows.
+            keyword = "";
+            loadFamilyList();
+        }
+    }
+
+    private void loadFamilyList() {
+        b_2.j(this)
+                .a(new FamilyApi("user/familyList")
+                        .setListType(listType)
+                        .setNextToken(keyword)
+                        .setKeyword(binding.searchEdit.getText().toString())
+                )
+                .s(new a_2<HttpData<FamilyApi.Bean>>(this) {
+                    @Override
+                    public void I(HttpData<FamilyApi.Bean> result) {
+                        // The token is still the one sent, so empty marks a first-page response
+                        // that replaces the list.
+                        if (keyword.equals("")) {
+                            adapter.clearData();
+                        }
+                        adapter.addData(result.getData().getRows());
+                        keyword = result.getData().getNextToken();
+                        if (adapter.getDataCount() == 0) {
+                            showEmpty(R.drawable.icon_empty, R.string.status_layout_no_family, null);
+                        } else {
+                            hideStatus();
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public View createContentView() {
+        binding = FamilyAddActivityBinding.inflate(getLayoutInflater());
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Posted before unregistering, so this instance does not receive its own event; other
+        // subscribers are told to reload.
+        EventBus.getDefault().post(new MessageEvent("family_update"));
+        EventBus.getDefault().unregister(this);
+    }
+}

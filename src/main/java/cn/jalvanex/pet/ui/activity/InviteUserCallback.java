@@ -1,0 +1,34 @@
+package cn.jalvanex.pet.ui.activity;
+
+import app.pet.dialog.InviteUserDialog;
+
+import cn.jalvanex.pet.http.model.HttpData;
+import cn.jalvanex.pet.http.model.UserDataModel;
+import cn.jalvanex.pet.http.model.UserInfoModel;
+
+import d.n.d.l.a_2;
+import d.n.d.l.e_2;
+
+/**
+ * Shows the invite dialog from the inviter's profile, using values captured by UserInfoCallback.
+ */
+public class InviteUserCallback extends a_2<HttpData<UserDataModel>> {
+    public final UserInfoCallback userInfoCallback;
+
+    public InviteUserCallback(UserInfoCallback userInfoCallback, e_2 callback) {
+        super(callback);
+        this.userInfoCallback = userInfoCallback;
+    }
+
+    @Override
+    public void I(HttpData<UserDataModel> data) {
+        UserDataModel model2 = data.getData();
+        UserInfoModel userInfo = model2.user;
+        new InviteUserDialog.Builder(userInfoCallback.activity, model2,
+                userInfo, userInfoCallback.inviteUserId, userInfoCallback.isNewUser)
+                .setCancelable(true)
+                .setOnShowListener(new ClearNewFlagListener(this))
+                .setCanceledOnTouchOutside(false)
+                .show();
+    }
+}

@@ -1,0 +1,28 @@
+package cn.jalvanex.pet.ui.activity;
+
+import android.view.View;
+
+import app.core.common.base.BaseActivity;
+import app.ui.binding.ActivityMaskBinding;
+
+/**
+ * desc   : 空的 MaskActivity
+ */
+public class MaskActivity extends BaseActivity {
+
+    @Override
+    public View createView() {
+        ActivityMaskBinding binding = ActivityMaskBinding.inflate(getLayoutInflater());
+        return binding.getRoot();
+    }
+
+    @Override
+    public void initView() {
+
+    }
+
+    @Override
+    public void initData() {
+
+    }
+}

@@ -1,0 +1,202 @@
+package cn.jalvanex.pet.ui.activity;
+
+import android.content.Intent;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.pet.common.action.StatusAction;
+import app.pet.common.aop.SingleClick;
+import app.pet.common.base.BaseActivity;
+import app.ui.binding.PetSearchActivityBinding;
+import app.ui.adapter.PetSearchAdapter;
+import app.pet.dialog.PetRaiseCheckDialog;
+
+import b.b.n0;
+
+import cn.jalvanex.pet.R;
+import cn.jalvanex.pet.http.api.PetRaiseApi;
+import cn.jalvanex.pet.http.api.PetSearchApi;
+import cn.jalvanex.pet.http.model.HttpData;
+import cn.jalvanex.pet.widget.StatusLayout;
+
+import d.n.b.f_2;
+import d.u.a.b.d.d.h_2;
+
+/*******************************************************************************
+ * 宠物搜索页面
+ ******************************************************************************/
+public final class PetSearchActivity extends BaseActivity
+        implements StatusAction {
+    private PetSearchActivityBinding binding;
+    private PetSearchAdapter adapter;
+
+    @Override
+    public void initView() {
+        // Pull to refresh restarts paging with an empty token. Load-more marks the end when the
+        // token is empty, which means no further page exists.
+        binding.refreshLayout.r0(new h_2() {
+            @Override
+            public void F(@n0 @m.e.a.e_2 d.u.a.b.d.a.f_2 refreshLayout) {
+                keyword = "";
+                search();
+                // The refresh indicator is finished straight away, without waiting for the search
+                // response.
+                refreshLayout.R();
+            }
+
+            @Override
+            public void l0(@n0 @m.e.a.e_2 d.u.a.b.d.a.f_2 refreshLayout) {
+                refreshLayout.h();
+                if (keyword.equals("")) {
+                    refreshLayout.c(true);
+                } else {
+                    search();
+                }
+            }
+        });
+        binding.searchEdit.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // Any edit resets paging, so the next response replaces the list instead of adding
+                // to it.
+                keyword = "";
+                // Empty text clears the results and hides the cancel icon without sending a
+                // request. Any other text searches on every change.
+                if (binding.searchEdit.getText().toString().equals("")) {
+                    binding.cancelIcon.setVisibility(View.GONE);
+                    adapter.clearData();
+                } else {
+                    binding.cancelIcon.setVisibility(View.VISIBLE);
+                    search();
+                }
+            }
+        });
+        K0(R.id.ivCancel);
+    }
+
+    @Override
+    public void initData() {
+        //搜索结果
+        adapter = new PetSearchAdapter(this);
+        adapter.v(R.id.tvStatus, (recyclerView, childView, position) -> onStatusItemClick(recyclerView, childView, position));
+        adapter.y((recyclerView, childView, position) -> openPetPage(recyclerView, childView, position));
+        binding.petList.setAdapter(adapter);
+    }
+
+    /**
+     * Paging token for the next page. An empty value means either "start from the first page" or
+     * "no more pages".
+     */
+    private String keyword = "";
+
+    //查询
+    private void search() {
+        d.n.d.b_2.j(this).a(new PetSearchApi().setNextToken(keyword).setSearchName(binding.searchEdit.getText().toString()))
+                .s(new d.n.d.l.a_2<HttpData<PetSearchApi.Bean>>(this) {
+                    @Override
+                    public void I(HttpData<PetSearchApi.Bean> data) {
+                        // The list is cleared only when the response belongs to a fresh search.
+                        // Responses for later pages append.
+                        if (keyword.equals("")) adapter.clearData();
+                        // The token is stored before the rows are appended, so the following
+                        // load-more request continues from this page.
+                        keyword = data.getData().getNextToken();
+                        adapter.addData(data.getData().getRows());
+                        //判断是否有数据
+                        if (adapter.getItemCount() == 0) {
+                            showLayout(R.drawable.icon_empty, R.string.status_layout_no_pet, null);
+                        } else {
+                            showComplete();
+                        }
+                    }
+                });
+    }
+
+
+    @Override
+    public StatusLayout getStatusLayout() {
+        return binding.statusLayout;
+    }
+
+    //关闭弹窗后提交申请
+    private void onApplyConfirm(int position, f_2 dialog, View childView) {
+        // The confirm dialog is dismissed before the request is sent, so the success dialog is not
+        // stacked on top of it.
+        dialog.dismiss();
+        applyJointly(position, dialog);
+    }
+
+    private void applyJointly(int position, f_2 dialog) {
+        d.n.d.b_2.j(this).
+                a(new PetRaiseApi("pet/applyJointly").
+                        setPetId(adapter.getItem(position).getPetId())
+                        .setPetUserId(adapter.getItem(position).getUserId()))
+                .s(new d.n.d.l.a_2<HttpData<Void>>(this) {
+
+                    @Override
+                    public void I(HttpData<Void> data) {
+                        //显示申请成功
+                        new f_2.b_2<>(U0())
+                                .K(R.layout.apply_dialog)
+                                .S(R.id.tvOk, (resultDialog, view) -> resultDialog.dismiss())
+                                .e0();
+                    }
+                });
+    }
+
+    private void onStatusItemClick(RecyclerView recyclerView, View childView, int position) {
+        // Only status 0 items open the apply dialog. For any other status, a tap on tvStatus does
+        // nothing.
+        if (adapter.getItem(position).getStatus() == 0) {
+            new PetRaiseCheckDialog.Builder(this,
+                    adapter.getItem(position).getPetId(),
+                    adapter.getItem(position).e(),
+                    adapter.getItem(position).d(),
+                    adapter.getItem(position).a())
+                    .S(R.id.tv_confirm, (dialog, view) -> {
+                        onApplyConfirm(position, dialog, view);
+                    })
+                    .e0();
+        }
+    }
+
+    private void openPetPage(RecyclerView recyclerView, View childView, int position) {
+        Intent intent = new Intent(U0(), PetPageActivity.class);
+        intent.putExtra("petId", adapter.getItem(position).getPetId());
+        intent.putExtra("userId", adapter.getItem(position).getUserId());
+        startActivity(intent);
+    }
+
+    @SingleClick
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == R.id.ivCancel) {
+            // Clearing the text fires afterTextChanged, which hides the icon and empties the list.
+            binding.searchEdit.setText("");
+        }
+    }
+
+    @Override
+    public void onRightClick(View view) {
+        finish();
+    }
+
+    @Override
+    public View q1() {
+        binding = PetSearchActivityBinding.inflate(getLayoutInflater());
+        return binding.getRoot();
+    }
+}

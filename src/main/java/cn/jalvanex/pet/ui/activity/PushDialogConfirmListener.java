@@ -1,0 +1,20 @@
+package cn.jalvanex.pet.ui.activity;
+
+import lib.kit.dialog.BaseDialog;
+
+/**
+ * Confirm handler for the push dialog, marking it as shown for the user held by the callback.
+ */
+public class PushDialogConfirmListener implements BaseDialog.DialogListener {
+
+    public final PushDialogCallback callback;
+
+    public PushDialogConfirmListener(PushDialogCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onConfirm(BaseDialog dialog) {
+        PetPageActivity.markPetPushShownFor(callback.callback.activity, callback.model);
+    }
+}

@@ -1,0 +1,243 @@
+package cn.jalvanex.pet.ui.activity;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import b.b.n0;
+
+import app.pet.core.aop.Log;
+import app.pet.core.aop.SingleClick;
+import app.pet.core.base.AppActivity;
+import app.ui.binding.RegisterActivityBinding;
+import app.pet.core.helper.InputWatcher;
+
+import cn.jalvanex.pet.R;
+
+import com.hjq.base.BaseActivity;
+import com.hjq.widget.view.CountdownView;
+import com.hjq.widget.view.SubmitButton;
+
+/**
+ *    desc   : 注册界面
+ */
+public final class RegisterActivity extends AppActivity
+        implements TextView.OnEditorActionListener {
+
+    /**
+     * These keys are shared by the launch Intent and the result Intent. RegisterCallback repeats
+     * them as literals, so a rename must change both places.
+     */
+    private static final String INTENT_KEY_PHONE = "phone";
+    private static final String INTENT_KEY_PASSWORD = "password";
+
+    private RegisterActivityBinding binding;
+
+    /** 手机号输入框 */
+    private EditText phoneInput;
+    /** 验证码发送控件  */
+    private CountdownView countdownView;
+    /** 验证码输入框 */
+    private EditText codeInput;
+    /** 密码输入框 */
+    private EditText passwordInput;
+    /** 确认密码输入框 */
+    private EditText confirmPasswordInput;
+    /** 提交按钮 */
+    private SubmitButton submitButton;
+
+    /**
+     * These static accessors let the callback classes in this package reach the private views.
+     */
+    public static CountdownView getCountdownView(RegisterActivity activity) {
+        return activity.countdownView;
+    }
+
+    public static SubmitButton getSubmitButton(RegisterActivity activity) {
+        return activity.submitButton;
+    }
+
+    public static EditText getPasswordInput(RegisterActivity activity) {
+        return activity.passwordInput;
+    }
+
+    public static EditText getPhoneInput(RegisterActivity activity) {
+        return activity.phoneInput;
+    }
+
+    @Override
+    public View createContentView() {
+        binding = RegisterActivityBinding.inflate(getLayoutInflater());
+        return binding.getRoot();
+    }
+
+    @n0 @Override
+    public d.m.a.i_2 getStatusBarConfig() {
+        // 修改状态栏颜色和字体颜色
+        return super.getStatusBarConfig()
+                .g1(R.color.white)
+                .c1(true);
+    }
+
+    @Override
+    public void initView() {
+        phoneInput = (EditText) findViewById(R.id.et_register_phone);
+        countdownView = (CountdownView) findViewById(R.id.cv_register_countdown);
+        codeInput = (EditText) findViewById(R.id.et_register_code);
+        passwordInput = (EditText) findViewById(R.id.et_register_password1);
+        confirmPasswordInput = (EditText) findViewById(R.id.et_register_password2);
+        submitButton = (SubmitButton) findViewById(R.id.btn_register_commit);
+        setOnClickListener(countdownView, submitButton);
+        // Only the last field reacts to the keyboard action, so Done there acts as a tap on
+        // submit.
+        confirmPasswordInput.setOnEditorActionListener(this);
+        d.m.a.i_2.a2(this, findViewById(R.id.tv_register_title));
+        InputWatcher.bind(this)
+                .addInput(phoneInput)
+                .addInput(codeInput)
+                .addInput(passwordInput)
+                .addInput(confirmPasswordInput)
+                .setSubmit(submitButton)
+                .apply();
+    }
+
+    @Override
+    public void initData() {
+        // Both password fields get the same passed-in value, so the match check in onClick passes
+        // for a prefilled password.
+        phoneInput.setText(getString(INTENT_KEY_PHONE));
+        passwordInput.setText(getString(INTENT_KEY_PASSWORD));
+        confirmPasswordInput.setText(getString(INTENT_KEY_PASSWORD));
+    }
+
+    /**
+     * These are the callbacks for the caller of start(). At most one of them runs per returned
+     * result.
+     */
+    public interface OnRegisterListener {
+
+        /**
+         * 注册成功
+         *
+         * @param phone 手机号
+         * @param password 密码
+         */
+        void onRegister(String phone, String password);
+
+        /**
+         * 取消注册
+         */
+        void onCancel();
+    }
+
+    /**
+     * 启动注册界面
+     */
+    @Log
+    public static void start(BaseActivity activity, String phone, String password, OnRegisterListener listener) {
+        Intent intent = new Intent(activity, RegisterActivity.class);
+        intent.putExtra(INTENT_KEY_PHONE, phone);
+        intent.putExtra(INTENT_KEY_PASSWORD, password);
+        activity.x1(intent, (resultCode, data) -> {
+
+            // Neither method runs without a listener or without a result Intent, so a result code
+            // that comes back with no data reports nothing.
+            if (listener == null || data == null) {
+                return;
+            }
+            // Any code other than RESULT_OK, including RESULT_CANCELED, goes to onCancel.
+            if (resultCode == RESULT_OK) {
+                listener.onRegister(data.getStringExtra(INTENT_KEY_PHONE),
+                        data.getStringExtra(INTENT_KEY_PASSWORD));
+            } else {
+                listener.onCancel();
+            }
+        });
+    }
+
+    @Override
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        // Keyboard submit respects the button's enabled state, so it cannot get past what a
+        // disabled button would block.
+        if (actionId == EditorInfo.IME_ACTION_DONE && submitButton.isEnabled()) {
+            onClick(submitButton);
+            return true;
+        }
+        return false;
+    }
+
+    @SingleClick
+    @Override
+    public void onClick(View view) {
+        if (view == countdownView) {
+            // The phone number is checked by length only: it must be exactly 11 characters, with
+            // no check on which characters they are.
+            if (phoneInput.getText().toString().length() != 11) {
+                phoneInput.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.shake_anim));
+                toast(R.string.common_phone_input_error);
+                return;
+            }
+
+            toast(R.string.common_code_send_hint);
+            countdownView.d();
+        } else if (view == submitButton) {
+            // Checks run in screen order and stop at the first failure, so only one field shakes
+            // and only one toast shows.
+            if (phoneInput.getText().toString().length() != 11) {
+                phoneInput.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.shake_anim));
+                submitButton.q(3000);
+                toast(R.string.common_phone_input_error);
+                return;
+            }
+
+            // 比对验证码长度
+            if (codeInput.getText().toString().length() != getResources().getInteger(R.integer.sms_code_length)) {
+                codeInput.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.shake_anim));
+                submitButton.q(3000);
+                toast(R.string.common_code_error_hint);
+                return;
+            }
+
+            //比对两次密码是否一致
+            if (!passwordInput.getText().toString().equals(confirmPasswordInput.getText().toString())) {
+                passwordInput.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.shake_anim));
+                confirmPasswordInput.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.shake_anim));
+                submitButton.q(3000);
+                toast(R.string.common_password_input_unlike);
+                return;
+            }
+
+            // 隐藏软键盘
+            hideKeyboard(getCurrentFocus());
+            // The result returns 3 s after this point: 2 s until showSuccess, then 1 s more until
+            // returnResult.
+            submitButton.r();
+            //延迟成功
+            postDelayed(() -> showSuccess(), 2000);
+        }
+    }
+
+    /**
+     * 显示成功提示
+     */
+    private void showSuccess() {
+        submitButton.t();
+        postDelayed(() -> returnResult(), 1000);
+    }
+
+    /**
+     * 返回结果
+     */
+    private void returnResult() {
+        // These keys must match the ones start() reads. The values are read from the fields at
+        // this moment, not when submit was tapped.
+        setResult(RESULT_OK, new Intent()
+                .putExtra(INTENT_KEY_PHONE, phoneInput.getText().toString())
+                .putExtra(INTENT_KEY_PASSWORD, passwordInput.getText().toString()));
+        finish();
+    }
+}

@@ -1,0 +1,77 @@
+package cn.jalvanex.pet.ui.activity;
+
+import android.content.Intent;
+
+import cn.jalvanex.pet.http.api.RegisterApi;
+import cn.jalvanex.pet.http.model.HttpData;
+
+import d.n.d.l.a_2;
+import d.n.d.l.e_2;
+
+import okhttp3.Call;
+
+/**
+ *    desc   : 注册回调
+ */
+public class RegisterCallback extends a_2<HttpData<RegisterApi.Bean>> {
+
+    public final RegisterActivity activity;
+
+    public RegisterCallback(RegisterActivity activity, e_2 callback) {
+        super(callback);
+        this.activity = activity;
+    }
+
+    @Override
+    public void i1(Call call) {
+    }
+
+    @Override
+    public void m0(Call call) {
+        RegisterActivity.getSubmitButton(activity).r();
+    }
+
+    @Override
+    public void L0(Exception e) {
+        super.L0(e);
+        // Both outcomes wait 1 s before changing the button, so success and failure feedback
+        // appear after the same delay.
+        activity.postDelayed(this::showErrorState, 1000);
+    }
+
+    @Override
+    public void I(HttpData<RegisterApi.Bean> data) {
+        // On success the result is returned 2 s after the response: 1 s until showSuccess, then 1
+        // s more until returnResult.
+        activity.postDelayed(this::showSuccess, 1000);
+    }
+
+    /**
+     * 显示错误的情况
+     */
+    private void showErrorState() {
+        RegisterActivity.getSubmitButton(activity).q(3000);
+    }
+
+    /**
+     * 显示成功提示
+     */
+    private void showSuccess() {
+        // 显示成功
+        RegisterActivity.getSubmitButton(activity).t();
+        //延迟成功
+        activity.postDelayed(this::returnResult, 1000);
+    }
+
+    /**
+     * 返回结果
+     */
+    private void returnResult() {
+        // These literal keys must equal RegisterActivity's private INTENT_KEY_PHONE and
+        // INTENT_KEY_PASSWORD, or start() reads null.
+        activity.setResult(RegisterActivity.RESULT_OK, new Intent()
+                .putExtra("phone", RegisterActivity.getPhoneInput(activity).getText().toString())
+                .putExtra("password", RegisterActivity.getPasswordInput(activity).getText().toString()));
+        activity.finish();
+    }
+}

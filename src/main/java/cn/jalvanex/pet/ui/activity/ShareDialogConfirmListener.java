@@ -1,0 +1,21 @@
+package cn.jalvanex.pet.ui.activity;
+
+import lib.kit.dialog.BaseDialog;
+
+/**
+ * Confirm handler for the growth share dialog, reached through the push callback chain.
+ */
+public class ShareDialogConfirmListener implements BaseDialog.DialogListener {
+
+    public final ShareDialogCallback callback;
+
+    public ShareDialogConfirmListener(ShareDialogCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onConfirm(BaseDialog dialog) {
+        // The activity and user come from the push callback, so one user's state is marked.
+        PetPageActivity.markPetShareShownFor(callback.pushCallback.callback.activity, callback.pushCallback.model);
+    }
+}

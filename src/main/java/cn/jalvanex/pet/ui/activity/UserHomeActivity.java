@@ -1,0 +1,462 @@
+package cn.jalvanex.pet.ui.activity;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import cn.jalvanex.pet.R;
+import cn.jalvanex.pet.http.api.UserApi;
+import cn.jalvanex.pet.http.model.HttpData;
+import cn.jalvanex.pet.http.model.MessageEvent;
+import cn.jalvanex.pet.http.model.UserDataModel;
+import cn.jalvanex.pet.http.model.UserInfoModel;
+import cn.jalvanex.pet.http.model.UserPetInfoModel;
+import cn.jalvanex.pet.widget.XCollapsingToolbarLayout;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import d.d.a.w.i_2;
+import d.k.b.f_2;
+import d.k.b.j_2;
+import d.k.d.b_2;
+import d.k.d.n.k_2;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import pet.app.core.aop.SingleClick;
+import pet.app.core.base.AppActivity;
+import pet.app.core.base.AppFragment;
+import pet.app.core.databinding.ActivityUserHomeBinding;
+import pet.app.core.databinding.ItemUserPetBinding;
+import pet.app.core.databinding.ItemUserPetWideBinding;
+import pet.app.core.http.glide.GlideApp;
+import pet.app.core.ui.adapter.TabAdapter;
+import pet.app.core.ui.dialog.UserInfoDialog;
+import pet.app.core.ui.dialog.UserMoreDialog;
+import pet.app.core.ui.fragment.UserContentFragment;
+import pet.app.core.util.ScreenUtil;
+
+/**
+ * 个人主页
+ */
+public class UserHomeActivity extends AppActivity
+        implements TabAdapter.OnTabListener, ViewPager.OnPageChangeListener, XCollapsingToolbarLayout.OnScrimsListener {
+    private String userId = "";
+    private ActivityUserHomeBinding binding;
+    private UserInfoModel userInfo;
+    private UserDataModel userData;
+
+    private j_2<AppFragment<?>> pagerAdapter;
+    private TabAdapter petAdapter;
+
+    @Override
+    public View inflateContentView() {
+        binding = ActivityUserHomeBinding.inflate(getLayoutInflater());
+        return binding.getRoot();
+    }
+
+    @Override
+    public boolean isCollapsed() {
+        return binding.collapsingToolbar.isScrimsShown();
+    }
+
+    @Override
+    public void initView() {
+
+        // The user id arrives as a string extra and is later parsed with Long.parseLong in several
+        // places, so a missing or non-numeric extra throws NumberFormatException here in initView.
+        userId = getIntent().getStringExtra("USER_ID");
+
+        pagerAdapter = new j_2<>(this);
+        // The three pages share the user id and differ only in the content type 1, 2 and 3, which
+        // lines up with the three tabs added in initData.
+        pagerAdapter.d(UserContentFragment.newInstance(Long.parseLong(userId), 1));
+        pagerAdapter.d(UserContentFragment.newInstance(Long.parseLong(userId), 2));
+        pagerAdapter.d(UserContentFragment.newInstance(Long.parseLong(userId), 3));
+        binding.viewPager.setAdapter(pagerAdapter);
+        binding.viewPager.addOnPageChangeListener(this);
+
+        petAdapter = new TabAdapter(this, 1,true);
+        binding.rvTab.setAdapter(petAdapter);
+
+        d.j.a.i_2.a2(this, binding.toolbar);
+        binding.collapsingToolbar.setOnScrimsListener(this);
+        binding.appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+            @Override
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+                // A vertical offset of zero or more means the app bar is fully expanded, so the
+                // back-to-top button stays hidden.
+                if (verticalOffset >= 0) {
+                    binding.ivToTop.setVisibility(View.GONE);
+                } else { //<0 上滑
+                    binding.ivToTop.setVisibility(View.GONE);
+                    // The button shows only once the header has scrolled more than 300dp up;
+                    // between 0 and -300dp it remains hidden.
+                    if (verticalOffset < -ScreenUtil.dp2px(getContext(), 300.0F)) {
+                        binding.ivToTop.setVisibility(View.VISIBLE);
+                    }
+                }
+            }
+        });
+
+        setOnClickListener(binding.ivToTop, binding.header.btnChat, binding.header.btnFocus,
+                binding.header.tvFollowNum, binding.header.tvFollowFans, binding.header.tvFansNum,
+                binding.header.tvFans, binding.header.tvLike, binding.header.tvLikeNum,
+                binding.header.tvUserName);
+        // Registered here and unregistered in onDestroy; a second registration of the same
+        // subscriber would throw, so this must stay in a once-only lifecycle step.
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void initData() {
+        // Tab order must match the fragment order in initView, because tab and page positions are
+        // passed straight to each other.
+        petAdapter.addItem("动态");
+        petAdapter.addItem("喜欢");
+        petAdapter.addItem("评论");
+
+        petAdapter.setOnTabListener(this);
+
+        loadUserData();
+
+    }
+
+    private void loadUserData() {
+        final UserApi userApi = new UserApi("user/center");
+        userApi.setUserId(userId);
+
+        ((k_2) b_2.j(this)
+                .a(userApi))
+                .s(new d.k.d.l.a_2<HttpData<UserDataModel>>(this) {
+                    @Override
+                    public void H(HttpData<UserDataModel> data) {
+                        // The response data and its user are dereferenced with no null check, so
+                        // an empty payload throws here rather than reaching the null guard in
+                        // applyUserInfo.
+                        userData = data.b();
+                        userInfo = userData.user;
+                        // The more menu is shown only when the page does not belong to the current
+                        // user.
+                        if(userInfo.is_own != 1){
+                            binding.titleBar.C(R.mipmap.transparent_more_ic);
+                        }
+                        applyUserInfo(userInfo);
+                        bindPetList(userData.pet);
+                    }
+                });
+
+    }
+
+    //应用用户信息到view
+    private void applyUserInfo(UserInfoModel userInfo) {
+        if (userInfo == null) {
+            return;
+        }
+        i_2 options = new i_2()
+                .w0(R.drawable.avatar_placeholder_ic)
+                .z(R.drawable.avatar_placeholder_ic)
+                .x(R.drawable.avatar_placeholder_ic);
+        // Memory caching is skipped so a changed avatar appears after a reload instead of a stale
+        // cached bitmap.
+        GlideApp.with(this)
+                .load(userInfo.avatar)
+                .circleCrop()
+                .apply(options)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(d.d.a.s.p.j_2.b)
+                .into(binding.header.ivAvatar);
+        GlideApp.with(this)
+                .load(userInfo.avatar)
+                .circleCrop()
+                .apply(options)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(d.d.a.s.p.j_2.b)
+                .into(binding.ivTitleAvatar);
+
+        i_2 bgOptions = new i_2()
+                .w0(R.drawable.ic_pet_show_bg)
+                .z(R.drawable.ic_pet_show_bg)
+                .x(R.drawable.ic_pet_show_bg);
+
+        GlideApp.with(this)
+                .load(userInfo.background)
+                .apply(bgOptions)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(d.d.a.s.p.j_2.b)
+                .into(binding.header.ivBackground);
+
+        binding.header.tvUserName.setText(userInfo.nickname);
+        binding.tvTitleName.setText(userInfo.nickname);
+        binding.header.ivGender.setImageResource(userInfo.gender == 1 ? R.drawable.ic_user_gender_man : R.drawable.ic_user_gender_woman);
+        binding.header.tvIdno.setText(new StringBuilder("ID:").append(userInfo.idno).toString());
+        // area and sign are compared with equals on the field itself, so a null value throws
+        // instead of being treated as empty.
+        if (userInfo.area.equals("")) {
+            binding.header.tvArea.setVisibility(View.GONE);
+        } else {
+            // Keeps only the text after the first comma and drops a trailing "市"; for example
+            // "广东省,深圳市" becomes "深圳". With no comma, indexOf returns -1 and the whole string is
+            // kept.
+            String area = userInfo.area.substring(userInfo.area.indexOf(",") + 1);
+            if(area.endsWith("市")) {
+                area = area.substring(0, area.length() - 1);
+            }
+            binding.header.tvArea.setText(area);
+        }
+        if (!userInfo.sign.equals("")) {
+            binding.header.tvSign.setText(userInfo.sign);
+        }
+
+        binding.header.tvFollowNum.setText(String.valueOf(userInfo.subscribe_count));
+        binding.header.tvFansNum.setText(String.valueOf(userInfo.fans_count));
+        binding.header.tvLikeNum.setText(String.valueOf(userInfo.support_get_count));
+
+        // userData is read here as well, so this method expects loadUserData to have set it before
+        // the call.
+        if(userData.user.is_own == 0) {
+            if (userData.is_subscribe > 0) {
+                binding.header.btnFocus.setSelected(true);
+                binding.header.btnFocus.setText("已关注");
+            } else {
+                binding.header.btnFocus.setText("+关注");
+            }
+        }else{
+            binding.header.btnFocus.setVisibility(View.GONE);
+            binding.header.btnChat.setVisibility(View.GONE);
+        }
+
+    }
+
+    //应用宠物列表到view
+    private void bindPetList(List<UserPetInfoModel> petInfoList){
+
+        // Earlier pet views are cleared because loadUserData runs again on every USER_HOME_UPDATE
+        // event.
+        binding.header.llPets.removeAllViews();
+
+        if (petInfoList.size() == 0) {
+            binding.header.llPets.setVisibility(View.GONE);
+        } else
+        if (petInfoList.size() <= 2) {
+            // 宠物不超过两只时，每项宽度为屏幕的一半
+            binding.header.llPets.setVisibility(View.VISIBLE);
+            for (UserPetInfoModel petInfo: petInfoList) {
+
+                ItemUserPetWideBinding petItemBinding = ItemUserPetWideBinding.inflate(getLayoutInflater(), binding.header.llPets, false);
+                binding.header.llPets.addView(petItemBinding.getRoot());
+                GlideApp.with(petItemBinding.getRoot())
+                        .load(petInfo.avatar)
+                        .circleCrop()
+                        .into(petItemBinding.ivAvatar);
+                petItemBinding.tvName.setText(petInfo.name);
+                petItemBinding.tvFans.setText(new StringBuilder("粉丝 ").append(petInfo.fans_count).toString());
+                ViewGroup.LayoutParams params = petItemBinding.getRoot().getLayoutParams();
+                // Each item is sized to half the screen width, so with one or two pets the row
+                // spans up to the full width.
+                params.width = ScreenUtil.getScreenWidth((Activity)getContext()) / 2;
+                petItemBinding.getRoot().setLayoutParams(params);
+                petItemBinding.getRoot().setOnClickListener(v -> openPetPageGrid(petInfo,v));
+            }
+        }else {
+            binding.header.llPets.setVisibility(View.VISIBLE);
+            for (UserPetInfoModel petInfo: petInfoList) {
+                ItemUserPetBinding petItemBinding = ItemUserPetBinding.inflate(getLayoutInflater(), binding.header.llPets, false);
+                binding.header.llPets.addView(petItemBinding.getRoot());
+                GlideApp.with(petItemBinding.getRoot())
+                        .load(petInfo.avatar)
+                        .circleCrop()
+                        .into(petItemBinding.ivAvatar);
+                petItemBinding.tvName.setText(petInfo.name);
+                petItemBinding.tvFans.setText(new StringBuilder("粉丝 ").append(petInfo.fans_count).toString());
+                petItemBinding.getRoot().setOnClickListener(v -> openPetPageList(petInfo, v));
+            }
+
+        }
+    }
+
+    private void openPetPageGrid(UserPetInfoModel petInfo, View petItemView) {
+        Intent intent = new Intent(petItemView.getContext(), PetPageActivity.class);
+        intent.putExtra("petId", petInfo.pet_id);
+        intent.putExtra("userId", Long.parseLong(userId));
+        startActivity(intent);
+    }
+
+    private void openPetPageList(UserPetInfoModel petInfo, View petItemView) {
+        Intent intent = new Intent(petItemView.getContext(), PetPageActivity.class);
+        intent.putExtra("petId", petInfo.pet_id);
+        intent.putExtra("userId", Long.parseLong(userId));
+        startActivity(intent);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // When this call returns true the back press is consumed and the activity stays open.
+        if (d.r.b.e_2.B(this)) {
+            return;
+        }
+        finish();
+    }
+
+    @SingleClick
+    @Override
+    public void onClick(View view) {
+        Intent intent;
+
+        switch (view.getId()) {
+            case R.id.btn_focus:
+                // The server toggles the follow state itself; FocusCallback reads the new state
+                // from the response.
+                final UserApi userApi = new UserApi("subscribe/subscribeUnFollow")
+                        .setSubscribeUserId(userInfo.user_id)
+                        .setType(1);
+                ((k_2) b_2.j(this)
+                        .a(userApi))
+                        .s(new FocusCallback(this, this));
+                break;
+            case R.id.btn_chat:
+                intent = new Intent(UserHomeActivity.this, ChatBetaActivity.class);
+                intent.putExtra("conversationId", String.valueOf(userInfo.user_id));
+                intent.putExtra("chatType", 1);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(intent);
+                break;
+            case R.id.tv_fans:
+            case R.id.tv_fans_num:
+                intent = new Intent(UserHomeActivity.this, PetFansActivity.class);
+                intent.putExtra("userId", Long.parseLong(userId));
+                startActivity(intent);
+                break;
+            case R.id.tv_follow_fans:
+            case R.id.tv_follow_num:
+                intent = new Intent(UserHomeActivity.this, MyFollowActivity.class);
+                intent.putExtra("userId", Long.parseLong(userId));
+                startActivity(intent);
+                break;
+            case R.id.tv_like:
+            case R.id.tv_like_num:
+                new f_2.b_2<>(this)
+                        .K(R.layout.zan_dialog)
+                        .X(R.id.tvCount, new StringBuilder("共获得了").append((CharSequence) binding.header.tvLikeNum.getText()).append("个赞").toString())
+                        .S(R.id.tvKnow, (dlg, v) -> dlg.dismiss())
+                        .g0();
+                break;
+            case R.id.ivToTop:
+                binding.appBar.setExpanded(true);
+                // The other screens listening on the bus receive the same to-top request after the
+                // app bar expands.
+                EventBus.getDefault().post(new MessageEvent("user_page_to_top"));
+                break;
+            case R.id.tv_user_name:
+                new UserInfoDialog.Builder(getContext())
+                        .setUserInfo(userInfo)
+                        .g0();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onRightClick(View view) {
+        new UserMoreDialog.Builder(getContext(), Long.parseLong(userId), 0L)
+                .setSubscribed(userData.is_subscribe != 0)
+                .setOwn(userInfo.is_own == 1)
+                .setListener(new UserMoreDialog.Builder.OnListener() {
+                    @Override
+                    public void onSubscribeChanged(int is_subscribe) {
+                        userData.is_subscribe = is_subscribe;
+
+                        if(is_subscribe == 0) {
+                            binding.header.btnFocus.setSelected(false);
+                            binding.header.btnFocus.setText("+关注");
+                        } else {
+                            binding.header.btnFocus.setSelected(true);
+                            binding.header.btnFocus.setText("已关注");
+                        }
+                    }
+                })
+                .g0();
+    }
+
+    @Override
+    public boolean onTabSelected(RecyclerView recyclerView, int position) {
+        binding.viewPager.setCurrentItem(position);
+        return true;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(MessageEvent event){
+        // Refreshes the whole page; FocusCallback posts this event after every follow request.
+        if(event.message.equals("USER_HOME_UPDATE")) {
+            loadUserData();
+        }
+    }
+
+    @SuppressLint("RestrictedApi")
+    @Override
+    public void onScrimsStateChanged(XCollapsingToolbarLayout layout, boolean shown) {
+
+        getStatusBarConfig().C2(shown).P0();
+        binding.ivTitleAvatar.setVisibility(shown ? View.VISIBLE : View.GONE);
+        // The name uses INVISIBLE rather than GONE, so it keeps its space in the title bar while
+        // hidden.
+        binding.tvTitleName.setVisibility(shown ? View.VISIBLE : View.INVISIBLE);
+        binding.titleBar.g(shown ? R.drawable.back_ic : R.drawable.ic_back_white);
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        // Page callbacks can arrive before the tab adapter is created, so they are ignored until
+        // it exists.
+        if (petAdapter == null) {
+            return;
+        }
+        petAdapter.setSelectedPosition(position);
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        d.r.b.e_2.I();
+        // Clearing the adapter and listeners drops references from the pager and tabs back to this
+        // activity.
+        binding.viewPager.setAdapter(null);
+        binding.viewPager.removeOnPageChangeListener(this);
+        petAdapter.setOnTabListener(null);
+
+        EventBus.getDefault().unregister(this);
+    }
+
+    ActivityUserHomeBinding getBinding() {
+        return binding;
+    }
+
+    UserDataModel getUserData() {
+        return userData;
+    }
+
+    UserInfoModel getUserInfo() {
+        return userInfo;
+    }
+
+}

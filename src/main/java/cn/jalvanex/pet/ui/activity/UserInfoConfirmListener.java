@@ -1,0 +1,25 @@
+package cn.jalvanex.pet.ui.activity;
+
+import cn.jalvanex.pet.http.model.UserInfoModel;
+
+import lib.kit.dialog.BaseDialog;
+
+/**
+ * Confirm handler for the upload-picture dialog; records that the dialog was shown for this user.
+ */
+public class UserInfoConfirmListener implements BaseDialog.DialogListener {
+
+    public final PersonalMediaCallback callback;
+    public final UserInfoModel model;
+
+    public UserInfoConfirmListener(PersonalMediaCallback callback, UserInfoModel model) {
+        this.callback = callback;
+        this.model = model;
+    }
+
+    @Override
+    public void onConfirm(BaseDialog dialog) {
+        // Marking happens only on confirm, so a cancelled dialog can appear again.
+        PetPageActivity.markPetUpPicShownFor(callback.activity, model);
+    }
+}
