@@ -14,7 +14,7 @@ import android.view.View;
 
 import app.util2.StringUtils;
 
-import b.b.NonNull;
+import androidx.annotation.NonNull;
 
 import cn.jalvanex.pet.http.model.AtUserBean;
 import cn.jalvanex.pet.http.model.CommonMessageModel;

@@ -1,9 +1,9 @@
 package app.util;
 
-import k.a.a.g_2;
-import k.a.a.n.a_2;
-import k.a.a.n.b_2;
-import k.a.a.n.c_2;
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
 
 public class PinyinUtils {
 	/**
@@ -13,21 +13,21 @@ public class PinyinUtils {
 	public static StringBuffer BUFFER = new StringBuffer();
 
 	/**
-	 * Characters above 128 go through g_2.i with the format set below; any other character is
+	 * Characters above 128 go through PinyinHelper.toHanyuPinyinStringArray with the format set below; any other character is
 	 * copied as is. A character whose lookup throws is dropped from the result.
 	 */
 	public static String toPinyin(String chinese) {
 		BUFFER.setLength(0);
 		char[] array = chinese.toCharArray();
-		b_2 format = new b_2();
-		format.e(a_2.c);
-		format.f(c_2.c);
+		HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+		format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+		format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
 
 		for (int i = 0; i < array.length; i++) {
 			// 判断是否为汉字字符
 			if (array[i] > 128) {
 				try {
-					BUFFER.append(g_2.i(array[i], format)[0]);
+					BUFFER.append(PinyinHelper.toHanyuPinyinStringArray(array[i], format)[0]);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -40,13 +40,13 @@ public class PinyinUtils {
 	}
 	
 	/**
-	 * Converts only the first character, so an empty string throws. When g_2.h returns null the
+	 * Converts only the first character, so an empty string throws. When PinyinHelper.toHanyuPinyinStringArray returns null the
 	 * character itself is kept.
 	 */
 	public static String toFirstLetter(String chinese) {
 		BUFFER.setLength(0);
 		char b = chinese.charAt(0);
-		String[] temp = g_2.h(b);
+		String[] temp = PinyinHelper.toHanyuPinyinStringArray(b);
 		if (temp != null) {
 			BUFFER.append(temp[0].charAt(0));
 		}else {
@@ -62,15 +62,15 @@ public class PinyinUtils {
     public static String toPinyinInitials(String chinese) {
     	BUFFER.setLength(0);
     	char[] array = chinese.toCharArray();
-		b_2 format = new b_2();
-		format.e(a_2.c);
-		format.f(c_2.c);
+		HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+		format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+		format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
 	 
 		for (int i = 0; i < array.length; i++) {
 			// 判断是否为汉字字符
 			if (array[i] > 128) {
 				try {
-					String[] temp = g_2.i(array[i], format);
+					String[] temp = PinyinHelper.toHanyuPinyinStringArray(array[i], format);
 					BUFFER.append(temp[0].charAt(0));
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -9,10 +9,13 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import b.b.NonNull;
+import androidx.annotation.NonNull;
 
-import d.g.a.s.Transformation;
-import d.g.a.s.p.Resource;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 import java.security.MessageDigest;
 
@@ -22,7 +25,7 @@ import java.security.MessageDigest;
  */
 public class RoundedCornerTransform implements Transformation<Bitmap> {
 
-    private final d.g.a.s.p.a0.BitmapPool bitmapPool;
+    private final BitmapPool bitmapPool;
 
     private float radius;
 
@@ -32,7 +35,7 @@ public class RoundedCornerTransform implements Transformation<Bitmap> {
     private boolean bottomRightRounded = false;
 
     public RoundedCornerTransform(Context context, float f) {
-        this.bitmapPool = d.g.a.Glide.get(context).getBitmapPool();
+        this.bitmapPool = Glide.get(context).getBitmapPool();
         this.radius = f;
     }
 
@@ -88,7 +91,7 @@ public class RoundedCornerTransform implements Transformation<Bitmap> {
         radius = radius * ((float) cropHeight / height);
 
         // Reuses a pooled bitmap when one fits and falls back to a new allocation.
-        Bitmap result = this.bitmapPool.f(cropWidth, cropHeight, Bitmap.Config.ARGB_8888);
+        Bitmap result = this.bitmapPool.get(cropWidth, cropHeight, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(cropWidth, cropHeight, Bitmap.Config.ARGB_8888);
         }
@@ -123,6 +126,6 @@ public class RoundedCornerTransform implements Transformation<Bitmap> {
         }
 
         // The result is handed back to the pool-aware resource so Glide can recycle it.
-        return d.g.a.s.r.d.BitmapResource.obtain(result, bitmapPool);
+        return BitmapResource.obtain(result, bitmapPool);
     }
 }

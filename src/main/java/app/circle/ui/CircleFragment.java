@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import app.pet.main.aop.SingleClick;
 import app.pet.main.base.BaseActivityFragment;
@@ -33,6 +33,7 @@ import d.n.b.f_2;
 import d.n.d.b_2;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.jetbrains.annotations.NotNull;
 
 public final class CircleFragment extends BaseActivityFragment<HomeActivity> {
 
@@ -91,7 +92,7 @@ public final class CircleFragment extends BaseActivityFragment<HomeActivity> {
         binding.circleRecommend.recyclerView.setAdapter(recommendAdapter);
         binding.smartRefreshLayout.r0(new d.u.a.b.d.d.h_2() {
             @Override
-            public void F(@n0 @m.e.a.e_2 d.u.a.b.d.a.f_2 refreshLayout) {
+            public void F(@NonNull @NotNull d.u.a.b.d.a.f_2 refreshLayout) {
                 // All four loaders read this shared page field. Resetting it first makes every
                 // callback clear its adapter before adding rows.
                 page = 0;
@@ -106,7 +107,7 @@ public final class CircleFragment extends BaseActivityFragment<HomeActivity> {
             }
 
             @Override
-            public void l0(@n0 @m.e.a.e_2 d.u.a.b.d.a.f_2 refreshLayout) {
+            public void l0(@NonNull @NotNull d.u.a.b.d.a.f_2 refreshLayout) {
                 // Load-more is finished at once. The reply to loadRecommendList is what appends
                 // the rows later.
                 refreshLayout.h();

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import app.action.StatusAction;
 import app.base.BaseActivity;
@@ -152,13 +152,13 @@ public final class CircleMediaFragment
         binding.statusList.addOnScrollListener(
             new RecyclerView.OnScrollListener() {
                 @Override
-                public void onScrollStateChanged(@n0 RecyclerView recyclerView, int newState) {
+                public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
                     flowHelper.onScrollStateChanged(recyclerView, newState);
                 }
 
                 @Override
-                public void onScrolled(@n0 RecyclerView recyclerView, int dx, int dy) {
+                public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
 
                     firstVisible = layoutManager.findFirstVisibleItemPosition();
@@ -318,7 +318,7 @@ public final class CircleMediaFragment
     }
 
     @Override
-    public void F(@n0 d.u.a.b.d.a.f_2 refreshLayout) {
+    public void F(@NonNull d.u.a.b.d.a.f_2 refreshLayout) {
         cursor = "";
         loadCircleMedia();
         // The refresh indicator is finished right away, not when the request completes.
@@ -326,7 +326,7 @@ public final class CircleMediaFragment
     }
 
     @Override
-    public void l0(@n0 d.u.a.b.d.a.f_2 refreshLayout) {
+    public void l0(@NonNull d.u.a.b.d.a.f_2 refreshLayout) {
         binding.refreshLayout.h();
 
         // An empty cursor after a load means the server returned no further token, so load-more
@@ -339,7 +339,7 @@ public final class CircleMediaFragment
     }
 
     @Override
-    public void onConfigurationChanged(@n0 Configuration newConfig) {
+    public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Only landscape is tracked; it turns off visible-range updates in the scroll listener.
         landscape = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE;

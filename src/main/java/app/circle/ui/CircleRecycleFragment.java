@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import app.action.StatusAction;
 import app.base.BaseActivity;
@@ -101,7 +101,7 @@ public final class CircleRecycleFragment extends BaseActivityFragment<BaseActivi
     }
 
     @Override
-    public void l0(@n0 f_2 refreshLayout) {
+    public void l0(@NonNull f_2 refreshLayout) {
         binding.refreshLayout.h();
         // Type 0 pages by the has-next flag; other types page by the next token.
         if (type == 0) {
@@ -163,7 +163,7 @@ public final class CircleRecycleFragment extends BaseActivityFragment<BaseActivi
      * Resets both paging modes, then reloads; the indicator is finished right away.
      */
     @Override
-    public void F(@n0 f_2 refreshLayout) {
+    public void F(@NonNull f_2 refreshLayout) {
         cursor = "";
         endId = 0;
         startId = 0;

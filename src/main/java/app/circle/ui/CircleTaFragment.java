@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import app.action.StatusAction;
 import app.aop.SingleClick;
@@ -89,7 +89,7 @@ public final class CircleTaFragment extends BaseFragment<PublishActivity> implem
         loadData();
         binding.refreshLayout.r0(new h_2() {
             @Override
-            public void F(@n0 f_2 refreshLayout) {
+            public void F(@NonNull f_2 refreshLayout) {
                 // Refresh restarts paging. An empty lastId also tells loadData to clear the list
                 // before adding rows.
                 lastId = "";
@@ -98,7 +98,7 @@ public final class CircleTaFragment extends BaseFragment<PublishActivity> implem
             }
 
             @Override
-            public void l0(@n0 f_2 refreshLayout) {
+            public void l0(@NonNull f_2 refreshLayout) {
                 refreshLayout.h();
                 // An empty token after a load means no further page, so load-more ends and marks
                 // no more data.

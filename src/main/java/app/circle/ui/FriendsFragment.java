@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import app.action.StatusAction;
 import app.aop.SingleClick;
@@ -157,7 +157,7 @@ public final class FriendsFragment extends BaseActivityFragment<BaseActivity> im
     }
 
     @Override
-    public void F(@n0 f_2 refreshLayout) {
+    public void F(@NonNull f_2 refreshLayout) {
         pageToken = "";
         page = 1;
         friendsAdapter.clearData();
@@ -166,7 +166,7 @@ public final class FriendsFragment extends BaseActivityFragment<BaseActivity> im
     }
 
     @Override
-    public void l0(@n0 f_2 refreshLayout) {
+    public void l0(@NonNull f_2 refreshLayout) {
         binding.refreshLayout.h();
         if (pageToken.equals("")) {
             friendsAdapter.setLastPage(true);

@@ -17,6 +17,8 @@ import cn.jalvanex.pet.R;
 import d.n.b.f_2;
 
 import java.util.List;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public final class AlbumDialog {
     /**
@@ -25,7 +27,7 @@ public final class AlbumDialog {
     public static final class AlbumBuilder extends f_2.b_2<AlbumBuilder> implements d.n.b.e_2.c_2 {
         private final RecyclerView recyclerView;
         private final AlbumAdapter adapter;
-        @b.b.p0
+        @Nullable
         private OnAlbumSelectedListener itemClickListener;
 
         public AlbumBuilder(Context context) {
@@ -61,7 +63,7 @@ public final class AlbumDialog {
         }
 
         @Override
-        @b.b.n0
+        @NonNull
         public f_2 s(Context context, int themeId) {
             // Passes half the display height to G0, using integer division. For example, 2401 px
             // gives 1200.
@@ -108,8 +110,8 @@ public final class AlbumDialog {
         }
 
         @Override
-        @b.b.n0
-        public AlbumViewHolder onCreateViewHolder(@b.b.n0 ViewGroup parent, int viewType) {
+        @NonNull
+        public AlbumViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new AlbumViewHolder();
         }
 

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import app.pet.aop.SingleClick;
 
-import b.b.Nullable;
-import b.b.StringRes;
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
 
 import cn.jalvanex.pet.R;
 

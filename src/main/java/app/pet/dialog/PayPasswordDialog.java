@@ -20,6 +20,9 @@ import d.n.b.f_2;
 
 import java.util.Arrays;
 import java.util.LinkedList;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
 
 /**
  * Six-digit payment password dialog with an on-screen keypad.
@@ -40,7 +43,7 @@ public final class PayPasswordDialog {
             extends f_2.b_2<PayPasswordBuilder>
             implements e_2.c_2 {
 
-        @b.b.p0
+        @Nullable
         private PayPasswordListener listener;
 
         /**
@@ -90,7 +93,7 @@ public final class PayPasswordDialog {
             keyboardView.setAdapter(keyboardAdapter);
         }
 
-        public PayPasswordBuilder setListener(@b.b.p0 PayPasswordListener listener) {
+        public PayPasswordBuilder setListener(@Nullable PayPasswordListener listener) {
             this.listener = listener;
             return this;
         }
@@ -100,7 +103,7 @@ public final class PayPasswordDialog {
             return this;
         }
 
-        public PayPasswordBuilder setTitle(@b.b.b1 int id) {
+        public PayPasswordBuilder setTitle(@StringRes int id) {
             return setTitle(getString(id));
         }
 
@@ -109,7 +112,7 @@ public final class PayPasswordDialog {
             return this;
         }
 
-        public PayPasswordBuilder setSubTitle(@b.b.b1 int id) {
+        public PayPasswordBuilder setSubTitle(@StringRes int id) {
             return setSubTitle(getString(id));
         }
 
@@ -118,7 +121,7 @@ public final class PayPasswordDialog {
             return this;
         }
 
-        public PayPasswordBuilder setMoney(@b.b.b1 int id) {
+        public PayPasswordBuilder setMoney(@StringRes int id) {
             return setMoney(getString(id));
         }
 
@@ -212,9 +215,9 @@ public final class PayPasswordDialog {
             return new GridLayoutManager(getContext(), 3);
         }
 
-        @b.b.n0
+        @NonNull
         @Override
-        public e_2<e_2<?>.e_3>.e_3 onCreateViewHolder(@b.b.n0 ViewGroup parent, int viewType) {
+        public e_2<e_2<?>.e_3>.e_3 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             // Unknown view types fall back to a digit key.
             switch (viewType) {
                 case TYPE_NORMAL:

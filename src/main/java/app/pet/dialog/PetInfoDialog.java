@@ -35,6 +35,7 @@ import d.n.b.f_2;
 import d.n.g.k_2;
 
 import okhttp3.Call;
+import androidx.annotation.NonNull;
 
 /**
  * 宠物信息对话框
@@ -84,7 +85,7 @@ public class PetInfoDialog {
          */
         private final Handler messageHandler = new Handler() {
             @Override
-            public void handleMessage(@b.b.n0 Message msg) {
+            public void handleMessage(@NonNull Message msg) {
                 super.handleMessage(msg);
                 if (msg.what == R.id.ll_save) {
                     k_2.u("\u5df2\u4fdd\u5b58\u81f3\u76f8\u518c");

@@ -40,6 +40,8 @@ import d.g.a.w.i_2;
 import d.n.b.f_2;
 import d.n.b.m.c_2;
 import d.n.g.k_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * desc   : 用户信息
@@ -65,7 +67,7 @@ public class UserInfoDialog2 {
     public static final class UserInfoBuilder
             extends f_2.b_2<UserInfoBuilder> {
 
-        @b.b.p0
+        @Nullable
         private UserInfoListener listener;
 
         //显示实体
@@ -118,7 +120,7 @@ public class UserInfoDialog2 {
             // that thread. The save button's id is used as the message code.
             messageHandler = new Handler() {
                 @Override
-                public void handleMessage(@b.b.n0 Message msg) {
+                public void handleMessage(@NonNull Message msg) {
                     super.handleMessage(msg);
                     int what = msg.what;
                     if (what == R.id.ll_save) {
@@ -290,7 +292,7 @@ public class UserInfoDialog2 {
             }
         }
 
-        public UserInfoBuilder setListener(@b.b.p0 UserInfoListener listener) {
+        public UserInfoBuilder setListener(@Nullable UserInfoListener listener) {
             this.listener = listener;
             return this;
         }

@@ -10,6 +10,7 @@ import app.pet.annotation.SingleClick;
 import cn.jalvanex.pet.R;
 
 import d.n.b.f_2;
+import androidx.annotation.Nullable;
 
 public class UserProtocolDialog {
     public interface UserProtocolListener {
@@ -33,7 +34,7 @@ public class UserProtocolDialog {
         /**
          * Stays null until setListener is called, which is why every branch checks it.
          */
-        @b.b.p0
+        @Nullable
         private UserProtocolListener listener;
 
         public UserProtocolDialogBuilder(Context context) {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import cn.jalvanex.pet.R;
 
 import d.n.b.f_2;
+import androidx.annotation.StringRes;
 
 /**
  * 等待对话框
@@ -30,7 +31,7 @@ public final class WaitDialog {
             messageView = findViewById(R.id.tv_wait_message);
         }
 
-        public WaitBuilder setMessageRes(@b.b.b1 int id) {
+        public WaitBuilder setMessageRes(@StringRes int id) {
             return setMessageText(getString(id));
         }
 

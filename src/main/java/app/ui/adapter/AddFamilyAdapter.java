@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import app.ui.holder.AddFamilyViewHolder;
 
@@ -39,16 +39,16 @@ public class AddFamilyAdapter extends RecyclerView.Adapter<AddFamilyViewHolder> 
         this.context = context;
     }
 
-    @n0
+    @NonNull
     @Override
-    public AddFamilyViewHolder onCreateViewHolder(@n0 ViewGroup parent, int viewType) {
+    public AddFamilyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // 加载 item 布局
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.add_family_layout, parent, false);
         return new AddFamilyViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@n0 AddFamilyViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull AddFamilyViewHolder holder, int position) {
         // A null name leaves the text unchanged, so a recycled holder can show another family's
         // name.
         String text = items.get(position).name;

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import app.base.BaseListAdapter;
 
 import cn.jalvanex.pet.R;
 import cn.jalvanex.pet.http.model.PhoneAreaModel;
 
-import m.e.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Phone area code list grouped by first letter, with a letter header shown only on the first item
@@ -26,7 +26,7 @@ public class AreaAdapter extends BaseListAdapter<PhoneAreaModel> {
 
     private AreaClickListener listener;
 
-    public AreaAdapter(@n0 @e_2 Context context) {
+    public AreaAdapter(@NonNull @NotNull Context context) {
         super(context);
     }
 
@@ -48,9 +48,9 @@ public class AreaAdapter extends BaseListAdapter<PhoneAreaModel> {
     }
 
     @Override
-    @n0
-    @e_2
-    public AreaHolder onCreateViewHolder(@n0 @e_2 ViewGroup parent, int viewType) {
+    @NonNull
+    @NotNull
+    public AreaHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         return new AreaHolder();
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import app.base.BaseListAdapter;
 
@@ -26,9 +26,9 @@ public final class AreaAdapter2 extends BaseListAdapter<PoiItem> {
 
 
 
-    @n0
+    @NonNull
     @Override
-    public AreaViewHolder onCreateViewHolder(@n0 ViewGroup parent, int viewType) {
+    public AreaViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new AreaViewHolder();
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import app.core.BaseActivity;
 import app.core.BaseListAdapter;
@@ -44,9 +44,9 @@ public final class CircleApplyAdapter
         return 0;
     }
 
-    @n0
+    @NonNull
     @Override
-    public CircleApplyViewHolder onCreateViewHolder(@n0 ViewGroup parent, int viewType) {
+    public CircleApplyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new CircleApplyViewHolder();
     }
 

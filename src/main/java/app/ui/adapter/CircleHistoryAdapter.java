@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import app.base.BaseListAdapter;
 import app.image.loader.ImageLoader;
@@ -52,9 +52,9 @@ public final class CircleHistoryAdapter
         return new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
     }
 
-    @n0
+    @NonNull
     @Override
-    public CircleHistoryViewHolder onCreateViewHolder(@n0 ViewGroup parent, int viewType) {
+    public CircleHistoryViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new CircleHistoryViewHolder();
     }
 

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import app.pet.main.base.BaseListAdapter;
 import app.pet.main.image.loader.ImageLoader;
@@ -67,8 +67,8 @@ public final class CircleMediaAdapter extends BaseListAdapter<HomeMediaBean.Rows
     }
 
     @Override
-    @n0
-    public MediaViewHolder onCreateViewHolder(@n0 ViewGroup viewGroup, int i) {
+    @NonNull
+    public MediaViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         return new MediaViewHolder();
     }
 

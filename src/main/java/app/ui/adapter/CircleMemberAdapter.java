@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.base.BaseListAdapter;
 import app.image.loader.ImageLoader;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import cn.jalvanex.pet.R;
 import cn.jalvanex.pet.http.api.CircleInfoApi;
@@ -34,8 +34,8 @@ public final class CircleMemberAdapter extends BaseListAdapter<CircleInfoApi.Bea
 
 
     @Override
-    @n0
-    public CircleMemberHolder onCreateViewHolder(@n0 ViewGroup parent, int viewType) {
+    @NonNull
+    public CircleMemberHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new CircleMemberHolder();
     }
 

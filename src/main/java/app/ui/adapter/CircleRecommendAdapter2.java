@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import app.base.BaseListAdapter;
 import app.image.glide.ImageLoader;
@@ -29,9 +29,9 @@ public final class CircleRecommendAdapter2 extends BaseListAdapter<CircleRecomme
         super(context);
     }
 
-    @n0
+    @NonNull
     @Override
-    public RecommendViewHolder onCreateViewHolder(@n0 ViewGroup parent, int viewType) {
+    public RecommendViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new RecommendViewHolder();
     }
 

@@ -13,7 +13,7 @@ import app.image.loader.ImageLoader;
 import app.util.RoundedCornerTransform;
 import app.util.TimeUtils2;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import cn.jalvanex.pet.R;
 import cn.jalvanex.pet.http.api.CircleRecycleApi;
@@ -51,8 +51,8 @@ public final class CircleRecycleAdapter extends BaseListAdapter<CircleRecycleApi
     }
 
     @Override
-    @n0
-    public CircleRecycleHolder onCreateViewHolder(@n0 ViewGroup parent, int viewType) {
+    @NonNull
+    public CircleRecycleHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new CircleRecycleHolder();
     }
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import cn.pet.app.base.BaseListAdapter;
 import cn.pet.app.image.loader.ImageLoader;
@@ -84,9 +84,9 @@ public final class CircleTaMediaAdapter extends BaseListAdapter<CircleTaMediaApi
         void onAllSelectedChanged(boolean isAllSelected);
     }
 
-    @n0
+    @NonNull
     @Override
-    public MediaViewHolder onCreateViewHolder(@n0 ViewGroup parent, int viewType) {
+    public MediaViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new MediaViewHolder();
     }
 

@@ -9,12 +9,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import app.base.BaseListAdapter;
 
 import cn.jalvanex.pet.R;
 import cn.jalvanex.pet.http.model.CityListModel;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Cities grouped by first letter; each row holds a nested list of its cities.
@@ -26,7 +27,7 @@ public class CityGroupAdapter extends BaseListAdapter<CityListModel> {
 
     private CityPickListener listener;
 
-    public CityGroupAdapter(@m.e.a.e_2 Context context, CityPickListener listener) {
+    public CityGroupAdapter(@NotNull Context context, CityPickListener listener) {
         super(context);
         this.listener = listener;
     }
@@ -41,9 +42,9 @@ public class CityGroupAdapter extends BaseListAdapter<CityListModel> {
         return null;
     }
 
-    @m.e.a.e_2
+    @NotNull
     @Override
-    public CityGroupAdapter.CityGroupViewHolder onCreateViewHolder(@n0 @m.e.a.e_2 ViewGroup parent, int viewType) {
+    public CityGroupAdapter.CityGroupViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         return new CityGroupViewHolder();
     }
 

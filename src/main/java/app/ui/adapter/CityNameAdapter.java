@@ -5,12 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import app.base.BaseListAdapter;
 
 import cn.jalvanex.pet.R;
 import cn.jalvanex.pet.http.model.CityListModel;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Plain list of city names used inside each letter group.
@@ -18,7 +19,7 @@ import cn.jalvanex.pet.http.model.CityListModel;
 public class CityNameAdapter extends BaseListAdapter<CityListModel.Data> {
 
 
-    public CityNameAdapter(@m.e.a.e_2 Context context) {
+    public CityNameAdapter(@NotNull Context context) {
         super(context);
     }
 
@@ -32,9 +33,9 @@ public class CityNameAdapter extends BaseListAdapter<CityListModel.Data> {
         return null;
     }
 
-    @m.e.a.e_2
+    @NotNull
     @Override
-    public CityNameViewHolder onCreateViewHolder(@n0 @m.e.a.e_2 ViewGroup parent, int viewType) {
+    public CityNameViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         return new CityNameViewHolder();
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import cn.jalvanex.pet.R;
 import cn.jalvanex.pet.http.model.CityListModel;
@@ -44,7 +44,7 @@ public class CitySearchAdapter extends RecyclerView.Adapter<CitySearchAdapter.Ci
     }
 
     @Override
-    public void onBindViewHolder(@n0 CitySearchViewHolder holder, @SuppressLint("RecyclerView") int position) {
+    public void onBindViewHolder(@NonNull CitySearchViewHolder holder, @SuppressLint("RecyclerView") int position) {
         CityListModel.Data city = cities.get(position);
         holder.nameView.setText(city.t);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -59,9 +59,9 @@ public class CitySearchAdapter extends RecyclerView.Adapter<CitySearchAdapter.Ci
     }
 
 
-    @n0
+    @NonNull
     @Override
-    public CitySearchViewHolder onCreateViewHolder(@n0 ViewGroup parent, int viewType) {
+    public CitySearchViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_city, parent, false);
         return new CitySearchViewHolder(itemView);
     }
@@ -69,7 +69,7 @@ public class CitySearchAdapter extends RecyclerView.Adapter<CitySearchAdapter.Ci
     public static class CitySearchViewHolder extends RecyclerView.ViewHolder {
         public TextView nameView;
 
-        public CitySearchViewHolder(@n0 View itemView) {
+        public CitySearchViewHolder(@NonNull View itemView) {
             super(itemView);
             nameView = itemView.findViewById(R.id.tvName);
         }

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import app.base.BaseListAdapter;
 import app.image.glide.ImageLoader;
@@ -117,9 +117,9 @@ public final class CommentAdapter extends BaseListAdapter<CommentBean> {
         this.listener = listener;
     }
 
-    @n0
+    @NonNull
     @Override
-    public CommentViewHolder onCreateViewHolder(@n0 ViewGroup parent, int viewType) {
+    public CommentViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new CommentViewHolder();
     }
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import cn.pet.app.base.BaseActivity;
 import cn.pet.app.base.BaseListAdapter;
@@ -43,7 +43,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import m.e.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * desc   : 会话列表适配器
@@ -59,7 +59,7 @@ public class ConversationAdapter extends BaseListAdapter<EMConversation> {
     private OnConversationClickListener listener;
 
 
-    public ConversationAdapter(@n0 @e_2 Context context) {
+    public ConversationAdapter(@NonNull @NotNull Context context) {
         super(context);
         // Nothing reads this object after it is built; only requestOptions is applied.
         i_2 defaultOptions = new i_2()
@@ -73,9 +73,9 @@ public class ConversationAdapter extends BaseListAdapter<EMConversation> {
 
 
     @Override
-    @n0
-    @e_2
-    public ConversationViewHolder onCreateViewHolder(@n0 @e_2 ViewGroup parent, int viewType) {
+    @NonNull
+    @NotNull
+    public ConversationViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         return new ConversationViewHolder();
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import app.core.BaseListAdapter;
 
@@ -49,9 +49,9 @@ public final class CoverImageAdapter extends BaseListAdapter<MyPetInfoBean.Cover
         return 0;
     }
 
-    @n0
+    @NonNull
     @Override
-    public CoverViewHolder onCreateViewHolder(@n0 ViewGroup parent, int viewType) {
+    public CoverViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new CoverViewHolder();
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import app.base.BaseListAdapter;
 
@@ -13,19 +13,19 @@ import cn.jalvanex.pet.R;
 
 import com.hyphenate.easeui.domain.EaseEmojicon;
 
-import m.e.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Grid of emoji icons backed by the base list adapter's items.
  */
 public final class EmojiAdapter extends BaseListAdapter<EaseEmojicon> {
-    public EmojiAdapter(@n0 @e_2 Context context) {
+    public EmojiAdapter(@NonNull @NotNull Context context) {
         super(context);
     }
 
-    @n0
+    @NonNull
     @Override
-    public EmojiHolder onCreateViewHolder(@n0 ViewGroup parent, int viewType) {
+    public EmojiHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new EmojiHolder();
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import cn.jalvanex.pet.R;
 import cn.jalvanex.pet.http.model.PetFamilyModel;
@@ -33,16 +33,16 @@ public class FamilyAdapter extends RecyclerView.Adapter<FamilyAdapter.FamilyView
         this.listener = listener;
     }
 
-    @n0
+    @NonNull
     @Override
-    public FamilyViewHolder onCreateViewHolder(@n0 ViewGroup parent, int viewType) {
+    public FamilyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // 加载 item 布局
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_select_family, parent, false);
         return new FamilyViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@n0 FamilyAdapter.FamilyViewHolder holder, @SuppressLint("RecyclerView") int position) {
+    public void onBindViewHolder(@NonNull FamilyAdapter.FamilyViewHolder holder, @SuppressLint("RecyclerView") int position) {
         PetFamilyModel item = items.get(position);
         if (item.name != null) {
             holder.nameText.setText(item.name); // 设置文本
@@ -90,7 +90,7 @@ public class FamilyAdapter extends RecyclerView.Adapter<FamilyAdapter.FamilyView
     public static class FamilyViewHolder extends RecyclerView.ViewHolder {
         public TextView nameText;
 
-        public FamilyViewHolder(@n0 View itemView) {
+        public FamilyViewHolder(@NonNull View itemView) {
             super(itemView);
             nameText = (TextView) itemView.findViewById(R.id.tvFamilyName); // item 中的 TextView
         }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import app.pet.dialog.ConfirmDialog;
 
@@ -82,9 +82,9 @@ public final class FamilyAddAdapter extends BaseListAdapter<FamilyApi.Bean.RowsB
         this.listener = selectionListener;
     }
 
-    @n0
+    @NonNull
     @Override
-    public FamilyViewHolder onCreateViewHolder(@n0 ViewGroup parent, int viewType) {
+    public FamilyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new FamilyViewHolder();
     }
 

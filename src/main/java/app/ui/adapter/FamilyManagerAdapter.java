@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import app.ui.DragListener;
 import app.ui.ViewHolderListener;
@@ -102,7 +102,7 @@ public class FamilyManagerAdapter extends RecyclerView.Adapter<FamilyManagerAdap
         public ImageView petBadge;
         public TextView petName;
 
-        public ManagerViewHolder(@n0 View view) {
+        public ManagerViewHolder(@NonNull View view) {
             super(view);
             this.managerLabel = (TextView) view.findViewById(R.id.tv_manager);
             this.moveHandle = (ImageView) view.findViewById(R.id.iv_move);
@@ -120,13 +120,13 @@ public class FamilyManagerAdapter extends RecyclerView.Adapter<FamilyManagerAdap
     }
 
     @Override
-    @n0
-    public ManagerViewHolder onCreateViewHolder(@n0 ViewGroup viewGroup, int i) {
+    @NonNull
+    public ManagerViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         return new ManagerViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_family_manager, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(@n0 final ManagerViewHolder managerViewHolder, final @SuppressLint("RecyclerView") int i) {
+    public void onBindViewHolder(@NonNull final ManagerViewHolder managerViewHolder, final @SuppressLint("RecyclerView") int i) {
         RowsModel rowsModel = this.rows.get(i);
         if (this.itemClickListener != null) {
             managerViewHolder.homeLayout.setOnClickListener(new View.OnClickListener() {

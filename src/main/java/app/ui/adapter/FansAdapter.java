@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import app.base.BaseActivity;
 import app.base.BaseListAdapter;
@@ -81,9 +81,9 @@ public final class FansAdapter extends BaseListAdapter<MyFollowApi.Bean.RowsBean
         });
     }
 
-    @n0
+    @NonNull
     @Override
-    public FansViewHolder onCreateViewHolder(@n0 ViewGroup parent, int viewType) {
+    public FansViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new FansViewHolder();
     }
 

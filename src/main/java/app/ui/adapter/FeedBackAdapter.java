@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import cn.jalvanex.pet.R;
 
@@ -29,15 +29,15 @@ public class FeedBackAdapter extends RecyclerView.Adapter<FeedBackAdapter.FeedBa
         this.selectedPosition = defSelect;
     }
 
-    @n0
+    @NonNull
     @Override
-    public FeedBackViewHolder onCreateViewHolder(@n0 ViewGroup parent, int viewType) {
+    public FeedBackViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_feed_back, parent, false);
         return new FeedBackViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@n0 FeedBackViewHolder holder, @SuppressLint("RecyclerView") final int position) {
+    public void onBindViewHolder(@NonNull FeedBackViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         String text = items.get(position);
         holder.textView.setText(text);
 
@@ -83,7 +83,7 @@ public class FeedBackAdapter extends RecyclerView.Adapter<FeedBackAdapter.FeedBa
     public static class FeedBackViewHolder extends RecyclerView.ViewHolder {
         public TextView textView;
 
-        public FeedBackViewHolder(@n0 View itemView) {
+        public FeedBackViewHolder(@NonNull View itemView) {
             super(itemView);
             // The item layout root must itself be a TextView, or this cast fails.
             textView = (TextView) itemView;

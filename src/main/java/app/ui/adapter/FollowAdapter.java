@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import app.base.BaseActivity;
 import app.base.BaseListAdapter;
@@ -70,9 +70,9 @@ public final class FollowAdapter extends BaseListAdapter<MyFollowApi.Bean.RowsBe
         return null;
     }
 
-    @n0
+    @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@n0 ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ViewHolder();
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import app.base.BaseListAdapter;
 import app.image.loader.ImageLoader;
@@ -19,6 +19,7 @@ import cn.jalvanex.pet.http.model.FriendModel;
 import cn.jalvanex.pet.ui.activity.UserHomeActivity;
 
 import d.g.a.w.i_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Friend list; tapping a friend opens that user's home page.
@@ -26,14 +27,14 @@ import d.g.a.w.i_2;
 public class FriendAdapter extends BaseListAdapter<FriendModel> {
 
 
-    public FriendAdapter(@n0 @m.e.a.e_2 Context context) {
+    public FriendAdapter(@NonNull @NotNull Context context) {
         super(context);
     }
 
-    @m.e.a.e_2
-    @n0
+    @NotNull
+    @NonNull
     @Override
-    public FriendViewHolder onCreateViewHolder(@n0 @m.e.a.e_2 ViewGroup parent, int viewType) {
+    public FriendViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         return new FriendViewHolder();
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import app.core.BaseListAdapter;
 
@@ -23,7 +23,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 
-import m.e.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Friend list grouped by first letter, with a header on the first row of each letter.
@@ -31,7 +31,7 @@ import m.e.a.e_2;
 public class FriendListAdapter
         extends BaseListAdapter<FansEntity> {
 
-    public FriendListAdapter(@e_2 Context context) {
+    public FriendListAdapter(@NotNull Context context) {
         super(context);
     }
 
@@ -40,9 +40,9 @@ public class FriendListAdapter
         return 0;
     }
 
-    @e_2
+    @NotNull
     @Override
-    public FriendViewHolder onCreateViewHolder(@n0 @e_2 ViewGroup parent, int viewType) {
+    public FriendViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         return new FriendViewHolder();
     }
 

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import app.main.core.base.BaseListAdapter;
 import app.main.core.image.glide.ImageLoader;
@@ -73,9 +73,9 @@ public final class HomeMediaAdapter extends BaseListAdapter<HomeMediaBean.RowsBe
         return 0;
     }
 
-    @n0
+    @NonNull
     @Override
-    public MediaViewHolder onCreateViewHolder(@n0 ViewGroup parextView, int viewType) {
+    public MediaViewHolder onCreateViewHolder(@NonNull ViewGroup parextView, int viewType) {
         return new MediaViewHolder();
     }
 

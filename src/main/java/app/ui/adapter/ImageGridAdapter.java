@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import app.pet.main.image.loader.ImageLoader;
 
@@ -35,7 +35,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
     }
 
     @Override
-    public void onBindViewHolder(@n0 ImageViewHolder holder, @SuppressLint("RecyclerView") int position) {
+    public void onBindViewHolder(@NonNull ImageViewHolder holder, @SuppressLint("RecyclerView") int position) {
         String url = imageUrls.get(position);
         // This loads each image with centre crop and rounded dp_2 corners, showing logo_ic while
         // loading or on failure.
@@ -50,9 +50,9 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
         return imageUrls.size();
     }
 
-    @n0
+    @NonNull
     @Override
-    public ImageViewHolder onCreateViewHolder(@n0 ViewGroup parent, int viewType) {
+    public ImageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = null;
         // The layout is chosen by the total number of images, not per cell. More than 2 images use
         // item_image, otherwise item_image2, so every cell in one grid shares a layout.
@@ -68,7 +68,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
 
         public ImageView imageView;
 
-        public ImageViewHolder(@n0 View itemView) {
+        public ImageViewHolder(@NonNull View itemView) {
             super(itemView);
             imageView = itemView.findViewById(R.id.imageview);
         }

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import app.base.BaseListAdapter;
 import app.image.loader.ImageLoader;
 
-import b.b.n0;
-import b.b.p0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import cn.jalvanex.pet.R;
 
@@ -22,6 +22,7 @@ import d.g.a.s.p.j_2;
 import d.g.a.w.m.n_2;
 import d.g.a.w.n.f_2;
 import d.n.b.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Full-image preview pager over image paths; an empty path shows the default background instead of
@@ -48,8 +49,8 @@ public final class ImagePreviewAdapter extends BaseListAdapter<String> {
     }
 
     @Override
-    @n0
-    public PreviewHolder onCreateViewHolder(@n0 ViewGroup parent, int viewType) {
+    @NonNull
+    public PreviewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new PreviewHolder();
     }
 
@@ -92,7 +93,7 @@ public final class ImagePreviewAdapter extends BaseListAdapter<String> {
                             .h1(new n_2<Drawable>() {
 
                                 @Override
-                                public void b(@n0 @m.e.a.e_2 Drawable resource, @p0 @m.e.a.f_2 f_2<? super Drawable> transition) {
+                                public void b(@NonNull @NotNull Drawable resource, @Nullable @org.jetbrains.annotations.Nullable f_2<? super Drawable> transition) {
                                     int intrinsicWidth = resource.getIntrinsicWidth();  // 获取原图宽度
                                     int intrinsicHeight = resource.getIntrinsicHeight(); // 获取原图高度
 

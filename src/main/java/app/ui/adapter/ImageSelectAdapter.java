@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import app.base.BaseListAdapter;
 import app.image.glide.ImageLoader;
@@ -45,8 +45,8 @@ public final class ImageSelectAdapter extends BaseListAdapter<String> {
 
 
     @Override
-    @n0
-    public ImageSelectHolder onCreateViewHolder(@n0 ViewGroup parent, int viewType) {
+    @NonNull
+    public ImageSelectHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ImageSelectHolder();
     }
 

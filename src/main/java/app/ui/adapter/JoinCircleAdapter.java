@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import app.base.BaseListAdapter;
 import app.image.loader.ImageLoader;
@@ -52,9 +52,9 @@ public final class JoinCircleAdapter
         return new GridLayoutManager(context, 2);
     }
 
-    @n0
+    @NonNull
     @Override
-    public JoinCircleViewHolder onCreateViewHolder(@n0 ViewGroup parent, int viewType) {
+    public JoinCircleViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new JoinCircleViewHolder();
     }
 

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import app.pet.core.base.BaseListAdapter;
 import app.pet.core.image.loader.ImageLoader;
@@ -89,8 +89,8 @@ public final class MediaCommentAdapter extends BaseListAdapter<CircleTaMediaApi.
     }
 
     @Override
-    @n0
-    public CommentViewHolder onCreateViewHolder(@n0 ViewGroup parent, int viewType) {
+    @NonNull
+    public CommentViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new CommentViewHolder();
     }
 

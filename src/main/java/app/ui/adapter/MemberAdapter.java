@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import app.base.BaseListAdapter;
 import app.image.glide.ImageLoader;
@@ -77,8 +77,8 @@ public final class MemberAdapter extends BaseListAdapter<CircleInfoApi.Bean.Memb
     }
 
     @Override
-    @n0
-    public MemberHolder onCreateViewHolder(@n0 ViewGroup parent, int viewType) {
+    @NonNull
+    public MemberHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new MemberHolder();
     }
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import app.base.BaseListAdapter;
 import app.image.loader.ImageLoader;
@@ -71,9 +71,9 @@ public final class MemberAdapter2 extends BaseListAdapter<CircleInfoApi.Bean.Mem
         return members;
     }
 
-    @n0
+    @NonNull
     @Override
-    public MemberViewHolder onCreateViewHolder(@n0 ViewGroup parent,
+    public MemberViewHolder onCreateViewHolder(@NonNull ViewGroup parent,
                                                int viewType) {
         return new MemberViewHolder();
     }

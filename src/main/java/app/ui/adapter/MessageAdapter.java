@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import app.base.BaseActivity;
 import app.base.BaseListAdapter;
@@ -40,7 +40,7 @@ import d.g.a.s.r.d.e0;
 import d.g.a.w.i_2;
 import d.n.d.n.k_2;
 
-import m.e.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -54,7 +54,7 @@ public class MessageAdapter extends BaseListAdapter<EMMessage> {
 
     private final i_2 options;
 
-    public MessageAdapter(@n0 @e_2 Context context) {
+    public MessageAdapter(@NonNull @NotNull Context context) {
         super(context);
         i_2 options0 = new i_2().w0(R.drawable.ic_user_head);
         // Avatars get 8dp rounded corners and the default head as placeholder and error image.
@@ -79,9 +79,9 @@ public class MessageAdapter extends BaseListAdapter<EMMessage> {
     }
 
     @Override
-    @n0
-    @e_2
-    public ConversationHolder onCreateViewHolder(@n0 @e_2 ViewGroup parent, int viewType) {
+    @NonNull
+    @NotNull
+    public ConversationHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         return new ConversationHolder();
     }
 

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import app.util.DensityUtil2;
 import app.util.MentionSpanHelper;
@@ -45,6 +45,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * List adapter for the message screens. Every row is drawn with the one layout chosen by
@@ -67,7 +68,7 @@ public class MessageAdapter2<T> extends BaseListAdapter<T> {
 
     private MessageAdapter2.FocusClickListener clickListener;
 
-    public MessageAdapter2(@n0 @m.e.a.e_2 Context context) {
+    public MessageAdapter2(@NonNull @NotNull Context context) {
         super(context);
 
         i_2 defaultOptions = new i_2()
@@ -77,10 +78,10 @@ public class MessageAdapter2<T> extends BaseListAdapter<T> {
                 dip2px(getContext(), 5))).x(R.drawable.ic_user_head);
     }
 
-    @n0
-    @m.e.a.e_2
+    @NonNull
+    @NotNull
     @Override
-    public e_2<?>.e_3 onCreateViewHolder(@n0 @m.e.a.e_2 ViewGroup parent, int viewType) {
+    public e_2<?>.e_3 onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         // The default is a system holder, so a view type outside 0 to 3 still gets a valid holder
         // and does not return null.
         e_2<?>.e_3 viewHolder = new SystemMessageViewHolder();

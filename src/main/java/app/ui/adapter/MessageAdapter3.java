@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import app.base.BaseActivity;
 import app.base.BaseListAdapter;
@@ -69,7 +69,7 @@ import d.n.d.b_2;
 import java.io.File;
 import java.util.Date;
 
-import m.e.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * List adapter for one chat conversation. Each EMMessage is drawn by a received or a sent holder,
@@ -88,7 +88,7 @@ public class MessageAdapter3 extends BaseListAdapter<EMMessage> {
     private String myAvatarUrl = "";
     private String peerAvatarUrl = "";
 
-    public MessageAdapter3(@n0 @e_2 Context context) {
+    public MessageAdapter3(@NonNull @NotNull Context context) {
         super(context);
     }
 
@@ -548,10 +548,10 @@ public class MessageAdapter3 extends BaseListAdapter<EMMessage> {
         return null;
     }
 
-    @n0
-    @e_2
+    @NonNull
+    @NotNull
     @Override
-    public d.n.b.e_2<d.n.b.e_2<?>.e_3>.e_3 onCreateViewHolder(@n0 @e_2 ViewGroup parent, int viewType) {
+    public d.n.b.e_2<d.n.b.e_2<?>.e_3>.e_3 onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         // The holder type must agree with getItemViewType, since each holder binds with its own
         // layout.
         return viewType == VIEW_TYPE_RECEIVED ? new ReceivedViewHolder() : new SentViewHolder();

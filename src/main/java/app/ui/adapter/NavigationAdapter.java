@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.n0;
-import b.b.p0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.base.BaseListAdapter;
 
@@ -38,16 +38,16 @@ public final class NavigationAdapter extends BaseListAdapter<NavigationAdapter.N
         y(this);
     }
 
-    @n0
+    @NonNull
     @Override
-    public NavigationHolder onCreateViewHolder(@n0 ViewGroup parent, int viewType) {
+    public NavigationHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new NavigationHolder();
     }
 
-    @p0
+    @Nullable
     private NavigationListener listener;
 
-    public void setListener(@p0 NavigationListener listener) {
+    public void setListener(@Nullable NavigationListener listener) {
         this.listener = listener;
     }
 

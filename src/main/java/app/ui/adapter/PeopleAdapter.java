@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import app.image.loader.ImageLoader;
 import app.image.loader.ImageRequest;
@@ -44,7 +44,7 @@ public class PeopleAdapter extends RecyclerView.Adapter<PeopleAdapter.PeopleView
         public TextView managerLabel;
         public TextView petName;
 
-        public PeopleViewHolder(@n0 View view) {
+        public PeopleViewHolder(@NonNull View view) {
             super(view);
             this.avatar = (ImageView) view.findViewById(R.id.ivPetAvatar);
             this.badge = (ImageView) view.findViewById(R.id.ivpetjiao);
@@ -60,13 +60,13 @@ public class PeopleAdapter extends RecyclerView.Adapter<PeopleAdapter.PeopleView
     }
 
     @Override
-    @n0
-    public PeopleViewHolder onCreateViewHolder(@n0 ViewGroup viewGroup, int i) {
+    @NonNull
+    public PeopleViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         return new PeopleViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_people, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(@n0 PeopleViewHolder peopleViewHolder, @SuppressLint("RecyclerView") int i) {
+    public void onBindViewHolder(@NonNull PeopleViewHolder peopleViewHolder, @SuppressLint("RecyclerView") int i) {
         final petFamilyMemberApi.Bean.userRowsBean userrowsbean = this.userList.get(i);
         // An empty avatar skips the load entirely, so a recycled holder can keep the previous
         // row's image.

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import app.base.BaseActivity;
 import app.base.BaseListAdapter;
@@ -21,7 +21,7 @@ import cn.jalvanex.pet.ui.activity.UserHomeActivity;
 
 import d.n.d.n.k_2;
 
-import m.e.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Adoption applications for a pet. Status 0 is pending, 1 agreed, 2 refused and 4 expired.
@@ -30,16 +30,16 @@ public class PetApplyAdapter extends BaseListAdapter<PetAdoptApplyModel.ItemMode
 
     private PetApplyListener listener;
 
-    public PetApplyAdapter(@n0 @e_2 Context context) {
+    public PetApplyAdapter(@NonNull @NotNull Context context) {
         super(context);
     }
 
 
 
     @Override
-    @n0
-    @e_2
-    public d.n.b.e_2<d.n.b.e_2<?>.e_3>.e_3 onCreateViewHolder(@n0 @e_2 ViewGroup parent, int viewType) {
+    @NonNull
+    @NotNull
+    public d.n.b.e_2<d.n.b.e_2<?>.e_3>.e_3 onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         return new PetApplyViewHolder();
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import app.core.BaseActivity;
 import app.core.BaseListAdapter;
@@ -46,9 +46,9 @@ public final class PetApplyAdapter2
         return 0;
     }
 
-    @n0
+    @NonNull
     @Override
-    public PetApplyAdapter2.PetApplyViewHolder onCreateViewHolder(@n0 ViewGroup parent, int viewType) {
+    public PetApplyAdapter2.PetApplyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new PetApplyAdapter2.PetApplyViewHolder();
     }
 

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import app.ui.binding.AddFamilyDialogBinding;
 
@@ -69,15 +69,15 @@ public class PetFamilyAdapter2 extends RecyclerView.Adapter<PetFamilyAdapter2.Fa
         this.showManage = showManage;
     }
 
-    @n0
+    @NonNull
     @Override
-    public FamilyViewHolder onCreateViewHolder(@n0 ViewGroup parent, int viewType) {
+    public FamilyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pet_family, parent, false);
         return new FamilyViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(@n0 FamilyViewHolder holder, @SuppressLint("RecyclerView") int position) {
+    public void onBindViewHolder(@NonNull FamilyViewHolder holder, @SuppressLint("RecyclerView") int position) {
         PetFamilyModel pet = pets.get(position);
         List<RowsModel> allRows = new ArrayList<>();
         // Each bind resets the shared flag, so a rebind collapses the state even if a row was
@@ -179,7 +179,7 @@ public class PetFamilyAdapter2 extends RecyclerView.Adapter<PetFamilyAdapter2.Fa
         public ImageView showMoreIcon;
         public LinearLayout manageLayout;
 
-        public FamilyViewHolder(@n0 View itemView) {
+        public FamilyViewHolder(@NonNull View itemView) {
             super(itemView);
             petNameView = itemView.findViewById(R.id.pet_name_home);
             addFamilyLayout = itemView.findViewById(R.id.llAddFamily);

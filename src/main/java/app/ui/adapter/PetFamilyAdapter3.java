@@ -23,7 +23,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import app.ui.binding.AddFamilyDialogBinding;
 import app.util.KeyboardUtils;
@@ -181,7 +181,7 @@ public class PetFamilyAdapter3 extends RecyclerView.Adapter<PetFamilyAdapter3.Pe
     }
 
     @Override
-    public void onBindViewHolder(@n0 PetFamilyViewHolder holder, @SuppressLint("RecyclerView") final int position) {
+    public void onBindViewHolder(@NonNull PetFamilyViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         PetFamilyModel bean = families.get(position);
         final List<RowsModel> visibleItems = new ArrayList<>();
         // expanded is one field shared by every row, so expanding one family and then tapping
@@ -412,9 +412,9 @@ public class PetFamilyAdapter3 extends RecyclerView.Adapter<PetFamilyAdapter3.Pe
         holder.addFamilyLayout.setOnClickListener(new InviteMemberClickListener(this, bean, rows));
     }
 
-    @n0
+    @NonNull
     @Override
-    public PetFamilyViewHolder onCreateViewHolder(@n0 ViewGroup parent, int viewType) {
+    public PetFamilyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pet_family, parent, false);
         return new PetFamilyViewHolder(itemView);
     }
@@ -439,7 +439,7 @@ public class PetFamilyAdapter3 extends RecyclerView.Adapter<PetFamilyAdapter3.Pe
         public ImageView showMoreIcon;
         public LinearLayout manageLayout;
 
-        public PetFamilyViewHolder(@n0 View itemView) {
+        public PetFamilyViewHolder(@NonNull View itemView) {
             super(itemView);
             nameView = itemView.findViewById(R.id.pet_name_home);
             addFamilyLayout = itemView.findViewById(R.id.llAddFamily);

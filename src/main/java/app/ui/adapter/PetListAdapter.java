@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import app.pet.dialog.PetManageDialog;
 import app.util2.StringUtils;
@@ -38,8 +38,8 @@ public final class PetListAdapter extends BaseListAdapter<MyPetInfoBean> {
     }
 
     @Override
-    @n0
-    public PetViewHolder onCreateViewHolder(@n0 ViewGroup parent, int viewType) {
+    @NonNull
+    public PetViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new PetViewHolder();
     }
 

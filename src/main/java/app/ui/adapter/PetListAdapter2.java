@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 import b.j.e.e_2;
 
 import cn.jalvanex.pet.R;
@@ -37,15 +37,15 @@ public class PetListAdapter2 extends RecyclerView.Adapter<PetListAdapter2.PetLis
         this.selectedPosition = selected;
     }
 
-    @n0
+    @NonNull
     @Override
-    public PetListHolder onCreateViewHolder(@n0 ViewGroup parent, int viewType) {
+    public PetListHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_1, parent, false);
         return new PetListHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(@n0 PetListHolder holder, @SuppressLint("RecyclerView") int position) {
+    public void onBindViewHolder(@NonNull PetListHolder holder, @SuppressLint("RecyclerView") int position) {
         PetListRowsModel pet = pets.get(position);
         holder.petNameView.setText(pet.pet_name);
         int background;
@@ -87,7 +87,7 @@ public class PetListAdapter2 extends RecyclerView.Adapter<PetListAdapter2.PetLis
     public static class PetListHolder extends RecyclerView.ViewHolder {
         public TextView petNameView;
 
-        public PetListHolder(@n0 View itemView) {
+        public PetListHolder(@NonNull View itemView) {
             super(itemView);
             petNameView = (TextView) itemView;
         }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import app.image.glide.ImageLoader;
 
@@ -44,15 +44,15 @@ public class PetListAdapter3 extends RecyclerView.Adapter<PetListAdapter3.PetVie
         return pets.size();
     }
 
-    @n0
+    @NonNull
     @Override
-    public PetViewHolder onCreateViewHolder(@n0 ViewGroup parent, int viewType) {
+    public PetViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pat_list, parent, false);
         return new PetViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@n0 PetViewHolder holder, @SuppressLint("RecyclerView") int position) {
+    public void onBindViewHolder(@NonNull PetViewHolder holder, @SuppressLint("RecyclerView") int position) {
         PetListModel pet = pets.get(position);
 
         // Only the last row shows the spacer, giving extra space after the final item.
@@ -85,7 +85,7 @@ public class PetListAdapter3 extends RecyclerView.Adapter<PetListAdapter3.PetVie
         public ImageView imageView;
         public View spacerView;
 
-        public PetViewHolder(@n0 View itemView) {
+        public PetViewHolder(@NonNull View itemView) {
             super(itemView);
 
             nameView = itemView.findViewById(R.id.tv_name);

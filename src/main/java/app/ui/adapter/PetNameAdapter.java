@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import app.base.BaseListAdapter;
 import app.image.glide.ImageLoader;
@@ -56,8 +56,8 @@ public final class PetNameAdapter extends BaseListAdapter<String> {
     }
 
     @Override
-    @n0
-    public PetNameHolder onCreateViewHolder(@n0 ViewGroup parent, int viewType) {
+    @NonNull
+    public PetNameHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new PetNameHolder();
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import app.base.BaseListAdapter;
 import app.image.loader.ImageLoader;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import cn.jalvanex.pet.R;
 import cn.jalvanex.pet.http.api.PetOwnersApi;
@@ -31,8 +31,8 @@ public final class PetOwnerAdapter extends BaseListAdapter<PetOwnersApi.Bean.Row
     }
 
     @Override
-    @n0
-    public PetOwnerHolder onCreateViewHolder(@n0 ViewGroup parent, int viewType) {
+    @NonNull
+    public PetOwnerHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new PetOwnerHolder();
     }
 

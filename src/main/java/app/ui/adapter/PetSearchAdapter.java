@@ -9,7 +9,7 @@ import android.widget.TextView;
 import app.base.BaseListAdapter;
 import app.image.loader.ImageLoader;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import cn.jalvanex.pet.R;
 import cn.jalvanex.pet.http.api.PetSearchApi;
@@ -27,8 +27,8 @@ public final class PetSearchAdapter extends BaseListAdapter<PetSearchApi.Bean.Ro
     }
 
     @Override
-    @n0
-    public PetSearchHolder onCreateViewHolder(@n0 ViewGroup parent, int viewType) {
+    @NonNull
+    public PetSearchHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new PetSearchHolder();
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import cn.pet.app.base.BaseListAdapter;
 import cn.pet.app.image.loader.ImageLoader;
@@ -50,9 +50,9 @@ public final class PublishPhotoAdapter extends BaseListAdapter<LocalMedia> {
         this.maxCount = maxCount;
     }
 
-    @n0
+    @NonNull
     @Override
-    public PhotoViewHolder onCreateViewHolder(@n0 ViewGroup context, int viewType) {
+    public PhotoViewHolder onCreateViewHolder(@NonNull ViewGroup context, int viewType) {
         return new PhotoViewHolder();
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import app.core.BaseListAdapter;
 
@@ -56,9 +56,9 @@ public class PublishPhotoAdapter2
         return 0;
     }
 
-    @n0
+    @NonNull
     @Override
-    public PhotoViewHolder onCreateViewHolder(@n0 ViewGroup parent, int viewType) {
+    public PhotoViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new PhotoViewHolder();
     }
 

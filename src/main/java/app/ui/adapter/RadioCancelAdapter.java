@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import app.base.BaseListAdapter;
 
@@ -22,13 +22,13 @@ public class RadioCancelAdapter extends BaseListAdapter<String> {
 
     private int selectedPosition = -1;
 
-    public RadioCancelAdapter(@n0 Context context) {
+    public RadioCancelAdapter(@NonNull Context context) {
         super(context);
     }
 
-    @n0
+    @NonNull
     @Override
-    public RadioCancelViewHolder onCreateViewHolder(@n0 ViewGroup parent, int viewType) {
+    public RadioCancelViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new RadioCancelViewHolder();
     }
 

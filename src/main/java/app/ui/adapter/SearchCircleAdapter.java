@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import app.base.BaseListAdapter;
 import app.image.loader.ImageLoader;
@@ -31,9 +31,9 @@ public final class SearchCircleAdapter
         super(context);
     }
 
-    @n0
+    @NonNull
     @Override
-    public SearchCircleViewHolder onCreateViewHolder(@n0 ViewGroup parent, int viewType) {
+    public SearchCircleViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new SearchCircleViewHolder();
     }
 

@@ -12,12 +12,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.n0;
-import b.b.p0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.base.BaseListAdapter;
 
 import cn.jalvanex.pet.R;
+import org.jetbrains.annotations.NotNull;
 
 /**
  *    标签适配器
@@ -34,10 +35,10 @@ public class TabAdapter extends BaseListAdapter<String> {
      * Optional gate consulted before a click changes the selection; when null every click is
      * accepted.
      */
-    @p0
+    @Nullable
     private TabSelectInterceptor listener;
 
-    public TabAdapter(@n0 @m.e.a.e_2 Context context) {
+    public TabAdapter(@NonNull @NotNull Context context) {
         super(context);
         // The observer watches this adapter's own data changes so the selection can be pulled back
         // when items are removed.
@@ -58,10 +59,10 @@ public class TabAdapter extends BaseListAdapter<String> {
         return null;
     }
 
-    @n0
-    @m.e.a.e_2
+    @NonNull
+    @NotNull
     @Override
-    public d.n.b.e_2<d.n.b.e_2<?>.e_3>.e_3 onCreateViewHolder(@n0 @m.e.a.e_2 ViewGroup parent, int viewType) {
+    public d.n.b.e_2<d.n.b.e_2<?>.e_3>.e_3 onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         return new TabViewHolder();
     }
 
@@ -73,12 +74,12 @@ public class TabAdapter extends BaseListAdapter<String> {
     /**
      * 设置拦截监听
      */
-    public void setListener(@p0 TabSelectInterceptor listener) {
+    public void setListener(@Nullable TabSelectInterceptor listener) {
         this.listener = listener;
     }
 
     @Override
-    public void onAttachedToRecyclerView(@n0 RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         // 去除 Item 变化动画
         recyclerView.setItemAnimator(null);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import app.base.BaseListAdapter;
 import app.image.loader.ImageLoader;
@@ -44,9 +44,9 @@ public final class VideoSelectAdapter extends BaseListAdapter<VideoSelectActivit
         videos = selectedVideos;
     }
 
-    @n0
+    @NonNull
     @Override
-    public VideoHolder onCreateViewHolder(@n0 ViewGroup parent, int viewType) {
+    public VideoHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new VideoHolder();
     }
 

@@ -12,27 +12,29 @@ import cn.jalvanex.pet.R;
 
 import com.hjq.bar.TitleBar;
 
-import b.i0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the list, title bar and label views of add_pet_varieties_activity, with a RelativeLayout
  * root.
  */
 public final class AddPetVarietiesActivityBinding implements ViewBinding {
-  @b.b.NonNull
+  @NonNull
   private final RelativeLayout rootView;
 
-  @b.b.NonNull
+  @NonNull
   public final RecyclerView rvVarieties;
 
-  @b.b.NonNull
+  @NonNull
   public final TitleBar titleBar;
 
-  @b.b.NonNull
+  @NonNull
   public final TextView tvLabel;
 
-  private AddPetVarietiesActivityBinding(@b.b.NonNull RelativeLayout rootView,
-      @b.b.NonNull RecyclerView rvVarieties, @b.b.NonNull TitleBar titleBar, @b.b.NonNull TextView tvLabel) {
+  private AddPetVarietiesActivityBinding(@NonNull RelativeLayout rootView,
+      @NonNull RecyclerView rvVarieties, @NonNull TitleBar titleBar, @NonNull TextView tvLabel) {
     this.rootView = rootView;
     this.rvVarieties = rvVarieties;
     this.titleBar = titleBar;
@@ -40,19 +42,19 @@ public final class AddPetVarietiesActivityBinding implements ViewBinding {
   }
 
   @Override
-  @b.b.NonNull
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @b.b.NonNull
-  public static AddPetVarietiesActivityBinding inflate(@b.b.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static AddPetVarietiesActivityBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @b.b.NonNull
-  public static AddPetVarietiesActivityBinding inflate(@b.b.NonNull LayoutInflater inflater,
-      @b.b.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static AddPetVarietiesActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so bind gets the layout root; attaching before bind would hand it the
     // parent instead.
     View root = inflater.inflate(R.layout.add_pet_varieties_activity, parent, false);
@@ -63,8 +65,8 @@ public final class AddPetVarietiesActivityBinding implements ViewBinding {
     return bind(root);
   }
 
-  @b.b.NonNull
-  public static AddPetVarietiesActivityBinding bind(@b.b.NonNull View rootView) {
+  @NonNull
+  public static AddPetVarietiesActivityBinding bind(@NonNull View rootView) {
     // Breaks out with id set to the first view that is missing.
     int id;
     missingId: {

@@ -9,42 +9,44 @@ import android.widget.TextView;
 
 import cn.jalvanex.pet.R;
 
-import b.i0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the avatar and name views of one circle_manager_item row, with a LinearLayout root.
  */
 public final class CircleManagerItemBinding implements ViewBinding {
-  @b.b.NonNull
+  @NonNull
   private final LinearLayout rootView;
 
-  @b.b.NonNull
+  @NonNull
   public final ImageView ivAvatar;
 
-  @b.b.NonNull
+  @NonNull
   public final TextView tvName;
 
-  private CircleManagerItemBinding(@b.b.NonNull LinearLayout rootView, @b.b.NonNull ImageView ivAvatar,
-      @b.b.NonNull TextView tvName) {
+  private CircleManagerItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivAvatar,
+      @NonNull TextView tvName) {
     this.rootView = rootView;
     this.ivAvatar = ivAvatar;
     this.tvName = tvName;
   }
 
   @Override
-  @b.b.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @b.b.NonNull
-  public static CircleManagerItemBinding inflate(@b.b.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static CircleManagerItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @b.b.NonNull
-  public static CircleManagerItemBinding inflate(@b.b.NonNull LayoutInflater inflater,
-      @b.b.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static CircleManagerItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the row root, not the parent, is passed to bind.
     View root = inflater.inflate(R.layout.circle_manager_item, parent, false);
     // The parent must be non-null whenever attachToParent is true.
@@ -54,8 +56,8 @@ public final class CircleManagerItemBinding implements ViewBinding {
     return bind(root);
   }
 
-  @b.b.NonNull
-  public static CircleManagerItemBinding bind(@b.b.NonNull View rootView) {
+  @NonNull
+  public static CircleManagerItemBinding bind(@NonNull View rootView) {
     // Breaks out with id set to the first view that is missing.
     int id;
     missingId: {

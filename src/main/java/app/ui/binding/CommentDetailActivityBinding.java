@@ -17,87 +17,89 @@ import com.hjq.shape.view.ShapeTextView;
 import com.hjq.widget.layout.WrapRecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import b.i0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of the comment_detail_activity layout, all looked up once in bind(). Every field
  * is non-null once construction succeeds, because bind() throws before the constructor runs if any
  * id is missing.
  */
-public final class CommentDetailActivityBinding implements c_2 {
+public final class CommentDetailActivityBinding implements ViewBinding {
 
-  @b.b.n0
+  @NonNull
   private final LinearLayout rootView;
 
-  @b.b.n0
+  @NonNull
   public final XCollapsingToolbarLayout collapsingToolbar;
 
-  @b.b.n0
+  @NonNull
   public final ShapeTextView etComment;
 
-  @b.b.n0
+  @NonNull
   public final FlowViewGroupComment flowViewGroup;
 
-  @b.b.n0
+  @NonNull
   public final ImageView ivAvatar;
 
-  @b.b.n0
+  @NonNull
   public final ImageView ivCover;
 
-  @b.b.n0
+  @NonNull
   public final ImageView ivPlay;
 
-  @b.b.n0
+  @NonNull
   public final RelativeLayout rlMedia;
 
-  @b.b.n0
+  @NonNull
   public final WrapRecyclerView rvComment;
 
-  @b.b.n0
+  @NonNull
   public final SmartRefreshLayout smartRefreshLayout;
 
-  @b.b.n0
+  @NonNull
   public final TitleBar titleBar;
 
-  @b.b.n0
+  @NonNull
   public final ShapeTextView tvAuthor;
 
-  @b.b.n0
+  @NonNull
   public final TextView tvCollect;
 
-  @b.b.n0
+  @NonNull
   public final TextView tvComment;
 
-  @b.b.n0
+  @NonNull
   public final TextView tvContent;
 
-  @b.b.n0
+  @NonNull
   public final ShapeTextView tvFollowed;
 
-  @b.b.n0
+  @NonNull
   public final TextView tvLike;
 
-  @b.b.n0
+  @NonNull
   public final TextView tvName;
 
-  @b.b.n0
+  @NonNull
   public final TextView tvShare;
 
-  @b.b.n0
+  @NonNull
   public final TextView tvTime;
 
-  @b.b.n0
+  @NonNull
   public final TextView tvZan;
 
-  private CommentDetailActivityBinding(@b.b.n0 LinearLayout rootView,
-      @b.b.n0 XCollapsingToolbarLayout collapsingToolbar, @b.b.n0 ShapeTextView etComment,
-      @b.b.n0 FlowViewGroupComment flowViewGroup, @b.b.n0 ImageView ivAvatar,
-      @b.b.n0 ImageView ivCover, @b.b.n0 ImageView ivPlay, @b.b.n0 RelativeLayout rlMedia,
-      @b.b.n0 WrapRecyclerView rvComment, @b.b.n0 SmartRefreshLayout smartRefreshLayout,
-      @b.b.n0 TitleBar titleBar, @b.b.n0 ShapeTextView tvAuthor, @b.b.n0 TextView tvCollect,
-      @b.b.n0 TextView tvComment, @b.b.n0 TextView tvContent, @b.b.n0 ShapeTextView tvFollowed,
-      @b.b.n0 TextView tvLike, @b.b.n0 TextView tvName, @b.b.n0 TextView tvShare,
-      @b.b.n0 TextView tvTime, @b.b.n0 TextView tvZan) {
+  private CommentDetailActivityBinding(@NonNull LinearLayout rootView,
+      @NonNull XCollapsingToolbarLayout collapsingToolbar, @NonNull ShapeTextView etComment,
+      @NonNull FlowViewGroupComment flowViewGroup, @NonNull ImageView ivAvatar,
+      @NonNull ImageView ivCover, @NonNull ImageView ivPlay, @NonNull RelativeLayout rlMedia,
+      @NonNull WrapRecyclerView rvComment, @NonNull SmartRefreshLayout smartRefreshLayout,
+      @NonNull TitleBar titleBar, @NonNull ShapeTextView tvAuthor, @NonNull TextView tvCollect,
+      @NonNull TextView tvComment, @NonNull TextView tvContent, @NonNull ShapeTextView tvFollowed,
+      @NonNull TextView tvLike, @NonNull TextView tvName, @NonNull TextView tvShare,
+      @NonNull TextView tvTime, @NonNull TextView tvZan) {
     this.rootView = rootView;
     this.collapsingToolbar = collapsingToolbar;
     this.etComment = etComment;
@@ -122,19 +124,19 @@ public final class CommentDetailActivityBinding implements c_2 {
   }
 
   @Override
-  @b.b.n0
+  @NonNull
   public LinearLayout v() {
     return rootView;
   }
 
-  @b.b.n0
-  public static CommentDetailActivityBinding inflate(@b.b.n0 LayoutInflater inflater) {
+  @NonNull
+  public static CommentDetailActivityBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @b.b.n0
-  public static CommentDetailActivityBinding inflate(@b.b.n0 LayoutInflater inflater,
-      @b.b.p0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static CommentDetailActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false even when a parent is given, so parent only supplies
     // layout params and the root stays unattached. The manual addView below then attaches it. If
     // attachToParent is true and parent is null, addView throws a NullPointerException.
@@ -145,8 +147,8 @@ public final class CommentDetailActivityBinding implements c_2 {
     return bind(root);
   }
 
-  @b.b.n0
-  public static CommentDetailActivityBinding bind(@b.b.n0 View rootView) {
+  @NonNull
+  public static CommentDetailActivityBinding bind(@NonNull View rootView) {
     // Tracks the id being looked up so a missing view can be named in the exception.
     int id;
     // Each lookup sets id before calling findViewById, so a break always leaves id naming the

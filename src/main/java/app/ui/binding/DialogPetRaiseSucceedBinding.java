@@ -12,29 +12,31 @@ import cn.jalvanex.pet.R;
 
 import com.hjq.shape.view.ShapeImageView;
 
-import b.i0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the dialog_pet_raise_succeed layout, rooted at a LinearLayout. All three views are
  * required, and bind() throws naming the first absent one.
  */
-public final class DialogPetRaiseSucceedBinding implements c_2 {
+public final class DialogPetRaiseSucceedBinding implements ViewBinding {
 
-  @b.b.n0
+  @NonNull
   private final LinearLayout rootView;
 
-  @b.b.n0
+  @NonNull
   public final ShapeImageView ivPetHead;
 
-  @b.b.n0
+  @NonNull
   public final AppCompatTextView tvConfirmPet;
 
-  @b.b.n0
+  @NonNull
   public final TextView tvPetName;
 
-  private DialogPetRaiseSucceedBinding(@b.b.n0 LinearLayout rootView,
-      @b.b.n0 ShapeImageView ivPetHead, @b.b.n0 AppCompatTextView tvConfirmPet,
-      @b.b.n0 TextView tvPetName) {
+  private DialogPetRaiseSucceedBinding(@NonNull LinearLayout rootView,
+      @NonNull ShapeImageView ivPetHead, @NonNull AppCompatTextView tvConfirmPet,
+      @NonNull TextView tvPetName) {
     this.rootView = rootView;
     this.ivPetHead = ivPetHead;
     this.tvConfirmPet = tvConfirmPet;
@@ -42,19 +44,19 @@ public final class DialogPetRaiseSucceedBinding implements c_2 {
   }
 
   @Override
-  @b.b.n0
+  @NonNull
   public LinearLayout v() {
     return rootView;
   }
 
-  @b.b.n0
-  public static DialogPetRaiseSucceedBinding inflate(@b.b.n0 LayoutInflater inflater) {
+  @NonNull
+  public static DialogPetRaiseSucceedBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @b.b.n0
-  public static DialogPetRaiseSucceedBinding inflate(@b.b.n0 LayoutInflater inflater,
-      @b.b.p0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DialogPetRaiseSucceedBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached during inflation, so parent only supplies layout params. attachToParent with a
     // null parent fails at addView.
     View root = inflater.inflate(R.layout.dialog_pet_raise_succeed, parent, false);
@@ -64,8 +66,8 @@ public final class DialogPetRaiseSucceedBinding implements c_2 {
     return bind(root);
   }
 
-  @b.b.n0
-  public static DialogPetRaiseSucceedBinding bind(@b.b.n0 View rootView) {
+  @NonNull
+  public static DialogPetRaiseSucceedBinding bind(@NonNull View rootView) {
     // Tracks the id being looked up so a missing view can be named in the exception.
     int id;
     // id always holds the id of the lookup that failed when the block is left early. The return

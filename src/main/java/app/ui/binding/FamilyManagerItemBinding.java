@@ -12,45 +12,47 @@ import cn.jalvanex.pet.R;
 import com.hjq.shape.layout.ShapeRelativeLayout;
 import com.hjq.shape.view.ShapeTextView;
 
-import b.i0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the item_family_manager layout, rooted at a LinearLayout. All eight views are
  * required, and vHeight is held only as a plain View.
  */
-public final class FamilyManagerItemBinding implements c_2 {
+public final class FamilyManagerItemBinding implements ViewBinding {
 
-  @b.b.n0
+  @NonNull
   private final LinearLayout rootView;
 
-  @b.b.n0
+  @NonNull
   public final ImageView ivMove;
 
-  @b.b.n0
+  @NonNull
   public final ImageView ivPetAvatar;
 
-  @b.b.n0
+  @NonNull
   public final ImageView ivPetJiao;
 
-  @b.b.n0
+  @NonNull
   public final ShapeRelativeLayout rlHome;
 
-  @b.b.n0
+  @NonNull
   public final ShapeTextView tvFamilyManager;
 
-  @b.b.n0
+  @NonNull
   public final TextView tvManager;
 
-  @b.b.n0
+  @NonNull
   public final TextView tvPetName;
 
-  @b.b.n0
+  @NonNull
   public final View vHeight;
 
-  private FamilyManagerItemBinding(@b.b.n0 LinearLayout rootView, @b.b.n0 ImageView ivMove,
-      @b.b.n0 ImageView ivPetAvatar, @b.b.n0 ImageView ivPetJiao,
-      @b.b.n0 ShapeRelativeLayout rlHome, @b.b.n0 ShapeTextView tvFamilyManager,
-      @b.b.n0 TextView tvManager, @b.b.n0 TextView tvPetName, @b.b.n0 View vHeight) {
+  private FamilyManagerItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivMove,
+      @NonNull ImageView ivPetAvatar, @NonNull ImageView ivPetJiao,
+      @NonNull ShapeRelativeLayout rlHome, @NonNull ShapeTextView tvFamilyManager,
+      @NonNull TextView tvManager, @NonNull TextView tvPetName, @NonNull View vHeight) {
     this.rootView = rootView;
     this.ivMove = ivMove;
     this.ivPetAvatar = ivPetAvatar;
@@ -63,19 +65,19 @@ public final class FamilyManagerItemBinding implements c_2 {
   }
 
   @Override
-  @b.b.n0
+  @NonNull
   public LinearLayout v() {
     return rootView;
   }
 
-  @b.b.n0
-  public static FamilyManagerItemBinding inflate(@b.b.n0 LayoutInflater inflater) {
+  @NonNull
+  public static FamilyManagerItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @b.b.n0
-  public static FamilyManagerItemBinding inflate(@b.b.n0 LayoutInflater inflater,
-      @b.b.p0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FamilyManagerItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches the root. When attachToParent is true, addView below does it,
     // and parent must then be non-null.
     View root = inflater.inflate(R.layout.item_family_manager, parent, false);
@@ -85,8 +87,8 @@ public final class FamilyManagerItemBinding implements c_2 {
     return bind(root);
   }
 
-  @b.b.n0
-  public static FamilyManagerItemBinding bind(@b.b.n0 View rootView) {
+  @NonNull
+  public static FamilyManagerItemBinding bind(@NonNull View rootView) {
     // Tracks the id being looked up so a missing view can be named in the exception.
     int id;
     // Ids here mix naming styles, such as iv_move, ivPetAvatar and ivpetjiao. Each lookup must

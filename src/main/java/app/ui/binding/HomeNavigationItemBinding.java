@@ -11,29 +11,31 @@ import cn.jalvanex.pet.R;
 
 import com.hjq.shape.view.ShapeTextView;
 
-import b.i0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for home_navigation_item, rooted at a RelativeLayout. The icon, the title and the
  * unread-count view must all be present, or bind() throws.
  */
-public final class HomeNavigationItemBinding implements c_2 {
+public final class HomeNavigationItemBinding implements ViewBinding {
 
-  @b.b.n0
+  @NonNull
   private final RelativeLayout rootView;
 
-  @b.b.n0
+  @NonNull
   public final AppCompatImageView ivHomeNavigationIcon;
 
-  @b.b.n0
+  @NonNull
   public final ShapeTextView tvHomeNavigationTitle;
 
-  @b.b.n0
+  @NonNull
   public final ShapeTextView tvUnreadCount;
 
-  private HomeNavigationItemBinding(@b.b.n0 RelativeLayout rootView,
-      @b.b.n0 AppCompatImageView ivHomeNavigationIcon,
-      @b.b.n0 ShapeTextView tvHomeNavigationTitle, @b.b.n0 ShapeTextView tvUnreadCount) {
+  private HomeNavigationItemBinding(@NonNull RelativeLayout rootView,
+      @NonNull AppCompatImageView ivHomeNavigationIcon,
+      @NonNull ShapeTextView tvHomeNavigationTitle, @NonNull ShapeTextView tvUnreadCount) {
     this.rootView = rootView;
     this.ivHomeNavigationIcon = ivHomeNavigationIcon;
     this.tvHomeNavigationTitle = tvHomeNavigationTitle;
@@ -41,19 +43,19 @@ public final class HomeNavigationItemBinding implements c_2 {
   }
 
   @Override
-  @b.b.n0
+  @NonNull
   public RelativeLayout v() {
     return rootView;
   }
 
-  @b.b.n0
-  public static HomeNavigationItemBinding inflate(@b.b.n0 LayoutInflater inflater) {
+  @NonNull
+  public static HomeNavigationItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @b.b.n0
-  public static HomeNavigationItemBinding inflate(@b.b.n0 LayoutInflater inflater,
-      @b.b.p0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static HomeNavigationItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done by hand after inflation, not by the inflater. A true attachToParent with a
     // null parent therefore throws at addView.
     View root = inflater.inflate(R.layout.home_navigation_item, parent, false);
@@ -63,8 +65,8 @@ public final class HomeNavigationItemBinding implements c_2 {
     return bind(root);
   }
 
-  @b.b.n0
-  public static HomeNavigationItemBinding bind(@b.b.n0 View rootView) {
+  @NonNull
+  public static HomeNavigationItemBinding bind(@NonNull View rootView) {
     // Tracks the id being looked up so a missing view can be named in the exception.
     int id;
     // Lookups run in field order. id is set before each one, so the exception names the first view

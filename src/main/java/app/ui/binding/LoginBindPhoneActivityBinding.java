@@ -12,27 +12,29 @@ import cn.jalvanex.pet.R;
 
 import com.hjq.bar.TitleBar;
 
-import b.i0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of the login_bind_phone_activity layout, each looked up once in bind so callers
  * never call findViewById themselves.
  */
 public final class LoginBindPhoneActivityBinding implements ViewBinding {
-  @b.b.NonNull
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @b.b.NonNull
+  @NonNull
   public final FrameLayout flContainer;
 
-  @b.b.NonNull
+  @NonNull
   public final ImageView ivPetHi;
 
-  @b.b.NonNull
+  @NonNull
   public final TitleBar titleBar;
 
-  private LoginBindPhoneActivityBinding(@b.b.NonNull ConstraintLayout rootView,
-      @b.b.NonNull FrameLayout flContainer, @b.b.NonNull ImageView ivPetHi, @b.b.NonNull TitleBar titleBar) {
+  private LoginBindPhoneActivityBinding(@NonNull ConstraintLayout rootView,
+      @NonNull FrameLayout flContainer, @NonNull ImageView ivPetHi, @NonNull TitleBar titleBar) {
     this.rootView = rootView;
     this.flContainer = flContainer;
     this.ivPetHi = ivPetHi;
@@ -40,19 +42,19 @@ public final class LoginBindPhoneActivityBinding implements ViewBinding {
   }
 
   @Override
-  @b.b.NonNull
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @b.b.NonNull
-  public static LoginBindPhoneActivityBinding inflate(@b.b.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static LoginBindPhoneActivityBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @b.b.NonNull
-  public static LoginBindPhoneActivityBinding inflate(@b.b.NonNull LayoutInflater inflater,
-      @b.b.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LoginBindPhoneActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attachToParent false so bind gets the layout's own root; attaching here
     // would return the parent instead and break the root cast in bind.
     View root = inflater.inflate(R.layout.login_bind_phone_activity, parent, false);
@@ -64,8 +66,8 @@ public final class LoginBindPhoneActivityBinding implements ViewBinding {
     return bind(root);
   }
 
-  @b.b.NonNull
-  public static LoginBindPhoneActivityBinding bind(@b.b.NonNull View rootView) {
+  @NonNull
+  public static LoginBindPhoneActivityBinding bind(@NonNull View rootView) {
     // Breaks out with id set to the first view that is missing.
     int id;
     missingId: {

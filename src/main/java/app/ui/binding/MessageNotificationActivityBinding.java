@@ -11,53 +11,55 @@ import cn.jalvanex.pet.R;
 
 import com.hjq.bar.TitleBar;
 
-import b.i0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for message_notification_activity, rooted at a ConstraintLayout. Five rows are included
  * layouts, each wrapped in its own SettingSwitchIncludeBinding. The other fields are plain views.
  */
-public final class MessageNotificationActivityBinding implements c_2 {
+public final class MessageNotificationActivityBinding implements ViewBinding {
 
-  @b.b.n0
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @b.b.n0
+  @NonNull
   public final SettingSwitchIncludeBinding settingsCircleNotification;
 
-  @b.b.n0
+  @NonNull
   public final SettingSwitchIncludeBinding settingsComment;
 
-  @b.b.n0
+  @NonNull
   public final SettingSwitchIncludeBinding settingsFan;
 
-  @b.b.n0
+  @NonNull
   public final TextView settingsInteractiveMessageTxt;
 
-  @b.b.n0
+  @NonNull
   public final SettingSwitchIncludeBinding settingsLike;
 
-  @b.b.n0
+  @NonNull
   public final View settingsLine;
 
-  @b.b.n0
+  @NonNull
   public final TextView settingsNotificationMessageTxt;
 
-  @b.b.n0
+  @NonNull
   public final SettingSwitchIncludeBinding settingsSystemNotification;
 
-  @b.b.n0
+  @NonNull
   public final TitleBar titleBar;
 
-  private MessageNotificationActivityBinding(@b.b.n0 ConstraintLayout rootView,
-      @b.b.n0 SettingSwitchIncludeBinding settingsCircleNotification,
-      @b.b.n0 SettingSwitchIncludeBinding settingsComment,
-      @b.b.n0 SettingSwitchIncludeBinding settingsFan,
-      @b.b.n0 TextView settingsInteractiveMessageTxt,
-      @b.b.n0 SettingSwitchIncludeBinding settingsLike, @b.b.n0 View settingsLine,
-      @b.b.n0 TextView settingsNotificationMessageTxt,
-      @b.b.n0 SettingSwitchIncludeBinding settingsSystemNotification,
-      @b.b.n0 TitleBar titleBar) {
+  private MessageNotificationActivityBinding(@NonNull ConstraintLayout rootView,
+      @NonNull SettingSwitchIncludeBinding settingsCircleNotification,
+      @NonNull SettingSwitchIncludeBinding settingsComment,
+      @NonNull SettingSwitchIncludeBinding settingsFan,
+      @NonNull TextView settingsInteractiveMessageTxt,
+      @NonNull SettingSwitchIncludeBinding settingsLike, @NonNull View settingsLine,
+      @NonNull TextView settingsNotificationMessageTxt,
+      @NonNull SettingSwitchIncludeBinding settingsSystemNotification,
+      @NonNull TitleBar titleBar) {
     this.rootView = rootView;
     this.settingsCircleNotification = settingsCircleNotification;
     this.settingsComment = settingsComment;
@@ -71,19 +73,19 @@ public final class MessageNotificationActivityBinding implements c_2 {
   }
 
   @Override
-  @b.b.n0
+  @NonNull
   public ConstraintLayout v() {
     return rootView;
   }
 
-  @b.b.n0
-  public static MessageNotificationActivityBinding inflate(@b.b.n0 LayoutInflater inflater) {
+  @NonNull
+  public static MessageNotificationActivityBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @b.b.n0
-  public static MessageNotificationActivityBinding inflate(@b.b.n0 LayoutInflater inflater,
-      @b.b.p0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static MessageNotificationActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached and added by hand afterward. parent must be non-null when attachToParent
     // is true.
     View root = inflater.inflate(R.layout.message_notification_activity, parent, false);
@@ -93,8 +95,8 @@ public final class MessageNotificationActivityBinding implements c_2 {
     return bind(root);
   }
 
-  @b.b.n0
-  public static MessageNotificationActivityBinding bind(@b.b.n0 View rootView) {
+  @NonNull
+  public static MessageNotificationActivityBinding bind(@NonNull View rootView) {
     // Tracks the id being looked up so a missing view can be named in the exception.
     int id;
     // id is set before each lookup so the thrown message names the first missing view. A nested

@@ -16,78 +16,80 @@ import com.hjq.shape.layout.ShapeLinearLayout;
 import com.hjq.shape.layout.ShapeRelativeLayout;
 import com.hjq.shape.view.ShapeTextView;
 
-import b.i0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of one personal_media_comment_item row; all nineteen are required, so a layout
  * without any one of them cannot be bound.
  */
 public final class PersonalMediaCommentItemBinding implements ViewBinding {
-  @b.b.NonNull
+  @NonNull
   private final LinearLayout rootView;
 
-  @b.b.NonNull
+  @NonNull
   public final FlowViewGroup flowViewGroup;
 
-  @b.b.NonNull
+  @NonNull
   public final ImageView ivAvatar;
 
-  @b.b.NonNull
+  @NonNull
   public final ImageView ivCover;
 
-  @b.b.NonNull
+  @NonNull
   public final ImageView ivDelete;
 
-  @b.b.NonNull
+  @NonNull
   public final ImageView ivPlay;
 
-  @b.b.NonNull
+  @NonNull
   public final ShapeLinearLayout llAddress;
 
-  @b.b.NonNull
+  @NonNull
   public final LinearLayout llRoot;
 
-  @b.b.NonNull
+  @NonNull
   public final ShapeRelativeLayout rlMedia;
 
-  @b.b.NonNull
+  @NonNull
   public final TextView tvCollect;
 
-  @b.b.NonNull
+  @NonNull
   public final TextView tvComment;
 
-  @b.b.NonNull
+  @NonNull
   public final AppCompatEditText tvContent;
 
-  @b.b.NonNull
+  @NonNull
   public final TextView tvLocationName;
 
-  @b.b.NonNull
+  @NonNull
   public final ShapeTextView tvMediaContent;
 
-  @b.b.NonNull
+  @NonNull
   public final TextView tvName;
 
-  @b.b.NonNull
+  @NonNull
   public final TextView tvShare;
 
-  @b.b.NonNull
+  @NonNull
   public final TextView tvShow;
 
-  @b.b.NonNull
+  @NonNull
   public final TextView tvTime;
 
-  @b.b.NonNull
+  @NonNull
   public final TextView tvZan;
 
-  private PersonalMediaCommentItemBinding(@b.b.NonNull LinearLayout rootView,
-      @b.b.NonNull FlowViewGroup flowViewGroup, @b.b.NonNull ImageView ivAvatar, @b.b.NonNull ImageView ivCover,
-      @b.b.NonNull ImageView ivDelete, @b.b.NonNull ImageView ivPlay,
-      @b.b.NonNull ShapeLinearLayout llAddress, @b.b.NonNull LinearLayout llRoot,
-      @b.b.NonNull ShapeRelativeLayout rlMedia, @b.b.NonNull TextView tvCollect, @b.b.NonNull TextView tvComment,
-      @b.b.NonNull AppCompatEditText tvContent, @b.b.NonNull TextView tvLocationName,
-      @b.b.NonNull ShapeTextView tvMediaContent, @b.b.NonNull TextView tvName, @b.b.NonNull TextView tvShare,
-      @b.b.NonNull TextView tvShow, @b.b.NonNull TextView tvTime, @b.b.NonNull TextView tvZan) {
+  private PersonalMediaCommentItemBinding(@NonNull LinearLayout rootView,
+      @NonNull FlowViewGroup flowViewGroup, @NonNull ImageView ivAvatar, @NonNull ImageView ivCover,
+      @NonNull ImageView ivDelete, @NonNull ImageView ivPlay,
+      @NonNull ShapeLinearLayout llAddress, @NonNull LinearLayout llRoot,
+      @NonNull ShapeRelativeLayout rlMedia, @NonNull TextView tvCollect, @NonNull TextView tvComment,
+      @NonNull AppCompatEditText tvContent, @NonNull TextView tvLocationName,
+      @NonNull ShapeTextView tvMediaContent, @NonNull TextView tvName, @NonNull TextView tvShare,
+      @NonNull TextView tvShow, @NonNull TextView tvTime, @NonNull TextView tvZan) {
     this.rootView = rootView;
     this.flowViewGroup = flowViewGroup;
     this.ivAvatar = ivAvatar;
@@ -110,19 +112,19 @@ public final class PersonalMediaCommentItemBinding implements ViewBinding {
   }
 
   @Override
-  @b.b.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @b.b.NonNull
-  public static PersonalMediaCommentItemBinding inflate(@b.b.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static PersonalMediaCommentItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @b.b.NonNull
-  public static PersonalMediaCommentItemBinding inflate(@b.b.NonNull LayoutInflater inflater,
-      @b.b.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PersonalMediaCommentItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so the returned view is the row root itself; attaching happens after, and
     // only when asked.
     View root = inflater.inflate(R.layout.personal_media_comment_item, parent, false);
@@ -133,8 +135,8 @@ public final class PersonalMediaCommentItemBinding implements ViewBinding {
     return bind(root);
   }
 
-  @b.b.NonNull
-  public static PersonalMediaCommentItemBinding bind(@b.b.NonNull View rootView) {
+  @NonNull
+  public static PersonalMediaCommentItemBinding bind(@NonNull View rootView) {
     // Breaks out with id set to the first view that is missing.
     int id;
     missingId: {

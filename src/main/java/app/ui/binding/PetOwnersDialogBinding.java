@@ -11,36 +11,38 @@ import cn.jalvanex.pet.R;
 
 import com.hjq.shape.view.ShapeTextView;
 
-import b.i0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for pet_owners_dialog, rooted at a LinearLayout. It holds two separate recycler views
  * and three shape text views, all required.
  */
-public final class PetOwnersDialogBinding implements c_2 {
+public final class PetOwnersDialogBinding implements ViewBinding {
 
-  @b.b.n0
+  @NonNull
   private final LinearLayout rootView;
 
-  @b.b.n0
+  @NonNull
   public final RecyclerView rvPetOwners;
 
-  @b.b.n0
+  @NonNull
   public final RecyclerView rvPetOwners2;
 
-  @b.b.n0
+  @NonNull
   public final ShapeTextView tvCount;
 
-  @b.b.n0
+  @NonNull
   public final ShapeTextView tvTitle;
 
-  @b.b.n0
+  @NonNull
   public final ShapeTextView tvTitle2;
 
-  private PetOwnersDialogBinding(@b.b.n0 LinearLayout rootView,
-      @b.b.n0 RecyclerView rvPetOwners, @b.b.n0 RecyclerView rvPetOwners2,
-      @b.b.n0 ShapeTextView tvCount, @b.b.n0 ShapeTextView tvTitle,
-      @b.b.n0 ShapeTextView tvTitle2) {
+  private PetOwnersDialogBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView rvPetOwners, @NonNull RecyclerView rvPetOwners2,
+      @NonNull ShapeTextView tvCount, @NonNull ShapeTextView tvTitle,
+      @NonNull ShapeTextView tvTitle2) {
     this.rootView = rootView;
     this.rvPetOwners = rvPetOwners;
     this.rvPetOwners2 = rvPetOwners2;
@@ -50,19 +52,19 @@ public final class PetOwnersDialogBinding implements c_2 {
   }
 
   @Override
-  @b.b.n0
+  @NonNull
   public LinearLayout v() {
     return rootView;
   }
 
-  @b.b.n0
-  public static PetOwnersDialogBinding inflate(@b.b.n0 LayoutInflater inflater) {
+  @NonNull
+  public static PetOwnersDialogBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @b.b.n0
-  public static PetOwnersDialogBinding inflate(@b.b.n0 LayoutInflater inflater,
-      @b.b.p0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PetOwnersDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, then added by hand. parent must be non-null when attachToParent is
     // true.
     View root = inflater.inflate(R.layout.pet_owners_dialog, parent, false);
@@ -72,8 +74,8 @@ public final class PetOwnersDialogBinding implements c_2 {
     return bind(root);
   }
 
-  @b.b.n0
-  public static PetOwnersDialogBinding bind(@b.b.n0 View rootView) {
+  @NonNull
+  public static PetOwnersDialogBinding bind(@NonNull View rootView) {
     // Tracks the id being looked up so a missing view can be named in the exception.
     int id;
     // Lookups stop at the first missing id, and only that id is reported in the exception.

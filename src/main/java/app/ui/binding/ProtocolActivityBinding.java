@@ -10,42 +10,44 @@ import cn.jalvanex.pet.R;
 
 import com.hjq.bar.TitleBar;
 
-import b.i0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the title bar and web view of the protocol_activity layout, with a LinearLayout root.
  */
 public final class ProtocolActivityBinding implements ViewBinding {
-  @b.b.NonNull
+  @NonNull
   private final LinearLayout rootView;
 
-  @b.b.NonNull
+  @NonNull
   public final TitleBar titleBar;
 
-  @b.b.NonNull
+  @NonNull
   public final WebView webView;
 
-  private ProtocolActivityBinding(@b.b.NonNull LinearLayout rootView, @b.b.NonNull TitleBar titleBar,
-      @b.b.NonNull WebView webView) {
+  private ProtocolActivityBinding(@NonNull LinearLayout rootView, @NonNull TitleBar titleBar,
+      @NonNull WebView webView) {
     this.rootView = rootView;
     this.titleBar = titleBar;
     this.webView = webView;
   }
 
   @Override
-  @b.b.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @b.b.NonNull
-  public static ProtocolActivityBinding inflate(@b.b.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static ProtocolActivityBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @b.b.NonNull
-  public static ProtocolActivityBinding inflate(@b.b.NonNull LayoutInflater inflater,
-      @b.b.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ProtocolActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so bind receives the layout root rather than the parent.
     View root = inflater.inflate(R.layout.protocol_activity, parent, false);
     if (attachToParent) {
@@ -54,8 +56,8 @@ public final class ProtocolActivityBinding implements ViewBinding {
     return bind(root);
   }
 
-  @b.b.NonNull
-  public static ProtocolActivityBinding bind(@b.b.NonNull View rootView) {
+  @NonNull
+  public static ProtocolActivityBinding bind(@NonNull View rootView) {
     // Breaks out with id set to the first view that is missing.
     int id;
     missingId: {

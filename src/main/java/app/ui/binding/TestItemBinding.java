@@ -8,38 +8,40 @@ import android.widget.TextView;
 
 import cn.jalvanex.pet.R;
 
-import b.i0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for item_test, rooted at a RelativeLayout, with a single required text view.
  */
-public final class TestItemBinding implements c_2 {
+public final class TestItemBinding implements ViewBinding {
 
-  @b.b.n0
+  @NonNull
   private final RelativeLayout rootView;
 
-  @b.b.n0
+  @NonNull
   public final TextView channelName;
 
-  private TestItemBinding(@b.b.n0 RelativeLayout rootView, @b.b.n0 TextView channelName) {
+  private TestItemBinding(@NonNull RelativeLayout rootView, @NonNull TextView channelName) {
     this.rootView = rootView;
     this.channelName = channelName;
   }
 
   @Override
-  @b.b.n0
+  @NonNull
   public RelativeLayout v() {
     return rootView;
   }
 
-  @b.b.n0
-  public static TestItemBinding inflate(@b.b.n0 LayoutInflater inflater) {
+  @NonNull
+  public static TestItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @b.b.n0
-  public static TestItemBinding inflate(@b.b.n0 LayoutInflater inflater,
-      @b.b.p0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static TestItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached. A true attachToParent needs a non-null parent for addView.
     View root = inflater.inflate(R.layout.item_test, parent, false);
     if (attachToParent) {
@@ -48,8 +50,8 @@ public final class TestItemBinding implements c_2 {
     return bind(root);
   }
 
-  @b.b.n0
-  public static TestItemBinding bind(@b.b.n0 View rootView) {
+  @NonNull
+  public static TestItemBinding bind(@NonNull View rootView) {
     // Tracks the id being looked up so a missing view can be named in the exception.
     int id;
     // On a miss, id holds channel_name, the only id looked up.

@@ -10,41 +10,43 @@ import android.widget.TextView;
 
 import cn.jalvanex.pet.R;
 
-import b.i0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of upload_progress_layout, a RelativeLayout root showing a cover, play and
  * cancel icons and progress.
  */
 public final class UploadProgressLayoutBinding implements ViewBinding {
-  @b.b.NonNull
+  @NonNull
   private final RelativeLayout rootView;
 
-  @b.b.NonNull
+  @NonNull
   public final ImageView ivCancel;
 
-  @b.b.NonNull
+  @NonNull
   public final ImageView ivCover;
 
-  @b.b.NonNull
+  @NonNull
   public final ImageView ivVideoPlay;
 
-  @b.b.NonNull
+  @NonNull
   public final ProgressBar progressBar;
 
-  @b.b.NonNull
+  @NonNull
   public final RelativeLayout rlCover;
 
-  @b.b.NonNull
+  @NonNull
   public final RelativeLayout rlRoot;
 
-  @b.b.NonNull
+  @NonNull
   public final TextView tvProgress;
 
-  private UploadProgressLayoutBinding(@b.b.NonNull RelativeLayout rootView,
-      @b.b.NonNull ImageView ivCancel, @b.b.NonNull ImageView ivCover, @b.b.NonNull ImageView ivVideoPlay,
-      @b.b.NonNull ProgressBar progressBar, @b.b.NonNull RelativeLayout rlCover,
-      @b.b.NonNull RelativeLayout rlRoot, @b.b.NonNull TextView tvProgress) {
+  private UploadProgressLayoutBinding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView ivCancel, @NonNull ImageView ivCover, @NonNull ImageView ivVideoPlay,
+      @NonNull ProgressBar progressBar, @NonNull RelativeLayout rlCover,
+      @NonNull RelativeLayout rlRoot, @NonNull TextView tvProgress) {
     this.rootView = rootView;
     this.ivCancel = ivCancel;
     this.ivCover = ivCover;
@@ -56,19 +58,19 @@ public final class UploadProgressLayoutBinding implements ViewBinding {
   }
 
   @Override
-  @b.b.NonNull
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @b.b.NonNull
-  public static UploadProgressLayoutBinding inflate(@b.b.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static UploadProgressLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @b.b.NonNull
-  public static UploadProgressLayoutBinding inflate(@b.b.NonNull LayoutInflater inflater,
-      @b.b.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static UploadProgressLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and attached afterwards only on request, so bind always sees the layout's
     // own root.
     View root = inflater.inflate(R.layout.upload_progress_layout, parent, false);
@@ -79,8 +81,8 @@ public final class UploadProgressLayoutBinding implements ViewBinding {
     return bind(root);
   }
 
-  @b.b.NonNull
-  public static UploadProgressLayoutBinding bind(@b.b.NonNull View rootView) {
+  @NonNull
+  public static UploadProgressLayoutBinding bind(@NonNull View rootView) {
     // Breaks out with id set to the first view that is missing.
     int id;
     missingId: {

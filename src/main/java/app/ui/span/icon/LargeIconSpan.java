@@ -4,13 +4,14 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.style.ImageSpan;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import app.util.DensityUtil;
+import org.jetbrains.annotations.NotNull;
 
 public class LargeIconSpan extends ImageSpan {
 
-    public LargeIconSpan(@n0 @m.e.a.e_2 Bitmap bitmap, Context ctx) {
+    public LargeIconSpan(@NonNull @NotNull Bitmap bitmap, Context ctx) {
         // Scales the bitmap to a 22dp square before handing it to ImageSpan, so the icon size
         // follows screen density and not the source bitmap.
         super(Bitmap.createScaledBitmap(bitmap,

@@ -4,13 +4,14 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.style.ImageSpan;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import app.util.DensityUtil;
+import org.jetbrains.annotations.NotNull;
 
 public class SmallIconSpan extends ImageSpan {
 
-    public SmallIconSpan(@n0 @m.e.a.e_2 Bitmap bitmap, Context ctx) {
+    public SmallIconSpan(@NonNull @NotNull Bitmap bitmap, Context ctx) {
         // Scales the bitmap to an 18dp square, so this icon renders smaller than LargeIconSpan's
         // 22dp one.
         super(Bitmap.createScaledBitmap(bitmap,

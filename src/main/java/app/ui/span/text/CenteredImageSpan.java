@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.text.style.ImageSpan;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 public class CenteredImageSpan extends ImageSpan {
 
@@ -19,7 +19,7 @@ public class CenteredImageSpan extends ImageSpan {
     }
 
     @Override
-    public void draw(@n0 Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, @n0 Paint paint) {
+    public void draw(@NonNull Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, @NonNull Paint paint) {
         Drawable drawable = getDrawable();
         Paint.FontMetricsInt fm = paint.getFontMetricsInt();
         // Centers the drawable on the text's vertical middle, halfway between baseline+ascent and

@@ -11,7 +11,7 @@ import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import cn.jalvanex.pet.R;
 import cn.jalvanex.pet.http.api.PersonalMediaApi;
@@ -43,7 +43,7 @@ public class PetNameSpan extends ClickableSpan implements SpanProvider<PetBean> 
     }
 
     @Override
-    public void updateDrawState(@n0 TextPaint ds) {
+    public void updateDrawState(@NonNull TextPaint ds) {
         // Clears the background highlight only; color is set by a separate ForegroundColorSpan.
         ds.bgColor = Color.TRANSPARENT;
     }
@@ -105,7 +105,7 @@ public class PetNameSpan extends ClickableSpan implements SpanProvider<PetBean> 
     }
 
     @Override
-    public void onClick(@n0 View view) {
+    public void onClick(@NonNull View view) {
         loadPetCenter(pet.getPet_id(), pet.getUser_id(), view);
     }
 }

@@ -4,12 +4,12 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 public class PlainLinkSpan extends ClickableSpan {
 
     @Override
-    public void updateDrawState(@n0 TextPaint ds) {
+    public void updateDrawState(@NonNull TextPaint ds) {
         // Keeps the theme link color but drops the underline that ClickableSpan adds by default.
         ds.setColor(ds.linkColor);
         ds.setUnderlineText(false);
@@ -19,7 +19,7 @@ public class PlainLinkSpan extends ClickableSpan {
      * Clicks are deliberately ignored; the span only styles text as a link.
      */
     @Override
-    public void onClick(@n0 View view) {
+    public void onClick(@NonNull View view) {
 
     }
 }

@@ -7,9 +7,9 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import b.b.l_2;
-import b.b.n0;
-import b.b.p0;
+import androidx.annotation.ColorInt;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import b.j.g.h_2;
 
 import cn.jalvanex.pet.R;
@@ -52,7 +52,7 @@ public final class SmartBallPulseFooter extends SimpleComponent implements c_2 {
         this(context, null);
     }
 
-    public SmartBallPulseFooter(Context context, @p0 AttributeSet attributeSet) {
+    public SmartBallPulseFooter(Context context, @Nullable AttributeSet attributeSet) {
         super(context, attributeSet, 0);
 
         setMinimumHeight((int) getResources().getDimension(R.dimen.dp_60));
@@ -121,7 +121,7 @@ public final class SmartBallPulseFooter extends SimpleComponent implements c_2 {
     }
 
     @Override
-    public void i(@n0 f_2 layout, int height, int maxDragHeight) {
+    public void i(@NonNull f_2 layout, int height, int maxDragHeight) {
         if (animating) {
             return;
         }
@@ -130,14 +130,14 @@ public final class SmartBallPulseFooter extends SimpleComponent implements c_2 {
         startTime = System.currentTimeMillis();
     }
     @Override
-    public int e(@n0 f_2 layout, boolean success) {
+    public int e(@NonNull f_2 layout, boolean success) {
         animating = false;
         startTime = 0;
         paint.setColor(accentColor);
         return 0;
     }
 
-    public SmartBallPulseFooter setPrimaryColor(@l_2 int color) {
+    public SmartBallPulseFooter setPrimaryColor(@ColorInt int color) {
         primaryColors = new int[]{color};
         primaryColorSet = true;
         if (animating) {
@@ -146,7 +146,7 @@ public final class SmartBallPulseFooter extends SimpleComponent implements c_2 {
         return this;
     }
 
-    public SmartBallPulseFooter setAccentColor(@l_2 int color) {
+    public SmartBallPulseFooter setAccentColor(@ColorInt int color) {
         accentColor = color;
         accentColorSet = true;
         if (!animating) {
@@ -167,7 +167,7 @@ public final class SmartBallPulseFooter extends SimpleComponent implements c_2 {
     }
 
     @Override
-    public void setPrimaryColors(@l_2 int... colors) {
+    public void setPrimaryColors(@ColorInt int... colors) {
         // The flag is cleared again so theme colours never count as an explicit choice and later
         // theme updates still apply.
         if (!primaryColorSet && colors.length > 1) {

@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import b.b.n0;
-import b.b.p0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.common.base.activity.AppActivity;
 import app.common.base.engine.ImageEngine;
@@ -37,7 +37,7 @@ import d.g.a.w.n.f_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.e.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Flow layout that wraps children left to right into rows. The layoutImages,
@@ -159,7 +159,7 @@ public class FlowViewGroup extends ViewGroup {
                 .y(getContext().getResources().getDrawable(R.drawable.def_image))
                 .h1(new n_2<Drawable>() {
                     @Override
-                    public void b(@n0 @e_2 Drawable resource, @p0 @m.e.a.f_2 f_2<? super Drawable> transition) {
+                    public void b(@NonNull @NotNull Drawable resource, @Nullable @org.jetbrains.annotations.Nullable f_2<? super Drawable> transition) {
                         int width = resource.getIntrinsicWidth();
                         int height = resource.getIntrinsicHeight();
                         float rate = height / (float) width;
@@ -241,7 +241,7 @@ public class FlowViewGroup extends ViewGroup {
                     }
 
                     @Override
-                    public boolean c(@p0 q_2 e, Object model, p_2<Drawable> target, boolean isFirstResource) {
+                    public boolean c(@Nullable q_2 e, Object model, p_2<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
                 })
@@ -302,7 +302,7 @@ public class FlowViewGroup extends ViewGroup {
                     }
 
                     @Override
-                    public boolean c(@p0 q_2 e, Object model, p_2<Drawable> target, boolean isFirstResource) {
+                    public boolean c(@Nullable q_2 e, Object model, p_2<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
                 })

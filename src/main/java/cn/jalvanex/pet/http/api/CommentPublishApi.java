@@ -1,6 +1,6 @@
 package cn.jalvanex.pet.http.api;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import cn.jalvanex.pet.http.model.RequestServer;
 
@@ -17,7 +17,7 @@ import okhttp3.OkHttpClient;
 public final class CommentPublishApi extends RequestServer implements c_2 {
 
     /** 专属请求 OkHttpClient */
-    @n0
+    @NonNull
     @Override
     public OkHttpClient d() {
         // Builds a per-request client from the shared one so the 60000 ms (60 s) read, write and

@@ -1,6 +1,6 @@
 package cn.jalvanex.pet.http.api;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import cn.jalvanex.pet.http.model.RequestServer;
 
@@ -19,7 +19,7 @@ import okhttp3.OkHttpClient;
  */
 public class FeedBackApi extends RequestServer implements c_2, f_2 {
     @Override
-    @n0
+    @NonNull
     public OkHttpClient d() {
         // Dedicated client with 60000 ms (60 s) timeouts on each phase, so slow uploads of the
         // file list do not use the shared limits.

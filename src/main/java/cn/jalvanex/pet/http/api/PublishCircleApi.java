@@ -1,6 +1,6 @@
 package cn.jalvanex.pet.http.api;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import cn.jalvanex.pet.http.model.HomeMediaBean;
 import cn.jalvanex.pet.http.model.RequestServer;
@@ -101,7 +101,7 @@ public final class PublishCircleApi extends RequestServer implements c_2, f_2 {
      * request gets its own.
      */
     @Override
-    public @n0 OkHttpClient d() {
+    public @NonNull OkHttpClient d() {
         // Each timeout is 60 * 1000 ms = 60 s. A new client is built on every call to d().
         OkHttpClient client = a_2.f().c().newBuilder()
                 .readTimeout(60 * 1000, TimeUnit.MILLISECONDS)

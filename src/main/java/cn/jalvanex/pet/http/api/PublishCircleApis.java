@@ -1,6 +1,6 @@
 package cn.jalvanex.pet.http.api;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import cn.jalvanex.pet.http.model.HomeMediaBean;
 import cn.jalvanex.pet.http.model.RequestServer;
@@ -95,7 +95,7 @@ public final class PublishCircleApis extends RequestServer implements c_2, f_2 {
      * connect timeouts.
      */
     @Override
-    public @n0 OkHttpClient d() {
+    public @NonNull OkHttpClient d() {
         // 60 * 1000 ms gives 60 s for each phase.
         OkHttpClient client = a_2.f().c().newBuilder()
                 .readTimeout(60 * 1000, TimeUnit.MILLISECONDS)

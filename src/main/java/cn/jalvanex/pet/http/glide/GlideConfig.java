@@ -2,7 +2,7 @@ package cn.jalvanex.pet.http.glide;
 
 import android.content.Context;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import cn.jalvanex.pet.R;
 
@@ -28,7 +28,7 @@ public final class GlideConfig extends a_2 {
     private static final int DISK_CACHE_SIZE = 500 * 1024 * 1024;
 
     @Override
-    public void a(@n0 Context context, @n0 d_2 builder) {
+    public void a(@NonNull Context context, @NonNull d_2 builder) {
         // 将磁盘缓存的位置切换到内部存储
         File storageDirectory = new File(context.getCacheDir(), "glide");
         // 缓存路径被同名文件占用时先删除，再创建目录
@@ -59,7 +59,7 @@ public final class GlideConfig extends a_2 {
      * Image loads for g_2 models go through HttpLoader and the client from d.n.d.a_2.
      */
     @Override
-    public void b(@n0 Context context, @n0 d.g.a.c_2 imageLoader, @n0 d.g.a.l_2 registry) {
+    public void b(@NonNull Context context, @NonNull d.g.a.c_2 imageLoader, @NonNull d.g.a.l_2 registry) {
         // 注册 g_2 到 InputStream 的加载器
         registry.y(g_2.class, InputStream.class,
                 new HttpLoader.Factory(d.n.d.a_2.f().c()));

@@ -42,8 +42,8 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.n0;
-import b.b.p0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.pet.annotation.Permissions;
 import app.pet.annotation.SingleClick;
@@ -105,6 +105,7 @@ import m.c.a.c_2;
 import m.c.a.m_2;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 消息聊天界面
@@ -397,7 +398,7 @@ public class ChatBetaActivity extends BaseActivity implements EaseEmojiconMenuLi
         binding.statusRefresh.a0(new d.u.a.b.d.d.g_2() {
 
             @Override
-            public void F(@n0 @m.e.a.e_2 d.u.a.b.d.a.f_2 refreshLayout) {
+            public void F(@NonNull @NotNull d.u.a.b.d.a.f_2 refreshLayout) {
                 loadHistoryMessages();
                 binding.statusRefresh.R();
             }
@@ -1197,7 +1198,7 @@ public class ChatBetaActivity extends BaseActivity implements EaseEmojiconMenuLi
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @p0 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled or failed results are ignored. The FILE request codes are accepted but do
         // nothing.
@@ -1252,7 +1253,7 @@ public class ChatBetaActivity extends BaseActivity implements EaseEmojiconMenuLi
         }
     }
 
-    public void handleGalleryResult(@p0 Intent data) {
+    public void handleGalleryResult(@Nullable Intent data) {
         if (data == null)
             return;
         Uri imageUri = data.getData();

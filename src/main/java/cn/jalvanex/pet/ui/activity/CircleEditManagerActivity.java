@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import common.app.core.action.StatusAction;
 import common.app.core.aop.SingleClick;
@@ -33,7 +33,7 @@ import d.u.a.b.d.d.h_2;
 import app.util2.StringUtils;
 
 import m.c.a.c_2;
-import m.e.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 public final class CircleEditManagerActivity extends BaseActivity implements StatusAction {
 
@@ -117,7 +117,7 @@ public final class CircleEditManagerActivity extends BaseActivity implements Sta
         // any widening that search text caused.
         binding.refreshLayout.r0(new h_2() {
             @Override
-            public void F(@n0 @e_2 f_2 refreshLayout) {
+            public void F(@NonNull @NotNull f_2 refreshLayout) {
                 pageCursor = "";
                 String memberTypes;
                 if(type == 1){
@@ -132,7 +132,7 @@ public final class CircleEditManagerActivity extends BaseActivity implements Sta
             }
 
             @Override
-            public void l0(@n0 @e_2 f_2 refreshLayout) {
+            public void l0(@NonNull @NotNull f_2 refreshLayout) {
                 // The load indicator is closed first. An empty cursor here means the last page was
                 // already reached, so no request is sent and no-more-data is flagged.
                 refreshLayout.h();

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import app.pet.core.action.StatusActions;
 import app.pet.core.base.BaseActivity;
@@ -27,7 +27,7 @@ import d.u.a.b.d.d.h_2;
 
 import m.c.a.c_2;
 
-import m.e.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * @desc    : 转让圈子Activity
@@ -69,7 +69,7 @@ public final class CircleTransferActivity extends BaseActivity
     public void initView() {
         binding.smartRefreshLayout.r0(new h_2() {
             @Override
-            public void F(@n0 @e_2 d.u.a.b.d.a.f_2 refreshLayout) {
+            public void F(@NonNull @NotNull d.u.a.b.d.a.f_2 refreshLayout) {
                 // Resetting the cursor makes loadMembers clear the adapter before adding rows, so
                 // a refresh replaces the list instead of appending to it.
                 pageCursor = "";
@@ -79,7 +79,7 @@ public final class CircleTransferActivity extends BaseActivity
             }
 
             @Override
-            public void l0(@n0 @e_2 d.u.a.b.d.a.f_2 refreshLayout) {
+            public void l0(@NonNull @NotNull d.u.a.b.d.a.f_2 refreshLayout) {
                 refreshLayout.h();
                 // An empty cursor after a load means the last page was reached, so the footer is
                 // marked as having no more data instead of sending another request.

@@ -6,7 +6,7 @@ import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.TextView;
 
-import b.b.NonNull;
+import androidx.annotation.NonNull;
 
 import app.common.core.base.BaseActivity;
 import app.ui.binding.CommentDetailActivityBinding;
@@ -46,7 +46,7 @@ import java.util.List;
 
 import m.c.a.EventBus;
 import m.c.a.Subscribe;
-import m.e.a.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -9,7 +9,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import app.pet.core.action.StatusAction;
 import app.pet.core.action.StatusActions;
@@ -47,7 +47,7 @@ import d.u.a.b.d.a.f_2;
 import java.util.List;
 
 import m.c.a.m_2;
-import m.e.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -146,7 +146,7 @@ public final class CommentSonDetailActivity extends BaseActivity
         loadCommentDetail();
         binding.smartRefreshLayout.r0(new d.u.a.b.d.d.h_2() {
             @Override
-            public void F(@n0 @e_2 f_2 refreshLayout) {
+            public void F(@NonNull @NotNull f_2 refreshLayout) {
                 // Pull-to-refresh resets the token so that loadComments clears the list and
                 // refills it from the first page.
                 CommentSonDetailActivity.this.pageToken = "";
@@ -155,7 +155,7 @@ public final class CommentSonDetailActivity extends BaseActivity
             }
 
             @Override
-            public void l0(@n0 @e_2 f_2 refreshLayout) {
+            public void l0(@NonNull @NotNull f_2 refreshLayout) {
                 // With an empty token there are no further pages, so the footer is marked as
                 // having no more data instead of issuing a request.
                 refreshLayout.h();

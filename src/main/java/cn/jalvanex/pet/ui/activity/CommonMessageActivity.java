@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import pet.app.core.action.StatusAction;
 import pet.app.core.base.AppActivity;
@@ -31,7 +31,7 @@ import d.u.a.b.d.d.h_2;
 
 import java.util.List;
 
-import m.e.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  *    desc   : 消息列表界面
@@ -150,7 +150,7 @@ public class CommonMessageActivity extends AppActivity
     }
 
     @Override
-    public void F(@n0 @e_2 f_2 refreshLayout) {
+    public void F(@NonNull @NotNull f_2 refreshLayout) {
         // Pull-to-refresh follows the same reset-then-load sequence as onResume, for the type
         // chosen on entry.
         switch (messageType){
@@ -182,7 +182,7 @@ public class CommonMessageActivity extends AppActivity
         binding.refreshLayout.R();
     }
     @Override
-    public void l0(@n0 @e_2 f_2 refreshLayout) {
+    public void l0(@NonNull @NotNull f_2 refreshLayout) {
         // An empty cursor means no further page was reported, so no request is sent.
         if(!TextUtils.isEmpty(nextToken)){
             switch (messageType){

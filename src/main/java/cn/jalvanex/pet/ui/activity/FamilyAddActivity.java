@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import cn.jalvanex.pet.R;
 import cn.jalvanex.pet.action.StatusAction;
@@ -23,6 +23,7 @@ import d.u.a.b.d.a.f_2;
 import d.u.a.b.d.d.h_2;
 
 import org.greenrobot.eventbus.EventBus;
+import org.jetbrains.annotations.NotNull;
 
 public final class FamilyAddActivity extends BaseActivity
         implements
@@ -75,14 +76,14 @@ public final class FamilyAddActivity extends BaseActivity
         // appending to it.
         binding.refreshLayout.r0(new h_2() {
             @Override
-            public void F(@n0 @m.e.a.e_2 f_2 refreshLayout) {
+            public void F(@NonNull @NotNull f_2 refreshLayout) {
                 keyword = "";
                 reloadList(FamilyAddActivity.this);
                 refreshLayout.R();
             }
 
             @Override
-            public void l0(@n0 @m.e.a.e_2 f_2 refreshLayout) {
+            public void l0(@NonNull @NotNull f_2 refreshLayout) {
                 refreshLayout.h();
                 if (keyword.equals("")) {
                     refreshLayout.c(true);

@@ -2,7 +2,7 @@ package cn.jalvanex.pet.ui.activity;
 
 import android.view.View;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import cn.jalvanex.pet.R;
 import cn.jalvanex.pet.action.StatusAction;
@@ -21,7 +21,7 @@ import d.n.d.l.a_2;
 import d.u.a.b.d.a.f_2;
 import d.u.a.b.d.d.h_2;
 
-import m.e.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -69,14 +69,14 @@ public final class FamilyManageActivity extends BaseActivity implements
         loadFamilyList();
         binding.refreshLayout.r0(new h_2() {
             @Override
-            public void F(@n0 @e_2 f_2 refreshLayout) {
+            public void F(@NonNull @NotNull f_2 refreshLayout) {
                 keyword = "";
                 reloadList(FamilyManageActivity.this);
                 refreshLayout.R();
             }
 
             @Override
-            public void l0(@n0 @e_2 f_2 refreshLayout) {
+            public void l0(@NonNull @NotNull f_2 refreshLayout) {
                 refreshLayout.h();
                 // An empty token means no further page, so loading is marked finished instead of
                 // restarting at the first page.

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 import b.j.t.r0;
 
 import app.pet.core.action.StatusAction;
@@ -69,6 +69,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Detail screen for one media post. Photo posts get an inflated header inside contentLayout; video
@@ -268,7 +269,7 @@ public final class MediaDetailActivity extends BaseActivity implements StatusAct
 
         binding.refreshLayout.r0(new h_2() {
             @Override
-            public void l0(@n0 @m.e.a.e_2 f_2 refreshLayout) {
+            public void l0(@NonNull @NotNull f_2 refreshLayout) {
                 refreshLayout.h();
                 // A null cursor means the server sent no next token. Loading stops silently and no
                 // "no more data" flag is set.
@@ -284,7 +285,7 @@ public final class MediaDetailActivity extends BaseActivity implements StatusAct
             }
 
             @Override
-            public void F(@n0 @m.e.a.e_2  f_2 refreshLayout) {
+            public void F(@NonNull @NotNull  f_2 refreshLayout) {
                 // Resetting to empty makes loadComments clear the adapter before adding the first
                 // page.
                 commentCursor = "";

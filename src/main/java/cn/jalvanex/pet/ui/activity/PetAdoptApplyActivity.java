@@ -2,7 +2,7 @@ package cn.jalvanex.pet.ui.activity;
 
 import android.view.View;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import app.pet.core.action.StatusAction;
 import app.pet.core.base.BaseActivity;
@@ -18,7 +18,7 @@ import d.n.d.l.a_2;
 import d.u.a.b.d.a.f_2;
 import d.u.a.b.d.d.h_2;
 
-import m.e.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 public class PetAdoptApplyActivity extends BaseActivity implements StatusAction {
 
@@ -54,7 +54,7 @@ public class PetAdoptApplyActivity extends BaseActivity implements StatusAction 
 
         binding.refreshLayout.r0(new h_2() {
             @Override
-            public void F(@n0 @e_2 f_2 refreshLayout) {
+            public void F(@NonNull @NotNull f_2 refreshLayout) {
                 // Resetting the token makes the following load clear both adapters before adding
                 // rows.
                 lastKey = "";
@@ -63,7 +63,7 @@ public class PetAdoptApplyActivity extends BaseActivity implements StatusAction 
             }
 
             @Override
-            public void l0(@n0 @e_2 f_2 refreshLayout) {
+            public void l0(@NonNull @NotNull f_2 refreshLayout) {
                 refreshLayout.h();
                 // An empty token here means there is no further page, so no request is made.
                 if (lastKey.equals("")) {

@@ -7,7 +7,7 @@ import app.pet.core.base.BaseActivity;
 import app.ui.binding.PetFansActivityBinding;
 import app.ui.adapter.FansAdapter;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import cn.jalvanex.pet.http.api.MyFollowApi;
 import cn.jalvanex.pet.http.model.HttpData;
@@ -21,6 +21,7 @@ import d.n.d.b_2;
 import d.n.d.l.a_2;
 import d.u.a.b.d.a.f_2;
 import d.u.a.b.d.d.h_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 宠物粉丝页面
@@ -66,14 +67,14 @@ public final class PetFansActivity extends BaseActivity implements StatusAction 
         }
         binding.smartRefreshLayout.r0(new h_2() {
             @Override
-            public void F(@n0 @m.e.a.e_2 f_2 refreshLayout) {
+            public void F(@NonNull @NotNull f_2 refreshLayout) {
                 // Refresh and load-more only end the spinner animations here; neither one fetches
                 // data again.
                 refreshLayout.R();
             }
 
             @Override
-            public void l0(@n0 @m.e.a.e_2 f_2 refreshLayout) {
+            public void l0(@NonNull @NotNull f_2 refreshLayout) {
                 refreshLayout.h();
             }
         });

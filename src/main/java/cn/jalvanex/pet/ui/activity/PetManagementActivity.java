@@ -10,7 +10,7 @@ import app.ui.binding.MyPetAddFooterBinding;
 import app.ui.binding.PetManagementActivityBinding;
 import app.ui.adapter.PetListAdapter;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import cn.jalvanex.pet.R;
 import cn.jalvanex.pet.http.api.MyPetApi;
@@ -31,7 +31,7 @@ import java.util.List;
 
 import m.c.a.c_2;
 import m.c.a.m_2;
-import m.e.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -67,7 +67,7 @@ public class PetManagementActivity extends BaseActivity {
         loadFamilyId();
         binding.refreshLayout.r0(new h_2() {
             @Override
-            public void F(@n0 @e_2 d.u.a.b.d.a.f_2 refreshLayout) {
+            public void F(@NonNull @NotNull d.u.a.b.d.a.f_2 refreshLayout) {
                 // Reset before loading so loadPets clears the list and fetches the first page.
                 nextToken = "";
                 refreshLayout.w0(true);
@@ -76,7 +76,7 @@ public class PetManagementActivity extends BaseActivity {
             }
 
             @Override
-            public void l0(@n0 @e_2 d.u.a.b.d.a.f_2 refreshLayout) {
+            public void l0(@NonNull @NotNull d.u.a.b.d.a.f_2 refreshLayout) {
                 refreshLayout.h();
                 // An empty token means the last page was already loaded, so load-more is turned
                 // off instead of asking again.

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import cn.jalvanex.pet.R;
 import cn.jalvanex.pet.action.StatusAction;
@@ -68,6 +68,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.jetbrains.annotations.NotNull;
 
 public final class PetPageActivity extends BaseActivity implements StatusAction, XCollapsingToolbarLayout.OnScrimsListener {
     private PetPageActivityBinding binding;
@@ -128,7 +129,7 @@ public final class PetPageActivity extends BaseActivity implements StatusAction,
         loadPetInfo();
         binding.refreshLayout.r0(new h_2() {
             @Override
-            public void F(@n0 @m.e.a.e_2 d.u.a.b.d.a.f_2 refreshLayout) {
+            public void F(@NonNull @NotNull d.u.a.b.d.a.f_2 refreshLayout) {
                 // Clearing the token before reloading makes the request start again from the first
                 // page.
                 refreshKey = "";
@@ -137,7 +138,7 @@ public final class PetPageActivity extends BaseActivity implements StatusAction,
             }
 
             @Override
-            public void l0(@n0 @m.e.a.e_2 d.u.a.b.d.a.f_2 refreshLayout) {
+            public void l0(@NonNull @NotNull d.u.a.b.d.a.f_2 refreshLayout) {
                 refreshLayout.h();
                 // An empty token means there is no further page, so load-more sends no request.
                 if (refreshKey.equals("")){

@@ -14,7 +14,7 @@ import app.ui.binding.PetSearchActivityBinding;
 import app.ui.adapter.PetSearchAdapter;
 import app.pet.dialog.PetRaiseCheckDialog;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import cn.jalvanex.pet.R;
 import cn.jalvanex.pet.http.api.PetRaiseApi;
@@ -24,6 +24,7 @@ import cn.jalvanex.pet.widget.StatusLayout;
 
 import d.n.b.f_2;
 import d.u.a.b.d.d.h_2;
+import org.jetbrains.annotations.NotNull;
 
 /*******************************************************************************
  * 宠物搜索页面
@@ -39,7 +40,7 @@ public final class PetSearchActivity extends BaseActivity
         // token is empty, which means no further page exists.
         binding.refreshLayout.r0(new h_2() {
             @Override
-            public void F(@n0 @m.e.a.e_2 d.u.a.b.d.a.f_2 refreshLayout) {
+            public void F(@NonNull @NotNull d.u.a.b.d.a.f_2 refreshLayout) {
                 keyword = "";
                 search();
                 // The refresh indicator is finished straight away, without waiting for the search
@@ -48,7 +49,7 @@ public final class PetSearchActivity extends BaseActivity
             }
 
             @Override
-            public void l0(@n0 @m.e.a.e_2 d.u.a.b.d.a.f_2 refreshLayout) {
+            public void l0(@NonNull @NotNull d.u.a.b.d.a.f_2 refreshLayout) {
                 refreshLayout.h();
                 if (keyword.equals("")) {
                     refreshLayout.c(true);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import b.b.p0;
+import androidx.annotation.Nullable;
 
 import app.pet.common.base.BaseActivity;
 import app.ui.binding.ActivityQqdataBinding;
@@ -105,7 +105,7 @@ public class QQDataActivity extends BaseActivity implements f_2.d_2 {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @p0 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Both share SDKs get the activity result so each can finish its own auth flow.
         e_2.g(this, requestCode, resultCode, data);

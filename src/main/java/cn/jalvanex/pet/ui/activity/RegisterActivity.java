@@ -8,7 +8,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import b.b.n0;
+import androidx.annotation.NonNull;
 
 import app.pet.core.aop.Log;
 import app.pet.core.aop.SingleClick;
@@ -75,7 +75,7 @@ public final class RegisterActivity extends AppActivity
         return binding.getRoot();
     }
 
-    @n0 @Override
+    @NonNull @Override
     public d.m.a.i_2 getStatusBarConfig() {
         // 修改状态栏颜色和字体颜色
         return super.getStatusBarConfig()

@@ -28,8 +28,8 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import b.b.n0;
-import b.b.p0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.pet.common.manager.ActivityManager;
 import app.pet.common.media.image.ImageLoader;
@@ -632,7 +632,7 @@ public class MediaDetailVideo extends StandardGSYVideoPlayer {
             c_2.F(thumbLayout).q(thumb).m0().i().a(mRequestOptions).h1(new e_2<Drawable>(180, 205) {
                 @SuppressLint("UseCompatLoadingForDrawables")
                 @Override
-                public void b(@n0 Drawable resource, @p0 d.g.a.w.n.f_2<? super Drawable> transition) {
+                public void b(@NonNull Drawable resource, @Nullable d.g.a.w.n.f_2<? super Drawable> transition) {
                     try {
                         //必须强转才行
                         BitmapDrawable bd = (BitmapDrawable) resource;
@@ -651,7 +651,7 @@ public class MediaDetailVideo extends StandardGSYVideoPlayer {
                 }
 
                 @Override
-                public void o(@p0 Drawable placeholder) {
+                public void o(@Nullable Drawable placeholder) {
                 }
             });
         }

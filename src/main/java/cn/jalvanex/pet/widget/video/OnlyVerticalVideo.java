@@ -12,8 +12,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import b.b.n0;
-import b.b.p0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import cn.jalvanex.pet.R;
 
@@ -81,7 +81,7 @@ public class OnlyVerticalVideo extends SwitchVideo {
             c_2.F(this).q(url).a(options)
                     .h1(new e_2<Drawable>(180, 215) {
                         @Override
-                        public void b(@n0 Drawable resource, @p0 f_2<? super Drawable> transition) {
+                        public void b(@NonNull Drawable resource, @Nullable f_2<? super Drawable> transition) {
                             try {
                                 BitmapDrawable bitmapDrawable = (BitmapDrawable) resource;
                                 // If the resource is not a BitmapDrawable, the cast throws and the
@@ -99,7 +99,7 @@ public class OnlyVerticalVideo extends SwitchVideo {
                         }
 
                         @Override
-                        public void o(@p0 Drawable errorDrawable) {
+                        public void o(@Nullable Drawable errorDrawable) {
 
                         }
                     });
