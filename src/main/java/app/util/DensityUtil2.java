@@ -22,9 +22,9 @@ import cn.jalvanex.pet.ui.activity.UserHomeActivity;
 import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
 
-import lib.base.ui.BaseActivity;
+import com.hjq.base.BaseActivity;
 
-import util.log.Logger;
+import timber.log.Timber;
 
 /**
  * Static helpers for unit conversion, screen size, version info and deep-link routing.
@@ -104,7 +104,7 @@ public class DensityUtil2 {
                     return;
                 }
                 // The full link is logged before any parameter is read.
-                Logger.i( "http========" + data.toString());
+                Timber.i( "http========" + data.toString());
                 String openType = data.getQueryParameter("openType");
                 // Without openType nothing is opened. Values that match no case are ignored as
                 // well.
@@ -206,7 +206,7 @@ public class DensityUtil2 {
                             break;
                     }
                     } catch (NumberFormatException e) {
-                        Logger.i("deep link parameter invalid: " + e.getMessage());
+                        Timber.i("deep link parameter invalid: " + e.getMessage());
                     }
                 }
             }

@@ -3,7 +3,7 @@ package app.util;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import app.core.common.base.BaseActivity;
+import app.base.BaseActivity;
 import cn.jalvanex.pet.http.api.UserApi;
 import cn.jalvanex.pet.http.model.HttpData;
 import cn.jalvanex.pet.http.model.UserModel;
@@ -15,7 +15,14 @@ import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.tencent.mmkv.MMKV;
 
-import app.core.common.manager.ActivityManager2;
+import cn.jalvanex.pet.manager.ActivityManager2;
+import com.google.gson.Gson;
+import com.hjq.http.EasyConfig;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.request.PostRequest;
+import com.hjq.umeng.UmengLogin;
+import timber.log.Timber;
 
 /**
  * Login flow helpers: a QQ sign-in that either asks for a phone binding or stores the session,
@@ -27,13 +34,13 @@ public class LoginHelper {
      * Sends the QQ unionid to "account/qqLogin". A null user model or an empty token means no
      * session was issued, so the user is sent to phone binding and nothing is stored.
      */
-    public static void loginWithQq(BaseActivity activity, d.n.h.f_2.b_2 user) {
+    public static void loginWithQq(BaseActivity activity, UmengLogin.LoginData user) {
         UserApi api = new UserApi("account/qqLogin");
-        api.setUnionid(user.b());
-        d.n.d.n.k_2 request = d.n.d.b_2.j(activity).a(api);
-        request.s(new d.n.d.l.a_2<HttpData<UserModel>>(activity) {
+        api.setUnionid(user.getId());
+        PostRequest request = EasyHttp.post(activity).api(api);
+        request.request(new HttpCallback<HttpData<UserModel>>(activity) {
             @Override
-            public void I(HttpData<UserModel> data) {
+            public void onSucceed(HttpData<UserModel> data) {
 
                 UserModel userModel = data.getData();
                 // No account is bound to this QQ user yet: go bind a phone number first
@@ -42,9 +49,9 @@ public class LoginHelper {
                     // LOGIN_TYPE 1 plus the unionid, nickname and avatar give the binding screen
                     // what it needs to finish this QQ sign-in without asking again.
                     intent.putExtra("LOGIN_TYPE", 1);
-                    intent.putExtra("unionid", user.b());
-                    intent.putExtra("nickname", user.c());
-                    intent.putExtra("avatar", user.a());
+                    intent.putExtra("unionid", user.getId());
+                    intent.putExtra("nickname", user.getName());
+                    intent.putExtra("avatar", user.getAvatar());
                     activity.startActivity(intent);
                     return;
                 }
@@ -54,8 +61,8 @@ public class LoginHelper {
                 MMKV.defaultMMKV().encode("token", userModel.token);
                 // This stores the QQ profile object under "user_data"; loginIm overwrites the same
                 // key with the server UserModel on success.
-                MMKV.defaultMMKV().encode("user_data", new d.k.c.e_2().z(user));
-                d.n.d.a_2.f().a("token", userModel.token);
+                MMKV.defaultMMKV().encode("user_data", new Gson().toJson(user));
+                EasyConfig.getInstance().addHeader("token", userModel.token);
                 loginIm(activity, userModel);
 
             }
@@ -73,18 +80,18 @@ public class LoginHelper {
         EMClient.getInstance().login(String.valueOf(user.user_id), String.valueOf(user.user_id), new EMCallBack() {
             @Override
             public void onSuccess() {
-                p.a.b_2.i("环信登录成功，用户id：" + user.user_id);
+                Timber.i("环信登录成功，用户id：" + user.user_id);
                 // Conversations and groups are loaded right after login so the chat lists are
                 // filled when home opens.
                 EMClient.getInstance().chatManager().loadAllConversations();
                 EMClient.getInstance().groupManager().loadAllGroups();
 
                 MMKV.defaultMMKV().encode("token", user.token);
-                MMKV.defaultMMKV().encode("user_data", new d.k.c.e_2().z(user));
+                MMKV.defaultMMKV().encode("user_data", new Gson().toJson(user));
                 // login_time is saved as epoch milliseconds at the moment of a successful chat
                 // login.
                 MMKV.defaultMMKV().encode("login_time", System.currentTimeMillis());
-                d.n.d.a_2.f().a("token", user.token);
+                EasyConfig.getInstance().addHeader("token", user.token);
                 Intent intent = new Intent(activity, HomeActivity.class);
                 // CLEAR_TOP drops any activities above an existing HomeActivity, so Back does not
                 // return to the login screens.

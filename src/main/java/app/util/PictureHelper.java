@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import app.core.common.manager.ImageEngine;
+import cn.jalvanex.pet.engine.ImageEngine;
 import cn.jalvanex.pet.R;
 
 import com.luck.picture.lib.basic.PictureSelector;
@@ -34,6 +34,15 @@ import com.yalantis.ucrop.UCropImageEngine;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.google.gson.Gson;
+import timber.log.Timber;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnNewCompressListener;
+import top.zibin.luban.OnRenameListener;
 
 /**
  * Wraps the PictureSelector gallery with this app's style, compression and crop engines. The
@@ -99,23 +108,23 @@ public class PictureHelper {
                         return;
                     }
                     // Preview thumbnails are requested at 180x180.
-                    d.g.a.c_2.E(context).q(url).v0(180, 180).k1(imageView);
+                    Glide.with(context).load(url).override(180, 180).into(imageView);
                 }
 
                 @Override
                 public void loadImage(Context context, Uri uri, int maxWidth, int maxHeight, OnCallbackListener<Bitmap> call) {
-                    d.g.a.c_2 glide = null;
-                    d.g.a.m_2<Bitmap> generate = glide.E(context).u().d(uri).v0(maxWidth, maxHeight);
-                    generate.h1(new d.g.a.w.m.e_2<Bitmap>() {
+                    Glide glide = null;
+                    RequestBuilder<Bitmap> generate = glide.with(context).asBitmap().load(uri).override(maxWidth, maxHeight);
+                    generate.into(new CustomTarget<Bitmap>() {
                         @Override
-                        public void o(@Nullable Drawable placeholder) {
+                        public void onLoadCleared(@Nullable Drawable placeholder) {
                             if (call != null) {
                                 call.onCall(null);
                             }
                         }
 
                         @Override
-                        public void b(@NonNull Bitmap resource, @Nullable d.g.a.w.n.f_2<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             if (call != null) {
                                 call.onCall(resource);
                             }
@@ -135,25 +144,25 @@ public class PictureHelper {
         public void onStartCompress(Context context, ArrayList<Uri> source, OnKeyValueResultCallbackListener call) {
             // A value of 100 is passed to the compressor; source URIs are processed in order and
             // each one reports back separately.
-            q.a.a.g_2.o(context)
-                    .y(source)
-                    .p(100)
-                    .E(new q.a.a.k_2() {
+            Luban.with(context)
+                    .load(source)
+                    .ignoreBy(100)
+                    .setRenameListener(new OnRenameListener() {
                         @Override
-                        public String a(String filePath) {
+                        public String rename(String filePath) {
                             // Output files keep the source extension when there is one, else
                             // ".jpg". For example, "/a/b.png" becomes "CMP_<time>.png".
                             int indexOf = filePath.lastIndexOf(".");
                             String postfix = indexOf != -1 ? filePath.substring(indexOf) : ".jpg";
                             return DateUtils.getCreateFileName("CMP_") + postfix;
                         }
-                    }).C(new q.a.a.j_2() {
+                    }).setCompressListener(new OnNewCompressListener() {
                                 @Override
                                 public void onStart() {
                                 }
 
                                 @Override
-                                public void a(String source, File compressFile) {
+                                public void onSuccess(String source, File compressFile) {
                                     if (call != null) {
                                         // Success reports the compressed file path for this
                                         // source.
@@ -162,7 +171,7 @@ public class PictureHelper {
                                 }
 
                                 @Override
-                                public void b(String source, Throwable e) {
+                                public void onError(String source, Throwable e) {
                                     if (call != null) {
                                         // Failure reports a null path, which lets the picker fall
                                         // back for this item instead of stopping the batch.
@@ -170,7 +179,7 @@ public class PictureHelper {
                                     }
                                 }
                             }
-                    ).r();
+                    ).launch();
         }
     }
 
@@ -332,7 +341,7 @@ public class PictureHelper {
 
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
-                        p.a.b_2.i("http onResult: " + new d.k.c.e_2().z(result));
+                        Timber.i("http onResult: " + new Gson().toJson(result));
                         // The result list goes straight to the listener; cancelling calls nothing.
                         getListener(PictureHelper.this).onSelected(result);
                     }
@@ -369,7 +378,7 @@ public class PictureHelper {
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
-                        p.a.b_2.i("http onResult: " + new d.k.c.e_2().z(result));
+                        Timber.i("http onResult: " + new Gson().toJson(result));
                         getListener(PictureHelper.this).onSelected(result);
                     }
 

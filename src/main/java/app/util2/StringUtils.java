@@ -25,11 +25,11 @@ import d.c.a.r.e_2;
 import d.c.a.r.g_2;
 import d.d.a.a.a.w3;
 import d.k.a.a.s5.z;
-import d.n.d.b_2;
-import d.n.d.n.k_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.request.PostRequest;
 
 import i.a2;
-import i.c3.w.h0;
+import kotlin.jvm.internal.InlineMarker;
 import i.f2;
 import i.g2;
 import i.r1;
@@ -47,9 +47,14 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import m.b.b.c_2;
+import org.aspectj.lang.JoinPoint;
 
 import org.json.JSONException;
+import com.google.gson.Gson;
+import com.googlecode.mp4parser.h264.read.CAVLCReader;
+import com.hjq.http.lifecycle.ApplicationLifecycle;
+import kotlin.jvm.functions.Function1;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Small shared helpers for string building, logging and simple conversions.
@@ -120,7 +125,7 @@ public class StringUtils {
      * The aspect hook runs before the builder is created, so tracing sees every call even if the
      * builder is never used.
      */
-    public static StringBuilder newTracedBuilder(c_2 joinPoint, String text) {
+    public static StringBuilder newTracedBuilder(JoinPoint joinPoint, String text) {
         RequiresParseDetailAspect.aspectOf().before(joinPoint);
         return new StringBuilder(text);
     }
@@ -153,29 +158,29 @@ public class StringUtils {
      * Same replacing behaviour as putNewListInMap, for any Map.
      */
     public static ArrayList putNewListInMap2(Map map, Object key) { ArrayList list = new ArrayList(); map.put(key, list); return list; }
-    public static k_2 createDefaultInstance() { return b_2.j(new d.n.d.k.a_2()); }
+    public static PostRequest createDefaultInstance() { return EasyHttp.post(new ApplicationLifecycle()); }
     /**
      * LinkedHashMap keeps insertion order for entries added later.
      */
     public static LinkedHashMap newSingleEntryMap(String key, String value) { LinkedHashMap map = new LinkedHashMap(); map.put(key, value); return map; }
-    public static Object invokeOnChar(CharSequence sequence, int index, i.c3.v.l_2 block) { return block.invoke(sequence.charAt(index)); }
+    public static Object invokeOnChar(CharSequence sequence, int index, Function1 block) { return block.invoke(sequence.charAt(index)); }
     /**
      * Restores the canvas to the given save level between the two calls; a level below one makes
      * restoreToCount throw.
      */
-    public static void restoreCanvas(int start, Canvas canvas, int level, int end) { h0.d(start); canvas.restoreToCount(level); h0.c(end); }
+    public static void restoreCanvas(int start, Canvas canvas, int level, int end) { InlineMarker.finallyStart(start); canvas.restoreToCount(level); InlineMarker.finallyEnd(end); }
     /**
      * If the key is absent, decodeString returns null and that null is passed on to the converter.
      */
-    public static Object decodeFromMmkv(String key, d.k.c.e_2 configService, Class type) { return configService.n(MMKV.defaultMMKV().decodeString(key), type); }
+    public static Object decodeFromMmkv(String key, Gson configService, Class type) { return configService.fromJson(MMKV.defaultMMKV().decodeString(key), type); }
     public static void notifyUiError(int code, String message, String detail, IUiListener listener) { listener.onError(new UiError(code, message, detail)); }
-    public static Object invokeOnBytes(byte[] array, int index, i.c3.v.l_2 block) { return block.invoke(r1.b(s1.m(array, index))); }
+    public static Object invokeOnBytes(byte[] array, int index, Function1 block) { return block.invoke(r1.b(s1.m(array, index))); }
     /**
      * Ints are boxed to Integer values; a repeated key keeps only the last value written, in order
      * k1 to k4.
      */
     public static void putFourEntries(int a, HashMap map, String k1, int b, String k2, int c, String k3, int d, String k4) { map.put(k1, a); map.put(k2, b); map.put(k3, c); map.put(k4, d); }
-    public static Object invokeOnInts(int[] array, int index, i.c3.v.l_2 block) { return block.invoke(v1.b(w1.m(array, index))); }
+    public static Object invokeOnInts(int[] array, int index, Function1 block) { return block.invoke(v1.b(w1.m(array, index))); }
     public static void unlockReadLock(NABaseMap map) { NABaseMap.d(map).readLock().unlock(); }
     public static double sineScale(double angle, double scale, double offset) { return Math.sin(angle) * scale + offset; }
     /**
@@ -183,9 +188,9 @@ public class StringUtils {
      * the builder.
      */
     public static void logHyphenateError(HyphenateException exception, StringBuilder builder, String prefix, String tag) { builder.append(exception.getErrorCode()); builder.append(prefix); builder.append(exception.getDescription()); EMLog.e(tag, builder.toString()); }
-    public static Object invokeOnLongs(long[] array, int index, i.c3.v.l_2 block) { return block.invoke(z1.b(a2.m(array, index))); }
+    public static Object invokeOnLongs(long[] array, int index, Function1 block) { return block.invoke(z1.b(a2.m(array, index))); }
     public static void logWithPrefix(String prefix, int value, String tag) { z.n(tag, prefix + value); }
-    public static Object invokeOnShorts(short[] array, int index, i.c3.v.l_2 block) { return block.invoke(f2.b(g2.m(array, index))); }
+    public static Object invokeOnShorts(short[] array, int index, Function1 block) { return block.invoke(f2.b(g2.m(array, index))); }
     /**
      * The Base64 text is appended to the builder, and the builder's whole contents, including any
      * earlier text, are copied into the buffer.
@@ -203,7 +208,7 @@ public class StringUtils {
      * Capacity only presizes the builder and never truncates the result.
      */
     public static String buildTwo(int capacity, String a, String b) { return new StringBuilder(capacity).append(a).append(b).toString(); }
-    public static void postMessageEvent(String text, m.c.a.c_2 eventBus) { eventBus.q(new MessageEvent(text)); }
+    public static void postMessageEvent(String text, EventBus eventBus) { eventBus.post(new MessageEvent(text)); }
     public static String buildThree(int capacity, String a, String b, String c) { return new StringBuilder(capacity).append(a).append(b).append(c).toString(); }
     public static void appendCharSeq(StringBuilder builder, String a, char b, String c) { builder.append(a); builder.append(b); builder.append(c); }
     public static String buildFour(int capacity, String a, String b, String c, String d) { return new StringBuilder(capacity).append(a).append(b).append(c).append(d).toString(); }
@@ -221,8 +226,8 @@ public class StringUtils {
      */
     public static String substringFrom(String source, int length, int start) { return source.substring(start, source.length() + length); }
 
-    public static boolean checkWithBuilder(String a, int b, String c, d.l.a.o.e.b_2 tokenizer) throws IOException {
-        return tokenizer.p(new StringBuilder(a).append(b).append(c).toString());
+    public static boolean checkWithBuilder(String a, int b, String c, CAVLCReader tokenizer) throws IOException {
+        return tokenizer.readBool(new StringBuilder(a).append(b).append(c).toString());
     }
 
     /**
@@ -240,8 +245,8 @@ public class StringUtils {
      */
     public static String substringTrim(String source, int trailing, int start) { return source.substring(start, source.length() - trailing); }
 
-    public static int queryWithBuilder(String a, int b, String c, d.l.a.o.e.b_2 tokenizer) throws IOException {
-        return tokenizer.y(new StringBuilder(a).append(b).append(c).toString());
+    public static int queryWithBuilder(String a, int b, String c, CAVLCReader tokenizer) throws IOException {
+        return tokenizer.readSE(new StringBuilder(a).append(b).append(c).toString());
     }
 
     public static String concatIntString(String prefix, int value, String suffix) { return prefix + value + suffix; }

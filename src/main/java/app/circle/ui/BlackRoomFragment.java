@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 
 import app.base.BaseActivity;
 import app.base.BaseActivityFragment;
-import app.status.StatusAction;
-import app.status.StatusActions;
+import app.action.StatusAction;
+import app.action.StatusActions;
 import app.ui.adapter.BlackRoomAdapter;
 import app.ui.binding.RecommendFragmentBinding;
 
@@ -22,9 +22,9 @@ import cn.jalvanex.pet.widget.StatusLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import d.n.d.b_2;
-import d.n.d.l.a_2;
-import d.n.d.n.k_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.request.PostRequest;
 
 /**
  * 黑屋
@@ -85,7 +85,7 @@ public final class BlackRoomFragment extends BaseActivityFragment<BaseActivity> 
             type = bundle.getInt("type", 0);
             circleId = bundle.getLong("circleId", 0);
         }
-        binding.refreshLayout.r0(this);
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     @Override
@@ -96,14 +96,14 @@ public final class BlackRoomFragment extends BaseActivityFragment<BaseActivity> 
     }
 
     private void loadBlackRoom() {
-        ((k_2) b_2.j(this)
-                .a((new CircleBlackRoomApi())
+        ((PostRequest) EasyHttp.post(this)
+                .api((new CircleBlackRoomApi())
                         .setCircleId(circleId)
                         .setBanType(type)
                         .setNextToken(lastId)))
-                .s(new a_2<HttpData<CircleBlackRoomApi.Bean>>(this) {
+                .request(new HttpCallback<HttpData<CircleBlackRoomApi.Bean>>(this) {
                     @Override
-                    public void I(HttpData<CircleBlackRoomApi.Bean> data) {
+                    public void onSucceed(HttpData<CircleBlackRoomApi.Bean> data) {
                         // An empty token marks this response as the first page, so the old rows
                         // are cleared before the new ones are added.
                         if (lastId.equals("")) {
@@ -129,16 +129,16 @@ public final class BlackRoomFragment extends BaseActivityFragment<BaseActivity> 
         // Resetting the token makes the next response clear the list.
         lastId = "";
         loadBlackRoom();
-        binding.refreshLayout.R();
+        binding.refreshLayout.finishRefresh();
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        binding.refreshLayout.h();
+        binding.refreshLayout.finishLoadMore();
 
         // An empty token means no further pages, so no request is sent.
         if (lastId.equals("")) {
-            binding.refreshLayout.c(true);
+            binding.refreshLayout.setNoMoreData(true);
         } else {
             loadBlackRoom();
         }

@@ -15,13 +15,13 @@ import android.webkit.WebView;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import app.aop.AspectMarker;
-import app.aop.LogMarker;
+import cn.jalvanex.pet.aop.CheckNet;
+import cn.jalvanex.pet.aop.Log;
 import app.base.BaseActivity;
 import app.base.BaseFragment;
-import app.manager.ActivityManager2;
-import app.status.StatusAction;
-import app.status.StatusActions;
+import cn.jalvanex.pet.manager.ActivityManager2;
+import app.action.StatusAction;
+import app.action.StatusActions;
 import app.ui.binding.BrowserFragmentBinding;
 
 import cn.jalvanex.pet.R;
@@ -34,7 +34,7 @@ import cn.jalvanex.pet.widget.StatusLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import d.n.g.k_2;
+import com.hjq.toast.ToastUtils;
 
 import java.lang.annotation.Annotation;
 
@@ -63,14 +63,14 @@ public final class BrowserFragment extends BaseFragment<BaseActivity> implements
     }
 
     // 网络不可用时提示，否则刷新页面
-    private static final void reloadAdvice(BrowserFragment browserFragment, JoinPoint joinPoint, CheckNetAspect checkNetAspect, ProceedingJoinPoint proceedingJoinPoint, AspectMarker aspectMarker) {
+    private static final void reloadAdvice(BrowserFragment browserFragment, JoinPoint joinPoint, CheckNetAspect checkNetAspect, ProceedingJoinPoint proceedingJoinPoint, CheckNet aspectMarker) {
         Application application = ActivityManager2.getInstance().getApplication();
         if (application != null) {
             ConnectivityManager manager = ContextCompat.getSystemService(application, ConnectivityManager.class);
             if (manager != null) {
                 NetworkInfo activeNetworkInfo = manager.getActiveNetworkInfo();
                 if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
-                    k_2.t(R.string.common_network_hint);
+                    ToastUtils.show(R.string.common_network_hint);
                     return;
                 }
             }
@@ -145,7 +145,7 @@ public final class BrowserFragment extends BaseFragment<BaseActivity> implements
 
         @Override
         public void onPageFinished(WebView view, String url) {
-            BrowserFragment.this.binding.refreshLayout.R();
+            BrowserFragment.this.binding.refreshLayout.finishRefresh();
             BrowserFragment.this.hideLoading();
         }
 
@@ -223,7 +223,7 @@ public final class BrowserFragment extends BaseFragment<BaseActivity> implements
     }
 
     // 经日志切面包装后创建实例
-    @LogMarker
+    @Log
     public static BrowserFragment newInstance(String url) throws Throwable {
         JoinPoint joinPoint = Factory.makeJP(newInstancePart, null, null, url);
         LogAspect aspect = LogAspect.aspectOf();
@@ -235,10 +235,10 @@ public final class BrowserFragment extends BaseFragment<BaseActivity> implements
         if (annotation == null) {
             // A lookup by name and parameter types: renaming newInstance or changing its
             // parameters makes this throw NoSuchMethodException.
-            annotation = BrowserFragment.class.getDeclaredMethod("newInstance", String.class).getAnnotation(LogMarker.class);
+            annotation = BrowserFragment.class.getDeclaredMethod("newInstance", String.class).getAnnotation(Log.class);
             newInstanceAnnotation = annotation;
         }
-        return (BrowserFragment) aspect.aroundJoinPoint(proceedingJoinPoint, (LogMarker) annotation);
+        return (BrowserFragment) aspect.aroundJoinPoint(proceedingJoinPoint, (Log) annotation);
     }
 
     /**
@@ -259,7 +259,7 @@ public final class BrowserFragment extends BaseFragment<BaseActivity> implements
     }
 
     // 经网络检查切面包装后刷新页面
-    @AspectMarker
+    @CheckNet
     private void B0() {
         // Every Throwable from the lookup or the reload, checked or not, is rethrown unchanged.
         try {
@@ -269,10 +269,10 @@ public final class BrowserFragment extends BaseFragment<BaseActivity> implements
             Annotation annotation = reloadAnnotation;
             if (annotation == null) {
                 // The same name-based lookup as in newInstance: renaming B0 breaks it.
-                annotation = BrowserFragment.class.getDeclaredMethod("B0").getAnnotation(AspectMarker.class);
+                annotation = BrowserFragment.class.getDeclaredMethod("B0").getAnnotation(CheckNet.class);
                 reloadAnnotation = annotation;
             }
-            reloadAdvice(this, joinPoint, aspectOf, proceedingJoinPoint, (AspectMarker) annotation);
+            reloadAdvice(this, joinPoint, aspectOf, proceedingJoinPoint, (CheckNet) annotation);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

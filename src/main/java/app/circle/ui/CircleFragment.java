@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
 
-import app.pet.main.aop.SingleClick;
-import app.pet.main.base.BaseActivityFragment;
+import cn.jalvanex.pet.aop.SingleClick;
+import app.base.BaseActivityFragment;
 import app.ui.binding.CircleFragmentBinding;
 import app.ui.adapter.CircleHistoryAdapter;
 import app.ui.adapter.CircleManagerAdapter;
@@ -29,9 +29,15 @@ import cn.jalvanex.pet.ui.activity.CircleInfoActivity;
 import cn.jalvanex.pet.ui.activity.HomeActivity;
 import cn.jalvanex.pet.ui.activity.HomeSearchActivity;
 
-import d.n.b.f_2;
-import d.n.d.b_2;
+import com.hjq.base.BaseDialog;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.request.PostRequest;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 
@@ -55,7 +61,7 @@ public final class CircleFragment extends BaseActivityFragment<HomeActivity> {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         this.binding = CircleFragmentBinding.inflate(inflater, container, false);
-        return binding.v();
+        return binding.getRoot();
     }
 
     @Override
@@ -70,29 +76,29 @@ public final class CircleFragment extends BaseActivityFragment<HomeActivity> {
     @Override
     public void initView() {
         // These three views route their clicks to onClick.
-        K0(R.id.tvSearch, R.id.tvCreate, R.id.iv_del);
+        setOnClickListener(R.id.tvSearch, R.id.tvCreate, R.id.iv_del);
         // This registers on the event bus so onMessageEvent gets circle events. onDestroy
         // unregisters it.
-        m.c.a.c_2.f().v(this);
+        EventBus.getDefault().register(this);
 
-        historyAdapter = new CircleHistoryAdapter(A());
-        historyAdapter.y((recyclerView, view, position) -> onHistoryItemClick(recyclerView, view, position));
+        historyAdapter = new CircleHistoryAdapter(getAttachActivity());
+        historyAdapter.setOnItemClickListener((recyclerView, view, position) -> onHistoryItemClick(recyclerView, view, position));
         binding.circleHistory.recyclerView.setAdapter(historyAdapter);
 
-        managedAdapter = new JoinCircleAdapter(A());
-        managedAdapter.y((recyclerView, view, position) -> onManagedItemClick(recyclerView, view, position));
+        managedAdapter = new JoinCircleAdapter(getAttachActivity());
+        managedAdapter.setOnItemClickListener((recyclerView, view, position) -> onManagedItemClick(recyclerView, view, position));
         binding.circleManager.recyclerView.setAdapter(managedAdapter);
 
-        joinedAdapter = new CircleManagerAdapter(A());
-        joinedAdapter.y((recyclerView, view, position) -> onJoinedItemClick(recyclerView, view, position));
+        joinedAdapter = new CircleManagerAdapter(getAttachActivity());
+        joinedAdapter.setOnItemClickListener((recyclerView, view, position) -> onJoinedItemClick(recyclerView, view, position));
         binding.circleJoin.recyclerView.setAdapter(joinedAdapter);
 
-        recommendAdapter = new CircleRecommendAdapter(A());
-        recommendAdapter.y((recyclerView, view, position) -> onRecommendItemClick(recyclerView, view, position));
+        recommendAdapter = new CircleRecommendAdapter(getAttachActivity());
+        recommendAdapter.setOnItemClickListener((recyclerView, view, position) -> onRecommendItemClick(recyclerView, view, position));
         binding.circleRecommend.recyclerView.setAdapter(recommendAdapter);
-        binding.smartRefreshLayout.r0(new d.u.a.b.d.d.h_2() {
+        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void F(@NonNull @NotNull d.u.a.b.d.a.f_2 refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // All four loaders read this shared page field. Resetting it first makes every
                 // callback clear its adapter before adding rows.
                 page = 0;
@@ -102,19 +108,19 @@ public final class CircleFragment extends BaseActivityFragment<HomeActivity> {
                 loadRecommendList();
                 // This ends the refresh animation right away, before any of the four requests has
                 // answered.
-                refreshLayout.R();
+                refreshLayout.finishRefresh();
 
             }
 
             @Override
-            public void l0(@NonNull @NotNull d.u.a.b.d.a.f_2 refreshLayout) {
+            public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // Load-more is finished at once. The reply to loadRecommendList is what appends
                 // the rows later.
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
                 // The server reported no further recommend page
                 if (recommendOffset == 0) {
                     recommendAdapter.setLastPage(true);
-                    refreshLayout.c(recommendAdapter.isLastPage());
+                    refreshLayout.setNoMoreData(recommendAdapter.isLastPage());
                 } else {
                     loadRecommendList();
                 }
@@ -142,16 +148,16 @@ public final class CircleFragment extends BaseActivityFragment<HomeActivity> {
         } else if (i == R.id.iv_del) {
             // Clearing history asks for confirmation first. The request runs only from
             // onConfirmClick.
-            new ConfirmDialog.Builder(A())
+            new ConfirmDialog.Builder(getAttachActivity())
                     .setTitle(null)
                     .setMessage("确认清除“最近逛的圈”记录?")
                     .setListener(new ClearLogListener(this))
-                    .e0();
+                    .show();
             return;
         } else {
             return;
         }
-        h0(classes);
+        startActivity(classes);
     }
 
     /**
@@ -167,7 +173,7 @@ public final class CircleFragment extends BaseActivityFragment<HomeActivity> {
         }
 
         @Override
-        public void onConfirmClick(f_2 dialog) {
+        public void onConfirmClick(BaseDialog dialog) {
             fragment.clearViewHistory();
         }
     }
@@ -198,30 +204,30 @@ public final class CircleFragment extends BaseActivityFragment<HomeActivity> {
     }
 
     private void clearViewHistory() {
-        ((d.n.d.n.k_2) b_2.j(CircleFragment.this)
-                .c("circle/cleanViewCircleLog")
-        ).s(new d.n.d.l.a_2<HttpData<Void>>(this) {
+        ((PostRequest) EasyHttp.post(CircleFragment.this)
+                .api("circle/cleanViewCircleLog")
+        ).request(new HttpCallback<HttpData<Void>>(this) {
             @Override
-            public void I(HttpData<Void> data) {
+            public void onSucceed(HttpData<Void> data) {
                 // A successful clear hides the section locally. The history list is not reloaded.
-                binding.circleHistory.v().setVisibility(View.GONE);
+                binding.circleHistory.getRoot().setVisibility(View.GONE);
             }
         });
     }
 
     private void loadHistoryList() {
-        ((d.n.d.n.k_2) b_2.j(CircleFragment.this)
-                .a(new CircleHistoryApi())
-        ).s(new d.n.d.l.a_2<HttpData<CircleHistoryApi.Bean>>(this) {
+        ((PostRequest) EasyHttp.post(CircleFragment.this)
+                .api(new CircleHistoryApi())
+        ).request(new HttpCallback<HttpData<CircleHistoryApi.Bean>>(this) {
             @Override
-            public void I(HttpData<CircleHistoryApi.Bean> data) {
+            public void onSucceed(HttpData<CircleHistoryApi.Bean> data) {
                 // Empty or null rows hide the whole history section rather than show an empty
                 // list.
                 if( data.getData().getRows() == null || data.getData().getRows().size() == 0){
-                    binding.circleHistory.v().setVisibility(View.GONE);
+                    binding.circleHistory.getRoot().setVisibility(View.GONE);
                     return;
                 }
-                binding.circleHistory.v().setVisibility(View.VISIBLE);
+                binding.circleHistory.getRoot().setVisibility(View.VISIBLE);
                 if (page == 0) {
                     historyAdapter.clearData();
                 }
@@ -231,31 +237,31 @@ public final class CircleFragment extends BaseActivityFragment<HomeActivity> {
         });
     }
     private void loadManagedCircleList(int type) {
-        ((d.n.d.n.k_2) b_2.j(CircleFragment.this)
-                .a(new CircleManagerApi().setType(type))
-        ).s(new d.n.d.l.a_2<HttpData<CircleHistoryApi.Bean>>(this) {
+        ((PostRequest) EasyHttp.post(CircleFragment.this)
+                .api(new CircleManagerApi().setType(type))
+        ).request(new HttpCallback<HttpData<CircleHistoryApi.Bean>>(this) {
             @Override
-            public void I(HttpData<CircleHistoryApi.Bean> data) {
+            public void onSucceed(HttpData<CircleHistoryApi.Bean> data) {
                 // Type 1 fills the circleJoin section through joinedAdapter. Any other type fills
                 // circleManager through managedAdapter.
                 if(type==1){
                     // A null or empty row list hides the section and leaves its adapter's old rows
                     // in place.
                     if( data.getData().getRows() == null || data.getData().getRows().size() == 0){
-                        binding.circleJoin.v().setVisibility(View.GONE);
+                        binding.circleJoin.getRoot().setVisibility(View.GONE);
                         return;
                     }
-                    binding.circleJoin.v().setVisibility(View.VISIBLE);
+                    binding.circleJoin.getRoot().setVisibility(View.VISIBLE);
                     if (page== 0) {
                         joinedAdapter.clearData();
                     }
                     joinedAdapter.addData(data.getData().getRows());
                 }else{
                     if( data.getData().getRows() == null || data.getData().getRows().size() == 0){
-                        binding.circleManager.v().setVisibility(View.GONE);
+                        binding.circleManager.getRoot().setVisibility(View.GONE);
                         return;
                     }
-                    binding.circleManager.v().setVisibility(View.VISIBLE);
+                    binding.circleManager.getRoot().setVisibility(View.VISIBLE);
                     if (page== 0) {
                         managedAdapter.clearData();
                     }
@@ -268,11 +274,11 @@ public final class CircleFragment extends BaseActivityFragment<HomeActivity> {
     }
 
     private void loadRecommendList() {
-        ((d.n.d.n.k_2) b_2.j(CircleFragment.this)
-                .a(new CircleRecommendApi().setOffset(page))
-        ).s(new d.n.d.l.a_2<HttpData<CircleRecommendApi.Bean>>(this) {
+        ((PostRequest) EasyHttp.post(CircleFragment.this)
+                .api(new CircleRecommendApi().setOffset(page))
+        ).request(new HttpCallback<HttpData<CircleRecommendApi.Bean>>(this) {
             @Override
-            public void I(HttpData<CircleRecommendApi.Bean> bean) {
+            public void onSucceed(HttpData<CircleRecommendApi.Bean> bean) {
                 // A zero here ends paging: the next load-more marks the list as its last page
                 // instead of requesting again.
                 recommendOffset = bean.getData().getIs_have_next();
@@ -289,10 +295,10 @@ public final class CircleFragment extends BaseActivityFragment<HomeActivity> {
                 // The section is hidden only after rows are added, so an empty response still
                 // leaves the adapter cleared or unchanged.
                 if( bean.getData().getRows() == null || bean.getData().getRows().size() == 0){
-                    binding.circleRecommend.v().setVisibility(View.GONE);
+                    binding.circleRecommend.getRoot().setVisibility(View.GONE);
                     return;
                 }
-                binding.circleRecommend.v().setVisibility(View.VISIBLE);
+                binding.circleRecommend.getRoot().setVisibility(View.VISIBLE);
 
             }
         });
@@ -303,10 +309,10 @@ public final class CircleFragment extends BaseActivityFragment<HomeActivity> {
         super.onDestroy();
         // This unregisters from the bus. Without it, events would keep reaching a destroyed
         // fragment.
-        m.c.a.c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @m.c.a.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         // Creating or editing a circle only changes the type 2 list, so only that one is reloaded.
         // Page is set to 0 so its old rows are cleared.

@@ -18,7 +18,7 @@ import app.base.BaseActivity;
 import app.base.BaseActivityFragment;
 import app.ui.binding.RecommendFragmentBinding;
 import app.ui.binding.UploadProgressLayoutBinding;
-import app.image.glide.ImageLoader;
+import app.image.loader.ImageLoader;
 import app.ui.adapter.CircleMediaAdapter;
 import app.util2.StringUtils;
 import app.video.list.VideoScrollHelper;
@@ -29,19 +29,23 @@ import cn.jalvanex.pet.http.model.HttpData;
 import cn.jalvanex.pet.http.model.MessageEvent;
 import cn.jalvanex.pet.widget.StatusLayout;
 
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 
-import d.u.a.b.d.d.h_2;
-import d.v.b.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
-import m.c.a.EventBus;
-import m.c.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
+import timber.log.Timber;
 
 public final class CircleMediaFragment
     extends BaseActivityFragment<BaseActivity>
-    implements StatusAction, h_2 {
+    implements StatusAction, OnRefreshLoadMoreListener {
 
     private long circleId;
     private boolean landscape = false;
@@ -74,10 +78,10 @@ public final class CircleMediaFragment
         loadCircleMedia();
         // The auto-play window is a band 180dp above and below the screen centre; on a 2000px
         // screen at density 3 that is 460 to 1540px.
-        int mScreenHeight = CommonUtil.getScreenHeight(A());
+        int mScreenHeight = CommonUtil.getScreenHeight(getAttachActivity());
 
-        int mMinThreshold = mScreenHeight / 2 - CommonUtil.dip2px(A(), 180);
-        int mMaxThreshold = mScreenHeight / 2 + CommonUtil.dip2px(A(), 180);
+        int mMinThreshold = mScreenHeight / 2 - CommonUtil.dip2px(getAttachActivity(), 180);
+        int mMaxThreshold = mScreenHeight / 2 + CommonUtil.dip2px(getAttachActivity(), 180);
         flowHelper = new VideoScrollHelper(R.id.flowViewGroup, mMinThreshold, mMaxThreshold);
     }
 
@@ -90,7 +94,7 @@ public final class CircleMediaFragment
             circleId = bundle.getLong("circleId", 0);
         }
 
-        binding.refreshLayout.r0(this);
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     @Override
@@ -104,19 +108,19 @@ public final class CircleMediaFragment
      */
     private void loadCircleMedia() {
 
-        d.n.d.b_2.j(this)
-            .a(new CircleMediaApi().setCircleId(circleId).setFlagType(type).setNextToken(cursor))
-            .s(
-                new d.n.d.l.a_2<HttpData<CircleMediaApi.Bean>>(this) {
+        EasyHttp.post(this)
+            .api(new CircleMediaApi().setCircleId(circleId).setFlagType(type).setNextToken(cursor))
+            .request(
+                new HttpCallback<HttpData<CircleMediaApi.Bean>>(this) {
                     @Override
-                    public void I(HttpData<CircleMediaApi.Bean> result) {
+                    public void onSucceed(HttpData<CircleMediaApi.Bean> result) {
 
                         // The first successful response builds the adapter and registers for
                         // events, so sticky upload events are only delivered once the list exists;
                         // later pages reuse the same adapter.
                         if (adapter == null) {
                             setupList(result.getData().getCircleInfo().getType());
-                            EventBus.f().v(CircleMediaFragment.this);
+                            EventBus.getDefault().register(CircleMediaFragment.this);
                         }
 
                         // An empty cursor marks a first page or a pull-to-refresh, so old rows are
@@ -175,19 +179,19 @@ public final class CircleMediaFragment
 
                     // A negative play position means nothing is playing, so the off-screen check
                     // is skipped.
-                    if (f_2.D().getPlayPosition() >= 0) {
-                        int playPosition = f_2.D().getPlayPosition();
-                        if (f_2.D().getPlayTag().equals("flowView")) {
+                    if (GSYVideoManager.instance().getPlayPosition() >= 0) {
+                        int playPosition = GSYVideoManager.instance().getPlayPosition();
+                        if (GSYVideoManager.instance().getPlayTag().equals("flowView")) {
                             // When the playing item of this list scrolls fully out of the visible
                             // range, playback is released and rows are rebound.
                             if (playPosition < firstVisible
                                 || playPosition > lastVisible) {
                                 // If the check on the activity returns true, playback is left
                                 // running.
-                                if (f_2.E(A())) {
+                                if (GSYVideoManager.isFullState(getAttachActivity())) {
                                     return;
                                 }
-                                f_2.I();
+                                GSYVideoManager.releaseAllVideos();
                                 adapter.notifyDataSetChanged();
                             }
                         }
@@ -206,7 +210,7 @@ public final class CircleMediaFragment
                 @Override
                 public void run() {
                     // Nothing to do when no player exists or the view has been destroyed.
-                    if (f_2.D().getPlayer() == null) {
+                    if (GSYVideoManager.instance().getPlayer() == null) {
                         return;
                     }
 
@@ -222,11 +226,11 @@ public final class CircleMediaFragment
                     int lastVisible = layoutManager.findLastVisibleItemPosition();
                     boolean scrollSoon = false;
                     // 轻微滚动列表以重新计算可见范围
-                    if (f_2.D().getPlayPosition() >= 0) {
+                    if (GSYVideoManager.instance().getPlayPosition() >= 0) {
                         // Both branches schedule the same 5px scroll after 200ms; the flag only
                         // stops a second scroll being posted.
-                        if (lastVisible - f_2.D().getPlayPosition() == 1
-                            || lastVisible == f_2.D().getPlayPosition()) {
+                        if (lastVisible - GSYVideoManager.instance().getPlayPosition() == 1
+                            || lastVisible == GSYVideoManager.instance().getPlayPosition()) {
                             if (flowHelper != null) {
                                 scrollSoon = true;
                                 new Handler()
@@ -267,7 +271,7 @@ public final class CircleMediaFragment
                 new Runnable() {
                     @Override
                     public void run() {
-                        if (f_2.D().getPlayer() == null) {
+                        if (GSYVideoManager.instance().getPlayer() == null) {
                             return;
                         }
 
@@ -284,9 +288,9 @@ public final class CircleMediaFragment
                         int lastVisible = layoutManager.findLastVisibleItemPosition();
                         boolean scrollSoon = false;
                         // 轻微滚动列表以重新计算可见范围
-                        if (f_2.D().getPlayPosition() >= 0) {
-                            if (lastVisible - f_2.D().getPlayPosition() == 1
-                                || lastVisible == f_2.D().getPlayPosition()) {
+                        if (GSYVideoManager.instance().getPlayPosition() >= 0) {
+                            if (lastVisible - GSYVideoManager.instance().getPlayPosition() == 1
+                                || lastVisible == GSYVideoManager.instance().getPlayPosition()) {
                                 if (flowHelper != null) {
                                     scrollSoon = true;
                                     new Handler()
@@ -318,21 +322,21 @@ public final class CircleMediaFragment
     }
 
     @Override
-    public void F(@NonNull d.u.a.b.d.a.f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         cursor = "";
         loadCircleMedia();
         // The refresh indicator is finished right away, not when the request completes.
-        binding.refreshLayout.R();
+        binding.refreshLayout.finishRefresh();
     }
 
     @Override
-    public void l0(@NonNull d.u.a.b.d.a.f_2 refreshLayout) {
-        binding.refreshLayout.h();
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        binding.refreshLayout.finishLoadMore();
 
         // An empty cursor after a load means the server returned no further token, so load-more
         // reports no more data instead of requesting.
         if (cursor.equals("")) {
-            binding.refreshLayout.c(true);
+            binding.refreshLayout.setNoMoreData(true);
         } else {
             loadCircleMedia();
         }
@@ -349,8 +353,8 @@ public final class CircleMediaFragment
     public void onDestroy() {
         super.onDestroy();
         // Unregisters from the bus registered in the first load response.
-        EventBus.f().A(this);
-        f_2.I();
+        EventBus.getDefault().unregister(this);
+        GSYVideoManager.releaseAllVideos();
     }
 
     /**
@@ -359,7 +363,7 @@ public final class CircleMediaFragment
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
-        p.a.b_2.i("http ===onMessageEvent事件: " + event.message);
+        Timber.i("http ===onMessageEvent事件: " + event.message);
 
         // Upload progress is shown only by the instance created with type -2.
         if (type != -2) {
@@ -385,18 +389,18 @@ public final class CircleMediaFragment
                     binding.statusList.addHeaderView(uploadHeader.getRoot());
                     uploadHeader.tvProgress.setTextColor(Color.parseColor("#1E1E1E"));
                     ImageLoader.with(this.uploadHeader.getRoot())
-                        .q(event.cover)
-                        .i()
-                        .k1(uploadHeader.ivCover);
+                        .load(event.cover)
+                        .centerCrop()
+                        .into(uploadHeader.ivCover);
                 } else {
                     uploadHeader =
                         UploadProgressLayoutBinding.inflate(
                             getLayoutInflater(), binding.statusList, false);
                     binding.statusList.addHeaderView(uploadHeader.getRoot());
                     ImageLoader.with(this.uploadHeader.getRoot())
-                        .q(event.cover)
-                        .i()
-                        .k1(uploadHeader.ivCover);
+                        .load(event.cover)
+                        .centerCrop()
+                        .into(uploadHeader.ivCover);
 
                     if (event.mtype == 3) {
                         uploadHeader.ivVideoPlay.setVisibility(View.VISIBLE);
@@ -423,9 +427,9 @@ public final class CircleMediaFragment
 
                 binding.statusList.addHeaderView(uploadHeader.getRoot());
                 ImageLoader.with(this.uploadHeader.getRoot())
-                    .q(event.cover)
-                    .i()
-                    .k1(uploadHeader.ivCover);
+                    .load(event.cover)
+                    .centerCrop()
+                    .into(uploadHeader.ivCover);
                 uploadHeader.tvProgress.setText("正在发送中（" + event.progress + "%）");
                 if (event.mtype == 3) {
                     uploadHeader.ivVideoPlay.setVisibility(View.VISIBLE);
@@ -439,9 +443,9 @@ public final class CircleMediaFragment
         // inserted at the top of the list.
         if (event.message.equals("circle" + circleId + "_upload_success")) {
             if (uploadHeader != null) {
-                binding.statusList.i(uploadHeader.getRoot());
+                binding.statusList.removeHeaderView(uploadHeader.getRoot());
             }
-            StringUtils.postMessage("up_circle_num", EventBus.f());
+            StringUtils.postMessage("up_circle_num", EventBus.getDefault());
             adapter.insertMedia(0, event.mediaBean);
             adapter.notifyDataSetChanged();
         }
@@ -457,7 +461,7 @@ public final class CircleMediaFragment
 
                 uploadHeader.ivCancel.setOnClickListener(
                     v -> {
-                        binding.statusList.i(uploadHeader.getRoot());
+                        binding.statusList.removeHeaderView(uploadHeader.getRoot());
                     });
             }
         }
@@ -467,7 +471,7 @@ public final class CircleMediaFragment
     public void onPause() {
         super.onPause();
         // Pausing the fragment also pauses playback.
-        f_2.F();
+        GSYVideoManager.onPause();
     }
 
     @Override

@@ -23,10 +23,12 @@ import cn.jalvanex.pet.http.api.CircleReturnApi;
 import cn.jalvanex.pet.http.model.HttpData;
 import cn.jalvanex.pet.widget.StatusLayout;
 
-import d.u.a.b.d.a.f_2;
-import d.u.a.b.d.d.h_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-public final class CircleRecycleFragment extends BaseActivityFragment<BaseActivity> implements StatusAction, h_2 {
+public final class CircleRecycleFragment extends BaseActivityFragment<BaseActivity> implements StatusAction, OnRefreshLoadMoreListener {
 
     private CircleRecycleFragmentBinding binding;
     private long circleId = 0;
@@ -61,7 +63,7 @@ public final class CircleRecycleFragment extends BaseActivityFragment<BaseActivi
         // initData finishing before the callback runs.
         requestData();
         adapter = new CircleRecycleAdapter(getContext(), circleId);
-        adapter.v(R.id.tvReturn, (recyclerView, childView, position) -> onItemChildClick(recyclerView, childView, position));
+        adapter.setOnChildClickListener(R.id.tvReturn, (recyclerView, childView, position) -> onItemChildClick(recyclerView, childView, position));
         binding.recyclerView.setAdapter(adapter);
     }
 
@@ -74,7 +76,7 @@ public final class CircleRecycleFragment extends BaseActivityFragment<BaseActivi
             circleId = bundle.getLong("circleId", 0);
         }
 
-        binding.refreshLayout.r0(this);
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
 
         binding.etSearch.addTextChangedListener(new TextWatcher() {
             @Override
@@ -101,18 +103,18 @@ public final class CircleRecycleFragment extends BaseActivityFragment<BaseActivi
     }
 
     @Override
-    public void l0(@NonNull f_2 refreshLayout) {
-        binding.refreshLayout.h();
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        binding.refreshLayout.finishLoadMore();
         // Type 0 pages by the has-next flag; other types page by the next token.
         if (type == 0) {
             if (page != 1) {
-                binding.refreshLayout.c(true);
+                binding.refreshLayout.setNoMoreData(true);
             } else {
                 requestData();
             }
         } else {
             if (cursor.equals("")) {
-                binding.refreshLayout.c(true);
+                binding.refreshLayout.setNoMoreData(true);
             } else {
                 requestData();
             }
@@ -130,12 +132,12 @@ public final class CircleRecycleFragment extends BaseActivityFragment<BaseActivi
             circleRecycleApi.setNext_token(cursor);
         }
 
-        d.n.d.b_2.j(this)
-                .a(circleRecycleApi)
-                .s(new d.n.d.l.a_2<HttpData<CircleRecycleApi.Bean>>(this) {
+        EasyHttp.post(this)
+                .api(circleRecycleApi)
+                .request(new HttpCallback<HttpData<CircleRecycleApi.Bean>>(this) {
 
                     @Override
-                    public void I(HttpData<CircleRecycleApi.Bean> result) {
+                    public void onSucceed(HttpData<CircleRecycleApi.Bean> result) {
                         if (type == 0) {
                             page = result.getData().getIs_have_next();
                             // A zero start offset marks a first page, so old rows are cleared
@@ -150,7 +152,7 @@ public final class CircleRecycleFragment extends BaseActivityFragment<BaseActivi
                             cursor = result.getData().getNext_token();
                         }
                         adapter.addData(result.getData().getRows());
-                        if (adapter.q() == 0) {
+                        if (adapter.getCount() == 0) {
                             showEmptyState();
                         } else {
                             showContentState();
@@ -163,12 +165,12 @@ public final class CircleRecycleFragment extends BaseActivityFragment<BaseActivi
      * Resets both paging modes, then reloads; the indicator is finished right away.
      */
     @Override
-    public void F(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         cursor = "";
         endId = 0;
         startId = 0;
         requestData();
-        binding.refreshLayout.R();
+        binding.refreshLayout.finishRefresh();
     }
 
     private void onItemChildClick(RecyclerView recyclerView, View childView, int position) {
@@ -192,17 +194,17 @@ public final class CircleRecycleFragment extends BaseActivityFragment<BaseActivi
     }
 
     private void requestReturn(int type, long userId, long commentId, int position) {
-        d.n.d.b_2.j(this)
-                .a(new CircleReturnApi().setCircle_id(circleId).setRecover_user_id(userId).setMedia_comment_id(commentId)
+        EasyHttp.post(this)
+                .api(new CircleReturnApi().setCircle_id(circleId).setRecover_user_id(userId).setMedia_comment_id(commentId)
                         .setRecover_type(type))
-                .s(new d.n.d.l.a_2<HttpData<Void>>(this) {
+                .request(new HttpCallback<HttpData<Void>>(this) {
 
                     @Override
-                    public void I(HttpData<Void> result) {
-                        W("已恢复");
+                    public void onSucceed(HttpData<Void> result) {
+                        toast("已恢复");
                         // The restored item is removed locally by position once the server
                         // confirms.
-                        adapter.I(position);
+                        adapter.removeItem(position);
                     }
                 });
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import app.action.StatusAction;
-import app.aop.SingleClick;
+import cn.jalvanex.pet.aop.SingleClick;
 import app.base.BaseFragment;
 import app.ui.binding.CircleTaFragmentBinding;
 import app.ui.adapter.CircleTaMediaAdapter;
@@ -21,10 +21,10 @@ import cn.jalvanex.pet.http.model.HttpData;
 import cn.jalvanex.pet.ui.activity.PublishActivity;
 import cn.jalvanex.pet.widget.StatusLayout;
 
-import d.n.d.b_2;
-import d.n.d.l.a_2;
-import d.u.a.b.d.a.f_2;
-import d.u.a.b.d.d.h_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Lists either media (type 1) or comments (any other type) one user left in one circle, and
@@ -87,23 +87,23 @@ public final class CircleTaFragment extends BaseFragment<PublishActivity> implem
     @Override
     public void initData() {
         loadData();
-        binding.refreshLayout.r0(new h_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void F(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh restarts paging. An empty lastId also tells loadData to clear the list
                 // before adding rows.
                 lastId = "";
                 loadData();
-                refreshLayout.R();
+                refreshLayout.finishRefresh();
             }
 
             @Override
-            public void l0(@NonNull f_2 refreshLayout) {
-                refreshLayout.h();
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadMore();
                 // An empty token after a load means no further page, so load-more ends and marks
                 // no more data.
                 if (lastId.equals("")) {
-                    refreshLayout.c(true);
+                    refreshLayout.setNoMoreData(true);
                 } else {
                     loadData();
                 }
@@ -171,10 +171,10 @@ public final class CircleTaFragment extends BaseFragment<PublishActivity> implem
             deleteCircleApi.setMediaCommentIds(ids.substring(0, ids.length() - 1));
         }
         //开始请求
-        b_2.j(this).a(deleteCircleApi).s(new a_2<HttpData<Void>>(this) {
+        EasyHttp.post(this).api(deleteCircleApi).request(new HttpCallback<HttpData<Void>>(this) {
 
             @Override
-            public void I(HttpData<Void> data) {
+            public void onSucceed(HttpData<Void> data) {
                 // After deleting everything, the empty state is shown without reloading the list.
                 if (binding.selectAllBox.isChecked()) {
                     showEmpty();
@@ -195,9 +195,9 @@ public final class CircleTaFragment extends BaseFragment<PublishActivity> implem
 
     private void loadData() {
         // The paging token is sent as it is. An empty token asks for the first page.
-        b_2.j(this).a(new CircleTaMediaApi().setCircle_id(circleId).setTo_user_id(userId).setTo_type(type).setNext_token(lastId)).s(new a_2<HttpData<CircleTaMediaApi.Bean>>(this) {
+        EasyHttp.post(this).api(new CircleTaMediaApi().setCircle_id(circleId).setTo_user_id(userId).setTo_type(type).setNext_token(lastId)).request(new HttpCallback<HttpData<CircleTaMediaApi.Bean>>(this) {
             @Override
-            public void I(HttpData<CircleTaMediaApi.Bean> data) {
+            public void onSucceed(HttpData<CircleTaMediaApi.Bean> data) {
 
                 if (type == 1) {
                     // lastId still holds the token used for this request here, so an empty value

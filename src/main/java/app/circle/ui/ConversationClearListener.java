@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.hyphenate.chat.EMConversation;
 
-import d.n.b.f_2;
+import com.hjq.base.BaseDialog;
 
-public final class ConversationClearListener implements f_2.i_2 {
+public final class ConversationClearListener implements BaseDialog.OnClickListener {
     public final MessageListFragment.ConversationListener listener;
     public final EMConversation conversation;
 
@@ -16,7 +16,7 @@ public final class ConversationClearListener implements f_2.i_2 {
     }
 
     @Override
-    public final void a(f_2 dialog, View view) {
+    public final void onClick(BaseDialog dialog, View view) {
         // The dialog is dismissed before the conversation is changed, so the refresh that follows
         // runs with the dialog gone.
         dialog.dismiss();

@@ -2,16 +2,16 @@ package app.circle.ui;
 
 import android.view.View;
 
-import d.n.b.f_2;
+import com.hjq.base.BaseDialog;
 
 /**
  * A shared stateless listener that only dismisses the dialog it belongs to.
  */
-public final class DismissListener implements f_2.i_2 {
+public final class DismissListener implements BaseDialog.OnClickListener {
     public static final DismissListener INSTANCE = new DismissListener();
 
     @Override
-    public final void a(f_2 baseDialog, View view) {
+    public final void onClick(BaseDialog baseDialog, View view) {
         baseDialog.dismiss();
     }
 }

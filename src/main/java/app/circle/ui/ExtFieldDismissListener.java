@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.hyphenate.chat.EMConversation;
 
-import d.n.b.f_2;
+import com.hjq.base.BaseDialog;
 
 /**
  * Marks the conversation with the ext field "top", then reloads the owning fragment's conversation
  * list.
  */
-public final class ExtFieldDismissListener implements f_2.i_2 {
+public final class ExtFieldDismissListener implements BaseDialog.OnClickListener {
     public final MessageListFragment.ConversationClickListener listener;
 
     public final EMConversation conversation;
@@ -21,7 +21,7 @@ public final class ExtFieldDismissListener implements f_2.i_2 {
     }
 
     @Override
-    public final void a(f_2 baseDialog, View view) {
+    public final void onClick(BaseDialog baseDialog, View view) {
         MessageListFragment.ConversationClickListener conversationClickListener = this.listener;
         EMConversation eMConversation = this.conversation;
         // The dialog is dismissed first; the update and reload still run afterwards.

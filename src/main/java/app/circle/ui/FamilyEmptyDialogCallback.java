@@ -1,6 +1,6 @@
 package app.circle.ui;
 
-import app.ui.dialog.FamilyEmptyDialog;
+import app.pet.dialog.FamilyEmptyDialog;
 
 import com.hjq.base.BaseDialog;
 
@@ -24,10 +24,10 @@ public class FamilyEmptyDialogCallback implements BaseDialog.OnShowListener {
         if (size == 0){
             new FamilyEmptyDialog.Builder(owner.owner.getContext(),
                     owner.userInfo
-            ).G(true)
+            ).setBackgroundDimEnabled(true)
                     .addOnDismissListener(new DialogDismissListener(this))
                     .addOnShowListener(new DialogShowListener(this))
-                    .H(false)
+                    .setCancelable(false)
                     .show();
         }
     }

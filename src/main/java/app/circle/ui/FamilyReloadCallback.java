@@ -2,9 +2,9 @@ package app.circle.ui;
 
 import android.os.Message;
 
-import app.ui.dialog.FamilyReloadDialog;
+import app.pet.dialog.FamilyDialogs;
 
-public class FamilyReloadCallback implements FamilyReloadDialog.ReloadListener {
+public class FamilyReloadCallback implements FamilyDialogs.ReloadListener {
     public final PetFamilyDialogListener owner;
     public FamilyReloadCallback(PetFamilyDialogListener mineFragment){
         owner = mineFragment;

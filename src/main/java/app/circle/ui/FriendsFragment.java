@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.annotation.NonNull;
 
 import app.action.StatusAction;
-import app.aop.SingleClick;
+import cn.jalvanex.pet.aop.SingleClick;
 import app.base.BaseActivity;
 import app.base.BaseActivityFragment;
 import app.ui.binding.FriendFragmentBinding;
@@ -26,10 +26,10 @@ import cn.jalvanex.pet.ui.activity.FriendSearchActivity;
 import cn.jalvanex.pet.widget.LetterNavBar;
 import cn.jalvanex.pet.widget.StatusLayout;
 
-import d.n.d.b_2;
-import d.n.d.l.a_2;
-import d.u.a.b.d.a.f_2;
-import d.u.a.b.d.d.h_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.Collections;
 import java.util.List;
@@ -38,7 +38,7 @@ import java.util.List;
  * Lists the users the current user subscribes to, sorted by the first pinyin letter of the
  * nickname. A letter bar jumps the list to a letter.
  */
-public final class FriendsFragment extends BaseActivityFragment<BaseActivity> implements StatusAction, h_2 {
+public final class FriendsFragment extends BaseActivityFragment<BaseActivity> implements StatusAction, OnRefreshLoadMoreListener {
 
     private FriendFragmentBinding binding;
 
@@ -71,8 +71,8 @@ public final class FriendsFragment extends BaseActivityFragment<BaseActivity> im
         binding.statusList.setAdapter(friendsAdapter);
         // The call on the refresh layout passes false before the listener is set. The listener
         // also handles load-more callbacks.
-        binding.refreshLayout.w0(false);
-        binding.refreshLayout.r0(this);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
         setOnClickListener(R.id.tvSearch);
 
         binding.letterNavBar.setOnStrSelectCallBack(new LetterNavBar.OnStrSelectCallBack() {
@@ -100,9 +100,9 @@ public final class FriendsFragment extends BaseActivityFragment<BaseActivity> im
     private void loadFriends() {
         //我关注的粉丝
         MessageApi api = new MessageApi("subscribe/mySubscribeList").setSubscribeType("1");
-        b_2.j(this).a(api).s(new a_2<HttpData<MessageModel<List<FansEntity>>>>(this) {
+        EasyHttp.post(this).api(api).request(new HttpCallback<HttpData<MessageModel<List<FansEntity>>>>(this) {
             @Override
-            public void I(HttpData<MessageModel<List<FansEntity>>> data) {
+            public void onSucceed(HttpData<MessageModel<List<FansEntity>>> data) {
                 MessageModel<List<FansEntity>> rdata = data.getData();
                 if (rdata != null) {
                     if (rdata.rows != null) {
@@ -157,20 +157,20 @@ public final class FriendsFragment extends BaseActivityFragment<BaseActivity> im
     }
 
     @Override
-    public void F(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageToken = "";
         page = 1;
         friendsAdapter.clearData();
         loadFriends();
-        binding.refreshLayout.R();
+        binding.refreshLayout.finishRefresh();
     }
 
     @Override
-    public void l0(@NonNull f_2 refreshLayout) {
-        binding.refreshLayout.h();
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        binding.refreshLayout.finishLoadMore();
         if (pageToken.equals("")) {
             friendsAdapter.setLastPage(true);
-            binding.refreshLayout.c(friendsAdapter.isLastPage());
+            binding.refreshLayout.setNoMoreData(friendsAdapter.isLastPage());
         } else {
             loadFriends();
         }

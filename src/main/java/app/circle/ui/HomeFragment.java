@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.base.BaseActivityFragment;
 import app.base.BaseFragment;
 import app.ui.binding.FragmentCircleMessageBinding;
-import app.manager.ActivityManager2;
+import cn.jalvanex.pet.manager.ActivityManager2;
 import app.ui.adapter.TabAdapter;
 import app.pet.dialog.ConfirmDialog;
 
@@ -25,8 +25,8 @@ import com.hyphenate.EMConnectionListener;
 import com.hyphenate.chat.EMClient;
 import com.tencent.mmkv.MMKV;
 
-import d.n.b.f_2;
-import d.n.b.j_2;
+import com.hjq.base.BaseDialog;
+import com.hjq.base.FragmentPagerAdapter;
 
 public class HomeFragment extends BaseActivityFragment<HomeActivity>
         implements TabAdapter.TabSelectInterceptor, ViewPager.OnPageChangeListener {
@@ -34,7 +34,7 @@ public class HomeFragment extends BaseActivityFragment<HomeActivity>
 
     private FragmentCircleMessageBinding binding;
     private TabAdapter messageAdapter;
-    private j_2<BaseFragment<?>> pagerAdapter;
+    private FragmentPagerAdapter<BaseFragment<?>> pagerAdapter;
     private EMConnectionListener connectionListener;
 
     public static HomeFragment newInstance() {
@@ -51,8 +51,8 @@ public class HomeFragment extends BaseActivityFragment<HomeActivity>
     @Override
     public void initData() {
         // Tab titles are added in initData because the tab adapter is created in initView.
-        messageAdapter.C("消息");
-        messageAdapter.C("好友");
+        messageAdapter.addItem("消息");
+        messageAdapter.addItem("好友");
         messageAdapter.setListener(this);
     }
 
@@ -60,21 +60,21 @@ public class HomeFragment extends BaseActivityFragment<HomeActivity>
     public void initView() {
 
         // Page order must match the tab order added in initData: messages first, then friends.
-        pagerAdapter = new j_2<>(this);
-        pagerAdapter.d(MessageListFragment.newInstance());
-        pagerAdapter.d(FriendsFragment.newInstance());
+        pagerAdapter = new FragmentPagerAdapter<>(this);
+        pagerAdapter.addFragment(MessageListFragment.newInstance());
+        pagerAdapter.addFragment(FriendsFragment.newInstance());
         binding.vpPager.setAdapter(pagerAdapter);
 
         binding.vpPager.addOnPageChangeListener(this);
 
-        messageAdapter = new TabAdapter(A());
+        messageAdapter = new TabAdapter(getAttachActivity());
         binding.rvTab.setAdapter(messageAdapter);
 
         binding.returnIcon.setOnClickListener(
             new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    r();
+                    finish();
                 }
             });
 
@@ -102,11 +102,11 @@ public class HomeFragment extends BaseActivityFragment<HomeActivity>
                                                 .setTitle(R.string.em_account_logoff_notification)
                                                 .setMessage(R.string.em_account_connect_conflict)
                                                 .setConfirmText("")
-                                                .I(false)
+                                                .setCanceledOnTouchOutside(false)
                                                 .setListener(
                                                         new ConfirmDialog.ConfirmListener() {
                                                             @Override
-                                                            public void confirm(f_2 dialog) {
+                                                            public void confirm(BaseDialog dialog) {
                                                                 EMClient.getInstance()
                                                                         .logout(
                                                                                 true,
@@ -117,7 +117,7 @@ public class HomeFragment extends BaseActivityFragment<HomeActivity>
                                                                                         // 清除当前保存的token
                                                                                         MMKV.defaultMMKV()
                                                                                                 .removeValueForKey("token");
-                                                                                        h0(
+                                                                                        startActivity(
                                                                                                 LoginActivity
                                                                                                         .class);
                                                                                         // All activities except the login screen are
@@ -130,12 +130,12 @@ public class HomeFragment extends BaseActivityFragment<HomeActivity>
                                                                                     public void onError(
                                                                                             int code,
                                                                                             String message) {
-                                                                                        W(message);
+                                                                                        toast(message);
                                                                                     }
                                                                                 });
                                                             }
                                                         })
-                                                .e0();
+                                                .show();
                                     }
                                 }
                             });
@@ -153,10 +153,10 @@ public class HomeFragment extends BaseActivityFragment<HomeActivity>
         try {
             EMClient.getInstance().addConnectionListener(connectionListener);
         } catch (Exception e) {
-            Intent intent = new Intent(A(), SplashActivity.class);
+            Intent intent = new Intent(getAttachActivity(), SplashActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
-            A().finish();
+            getAttachActivity().finish();
         }
     }
 
@@ -167,16 +167,16 @@ public class HomeFragment extends BaseActivityFragment<HomeActivity>
         // restarts from the splash screen.
         if (savedInstanceState != null) {
             // 被系统回收后重建，重新从启动页进入
-            Intent intent = new Intent(A(), SplashActivity.class);
+            Intent intent = new Intent(getAttachActivity(), SplashActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
         }
     }
 
     @Override
-    public boolean y0() {
+    public boolean isStatusBarEnabled() {
         // Returns the inverse of the base class result.
-        return !super.y0();
+        return !super.isStatusBarEnabled();
     }
 
     /** {@link TabAdapter.TabSelectInterceptor} */

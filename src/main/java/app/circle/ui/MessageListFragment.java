@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.action.StatusAction;
-import app.aop.SingleClick;
+import cn.jalvanex.pet.aop.SingleClick;
 import app.base.BaseActivity;
 import app.base.BaseActivityFragment;
 import app.ui.binding.MessageListFragmentBinding;
@@ -221,7 +221,7 @@ public final class MessageListFragment extends BaseActivityFragment<BaseActivity
             }
         });
 
-        binding.refreshLayout.r0(this);
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
         messageListener = new EMMessageListener() {
             @Override
             public void onMessageReceived(List<EMMessage> messages) {
@@ -259,16 +259,16 @@ public final class MessageListFragment extends BaseActivityFragment<BaseActivity
         filter = "";
         page = 1;
         loadConversations();
-        binding.refreshLayout.R();
+        binding.refreshLayout.finishRefresh();
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        binding.refreshLayout.h();
+        binding.refreshLayout.finishLoadMore();
         // With no filter the whole list is already shown, so load-more just marks the last page.
         if (filter.equals("")) {
             conversationAdapter.setLastPage(true);
-            binding.refreshLayout.c(conversationAdapter.isLastPage());
+            binding.refreshLayout.setNoMoreData(conversationAdapter.isLastPage());
         }
 
     }

@@ -3,7 +3,7 @@ package app.circle.ui;
 import app.pet.dialog.CallbackHelper;
 import app.pet.dialog.ConfirmDialog;
 
-import d.n.b.f_2;
+import com.hjq.base.BaseDialog;
 
 /**
  * Confirm goes straight to the target handler. Cancel is handed to CallbackHelper together with
@@ -17,12 +17,12 @@ public final class PageActionListener implements ConfirmDialog.ConfirmListener {
     }
 
     @Override
-    public final void onConfirm(f_2 baseDialog) {
+    public final void onConfirm(BaseDialog baseDialog) {
         this.target.onConfirm(baseDialog);
     }
 
     @Override
-    public void onCancel(f_2 baseDialog) {
+    public void onCancel(BaseDialog baseDialog) {
         CallbackHelper.beforeParseDetail(this, baseDialog);
     }
 }

@@ -2,7 +2,7 @@ package app.circle.ui;
 
 import android.view.View;
 
-import app.ui.dialog.FamilyReloadDialog;
+import app.pet.dialog.FamilyDialogs;
 
 import cn.jalvanex.pet.http.model.UserInfoModel;
 
@@ -33,14 +33,14 @@ public class PetFamilyDialogListener implements BaseDialog.OnShowListener {
         int size = MineFragment.getUserData(owner).pet_family.size();
         // The reload dialog appears only when the user has exactly one pet family and type is 1.
         if (size == 1 && type == 1) {
-            new FamilyReloadDialog.Builder(owner.getContext(),
+            new FamilyDialogs.Builder(owner.getContext(),
                     userInfo,
                     MineFragment.getUserData(owner).pet_family,
                     new FamilyReloadCallback(this)
-            ).G(true)
+            ).setBackgroundDimEnabled(true)
                     .addOnDismissListener(new PetFamilyDismissListener(this))
                     .addOnShowListener(new PetFamilyShowListener(this))
-                    .H(false)
+                    .setCancelable(false)
                     .show();
         }
     }

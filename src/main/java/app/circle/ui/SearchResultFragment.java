@@ -14,16 +14,17 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.client.core.action.StatusAction;
-import app.client.core.base.BaseActivity;
-import app.client.core.base.BaseActivityFragment;
+import app.action.StatusAction;
+import app.base.BaseActivity;
+import app.base.BaseActivityFragment;
 import app.ui.binding.HomeSearchHeaderBinding;
 import app.ui.binding.RecommendFragmentBinding;
-import app.client.core.support.image.ImageLoader;
+import app.image.loader.ImageLoader;
 import app.ui.adapter.HomeMediaAdapter;
 import app.ui.adapter.PetSearchAdapter2;
 import app.ui.adapter.SearchCircleAdapter;
 import app.ui.adapter.UserSearchAdapter;
+import app.util2.StringUtils;
 import app.video.list.VideoScrollHelper;
 
 import cn.jalvanex.pet.R;
@@ -35,10 +36,18 @@ import cn.jalvanex.pet.ui.activity.PetPageActivity;
 import cn.jalvanex.pet.ui.activity.UserHomeActivity;
 import cn.jalvanex.pet.widget.StatusLayout;
 
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 
-import d.u.a.b.d.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -47,7 +56,7 @@ import java.util.List;
  * show a media feed, 3 users, 4 pets and 5 circles. Types 0 to 4 page with a server token kept in
  * searchText; type 5 pages with the page counter instead.
  */
-public final class SearchResultFragment extends BaseActivityFragment<BaseActivity> implements StatusAction , d.u.a.b.d.d.h_2 {
+public final class SearchResultFragment extends BaseActivityFragment<BaseActivity> implements StatusAction , OnRefreshLoadMoreListener {
     /**
      * Sets the arguments that initView reads back. If "type" is missing, initView treats it as 0.
      */
@@ -159,9 +168,9 @@ public final class SearchResultFragment extends BaseActivityFragment<BaseActivit
         if (user.size() == 0) {
             headerBinding.userSection.setVisibility(View.GONE);
         } else if (user.size() == 1) {
-            ImageLoader.with(headerBinding.userAvatar1).q(user.get(0).getAvatar()).a(d.g.a.w.i_2.S0(new d.g.a.s.r.d.e0(CommonUtil.dip2px(getContext(), 8.0F)))).y(getResources().getDrawable(R.drawable.ic_user_head)).k1(headerBinding.userAvatar1);
+            ImageLoader.with(headerBinding.userAvatar1).load(user.get(0).getAvatar()).apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(getContext(), 8.0F)))).error(getResources().getDrawable(R.drawable.ic_user_head)).into(headerBinding.userAvatar1);
             headerBinding.userName1.setText(user.get(0).getNickname());
-            headerBinding.userFans1.setText(d.e.a.a.a_2.X("粉丝 ").append(user.get(0).getFansCount()).toString());
+            headerBinding.userFans1.setText(StringUtils.newBuilder("粉丝 ").append(user.get(0).getFansCount()).toString());
             if (user.get(0).getSignature().equals("")) {
                 headerBinding.userSign1.setVisibility(View.GONE);
             } else {
@@ -189,9 +198,9 @@ public final class SearchResultFragment extends BaseActivityFragment<BaseActivit
             headerBinding.userName1.setEllipsize(TextUtils.TruncateAt.END);
             headerBinding.userName2.setMaxEms(5);
             headerBinding.userName2.setEllipsize(TextUtils.TruncateAt.END);
-            ImageLoader.with(headerBinding.userAvatar1).q(user.get(0).getAvatar()).m().y(getResources().getDrawable(R.drawable.ic_user_head)).k1(headerBinding.userAvatar1);
+            ImageLoader.with(headerBinding.userAvatar1).load(user.get(0).getAvatar()).circleCrop().error(getResources().getDrawable(R.drawable.ic_user_head)).into(headerBinding.userAvatar1);
             headerBinding.userName1.setText(user.get(0).getNickname());
-            headerBinding.userFans1.setText(d.e.a.a.a_2.X("粉丝 ").append(user.get(0).getFansCount()).toString());
+            headerBinding.userFans1.setText(StringUtils.newBuilder("粉丝 ").append(user.get(0).getFansCount()).toString());
             if (user.get(0).getSignature().equals("")) {
                 headerBinding.userSign1.setVisibility(View.GONE);
             } else {
@@ -199,9 +208,9 @@ public final class SearchResultFragment extends BaseActivityFragment<BaseActivit
                 headerBinding.userSign1.setText(user.get(0).getSignature());
             }
 
-            ImageLoader.with(headerBinding.userAvatar2).q(user.get(1).getAvatar()).a(d.g.a.w.i_2.S0(new d.g.a.s.r.d.e0(CommonUtil.dip2px(getContext(), 8.0F)))).y(getResources().getDrawable(R.drawable.ic_user_head)).k1(headerBinding.userAvatar2);
+            ImageLoader.with(headerBinding.userAvatar2).load(user.get(1).getAvatar()).apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(getContext(), 8.0F)))).error(getResources().getDrawable(R.drawable.ic_user_head)).into(headerBinding.userAvatar2);
             headerBinding.userName2.setText(user.get(1).getNickname());
-            headerBinding.userFans2.setText(d.e.a.a.a_2.X("粉丝 ").append(user.get(1).getFansCount()).toString());
+            headerBinding.userFans2.setText(StringUtils.newBuilder("粉丝 ").append(user.get(1).getFansCount()).toString());
             if (user.get(1).getSignature().equals("")) {
                 headerBinding.userSign2.setVisibility(View.GONE);
             } else {
@@ -236,9 +245,9 @@ public final class SearchResultFragment extends BaseActivityFragment<BaseActivit
             headerBinding.petSection.setVisibility(View.GONE);
             headerBinding.petContent.setVisibility(View.GONE);
         } else if (pet.size() == 1) {
-            ImageLoader.with(headerBinding.petCover1).q(pet.get(0).getAvatar()).m().y(getResources().getDrawable(R.drawable.loading_ic)).k1(headerBinding.petCover1);
+            ImageLoader.with(headerBinding.petCover1).load(pet.get(0).getAvatar()).circleCrop().error(getResources().getDrawable(R.drawable.loading_ic)).into(headerBinding.petCover1);
             headerBinding.petName1.setText(pet.get(0).getName());
-            headerBinding.petFans1.setText(d.e.a.a.a_2.X("粉丝 ").append(pet.get(0).getFansCount()).toString());
+            headerBinding.petFans1.setText(StringUtils.newBuilder("粉丝 ").append(pet.get(0).getFansCount()).toString());
             if (pet.get(0).getIntro().equals("")) {
                 headerBinding.petSign1.setVisibility(View.GONE);
             } else {
@@ -254,9 +263,9 @@ public final class SearchResultFragment extends BaseActivityFragment<BaseActivit
             headerBinding.petName1.setEllipsize(TextUtils.TruncateAt.END);
             headerBinding.petName2.setMaxEms(5);
             headerBinding.petName2.setEllipsize(TextUtils.TruncateAt.END);
-            ImageLoader.with(headerBinding.petCover1).q(pet.get(0).getAvatar()).m().y(getResources().getDrawable(R.drawable.loading_ic)).k1(headerBinding.petCover1);
+            ImageLoader.with(headerBinding.petCover1).load(pet.get(0).getAvatar()).circleCrop().error(getResources().getDrawable(R.drawable.loading_ic)).into(headerBinding.petCover1);
             headerBinding.petName1.setText(pet.get(0).getName());
-            headerBinding.petFans1.setText(d.e.a.a.a_2.X("粉丝 ").append(pet.get(0).getFansCount()).toString());
+            headerBinding.petFans1.setText(StringUtils.newBuilder("粉丝 ").append(pet.get(0).getFansCount()).toString());
 
             if (pet.get(0).getIntro().equals("")) {
                 headerBinding.petSign1.setVisibility(View.GONE);
@@ -265,9 +274,9 @@ public final class SearchResultFragment extends BaseActivityFragment<BaseActivit
                 headerBinding.petSign1.setText(pet.get(0).getIntro());
             }
 
-            ImageLoader.with(headerBinding.petCover2).q(pet.get(1).getAvatar()).m().y(getResources().getDrawable(R.drawable.loading_ic)).k1(headerBinding.petCover2);
+            ImageLoader.with(headerBinding.petCover2).load(pet.get(1).getAvatar()).circleCrop().error(getResources().getDrawable(R.drawable.loading_ic)).into(headerBinding.petCover2);
             headerBinding.petName2.setText(pet.get(1).getName());
-            headerBinding.petFans2.setText(d.e.a.a.a_2.X("粉丝 ").append(pet.get(1).getFansCount()).toString());
+            headerBinding.petFans2.setText(StringUtils.newBuilder("粉丝 ").append(pet.get(1).getFansCount()).toString());
             if (pet.get(1).getIntro().equals("")) {
                 headerBinding.petSign2.setVisibility(View.GONE);
             } else {
@@ -293,22 +302,22 @@ public final class SearchResultFragment extends BaseActivityFragment<BaseActivit
             headerBinding.circleSection.setVisibility(View.GONE);
             headerBinding.circleContent.setVisibility(View.GONE);
         } else if (circle.size() == 1) {
-            ImageLoader.with(headerBinding.circleCover1).q(circle.get(0).getCover()).J0(new d.g.a.s.h_2<>(new d.g.a.s.r.d.l_2(), new d.g.a.s.r.d.e0((int) getResources().getDimension(R.dimen.dp_10)))).k1(headerBinding.circleCover1);
+            ImageLoader.with(headerBinding.circleCover1).load(circle.get(0).getCover()).transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) getResources().getDimension(R.dimen.dp_10)))).into(headerBinding.circleCover1);
             headerBinding.circleName1.setText(circle.get(0).getName());
-            headerBinding.circleFans1.setText(d.e.a.a.a_2.X("圈友： ").append(circle.get(0).getMemberCount()).toString());
+            headerBinding.circleFans1.setText(StringUtils.newBuilder("圈友： ").append(circle.get(0).getMemberCount()).toString());
             // With a single circle, the second card is hidden so an earlier result does not stay
             // on screen.
             headerBinding.circleItem2.setVisibility(View.GONE);
             headerBinding.circleCard1.setOnClickListener(v -> openFirstCircle(circle, v));
         } else if (circle.size() >= 2) {
             headerBinding.circleItem2.setVisibility(View.VISIBLE);
-            ImageLoader.with(headerBinding.circleCover1).q(circle.get(0).getCover()).J0(new d.g.a.s.h_2<>(new d.g.a.s.r.d.l_2(), new d.g.a.s.r.d.e0((int) getResources().getDimension(R.dimen.dp_10)))).k1(headerBinding.circleCover1);
+            ImageLoader.with(headerBinding.circleCover1).load(circle.get(0).getCover()).transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) getResources().getDimension(R.dimen.dp_10)))).into(headerBinding.circleCover1);
             headerBinding.circleName1.setText(circle.get(0).getName());
-            headerBinding.circleFans1.setText(d.e.a.a.a_2.X("圈友： ").append(circle.get(0).getMemberCount()).toString());
+            headerBinding.circleFans1.setText(StringUtils.newBuilder("圈友： ").append(circle.get(0).getMemberCount()).toString());
 
-            ImageLoader.with(headerBinding.circleCover2).q(circle.get(1).getCover()).J0(new d.g.a.s.h_2<>(new d.g.a.s.r.d.l_2(), new d.g.a.s.r.d.e0((int) getResources().getDimension(R.dimen.dp_10)))).k1(headerBinding.circleCover2);
+            ImageLoader.with(headerBinding.circleCover2).load(circle.get(1).getCover()).transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) getResources().getDimension(R.dimen.dp_10)))).into(headerBinding.circleCover2);
             headerBinding.circleName2.setText(circle.get(1).getName());
-            headerBinding.circleFans2.setText(d.e.a.a.a_2.X("圈友： ").append(circle.get(1).getMemberCount()).toString());
+            headerBinding.circleFans2.setText(StringUtils.newBuilder("圈友： ").append(circle.get(1).getMemberCount()).toString());
 
             headerBinding.circleCard1.setOnClickListener(v -> openFirstCircleFromCover(circle, v));
             headerBinding.circleCard2.setOnClickListener(v -> openSecondCircle(circle, v));
@@ -470,12 +479,12 @@ public final class SearchResultFragment extends BaseActivityFragment<BaseActivit
                             flowHelper.updateVisibleRange(recyclerView, firstVisible, lastVisible, lastVisible - firstVisible);
 
                         // 正在播放的视频滑出可见范围时释放
-                        if (d.v.b.f_2.D().getPlayPosition() >= 0) {
-                            int position = d.v.b.f_2.D().getPlayPosition();
-                            if (d.v.b.f_2.D().getPlayTag().equals("flowView")) {
+                        if (GSYVideoManager.instance().getPlayPosition() >= 0) {
+                            int position = GSYVideoManager.instance().getPlayPosition();
+                            if (GSYVideoManager.instance().getPlayTag().equals("flowView")) {
                                 if ((position < firstVisible || position > lastVisible)) {
-                                    if (!d.v.b.f_2.E(getHostActivity())) {
-                                        d.v.b.f_2.I();
+                                    if (!GSYVideoManager.isFullState(getHostActivity())) {
+                                        GSYVideoManager.releaseAllVideos();
                                     }
                                 }
                             }
@@ -496,7 +505,7 @@ public final class SearchResultFragment extends BaseActivityFragment<BaseActivit
             }
         }
         // Registers this fragment for the refresh and load-more callbacks F and l0.
-        binding.refreshLayout.r0(this);
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
     }
     @Override
     public void bindRetryListener(StatusLayout.RetryListener listener) {
@@ -534,7 +543,7 @@ public final class SearchResultFragment extends BaseActivityFragment<BaseActivit
     }
 
     @Override
-    public void F(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // On refresh, circles restart from page 1, and the other types restart from an empty
         // token. An empty token makes loadData clear the list before adding new data.
         if (type == 5)
@@ -542,20 +551,20 @@ public final class SearchResultFragment extends BaseActivityFragment<BaseActivit
         else
             searchText = "";
         loadData();
-        binding.refreshLayout.R();
+        binding.refreshLayout.finishRefresh();
     }
 
     @Override
-    public void l0(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // For types 0 to 4, an empty token at this point means the previous response gave no next
         // page, so nothing more is requested.
-        binding.refreshLayout.h();
+        binding.refreshLayout.finishLoadMore();
         if (type != 5) {
             // 有下一页标记时才继续加载
             if (!searchText.equals(""))
                 loadData();
             else
-                binding.refreshLayout.c(true);
+                binding.refreshLayout.setNoMoreData(true);
         } else {
             // Circles request the next page each time; page was already increased by the previous
             // successful load.
@@ -573,9 +582,9 @@ public final class SearchResultFragment extends BaseActivityFragment<BaseActivit
      * and updates only its own paging state.
      */
     public void loadData() {
-        d.n.d.b_2.j(this).a(new HomeSearchApi().setType(type).setKey(key).setNextToken(searchText).setCircleNextPage(page)).s(new d.n.d.l.a_2<HttpData<HomeSearchApi.Bean>>(this) {
+        EasyHttp.post(this).api(new HomeSearchApi().setType(type).setKey(key).setNextToken(searchText).setCircleNextPage(page)).request(new HttpCallback<HttpData<HomeSearchApi.Bean>>(this) {
             @Override
-            public void I(HttpData<HomeSearchApi.Bean> data) {
+            public void onSucceed(HttpData<HomeSearchApi.Bean> data) {
                 if (type == 0 || type == 1 || type == 2) {
                     // The token is checked before it is overwritten below. An empty token means
                     // this response is a first page and replaces the old list.
@@ -645,13 +654,13 @@ public final class SearchResultFragment extends BaseActivityFragment<BaseActivit
     @Override
     public void onDestroy() {
         super.onDestroy();
-        d.v.b.f_2.I();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        d.v.b.f_2.F();
+        GSYVideoManager.onPause();
     }
 
     @Override
@@ -659,12 +668,12 @@ public final class SearchResultFragment extends BaseActivityFragment<BaseActivit
         super.onResume();
         if (type == 0 || type == 1 || type == 2) {
             GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_DEFAULT);
-            if (d.v.b.f_2.D().getPlayer() != null && binding != null) {
+            if (GSYVideoManager.instance().getPlayer() != null && binding != null) {
                 layoutManager = ((LinearLayoutManager) binding.statusList.getLayoutManager());
                 if (layoutManager != null) {
                     int last = layoutManager.findLastVisibleItemPosition();
                     // 恢复时轻微滚动列表
-                    if (d.v.b.f_2.D().getPlayPosition() >= 0 && (last - d.v.b.f_2.D().getPlayPosition() == 1 || d.v.b.f_2.D().getPlayPosition() == last) && flowHelper != null) {
+                    if (GSYVideoManager.instance().getPlayPosition() >= 0 && (last - GSYVideoManager.instance().getPlayPosition() == 1 || GSYVideoManager.instance().getPlayPosition() == last) && flowHelper != null) {
                         if (scrollY != -1) {
                             Handler handler = new Handler();
                             handler.postDelayed(new Runnable() {

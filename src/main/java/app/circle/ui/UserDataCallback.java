@@ -41,10 +41,10 @@ public class UserDataCallback extends HttpCallback<HttpData<UserDataModel>> {
                 user,
                 inviteSource,
                 showInvite
-        ).G(true)
+        ).setBackgroundDimEnabled(true)
                 .addOnDismissListener(new InviteDismissListener(this))
                 .addOnShowListener(new FamilyEmptyDialogCallback(this))
-                .H(false)
+                .setCancelable(false)
                 .show();
     }
 

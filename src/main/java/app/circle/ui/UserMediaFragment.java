@@ -22,17 +22,18 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.client.core.action.FragmentLifecycleListener;
-import app.client.core.action.StatusAction;
-import app.client.core.action.StatusActions;
-import app.client.core.base.BaseActivity;
-import app.client.core.base.BaseActivityFragment;
+import app.action.StatusAction;
+import app.action.StatusActions;
+import app.base.BaseActivity;
+import app.base.BaseActivityFragment;
 import app.ui.binding.RecommendFragmentBinding;
 import app.ui.binding.UploadProgressLayoutBinding;
-import app.client.core.image.loader.ImageLoader;
+import app.image.loader.ImageLoader;
 import app.ui.adapter.CommentListAdapter;
 import app.ui.adapter.PublishProgressAdapter;
 import app.util.DensityUtil2;
 import app.client.core.widget.player.AutoPlayScrollHelper;
+import app.util2.StringUtils;
 
 import cn.jalvanex.pet.R;
 import cn.jalvanex.pet.app.AppApplication;
@@ -44,11 +45,14 @@ import cn.jalvanex.pet.http.model.UploadPushInfo;
 import cn.jalvanex.pet.http.model.UserInfoModel;
 import cn.jalvanex.pet.widget.StatusLayout;
 
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 
-import d.k.c.e_2;
-import d.u.a.b.d.a.f_2;
-import d.u.a.b.d.d.h_2;
+import com.google.gson.Gson;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,13 +60,14 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import timber.log.Timber;
 
 /**
  * Fragment listing one user's media for the feed selected by "type" (1 to 5), paging with a next
  * token kept in "keyword". It also shows upload progress and unfinished publishes, but only when
  * type is 1 and userId is 0.
  */
-public final class UserMediaFragment extends BaseActivityFragment<BaseActivity> implements StatusAction, h_2 {
+public final class UserMediaFragment extends BaseActivityFragment<BaseActivity> implements StatusAction, OnRefreshLoadMoreListener {
     private RecommendFragmentBinding binding;
     private int firstVisiblePosition;
     private int lastVisiblePosition;
@@ -146,10 +151,10 @@ public final class UserMediaFragment extends BaseActivityFragment<BaseActivity> 
     }
 
     @Override
-    public void l0(@NonNull f_2 refreshLayout) {
-        binding.refreshLayout.h();
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        binding.refreshLayout.finishLoadMore();
         if (keyword.equals("")){
-            binding.refreshLayout.c(true);
+            binding.refreshLayout.setNoMoreData(true);
         }else {
             requestFirstPage();
         }
@@ -161,10 +166,10 @@ public final class UserMediaFragment extends BaseActivityFragment<BaseActivity> 
     }
 
     @Override
-    public void F(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         keyword = "";
         requestFirstPage();
-        binding.refreshLayout.R();
+        binding.refreshLayout.finishRefresh();
     }
 
     @Override
@@ -231,18 +236,18 @@ public final class UserMediaFragment extends BaseActivityFragment<BaseActivity> 
                 if (!landscape) {
                     flowHelper.onScroll(recyclerView, firstVisiblePosition, lastVisiblePosition, lastVisiblePosition - firstVisiblePosition);
                 }
-                if (d.v.b.f_2.D().getPlayPosition() >= 0) {
+                if (GSYVideoManager.instance().getPlayPosition() >= 0) {
                     //当前播放的位置
-                    int position = d.v.b.f_2.D().getPlayPosition();
+                    int position = GSYVideoManager.instance().getPlayPosition();
                     // Only playback started by this list, tagged "flowView", is stopped when its
                     // row leaves the visible range. The adapter is then redrawn so that row drops
                     // its playing state.
-                    if (d.v.b.f_2.D().getPlayTag().equals("flowView") && (position < firstVisiblePosition || position > lastVisiblePosition)) {
+                    if (GSYVideoManager.instance().getPlayTag().equals("flowView") && (position < firstVisiblePosition || position > lastVisiblePosition)) {
                         //如果滑出去了上面和下面就是否
-                        if (d.v.b.f_2.E(getAttachActivity())) {
+                        if (GSYVideoManager.isFullState(getAttachActivity())) {
                             return;
                         }
-                        d.v.b.f_2.F();
+                        GSYVideoManager.onPause();
                         adapter.notifyDataSetChanged();
                     }
                 }
@@ -268,8 +273,8 @@ public final class UserMediaFragment extends BaseActivityFragment<BaseActivity> 
         }
         // 设置适配器
         binding.statusList.setAdapter(adapter);
-        binding.refreshLayout.G(false);
-        binding.refreshLayout.r0(this);
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
         // Registered here and unregistered in onDestroy. The view and the registration must not be
         // created twice without an unregister in between.
         EventBus.getDefault().register(this);
@@ -313,7 +318,7 @@ public final class UserMediaFragment extends BaseActivityFragment<BaseActivity> 
     public void onDestroy() {
         super.onDestroy();
 
-        d.v.b.f_2.I();
+        GSYVideoManager.releaseAllVideos();
         EventBus.getDefault().unregister(this);
 
     }
@@ -346,11 +351,11 @@ public final class UserMediaFragment extends BaseActivityFragment<BaseActivity> 
         }
 
 
-        d.n.d.b_2.j(this)
-                .a(api)
-                .s(new d.n.d.l.a_2<HttpData<PersonalMediaApi.Bean>>(this) {
+        EasyHttp.post(this)
+                .api(api)
+                .request(new HttpCallback<HttpData<PersonalMediaApi.Bean>>(this) {
                     @Override
-                    public void I(HttpData<PersonalMediaApi.Bean> result) {
+                    public void onSucceed(HttpData<PersonalMediaApi.Bean> result) {
                         // The check happens when the response arrives, not when the request is
                         // sent. A reset made in between still clears the list.
                         if (keyword.equals(""))
@@ -370,8 +375,8 @@ public final class UserMediaFragment extends BaseActivityFragment<BaseActivity> 
                         // Restore unfinished publishes. This runs only on the own works page (type
                         // 1, userId 0), after each successful page load.
                         if (type == 1 && userId == 0){
-                            UploadPushInfo uploadPushInfo = (UploadPushInfo) d.e.a.a.a_2.j("upload_push_info",new e_2(),UploadPushInfo.class);
-                            UserInfoModel userInfoModel = (UserInfoModel) d.e.a.a.a_2.j("user_info",new e_2(),UserInfoModel.class);
+                            UploadPushInfo uploadPushInfo = (UploadPushInfo) StringUtils.decodeFromMmkv("upload_push_info",new Gson(),UploadPushInfo.class);
+                            UserInfoModel userInfoModel = (UserInfoModel) StringUtils.decodeFromMmkv("user_info",new Gson(),UserInfoModel.class);
                             // Uses the non-short-circuit &, so both sides are always evaluated.
                             // Both stored objects must be present to continue.
                             if (uploadPushInfo != null & userInfoModel != null){
@@ -470,11 +475,11 @@ public final class UserMediaFragment extends BaseActivityFragment<BaseActivity> 
         }
 
 
-        d.n.d.b_2.j(this)
-                .a(api)
-                .s(new d.n.d.l.a_2<HttpData<PersonalMediaApi.Bean>>(this) {
+        EasyHttp.post(this)
+                .api(api)
+                .request(new HttpCallback<HttpData<PersonalMediaApi.Bean>>(this) {
                     @Override
-                    public void I(HttpData<PersonalMediaApi.Bean> result) {
+                    public void onSucceed(HttpData<PersonalMediaApi.Bean> result) {
                         if (keyword.equals(""))
                             adapter.clearData();
 
@@ -519,7 +524,7 @@ public final class UserMediaFragment extends BaseActivityFragment<BaseActivity> 
             keyword = "";
         }
 
-        p.a.b_2.i("mine ===onMessageEvent: " + event.message);
+        Timber.i("mine ===onMessageEvent: " + event.message);
 
         // Upload progress UI is shown only on the own works page. The inner type checks are
         // therefore always true.
@@ -541,9 +546,9 @@ public final class UserMediaFragment extends BaseActivityFragment<BaseActivity> 
                         binding.statusList.addHeaderView(uploadItemBinding.getRoot());
 
                         ImageLoader.with(uploadItemBinding.getRoot())
-                                .q(event.cover)
-                                .i()
-                                .k1(uploadItemBinding.ivCover);
+                                .load(event.cover)
+                                .centerCrop()
+                                .into(uploadItemBinding.ivCover);
                         uploadItemBinding.progressBar.setProgress(0);
                         uploadItemBinding.tvProgress.setText("正在发送中（0%）");
                         if (event.mtype == 3){
@@ -555,9 +560,9 @@ public final class UserMediaFragment extends BaseActivityFragment<BaseActivity> 
                         uploadItemBinding.tvProgress.setTextColor(Color.parseColor("#1E1E1E"));
 
                         ImageLoader.with(uploadItemBinding.getRoot())
-                                .q(event.cover)
-                                .i()
-                                .k1(uploadItemBinding.ivCover);
+                                .load(event.cover)
+                                .centerCrop()
+                                .into(uploadItemBinding.ivCover);
                         uploadItemBinding.progressBar.setProgress(0);
                         uploadItemBinding.tvProgress.setText("正在发送中（0%）");
                     }
@@ -576,9 +581,9 @@ public final class UserMediaFragment extends BaseActivityFragment<BaseActivity> 
                         binding.statusList.addHeaderView(uploadItemBinding.getRoot());
 
                         ImageLoader.with(uploadItemBinding.getRoot())
-                                .q(event.cover)
-                                .i()
-                                .k1(uploadItemBinding.ivCover);
+                                .load(event.cover)
+                                .centerCrop()
+                                .into(uploadItemBinding.ivCover);
                         uploadItemBinding.progressBar.setProgress(0);
                         uploadItemBinding.tvProgress.setText("正在发送中（0%）");
                         if (event.mtype == 3){
@@ -590,9 +595,9 @@ public final class UserMediaFragment extends BaseActivityFragment<BaseActivity> 
                         uploadItemBinding.tvProgress.setTextColor(Color.parseColor("#1E1E1E"));
 
                         ImageLoader.with(uploadItemBinding.getRoot())
-                                .q(event.cover)
-                                .i()
-                                .k1(uploadItemBinding.ivCover);
+                                .load(event.cover)
+                                .centerCrop()
+                                .into(uploadItemBinding.ivCover);
                         uploadItemBinding.progressBar.setProgress(0);
                         uploadItemBinding.tvProgress.setText("正在发送中（0%）");
                     }
@@ -616,9 +621,9 @@ public final class UserMediaFragment extends BaseActivityFragment<BaseActivity> 
                 if (type == 1)
                     binding.noDataLayout.setVisibility(View.GONE);
                 if (uploadItemBinding != null){
-                    // The progress header view is passed to binding.statusList.i and made
+                    // The progress header view is passed to binding.statusList.removeHeaderView and made
                     // clickable.
-                    binding.statusList.i(uploadItemBinding.getRoot());
+                    binding.statusList.removeHeaderView(uploadItemBinding.getRoot());
                     uploadItemBinding.tvProgress.setClickable(true);
                 }
                 // Reload from page one so the newly published item appears.
@@ -649,7 +654,7 @@ public final class UserMediaFragment extends BaseActivityFragment<BaseActivity> 
             listener.onFragmentPause();
         // Leaving the screen stops playback and marks the fragment hidden, so events are deferred
         // from then on.
-        d.v.b.f_2.F();
+        GSYVideoManager.onPause();
         visibleToUser = false;
     }
 
@@ -697,7 +702,7 @@ public final class UserMediaFragment extends BaseActivityFragment<BaseActivity> 
     }
 
     public void pausePlayer() {
-        d.v.b.f_2.F();
+        GSYVideoManager.onPause();
     }
 
     public void scrollToPlayingDelayed600() {
@@ -706,18 +711,18 @@ public final class UserMediaFragment extends BaseActivityFragment<BaseActivity> 
             public void run() {
                 // Runs 600ms after posting. It bails out if there is no player or the view has
                 // been torn down.
-                if (d.v.b.f_2.D().getPlayer() == null) return;
+                if (GSYVideoManager.instance().getPlayer() == null) return;
                 if (binding == null) return;
                 layoutManager = (LinearLayoutManager) binding.statusList.getLayoutManager();
                 if (layoutManager == null) return;
 
                 int last = layoutManager.findLastVisibleItemPosition();
                 boolean handled = false;
-                if (d.v.b.f_2.D().getPlayPosition() >= 0) {
+                if (GSYVideoManager.instance().getPlayPosition() >= 0) {
                     // When the playing row is the last visible row or the one just before it, a
                     // 5px nudge 200ms later makes the scroll listener re-check autoplay. Both
                     // branches post the same nudge.
-                    if (last - d.v.b.f_2.D().getPlayPosition() == 1 || d.v.b.f_2.D().getPlayPosition() == last) {
+                    if (last - GSYVideoManager.instance().getPlayPosition() == 1 || GSYVideoManager.instance().getPlayPosition() == last) {
                         if (flowHelper != null) {
                             handled = true;
 
@@ -750,15 +755,15 @@ public final class UserMediaFragment extends BaseActivityFragment<BaseActivity> 
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (d.v.b.f_2.D().getPlayer() == null) return;
+                if (GSYVideoManager.instance().getPlayer() == null) return;
                 if (binding == null) return;
                 layoutManager = (LinearLayoutManager) binding.statusList.getLayoutManager();
                 if (layoutManager == null) return;
 
                 int last = layoutManager.findLastVisibleItemPosition();
                 boolean handled = false;
-                if (d.v.b.f_2.D().getPlayPosition() >= 0) {
-                    if (last - d.v.b.f_2.D().getPlayPosition() == 1 || d.v.b.f_2.D().getPlayPosition() == last) {
+                if (GSYVideoManager.instance().getPlayPosition() >= 0) {
+                    if (last - GSYVideoManager.instance().getPlayPosition() == 1 || GSYVideoManager.instance().getPlayPosition() == last) {
                         if (flowHelper != null) {
                             handled = true;
 
@@ -790,15 +795,15 @@ public final class UserMediaFragment extends BaseActivityFragment<BaseActivity> 
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (d.v.b.f_2.D().getPlayer() == null) return;
+                if (GSYVideoManager.instance().getPlayer() == null) return;
                 if (binding == null) return;
                 layoutManager = (LinearLayoutManager) binding.statusList.getLayoutManager();
                 if (layoutManager == null) return;
 
                 int last = layoutManager.findLastVisibleItemPosition();
                 boolean handled = false;
-                if (d.v.b.f_2.D().getPlayPosition() >= 0) {
-                    if (last - d.v.b.f_2.D().getPlayPosition() == 1 || d.v.b.f_2.D().getPlayPosition() == last) {
+                if (GSYVideoManager.instance().getPlayPosition() >= 0) {
+                    if (last - GSYVideoManager.instance().getPlayPosition() == 1 || GSYVideoManager.instance().getPlayPosition() == last) {
                         if (flowHelper != null) {
                             handled = true;
 

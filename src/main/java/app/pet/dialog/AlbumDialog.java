@@ -10,11 +10,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseListAdapter;
-import app.media.image.ImageLoader;
+import app.image.loader.ImageLoader;
 
 import cn.jalvanex.pet.R;
 
-import d.n.b.f_2;
+import com.hjq.base.BaseAdapter;
+import com.hjq.base.BaseDialog;
+import com.hjq.base.BottomSheetDialog;
 
 import java.util.List;
 import androidx.annotation.NonNull;
@@ -22,9 +24,9 @@ import androidx.annotation.Nullable;
 
 public final class AlbumDialog {
     /**
-     * The builder is also the adapter's item-click listener, registered through adapter.y(this).
+     * The builder is also the adapter's item-click listener, registered through adapter.setOnItemClickListener(this).
      */
-    public static final class AlbumBuilder extends f_2.b_2<AlbumBuilder> implements d.n.b.e_2.c_2 {
+    public static final class AlbumBuilder extends BaseDialog.Builder<AlbumBuilder> implements BaseAdapter.OnItemClickListener {
         private final RecyclerView recyclerView;
         private final AlbumAdapter adapter;
         @Nullable
@@ -33,11 +35,11 @@ public final class AlbumDialog {
         public AlbumBuilder(Context context) {
             super(context);
 
-            K(R.layout.album_dialog);
+            setContentView(R.layout.album_dialog);
 
             recyclerView = findViewById(R.id.rv_album_list);
             adapter = new AlbumAdapter(context);
-            adapter.y(this);
+            adapter.setOnItemClickListener(this);
             recyclerView.setAdapter(adapter);
         }
 
@@ -64,17 +66,17 @@ public final class AlbumDialog {
 
         @Override
         @NonNull
-        public f_2 s(Context context, int themeId) {
-            // Passes half the display height to G0, using integer division. For example, 2401 px
+        public BaseDialog createDialog(Context context, int themeId) {
+            // Passes half the display height to setPeekHeight, using integer division. For example, 2401 px
             // gives 1200.
-            d.n.b.i_2 dialog = new d.n.b.i_2(context, themeId);
-            dialog.N()
-                    .G0(getResources().getDisplayMetrics().heightPixels / 2);
+            BottomSheetDialog dialog = new BottomSheetDialog(context, themeId);
+            dialog.getBottomSheetBehavior()
+                    .setPeekHeight(getResources().getDisplayMetrics().heightPixels / 2);
             return dialog;
         }
 
         @Override
-        public void w(RecyclerView recyclerView, View itemView, int position) {
+        public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
             List<AlbumItem> data = adapter.getData();
             if (data == null) return;
             for (AlbumItem item : data) {
@@ -89,17 +91,17 @@ public final class AlbumDialog {
 
             // Delivery waits 300 ms after the refresh. The item is read from the adapter when the
             // delay ends.
-            B(() -> notifyItemSelected(position), 300L);
+            postDelayed(() -> notifyItemSelected(position), 300L);
         }
 
         /**
-         * The listener is optional, but t() is called either way.
+         * The listener is optional, but dismiss() is called either way.
          */
         private void notifyItemSelected(int position) {
             if (itemClickListener != null) {
-                itemClickListener.onAlbumSelected(v(), position, adapter.getItem(position));
+                itemClickListener.onAlbumSelected(getDialog(), position, adapter.getItem(position));
             }
-            t();
+            dismiss();
         }
     }
 
@@ -125,7 +127,7 @@ public final class AlbumDialog {
             return null;
         }
 
-        public final class AlbumViewHolder extends e_3 {
+        public final class AlbumViewHolder extends ViewHolder {
             private final ImageView coverView;
             private final TextView nameView;
             private final TextView remarkView;
@@ -141,7 +143,7 @@ public final class AlbumDialog {
             }
 
             @Override
-            public void c(int position) {
+            public void onBindView(int position) {
                 AlbumItem item = AlbumAdapter.this.getItem(position);
                 ImageLoader.with(AlbumAdapter.this.getContext()).asBitmap().load(item.getCoverUrl()).into(coverView);
                 nameView.setText(item.getName());
@@ -201,6 +203,6 @@ public final class AlbumDialog {
     }
 
     public interface OnAlbumSelectedListener {
-        void onAlbumSelected(f_2 dialog, int position, AlbumItem item);
+        void onAlbumSelected(BaseDialog dialog, int position, AlbumItem item);
     }
 }

@@ -8,11 +8,12 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
-import app.pet.core.aop.SingleClick;
+import cn.jalvanex.pet.aop.SingleClick;
 
 import cn.jalvanex.pet.R;
 
-import d.n.b.f_2;
+import com.hjq.base.BaseDialog;
+import com.hjq.base.action.AnimAction;
 
 /**
  * Holder for a two-button confirm or cancel dialog and its listener contract.
@@ -27,17 +28,17 @@ public class AlertDialog {
         /**
          * 点击取消
          */
-        default void onCancel(f_2 dialog) {
+        default void onCancel(BaseDialog dialog) {
         }
 
         /**
          * 点击确定
          */
-        void onConfirm(f_2 dialog);
+        void onConfirm(BaseDialog dialog);
     }
 
     public static final class Builder
-            extends f_2.b_2<Builder> {
+            extends BaseDialog.Builder<Builder> {
 
         private final TextView titleView;
         private final TextView contentView;
@@ -58,9 +59,9 @@ public class AlertDialog {
             super(context);
             autoDismiss = true;
 
-            K(R.layout.dialog_alert);
-            C(d.n.b.m.c_2.G3);
-            M(Gravity.CENTER);
+            setContentView(R.layout.dialog_alert);
+            setAnimStyle(AnimAction.ANIM_IOS);
+            setGravity(Gravity.CENTER);
 
             titleView = findViewById(R.id.tv_title);
             contentView = findViewById(R.id.tv_content);
@@ -68,12 +69,12 @@ public class AlertDialog {
             lineView = findViewById(R.id.v_ui_line);
             confirmView = findViewById(R.id.tv_ui_confirm);
             // Registers both buttons with this builder, so their taps reach onClick below.
-            l(cancelView, confirmView);
+            setOnClickListener(cancelView, confirmView);
         }
 
         public void dismissIfNeeded() {
             if (autoDismiss) {
-                t();
+                dismiss();
             }
         }
 
@@ -106,13 +107,13 @@ public class AlertDialog {
                 if (listener == null) {
                     return;
                 }
-                listener.onConfirm(v());
+                listener.onConfirm(getDialog());
             } else if (id == R.id.tv_ui_cancel) {
                 dismissIfNeeded();
                 if (listener == null) {
                     return;
                 }
-                listener.onCancel(v());
+                listener.onCancel(getDialog());
             }
         }
 
@@ -126,8 +127,8 @@ public class AlertDialog {
         }
 
         @Override
-        public f_2 r() {
-            return super.r();
+        public BaseDialog create() {
+            return super.create();
         }
 
         public Builder setTitle(@StringRes int id) {

@@ -5,17 +5,18 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import app.pet.aop.SingleClick;
+import cn.jalvanex.pet.aop.SingleClick;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
 import cn.jalvanex.pet.R;
 
-import d.n.b.BaseDialog;
+import com.hjq.base.BaseDialog;
+import com.hjq.base.action.AnimAction;
 
-import m.b.b.JoinPoint;
-import m.b.c.c.Factory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Holds only the listener contract and its Builder; the dialog itself is built by
@@ -54,7 +55,7 @@ public class AlertOnlyTitleDialog {
         public Builder(Context context) {
             super(context);
             setContentView(R.layout.dialog_alert_only_title);
-            setAnimStyle(d.n.b.m.c_2.G3);
+            setAnimStyle(AnimAction.ANIM_IOS);
             setGravity(Gravity.CENTER);
 
             titleView = findViewById(R.id.tv_title);

@@ -2,17 +2,17 @@ package app.pet.dialog;
 
 import com.googlecode.mp4parser.RequiresParseDetailAspect;
 
-import d.l.a.a_2;
-import d.n.b.f_2;
+import com.googlecode.mp4parser.AbstractBox;
+import com.hjq.base.BaseDialog;
 
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * The parse-detail advice runs only for callbacks that are a_2 instances; other callbacks skip it.
+ * The parse-detail advice runs only for callbacks that are AbstractBox instances; other callbacks skip it.
  */
 public final class CallbackHelper {
-    public static void beforeParseDetail(ConfirmDialog.ConfirmListener callback, f_2 dialog) {
-        if (callback instanceof a_2) {
+    public static void beforeParseDetail(ConfirmDialog.ConfirmListener callback, BaseDialog dialog) {
+        if (callback instanceof AbstractBox) {
             RequiresParseDetailAspect.aspectOf().before(Factory.makeJP(ConfirmDialog.ConfirmListener.STATIC_PART, callback, callback, dialog));
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 
-import app.pet.aop.SingleClick;
+import cn.jalvanex.pet.aop.SingleClick;
 
 import cn.jalvanex.pet.R;
 import cn.jalvanex.pet.http.api.CircleCloseRoomApi;
@@ -12,10 +12,11 @@ import cn.jalvanex.pet.http.model.HttpData;
 
 import com.hjq.http.lifecycle.ActivityLifecycle;
 
-import d.n.b.BaseDialog;
-import d.n.d.EasyHttp;
-import d.n.d.l.OnHttpListener;
-import d.n.g.ToastUtils;
+import com.hjq.base.BaseDialog;
+import com.hjq.base.action.AnimAction;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
+import com.hjq.toast.ToastUtils;
 
 import okhttp3.Call;
 
@@ -41,7 +42,7 @@ public final class CircleBlackRoomOperationDialog {
         public Builder(Context context, long circleId, long targetUserId, String banType2) {
             super(context);
             setContentView(R.layout.circle_black_room_operation_dialog);
-            setAnimStyle(d.n.b.m.c_2.J3);
+            setAnimStyle(AnimAction.ANIM_BOTTOM);
             setGravity(Gravity.BOTTOM);
 
             this.circleId = circleId;
@@ -69,12 +70,12 @@ public final class CircleBlackRoomOperationDialog {
         private void closeRoom(int operateType, int duration) {
             // Created per request and made non-cancelable so the user cannot dismiss the spinner
             // while the call is running.
-            BaseDialog dialog = new LoadingDialog.Builder(getContext())
+            BaseDialog dialog = new WaitDialog.Builder(getContext())
                     .setCancelable(false)
                     .create();
             // Tying the request to the activity lifecycle keeps its callbacks from reaching this
             // dialog after the activity is gone.
-            EasyHttp.j(new ActivityLifecycle(getActivity()))
+            EasyHttp.post(new ActivityLifecycle(getActivity()))
                     .api(new CircleCloseRoomApi()
                             .setCircleId(circleId)
                             .setBanUserId(targetUserId)
@@ -89,7 +90,7 @@ public final class CircleBlackRoomOperationDialog {
 
                         @Override
                         public void onFail(Exception e) {
-                            ToastUtils.u(e.getMessage());
+                            ToastUtils.show(e.getMessage());
                         }
 
                         @Override

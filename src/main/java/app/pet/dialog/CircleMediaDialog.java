@@ -6,7 +6,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import app.aop.SingleClick;
+import cn.jalvanex.pet.aop.SingleClick;
 
 import cn.jalvanex.pet.R;
 import cn.jalvanex.pet.http.api.CircleCloseRoomApi;

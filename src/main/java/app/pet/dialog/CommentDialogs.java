@@ -28,10 +28,10 @@ import app.ui.adapter.CommentOwnerAdapter;
 import app.util.EmojiUtils;
 import app.util.PictureHelper;
 
-import app.pet.core.aop.SingleClick;
-import app.pet.core.base.BaseActivity;
+import cn.jalvanex.pet.aop.SingleClick;
+import app.base.BaseActivity;
 import app.pet.core.helper.KeyboardHelper;
-import app.pet.core.helper.PermissionCallback;
+import cn.jalvanex.pet.other.PermissionCallback;
 
 import cn.jalvanex.pet.R;
 import cn.jalvanex.pet.http.api.CommentOtherOwnApi;
@@ -55,15 +55,15 @@ import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.mmkv.MMKV;
 
-import lib.android.base.BaseDialog;
+import com.hjq.base.BaseDialog;
 import lib.android.base.action.DialogConstants;
 import lib.android.base.action.Dismissible;
-import lib.android.http.HttpClient;
-import lib.android.http.config.HttpClientBuilder;
-import lib.android.http.listener.HttpCallback2;
-import lib.android.http.listener.HttpCallback3;
-import lib.android.permission.PermissionManager;
-import lib.android.toast.ToastUtil;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.lifecycle.ApplicationLifecycle;
+import com.hjq.http.listener.OnHttpListener;
+import com.hjq.http.listener.OnUpdateListener;
+import com.hjq.permissions.XXPermissions;
+import com.hjq.toast.ToastUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -220,11 +220,11 @@ public final class CommentDialogs {
         }
 
         private void loadOtherOwners() {
-            HttpClient.post(new ActivityLifecycle(getActivity()))
+            EasyHttp.post(new ActivityLifecycle(getActivity()))
                     .api(new CommentOtherOwnApi()
                             .setMedia_user_id(mediaUserId)
                             .setPet_ids(ownerNickname))
-                    .request(new HttpCallback2<HttpData<CommentOtherOwnApi.Bean>>() {
+                    .request(new OnHttpListener<HttpData<CommentOtherOwnApi.Bean>>() {
 
                         @Override
                         public void onSucceed(HttpData<CommentOtherOwnApi.Bean> data) {
@@ -238,7 +238,7 @@ public final class CommentDialogs {
 
                         @Override
                         public void onFail(Exception e) {
-                            ToastUtil.showError(e);
+                            ToastUtils.showError(e);
                         }
                     });
         }
@@ -390,7 +390,7 @@ public final class CommentDialogs {
             showPermissionDialog("存储空间、相机、设备信息权限使用说明",
                     "为了方便您使用发布评论、上传头像、修改资料、聊天、添加宠物、发布动态等功能，宠圈需要访问您的存储与相机"
                     , getActivity());
-            PermissionManager.with(getActivity())
+            XXPermissions.with(getActivity())
                     // 申请多个权限
                     .permissions(permissions)
                     .request(new PermissionCallback() {
@@ -578,7 +578,7 @@ public final class CommentDialogs {
                     break;
                 case R.id.tvOtherOwn:
                     if (otherOwnAdapter.getCount() == 0){
-                        ToastUtil.show("无其他主人");
+                        ToastUtils.show("无其他主人");
                     } else {
                         otherOwnList.setVisibility(View.VISIBLE);
                         findViewById(R.id.viewLine).setVisibility(View.VISIBLE);
@@ -606,7 +606,7 @@ public final class CommentDialogs {
                         permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
                         permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                         permissions.add(Manifest.permission.CAMERA);
-                        if (!PermissionManager.isGranted(getContext(), permissions)) {
+                        if (!XXPermissions.isGranted(getContext(), permissions)) {
                             requestStoragePermission();
                             return;
                         }
@@ -660,7 +660,7 @@ public final class CommentDialogs {
             // show the pending comment.
             if (type != 1) {
                 EventBus.getDefault().post(new MessageEvent("comment_start_up", randomStr, mediaId));
-                HttpClient.post(new HttpClientBuilder())
+                EasyHttp.post(new ApplicationLifecycle())
                         .api(new PostObjApi()
                                 .setType(order_type)
                         )
@@ -694,9 +694,9 @@ public final class CommentDialogs {
                     // Cuts off the trailing comma, so "5,9," becomes "5,9".
                     publishApi.setAtUserIds(atUsersStr.substring(0, atUsersStr.length() - 1));
                 }
-                HttpClient.post(new HttpClientBuilder())
+                EasyHttp.post(new ApplicationLifecycle())
                         .api(publishApi)
-                        .request(new HttpCallback3<HttpData<CommentBean>>() {
+                        .request(new OnUpdateListener<HttpData<CommentBean>>() {
 
                             @Override
                             public void onStart(Call call) {
@@ -718,7 +718,7 @@ public final class CommentDialogs {
 
                             @Override
                             public void onFail(Exception e) {
-                                ToastUtil.show(e.getMessage());
+                                ToastUtils.show(e.getMessage());
                                 if (listener != null) {
                                     listener.onCommentFailed(randomStr);
                                 }

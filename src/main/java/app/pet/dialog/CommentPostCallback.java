@@ -4,8 +4,8 @@ import cn.jalvanex.pet.http.model.CommentBean;
 import cn.jalvanex.pet.http.model.HttpData;
 import cn.jalvanex.pet.http.model.MessageEvent;
 
-import lib.android.http.listener.HttpCallback3;
-import lib.android.toast.ToastUtil;
+import com.hjq.http.listener.OnUpdateListener;
+import com.hjq.toast.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -16,7 +16,7 @@ import timber.log.Timber;
 /**
  * 评论发布结果回调
  */
-public class CommentPostCallback implements HttpCallback3<HttpData<CommentBean>> {
+public class CommentPostCallback implements OnUpdateListener<HttpData<CommentBean>> {
     /**
      * Gives access to the upload task's dialog and random key when the result arrives.
      */
@@ -41,7 +41,7 @@ public class CommentPostCallback implements HttpCallback3<HttpData<CommentBean>>
 
     @Override
     public void onFail(Exception e) {
-        ToastUtil.show(e.getMessage());
+        ToastUtils.show(e.getMessage());
         // The listener is looked up again here, so a listener removed in the meantime is skipped.
         if (uploadCallback.uploadTask.dialog.getListener() != null) {
             uploadCallback.uploadTask.dialog.getListener().onCommentFailed(uploadCallback.uploadTask.randomStr);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.StringRes;
 
-import app.util.DensityUtil;
+import app.util.DensityUtil2;
 
 import cn.jalvanex.pet.R;
 
@@ -108,7 +108,7 @@ public final class CommonDialog {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)twoButtonLayout.getLayoutParams();
             // This changes only the two-button row's margin, so it has no effect after
             // setSingleButtonText switches layouts.
-            params.topMargin = DensityUtil.dp2px(getContext(), marginDp);
+            params.topMargin = DensityUtil2.dp2px(getContext(), marginDp);
             return this;
         }
 

@@ -2,20 +2,20 @@ package app.pet.dialog;
 
 import com.googlecode.mp4parser.RequiresParseDetailAspect;
 
-import d.l.a.a_2;
-import d.n.b.f_2;
+import com.googlecode.mp4parser.AbstractBox;
+import com.hjq.base.BaseDialog;
 
-import m.b.c.c.e_2;
+import org.aspectj.runtime.reflect.Factory;
 
 public final class ContainerParseDetailHook {
 
     /**
-     * Runs the parse-detail aspect's before-advice only when the container target is also an a_2;
+     * Runs the parse-detail aspect's before-advice only when the container target is also an AbstractBox;
      * otherwise does nothing.
      */
-    public static void checkContainerParseDetail(ContainerDialog.ContainerTarget containerTarget, f_2 baseDialog) {
-        if (containerTarget instanceof a_2) {
-            RequiresParseDetailAspect.aspectOf().before(e_2.F(ContainerDialog.ContainerTarget.joinPoint, containerTarget, containerTarget, baseDialog));
+    public static void checkContainerParseDetail(ContainerDialog.ContainerTarget containerTarget, BaseDialog baseDialog) {
+        if (containerTarget instanceof AbstractBox) {
+            RequiresParseDetailAspect.aspectOf().before(Factory.makeJP(ContainerDialog.ContainerTarget.joinPoint, containerTarget, containerTarget, baseDialog));
         }
     }
 }

@@ -2,10 +2,10 @@ package app.pet.dialog;
 
 import com.googlecode.mp4parser.RequiresParseDetailAspect;
 
-import d.l.a.a_2;
-import d.n.b.f_2;
+import com.googlecode.mp4parser.AbstractBox;
+import com.hjq.base.BaseDialog;
 
-import m.b.c.c.e_2;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Runs the parse-detail advice before a content-dialog join point, passing the target as both this
@@ -14,11 +14,11 @@ import m.b.c.c.e_2;
 public final class ContentAspectBinder {
 
     // The parse-detail advice only runs for targets of the aspect's type
-    public static void bind(ContentDialog.ContentTarget contentTarget, f_2 dialog) {
-        if (contentTarget instanceof a_2) {
+    public static void bind(ContentDialog.ContentTarget contentTarget, BaseDialog dialog) {
+        if (contentTarget instanceof AbstractBox) {
             // Targets of any other type skip the advice entirely.
             RequiresParseDetailAspect.aspectOf()
-                    .before(e_2.F(ContentDialog.ContentTarget.JOIN_POINT, contentTarget, contentTarget, dialog));
+                    .before(Factory.makeJP(ContentDialog.ContentTarget.JOIN_POINT, contentTarget, contentTarget, dialog));
         }
     }
 }

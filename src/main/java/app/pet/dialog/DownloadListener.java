@@ -8,14 +8,14 @@ import androidx.core.app.NotificationCompat;
 
 import cn.jalvanex.pet.R;
 
-import d.n.d.l.c_2;
+import com.hjq.http.listener.OnDownloadListener;
 
 import java.io.File;
 
 /**
  * 下载监听
  */
-public class DownloadListener implements c_2 {
+public class DownloadListener implements OnDownloadListener {
 
     /**
      * Forwards download events to the update dialog and its progress notification. Dialog state
@@ -38,7 +38,7 @@ public class DownloadListener implements c_2 {
      * runs.
      */
     @Override
-    public void f(File file) {
+    public void onStart(File file) {
         // 标记成下载中
         UpdateDialog.Builder.setDownloading(builder, true);
         UpdateDialog.Builder.setDownloaded(builder, false);
@@ -49,34 +49,34 @@ public class DownloadListener implements c_2 {
     }
 
     @Override
-    public void b(File file, int progress) {
+    public void onProgress(File file, int progress) {
         // progress is shown as a percentage; the notification maximum is fixed at 100.
         UpdateDialog.Builder.getUpdateView(builder).setText(String.format(builder.getString(R.string.update_status_running), progress));
         UpdateDialog.Builder.getProgressBar(builder).setProgress(progress);
         notificationManager.notify(notificationId, notificationBuilder
-                .O(String.format(builder.getString(R.string.update_status_running), progress))
+                .setContentText(String.format(builder.getString(R.string.update_status_running), progress))
                 .setProgress(100, progress, false)
-                .D(false)
-                .i0(true)
-                .h());
+                .setAutoCancel(false)
+                .setOngoing(true)
+                .build());
     }
 
     @Override
-    public void c(File file, long completedLength, long totalLength) {
-        c_2.super.c(file, completedLength, totalLength);
+    public void onByte(File file, long completedLength, long totalLength) {
+        OnDownloadListener.super.onByte(file, completedLength, totalLength);
     }
 
     @Override
-    public void a(File file) {
+    public void onComplete(File file) {
         // The finished notification carries an install intent. Installation also starts right
         // away, without waiting for a tap.
         notificationManager.notify(notificationId, notificationBuilder
-                .O(String.format(builder.getString(R.string.update_status_successful), 100))
+                .setContentText(String.format(builder.getString(R.string.update_status_successful), 100))
                 .setProgress(100, 100, false)
-                .N(PendingIntent.getActivity(builder.getContext(), 1, UpdateDialog.Builder.getInstallIntent(builder), 1))
-                .D(true)
-                .i0(false)
-                .h());
+                .setContentIntent(PendingIntent.getActivity(builder.getContext(), 1, UpdateDialog.Builder.getInstallIntent(builder), 1))
+                .setAutoCancel(true)
+                .setOngoing(false)
+                .build());
         UpdateDialog.Builder.getUpdateView(builder).setText(R.string.update_status_successful);
         // Set before installing, so later update clicks install the file instead of downloading it
         // again.
@@ -85,19 +85,19 @@ public class DownloadListener implements c_2 {
     }
 
     @Override
-    public void e(File file) {
+    public void onEnd(File file) {
         // downloaded is left unchanged, so after a successful download the update view still
         // installs.
         UpdateDialog.Builder.getProgressBar(builder).setProgress(0);
         UpdateDialog.Builder.getProgressBar(builder).setVisibility(View.GONE);
         UpdateDialog.Builder.setDownloading(builder, false);
         if (!UpdateDialog.Builder.isForceUpdate(builder)) {
-            builder.H(true);
+            builder.setCancelable(true);
         }
     }
 
     @Override
-    public void d(File file, Exception e) {
+    public void onError(File file, Exception e) {
         // Removes the progress notification and deletes the file at the download path.
         notificationManager.cancel(notificationId);
         UpdateDialog.Builder.getUpdateView(builder).setText(R.string.update_status_failed);

@@ -15,14 +15,14 @@ import app.util.DensityUtil2;
 import cn.jalvanex.pet.http.model.PetFamilyModel;
 import cn.jalvanex.pet.http.model.UserInfoModel;
 
-import d.n.b.f_2;
-import d.n.b.m.c_2;
+import com.hjq.base.BaseDialog;
+import com.hjq.base.action.AnimAction;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class FamilyDialogs {
-    public static final class Builder extends f_2.b_2<Builder> {
+    public static final class Builder extends BaseDialog.Builder<Builder> {
 
         private final DialogMineAddFamilyBinding binding;
         private final CompletionListener callback;
@@ -36,7 +36,7 @@ public final class FamilyDialogs {
 
             this.callback = callback;
             binding = DialogMineAddFamilyBinding.inflate(LayoutInflater.from(context)); // 创建视图
-            L(binding.getRoot());
+            setContentView(binding.getRoot());
 
             ArrayList<PetFamilyModel> familys = new ArrayList<PetFamilyModel>();
 
@@ -74,7 +74,7 @@ public final class FamilyDialogs {
 
                 }
 
-            }, getContext(), userInfo.nickname, this.U0(), true);
+            }, getContext(), userInfo.nickname, this.getActivity(), true);
 
             binding.familyList.setAdapter(adapter);
 
@@ -88,13 +88,13 @@ public final class FamilyDialogs {
             binding.nextButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Builder.this.t();
+                    Builder.this.dismiss();
                 }
             });
 
-            this.C(c_2.G3);
-            this.M(48);
-            this.b0(DensityUtil2.getScreenWidth(this.U0()));
+            this.setAnimStyle(AnimAction.ANIM_IOS);
+            this.setGravity(48);
+            this.setWidth(DensityUtil2.getScreenWidth(this.getActivity()));
         }
 
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import app.http.glide.ImageLoader;
+import app.image.loader.ImageLoader;
 import app.ui.binding.DialogFollowFriendBinding;
 import app.util.DensityUtil2;
 
@@ -77,7 +77,7 @@ public class FansPushDialog {
             }, 5000);
             this.setGravity(48);
             // The width is set to the full screen width.
-            setWidth(DensityUtil2.getScreenWidth(U0()));
+            setWidth(DensityUtil2.getScreenWidth(getActivity()));
         }
 
 

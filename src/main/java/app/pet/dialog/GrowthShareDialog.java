@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import app.ui.binding.PetShareDialogBinding;
-import app.util.DensityUtil;
+import app.util.DensityUtil2;
 
 import cn.jalvanex.pet.http.model.MyPetInfoBean;
 
@@ -46,7 +46,7 @@ public final class GrowthShareDialog {
 
             setAnimStyle(AnimAction.ANIM_IOS);
             setGravity(Gravity.TOP);
-            setWidth(DensityUtil.screenWidth(getActivity()));
+            setWidth(DensityUtil2.screenWidth(getActivity()));
         }
 
     }

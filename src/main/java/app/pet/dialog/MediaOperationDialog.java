@@ -15,7 +15,7 @@ import cn.jalvanex.pet.http.model.HttpData;
 import cn.jalvanex.pet.ui.activity.ChatActivity;
 import cn.jalvanex.pet.ui.activity.MediaReportActivity;
 
-import app.pet.aop.SingleClick;
+import cn.jalvanex.pet.aop.SingleClick;
 
 import com.hjq.base.BaseDialog;
 import com.hjq.base.action.AnimAction;

@@ -5,7 +5,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.CheckBox;
 
-import app.pet.aop.SingleClick;
+import cn.jalvanex.pet.aop.SingleClick;
 
 import cn.jalvanex.pet.R;
 

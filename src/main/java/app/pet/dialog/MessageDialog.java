@@ -6,12 +6,12 @@ import android.view.LayoutInflater;
 
 import app.ui.binding.PermissionsDialogBinding;
 
-import d.n.b.f_2;
+import com.hjq.base.BaseDialog;
 
 public class MessageDialog {
 
     public final static class MessageDialogBuilder
-            extends f_2.b_2<MessageDialogBuilder> {
+            extends BaseDialog.Builder<MessageDialogBuilder> {
 
         private final PermissionsDialogBinding binding;
 
@@ -22,9 +22,9 @@ public class MessageDialog {
             super(context);
 
             binding = PermissionsDialogBinding.inflate(LayoutInflater.from(context));
-            L(binding.getRoot());
+            setContentView(binding.getRoot());
             // Places the dialog at the top of the screen rather than centred.
-            M(Gravity.TOP);
+            setGravity(Gravity.TOP);
             binding.tvContent.setText(message);
 
             if(title != null){

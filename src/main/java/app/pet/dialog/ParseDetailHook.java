@@ -2,20 +2,20 @@ package app.pet.dialog;
 
 import com.googlecode.mp4parser.RequiresParseDetailAspect;
 
-import d.l.a.a_2;
-import d.n.b.f_2;
+import com.googlecode.mp4parser.AbstractBox;
+import com.hjq.base.BaseDialog;
 
-import m.b.c.c.e_2;
+import org.aspectj.runtime.reflect.Factory;
 
 public final class ParseDetailHook {
 
     /**
-     * Runs the parse-detail aspect's before-advice only when the listener is also an a_2;
+     * Runs the parse-detail aspect's before-advice only when the listener is also an AbstractBox;
      * otherwise does nothing.
      */
-    public static void checkParseDetail(UserProtocolDialog.UserProtocolListener dialog, f_2 baseDialog) {
-        if (dialog instanceof a_2) {
-            RequiresParseDetailAspect.aspectOf().before(e_2.F(UserProtocolDialog.UserProtocolListener.joinPoint, dialog, dialog, baseDialog));
+    public static void checkParseDetail(UserProtocolDialog.UserProtocolListener dialog, BaseDialog baseDialog) {
+        if (dialog instanceof AbstractBox) {
+            RequiresParseDetailAspect.aspectOf().before(Factory.makeJP(UserProtocolDialog.UserProtocolListener.joinPoint, dialog, dialog, baseDialog));
         }
     }
 }

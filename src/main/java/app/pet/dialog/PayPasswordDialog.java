@@ -9,14 +9,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.pet.aop.SingleClick;
-import app.pet.base.BaseListAdapter;
+import cn.jalvanex.pet.aop.SingleClick;
+import app.base.BaseListAdapter;
 
 import cn.jalvanex.pet.R;
 import cn.jalvanex.pet.widget.PasswordView;
 
-import d.n.b.e_2;
-import d.n.b.f_2;
+import com.hjq.base.BaseAdapter;
+import com.hjq.base.BaseDialog;
 
 import java.util.Arrays;
 import java.util.LinkedList;
@@ -34,14 +34,14 @@ public final class PayPasswordDialog {
      */
     public interface PayPasswordListener {
 
-        default void onCancel(f_2 dialog) {}
+        default void onCancel(BaseDialog dialog) {}
 
-        void onConfirm(f_2 dialog, String password);
+        void onConfirm(BaseDialog dialog, String password);
     }
 
     public static final class PayPasswordBuilder
-            extends f_2.b_2<PayPasswordBuilder>
-            implements e_2.c_2 {
+            extends BaseDialog.Builder<PayPasswordBuilder>
+            implements BaseAdapter.OnItemClickListener {
 
         @Nullable
         private PayPasswordListener listener;
@@ -74,8 +74,8 @@ public final class PayPasswordDialog {
 
         public PayPasswordBuilder(Context context) {
             super(context);
-            K(R.layout.pay_password_dialog);
-            H(false);
+            setContentView(R.layout.pay_password_dialog);
+            setCancelable(false);
 
             titleView = findViewById(R.id.tv_pay_title);
             closeView = findViewById(R.id.iv_pay_close);
@@ -85,11 +85,11 @@ public final class PayPasswordDialog {
             passwordView = findViewById(R.id.pw_pay_view);
             keyboardView = findViewById(R.id.rv_pay_list);
 
-            l(closeView);
+            setOnClickListener(closeView);
 
             keyboardAdapter = new PasswordAdapter(getContext());
             keyboardAdapter.setData(Arrays.asList(digits));
-            keyboardAdapter.y(this);
+            keyboardAdapter.setOnItemClickListener(this);
             keyboardView.setAdapter(keyboardAdapter);
         }
 
@@ -133,22 +133,22 @@ public final class PayPasswordDialog {
         @SingleClick
         @Override
         public void onClick(View view) {
-            // With autoDismiss off, t() is skipped but onCancel still fires. A null listener only
+            // With autoDismiss off, dismiss() is skipped but onCancel still fires. A null listener only
             // skips the callback.
             if (view == closeView) {
                 if (autoDismiss) {
-                    t();
+                    dismiss();
                 }
 
                 if (listener == null) {
                     return;
                 }
-                listener.onCancel(v());
+                listener.onCancel(getDialog());
             }
         }
 
         @Override
-        public void w(RecyclerView recyclerView, View view, int position) {
+        public void onItemClick(RecyclerView recyclerView, View view, int position) {
             // Every tap ends by setting passwordView to the current count, including taps on the
             // blank key.
             switch (keyboardAdapter.getItemViewType(position)) {
@@ -164,10 +164,10 @@ public final class PayPasswordDialog {
                         passwordDigits.add(digits[position]);
                     }
 
-                    // notifyPasswordComplete is passed to B with 300 whenever the count stands at
+                    // notifyPasswordComplete is passed to postDelayed with 300 whenever the count stands at
                     // six after a digit tap.
                     if (passwordDigits.size() == 6) {
-                        B(this::notifyPasswordComplete, 300);
+                        postDelayed(this::notifyPasswordComplete, 300);
                     }
                     break;
                 default:
@@ -182,7 +182,7 @@ public final class PayPasswordDialog {
          */
         private void notifyPasswordComplete() {
             if (autoDismiss) {
-                t();
+                dismiss();
             }
 
             StringBuilder password = new StringBuilder();
@@ -190,11 +190,11 @@ public final class PayPasswordDialog {
                 password.append(digit);
             }
 
-            // Without a listener the password is discarded, though t() may already have run.
+            // Without a listener the password is discarded, though dismiss() may already have run.
             if (listener == null) {
                 return;
             }
-            listener.onConfirm(v(), password.toString());
+            listener.onConfirm(getDialog(), password.toString());
         }
     }
 
@@ -210,14 +210,14 @@ public final class PayPasswordDialog {
         private static final int TYPE_EMPTY = 2;
 
         @Override
-        public RecyclerView.LayoutManager p(Context context) {
+        public RecyclerView.LayoutManager generateDefaultLayoutManager(Context context) {
             // Three columns lay the twelve keys out as four rows of three.
             return new GridLayoutManager(getContext(), 3);
         }
 
         @NonNull
         @Override
-        public e_2<e_2<?>.e_3>.e_3 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        public BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             // Unknown view types fall back to a digit key.
             switch (viewType) {
                 case TYPE_NORMAL:
@@ -256,17 +256,17 @@ public final class PayPasswordDialog {
         }
 
         public final class NormalItemHolder
-                extends e_2<e_2<?>.e_3>.e_3 {
+                extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
 
             private final TextView digitView;
 
             private NormalItemHolder() {
                 super(R.layout.pay_password_normal_item);
-                digitView = (TextView) a();
+                digitView = (TextView) getItemView();
             }
 
             @Override
-            public void c(int position) {
+            public void onBindView(int position) {
                 // The label is the digits array entry at this position.
                 digitView.setText(getItem(position));
             }

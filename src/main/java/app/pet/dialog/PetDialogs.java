@@ -16,8 +16,9 @@ import app.util2.StringUtils;
 import cn.jalvanex.pet.http.model.MyPetInfoBean;
 import cn.jalvanex.pet.http.model.UserInfoModel;
 
-import d.k.c.e_2;
-import d.n.b.f_2;
+import com.google.gson.Gson;
+import com.hjq.base.BaseDialog;
+import com.hjq.base.action.AnimAction;
 
 public final class PetDialogs {
 
@@ -25,7 +26,7 @@ public final class PetDialogs {
      * Announces that the pet now has its own feed. Closing it records three related prompts as
      * seen for the current user. Next forwards to the callback.
      */
-    public static final class PetInviteDialog extends f_2.b_2<PetInviteDialog> {
+    public static final class PetInviteDialog extends BaseDialog.Builder<PetInviteDialog> {
         private final DialogCallback callback;
         private final DialogPetUpPicBinding binding;
 
@@ -39,7 +40,7 @@ public final class PetDialogs {
             
             // 使用ViewBinding初始化视图
             binding = DialogPetUpPicBinding.inflate(LayoutInflater.from(activity));
-            L(binding.getRoot());
+            setContentView(binding.getRoot());
 
             // 设置宠物信息
             if (petInfo.getName() != null) {
@@ -56,9 +57,9 @@ public final class PetDialogs {
             setupListeners(activity);
             
             // 设置窗口属性
-            C(d.n.b.m.c_2.G3);
-            M(Gravity.TOP);
-            b0(DensityUtil2.getScreenWidth(U0()));
+            setAnimStyle(AnimAction.ANIM_IOS);
+            setGravity(Gravity.TOP);
+            setWidth(DensityUtil2.getScreenWidth(getActivity()));
         }
 
         private void setupListeners(Activity activity) {
@@ -69,9 +70,9 @@ public final class PetDialogs {
                     // User info is read before the dialog closes. The mark methods read
                     // userInfo.user_id, so a null decode result would throw there.
                     UserInfoModel userInfo = (UserInfoModel) StringUtils.decodeFromMmkv(
-                        "user_info", new e_2(), UserInfoModel.class);
+                        "user_info", new Gson(), UserInfoModel.class);
                     
-                    t();
+                    dismiss();
                     
                     // 记录相关弹窗的状态
                     showPetUpPicDialog(PetInviteDialog.this, userInfo, activity);
@@ -84,7 +85,7 @@ public final class PetDialogs {
             binding.next.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    t();
+                    dismiss();
                     // callback is never null-checked, so it must be non-null when the dialog is
                     // built.
                     getCallback(PetInviteDialog.this).onConfirm();

@@ -11,13 +11,13 @@ import app.ui.adapter.PetOwnerAdapter2;
 
 import cn.jalvanex.pet.http.api.petFamilyMemberApi;
 
-import d.n.b.f_2;
+import com.hjq.base.BaseDialog;
 
 import java.util.List;
 
 public final class PetFamilyDialog {
 
-    public static final class Builder extends f_2.b_2<Builder>
+    public static final class Builder extends BaseDialog.Builder<Builder>
             {
         private final PetOwnersDialogBinding binding;
         private final PetOwnerAdapter2 userAdapter;
@@ -29,9 +29,9 @@ public final class PetFamilyDialog {
             super(context);
 
             binding = PetOwnersDialogBinding.inflate(LayoutInflater.from(context));
-            L(binding.getRoot());
+            setContentView(binding.getRoot());
 
-            M( Gravity.TOP | Gravity.END);
+            setGravity( Gravity.TOP | Gravity.END);
             userAdapter = new PetOwnerAdapter2(getContext());
             binding.rvPetOwners.setAdapter(userAdapter);
             userAdapter.setData(owners);
@@ -59,7 +59,7 @@ public final class PetFamilyDialog {
             }
 
             // Tapping the count text is the handler set here for closing the dialog.
-            binding.tvCount.setOnClickListener(view -> t());
+            binding.tvCount.setOnClickListener(view -> dismiss());
         }
 
     }

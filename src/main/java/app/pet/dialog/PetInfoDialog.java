@@ -15,9 +15,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.aop.SingleClick;
+import cn.jalvanex.pet.aop.SingleClick;
 import app.base.BaseActivity;
-import app.media.image.ImageLoader;
+import app.image.loader.ImageLoader;
 import app.util.BitmapUtils;
 
 import cn.jalvanex.pet.R;
@@ -30,9 +30,15 @@ import com.huawei.hms.hmsscankit.WriterException;
 import com.huawei.hms.ml.scan.HmsBuildBitmapOption;
 import com.umeng.socialize.media.UMImage;
 
-import d.g.a.s.r.d.l_2;
-import d.n.b.f_2;
-import d.n.g.k_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.hjq.base.BaseDialog;
+import com.hjq.base.action.AnimAction;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
+import com.hjq.toast.ToastUtils;
 
 import okhttp3.Call;
 import androidx.annotation.NonNull;
@@ -46,7 +52,7 @@ public class PetInfoDialog {
      * Every visible view has a twin in the screenshot layout, and both sets are filled the same
      * way, so the saved or shared image matches what is shown.
      */
-    public static final class PetInfoBuilder extends f_2.b_2<PetInfoBuilder> {
+    public static final class PetInfoBuilder extends BaseDialog.Builder<PetInfoBuilder> {
         // 用于截图保存和分享的视图
         private final RelativeLayout rootScreenshotLayout;
         private final ImageView avatarScreenshotView;
@@ -88,7 +94,7 @@ public class PetInfoDialog {
             public void handleMessage(@NonNull Message msg) {
                 super.handleMessage(msg);
                 if (msg.what == R.id.ll_save) {
-                    k_2.u("\u5df2\u4fdd\u5b58\u81f3\u76f8\u518c");
+                    ToastUtils.show("\u5df2\u4fdd\u5b58\u81f3\u76f8\u518c");
                 }
             }
         };
@@ -109,9 +115,9 @@ public class PetInfoDialog {
         public PetInfoBuilder(Context context) {
             super(context);
 
-            K(R.layout.pet_info_dialog);
-            C(d.n.b.m.c_2.G3);
-            M(Gravity.CENTER);
+            setContentView(R.layout.pet_info_dialog);
+            setAnimStyle(AnimAction.ANIM_IOS);
+            setGravity(Gravity.CENTER);
 
             avatarView = findViewById(R.id.iv_avatar);
             nameView = findViewById(R.id.tv_user_name);
@@ -134,7 +140,7 @@ public class PetInfoDialog {
 
 
             // Only the share and save buttons are wired to onClick.
-            K0(R.id.ll_share, R.id.ll_save);
+            setOnClickListener(R.id.ll_share, R.id.ll_save);
         }
 
         /**
@@ -150,8 +156,8 @@ public class PetInfoDialog {
         }
 
         @Override
-        public f_2 r() {
-            return super.r();
+        public BaseDialog create() {
+            return super.create();
         }
 
         /**
@@ -162,10 +168,10 @@ public class PetInfoDialog {
             petInfo = petInfoBean;
             if (petInfoBean != null) {
                 // One options object serves both avatar views.
-                d.g.a.w.i_2 options = new d.g.a.w.i_2()
-                        .w0(R.drawable.avatar_placeholder_ic)
-                        .z(R.drawable.avatar_placeholder_ic)
-                        .x(R.drawable.avatar_placeholder_ic);
+                RequestOptions options = new RequestOptions()
+                        .placeholder(R.drawable.avatar_placeholder_ic)
+                        .fallback(R.drawable.avatar_placeholder_ic)
+                        .error(R.drawable.avatar_placeholder_ic);
                 ImageLoader.with(getContext())
                         .load(petInfoBean.getAvatar())
                         .centerCrop()
@@ -173,7 +179,7 @@ public class PetInfoDialog {
                         .into(avatarView);
                 ImageLoader.with(getContext())
                         .load(R.drawable.logo_ic)
-                        .transform(new d.g.a.s.h_2<>(new l_2(), new d.g.a.s.r.d.e0((int) getResources().getDimension(R.dimen.dp_5))))
+                        .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) getResources().getDimension(R.dimen.dp_5))))
                         .into(logoView);
 
                 nameView.setText(petInfoBean.getName());
@@ -201,7 +207,7 @@ public class PetInfoDialog {
                         .into(avatarScreenshotView);
                 ImageLoader.with(getContext())
                         .load(R.drawable.logo_ic)
-                        .transform(new d.g.a.s.h_2<>(new l_2(), new d.g.a.s.r.d.e0((int) getResources().getDimension(R.dimen.dp_5))))
+                        .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) getResources().getDimension(R.dimen.dp_5))))
                         .into(logoScreenshotView);
 
                 nameScreenshotView.setText(petInfoBean.getName());
@@ -237,7 +243,7 @@ public class PetInfoDialog {
                 new Handler(saveThread.getLooper())
                         .post(new SaveBitmapTask(this));
             } else if (viewId == R.id.ll_share) {
-                t();
+                dismiss();
 
                 // The drawing cache is copied with createBitmap before the cache is disabled, so
                 // the shared bitmap does not depend on it.
@@ -253,14 +259,14 @@ public class PetInfoDialog {
                 umImage.setThumb(new UMImage(getContext(), bitmap));
 
                 // getContext() must be an Activity here, or the cast throws.
-                new ShareDialog.PostBuilder((Activity) getContext())
+                new ShareDialogs.PostBuilder((Activity) getContext())
                         .setDescription(nameView.getText() + "\u7684\u4e3b\u9875")
                         .setShareType(8)
                         .setPetInfo(petInfo)
                         .setImageUri(imageUri)
                         .setImageMedia(umImage)
                         .setListener(new ShareCallback(this))
-                        .e0();
+                        .show();
             }
         }
 
@@ -268,9 +274,9 @@ public class PetInfoDialog {
          * 获取分享链接
          */
         private void requestShareUrl(int getType, long invite, long pet, long user, long owner, long circle, long media, long comment) {
-            // U0() must return a BaseActivity for this cast.
-            d.n.d.b_2.j((BaseActivity) U0())
-                    .a(new ShareUrlApi()
+            // getActivity() must return a BaseActivity for this cast.
+            EasyHttp.post((BaseActivity) getActivity())
+                    .api(new ShareUrlApi()
                             .setGetType(getType)
                             .setInvite(invite)
                             .setPet(pet)
@@ -279,11 +285,11 @@ public class PetInfoDialog {
                             .setCircle(circle)
                             .setMedia(media)
                             .setComment(comment))
-                    .s(new d.n.d.l.e_2<HttpData<ShareUrlApi.Bean>>() {
+                    .request(new OnHttpListener<HttpData<ShareUrlApi.Bean>>() {
                         // Builds the QR from the returned URL into both QR views. An encoding
                         // failure is only logged and leaves them empty.
                         @Override
-                        public void I(HttpData<ShareUrlApi.Bean> data) {
+                        public void onSucceed(HttpData<ShareUrlApi.Bean> data) {
                             HmsBuildBitmapOption options = new HmsBuildBitmapOption.Creator()
                                     .setBitmapMargin(qrMargin)
                                     .setBitmapColor(foregroundColor)
@@ -299,8 +305,8 @@ public class PetInfoDialog {
                         }
 
                         @Override
-                        public void L0(Exception e) {
-                            k_2.u(e.getMessage());
+                        public void onFail(Exception e) {
+                            ToastUtils.show(e.getMessage());
                         }
                     });
         }

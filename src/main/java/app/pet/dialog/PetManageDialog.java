@@ -9,9 +9,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 
-import app.pet.core.aop.SingleClick;
+import cn.jalvanex.pet.aop.SingleClick;
 import app.ui.binding.PetManageDialogBinding;
-import app.pet.core.support.image.ImageLoader;
+import app.image.loader.ImageLoader;
 
 import cn.jalvanex.pet.R;
 import cn.jalvanex.pet.http.api.PetManageApi;
@@ -21,20 +21,24 @@ import cn.jalvanex.pet.http.model.MyPetInfoBean;
 import cn.jalvanex.pet.http.model.UserInfoModel;
 import cn.jalvanex.pet.ui.activity.PetEditActivity;
 
+import com.google.gson.Gson;
+import com.hjq.http.EasyHttp;
 import com.hjq.http.lifecycle.ActivityLifecycle;
 import com.tencent.mmkv.MMKV;
 
-import d.n.b.f_2;
-import d.n.d.l.e_2;
-import d.n.g.k_2;
-import d.n.h.c_2;
-import d.n.h.h_2;
+import com.hjq.base.BaseDialog;
+import com.hjq.base.action.AnimAction;
+import com.hjq.http.listener.OnHttpListener;
+import com.hjq.http.request.PostRequest;
+import com.hjq.toast.ToastUtils;
+import com.hjq.umeng.Platform;
+import com.hjq.umeng.UmengShare;
 
 import java.util.List;
 
 public final class PetManageDialog {
 
-    public static final class Builder extends f_2.b_2<Builder>
+    public static final class Builder extends BaseDialog.Builder<Builder>
     {
         private final PetManageDialogBinding binding;
         private final MyPetInfoBean petInfo;
@@ -45,11 +49,11 @@ public final class PetManageDialog {
             super(context);
 
             binding = PetManageDialogBinding.inflate(LayoutInflater.from(context));
-            L(binding.getRoot());
-            C(d.n.b.m.c_2.J3);
-            M(Gravity.BOTTOM);
-            b0(WindowManager.LayoutParams.MATCH_PARENT);
-            K0(R.id.tvEdit, R.id.tvDelete, R.id.tvInvite, R.id.tvCancelOwner, R.id.tvTransfer, R.id.tvCancel);
+            setContentView(binding.getRoot());
+            setAnimStyle(AnimAction.ANIM_BOTTOM);
+            setGravity(Gravity.BOTTOM);
+            setWidth(WindowManager.LayoutParams.MATCH_PARENT);
+            setOnClickListener(R.id.tvEdit, R.id.tvDelete, R.id.tvInvite, R.id.tvCancelOwner, R.id.tvTransfer, R.id.tvCancel);
             this.petInfo = petInfo;
 
             // An owner_type of 1 shows delete, invite and transfer; any other value shows only
@@ -68,17 +72,17 @@ public final class PetManageDialog {
 
 
         private void loadOwners() {
-            d.n.d.n.k_2 r = d.n.d.b_2.j(new ActivityLifecycle(U0())).a(new PetOwnersApi()
+            PostRequest r = EasyHttp.post(new ActivityLifecycle(getActivity())).api(new PetOwnersApi()
                     .setPetId(petInfo.getPet_id())
                     .setOwnerType(2));
-            r.s(new e_2<HttpData<PetOwnersApi.Bean>>() {
+            r.request(new OnHttpListener<HttpData<PetOwnersApi.Bean>>() {
                 @Override
-                public void L0(Exception e) {
-                    k_2.u(e.getMessage());
+                public void onFail(Exception e) {
+                    ToastUtils.show(e.getMessage());
                 }
 
                 @Override
-                public void I(HttpData<PetOwnersApi.Bean> data) {
+                public void onSucceed(HttpData<PetOwnersApi.Bean> data) {
                     // Stays null until this request succeeds, and remains null if it fails, so the
                     // transfer branch checks for null.
                     owners = data.getData().getRows();
@@ -108,28 +112,28 @@ public final class PetManageDialog {
         public void onClick(View view) {
             final int id = view.getId();
             if (id == R.id.tvEdit) { // 编辑
-                t();
+                dismiss();
                 Intent intent =new Intent(getContext(), PetEditActivity.class);
                 intent.putExtra("petId", petInfo.getPet_id());
                 startActivity(intent);
 
             } else if (id == R.id.tvDelete) { // 删除
-                t();
+                dismiss();
                 new ConfirmDialog.Builder(getContext())
                         .setTitle("确定删除档案吗？")
                         .setMessage("同时删除该宠所有记录，且不可恢复")
-                        .Y(R.id.tv_message_message, Color.parseColor("#A5AAAE"))
+                        .setTextColor(R.id.tv_message_message, Color.parseColor("#A5AAAE"))
                         .setListener(dialog -> requestDeletePet())
                         .setMessageSize(12)
-                        .e0();
+                        .show();
 
             } else if (id == R.id.tvInvite) { // 邀请
-                t();
+                dismiss();
                 // Falls back to an empty string when no user_info is stored; the parsed model is
                 // then read without a null check.
                 String userInfo = MMKV.defaultMMKV().decodeString("user_info", "");
 
-                UserInfoModel userInfoModel =new d.k.c.e_2().n(userInfo, UserInfoModel.class);
+                UserInfoModel userInfoModel =new Gson().fromJson(userInfo, UserInfoModel.class);
 
                 // The cast requires this dialog to have been built with an Activity context.
                 new ShareDialogs.ShareDialogBuilder((Activity)getContext())
@@ -138,24 +142,24 @@ public final class PetManageDialog {
                         .setImageUrl(petInfo.getAvatar())
                         .shareUrlDefault(1, petInfo.getUser_id(), petInfo.getPet_id(), 0L, 0L, 0L, 0L, 0L)
                         .setPetInfo(petInfo)
-                        .setListener(new h_2.b_2() {
+                        .setListener(new UmengShare.OnShareListener() {
                             @Override
-                            public void a(c_2 platform) {
+                            public void onSucceed(Platform platform) {
                             }
 
                             @Override
-                            public void d(c_2 platform, Throwable throwable) {
-                                k_2.u(throwable.getMessage());
+                            public void onError(Platform platform, Throwable throwable) {
+                                ToastUtils.show(throwable.getMessage());
                             }
 
                             @Override
-                            public void g(c_2 platform) {
+                            public void onCancel(Platform platform) {
 
                             }
                         })
-                        .e0();
+                        .show();
             } else if (id == R.id.tvTransfer) { // 转让
-                t();
+                dismiss();
 
                 // With only one owner there is nobody to transfer to, so an explanatory dialog is
                 // shown instead.
@@ -164,70 +168,70 @@ public final class PetManageDialog {
                     // dialog and does nothing else.
                     if(owners != null) {
                         new PetTransferDialog.TransferOwnerBuilder(getContext(), petInfo.getPet_id(), owners, transferListener)
-                                .e0();
+                                .show();
                     }
                 }else{
                     new ConfirmDialog.Builder(getContext())
                             .setTitle("TA还没有其他主人哦~")
                             .setMessage("家长身份只能转让给该宠的其他主人")
-                            .Y(R.id.tv_message_message, Color.parseColor("#A5AAAE"))
+                            .setTextColor(R.id.tv_message_message, Color.parseColor("#A5AAAE"))
                             .setConfirm("我知道了")
-                            .e0();
+                            .show();
                 }
             } else if (id == R.id.tvCancelOwner) { // 取消共养
-                t();
+                dismiss();
                 new ConfirmDialog.Builder(getContext())
                         .setTitle(null)
                         .setMessage("确认取消共养？")
                         .setListener(dialog -> requestCancelJointly())
-                        .e0();
+                        .show();
             } else if (id == R.id.tvCancel) {
-                t();
+                dismiss();
             }
         }
 
         private void requestCancelJointly() {
-            d.n.d.n.k_2 r = d.n.d.b_2.j(new ActivityLifecycle(U0())).a(new PetManageApi("pet/cancelJointly")
+            PostRequest r = EasyHttp.post(new ActivityLifecycle(getActivity())).api(new PetManageApi("pet/cancelJointly")
                     .setPetId(petInfo.getPet_id()));
 
-            r.s(new e_2<HttpData<Void>>() {
+            r.request(new OnHttpListener<HttpData<Void>>() {
                 @Override
-                public void L0(Exception e) {
-                    k_2.u(e.getMessage());
+                public void onFail(Exception e) {
+                    ToastUtils.show(e.getMessage());
                 }
 
                 @Override
-                public void I(HttpData<Void> data) {
-                    k_2.u("已取消共养");
+                public void onSucceed(HttpData<Void> data) {
+                    ToastUtils.show("已取消共养");
                     if(ownerListener != null){
                         ownerListener.onChanged();
                     }
                     // On success the owner listener is told before this dialog is dismissed; on
                     // failure only a toast is shown.
-                    t();
+                    dismiss();
 
                 }
             });
         }
 
         private void requestDeletePet() {
-            d.n.d.n.k_2 r = d.n.d.b_2.j(new ActivityLifecycle(U0())).a(new PetManageApi("pet/delPetArchives")
+            PostRequest r = EasyHttp.post(new ActivityLifecycle(getActivity())).api(new PetManageApi("pet/delPetArchives")
                     .setPetId(petInfo.getPet_id()));
-            r.s(new e_2<HttpData<Void>>() {
+            r.request(new OnHttpListener<HttpData<Void>>() {
                 @Override
-                public void L0(Exception e) {
-                    k_2.u(e.getMessage());
+                public void onFail(Exception e) {
+                    ToastUtils.show(e.getMessage());
                 }
 
                 @Override
-                public void I(HttpData<Void> data) {
-                    k_2.u("已删除");
+                public void onSucceed(HttpData<Void> data) {
+                    ToastUtils.show("已删除");
                     // Deleting the pet reuses the same owner-change callback as cancelling
                     // co-ownership.
                     if(ownerListener != null){
                         ownerListener.onChanged();
                     }
-                    t();
+                    dismiss();
                 }
             });
         }

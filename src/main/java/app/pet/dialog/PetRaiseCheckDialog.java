@@ -4,17 +4,17 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import app.pet.aop.SingleClick;
+import cn.jalvanex.pet.aop.SingleClick;
 import app.ui.binding.PetRaiseCheckDialogBinding;
-import app.pet.image.ImageLoader;
+import app.image.loader.ImageLoader;
 import app.util.DensityUtil2;
 import app.util2.SPUtils;
 
 import cn.jalvanex.pet.R;
 import cn.jalvanex.pet.http.model.UserInfoModel;
 
-import d.k.c.Gson;
-import d.n.b.BaseDialog;
+import com.google.gson.Gson;
+import com.hjq.base.BaseDialog;
 
 public final class PetRaiseCheckDialog {
     public static final class Builder extends BaseDialog.Builder<Builder> {

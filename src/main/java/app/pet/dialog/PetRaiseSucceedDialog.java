@@ -6,12 +6,12 @@ import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import app.pet.aop.SingleClick;
+import cn.jalvanex.pet.aop.SingleClick;
 import app.ui.binding.DialogPetRaiseSucceedBinding;
-import app.pet.image.ImageLoader;
+import app.image.loader.ImageLoader;
 import app.util.DensityUtil2;
 
-import d.n.b.BaseDialog;
+import com.hjq.base.BaseDialog;
 
 /**
  * 宠物养育成功弹框

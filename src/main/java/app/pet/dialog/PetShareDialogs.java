@@ -13,8 +13,9 @@ import app.util2.SPUtils;
 import cn.jalvanex.pet.http.model.MyPetInfoBean;
 import cn.jalvanex.pet.http.model.UserInfoModel;
 
-import d.k.c.Gson;
-import d.n.b.BaseDialog;
+import com.google.gson.Gson;
+import com.hjq.base.BaseDialog;
+import com.hjq.base.action.AnimAction;
 
 /**
  * 宠物发动态引导相关对话框
@@ -74,7 +75,7 @@ public final class PetShareDialogs {
             });
 
             setGravity(Gravity.TOP);
-            setAnimStyle(d.n.b.m.c_2.G3);
+            setAnimStyle(AnimAction.ANIM_IOS);
             // 设置 dialog 宽度为屏幕宽度
             setWidth(DensityUtil2.getScreenWidth(getActivity()));
         }

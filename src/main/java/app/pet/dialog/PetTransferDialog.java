@@ -4,10 +4,10 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import app.aop.SingleClick;
+import cn.jalvanex.pet.aop.SingleClick;
 import app.ui.binding.PetTransferOwnerDialogBinding;
 import app.ui.adapter.PetOwnerAdapter;
-import app.util.DensityUtil;
+import app.util.DensityUtil2;
 
 import cn.jalvanex.pet.R;
 import cn.jalvanex.pet.http.api.PetManageApi;
@@ -39,7 +39,7 @@ public final class PetTransferDialog {
             binding = PetTransferOwnerDialogBinding.inflate(LayoutInflater.from(context));
             setContentView(binding.getRoot());
             // Leaves 70dp of total side margin around the dialog.
-            setWidth(DensityUtil.screenWidth(getActivity()) - DensityUtil.dp2px(context, 70f));
+            setWidth(DensityUtil2.screenWidth(getActivity()) - DensityUtil2.dp2px(context, 70f));
             setOnClickListener(R.id.tv_confirm, R.id.tv_cancel);
             this.petId = petId;
             this.selectCallback = selectCallback;

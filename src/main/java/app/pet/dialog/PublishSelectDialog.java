@@ -13,9 +13,9 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.action.StatusAction;
-import app.adapter.BaseListAdapter;
-import app.aop.SingleClick;
-import app.http.glide.ImageLoader;
+import app.base.BaseListAdapter;
+import cn.jalvanex.pet.aop.SingleClick;
+import app.image.loader.ImageLoader;
 
 import cn.jalvanex.pet.R;
 import cn.jalvanex.pet.http.api.PublishPageApi;

@@ -12,6 +12,6 @@ import android.view.View;
 
     @Override
     public final void onClick(View view) {
-        dialogBuilder.t();
+        dialogBuilder.dismiss();
     }
 }

@@ -41,11 +41,16 @@ import com.umeng.socialize.media.UMWeb;
 import com.umeng.socialize.media.UMediaObject;
 import com.umeng.socialize.media.UMusic;
 
-import app.pet.core.base.BaseActivity;
-import app.pet.core.base.BaseListAdapter;
-import d.n.b.e_2;
-import d.n.b.f_2;
-import d.n.g.k_2;
+import app.base.BaseActivity;
+import app.base.BaseListAdapter;
+import com.hjq.base.BaseAdapter;
+import com.hjq.base.BaseDialog;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
+import com.hjq.toast.ToastUtils;
+import com.hjq.umeng.Platform;
+import com.hjq.umeng.UmengClient;
+import com.hjq.umeng.UmengShare;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -66,9 +71,9 @@ public final class ShareDialogs {
 
         public final Drawable icon;
         public final String label;
-        public final d.n.h.c_2 platform;
+        public final Platform platform;
 
-        private ShareItem(Drawable icon, String label, d.n.h.c_2 platform) {
+        private ShareItem(Drawable icon, String label, Platform platform) {
             this.icon = icon;
             this.label = label;
             this.platform = platform;
@@ -92,7 +97,7 @@ public final class ShareDialogs {
         }
 
         @Override
-        public RecyclerView.LayoutManager p(Context context) {
+        public RecyclerView.LayoutManager generateDefaultLayoutManager(Context context) {
             // The five columns must match the first-row layout built in the constructors. With
             // another count, the spacer no longer pushes the in-app and link entries onto the
             // second row.
@@ -110,7 +115,7 @@ public final class ShareDialogs {
         }
 
 
-        public final class ShareViewHolder extends e_2<e_2<?>.e_3>.e_3 {
+        public final class ShareViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
 
             private final ImageView imageView;
             private final TextView textView;
@@ -128,7 +133,7 @@ public final class ShareDialogs {
              * and the cell shows as empty.
              */
             @Override
-            public void c(int position) {
+            public void onBindView(int position) {
                 ShareItem item = getItem(position);
                 if (item.icon != null) {
                     imageView.setImageDrawable(item.icon);
@@ -150,8 +155,8 @@ public final class ShareDialogs {
      * shareAction, and the copy-link entry appears only while that content is a web page.
      */
     public static final class ShareDialogBuilder
-            extends f_2.b_2<ShareDialogBuilder>
-            implements e_2.c_2 {
+            extends BaseDialog.Builder<ShareDialogBuilder>
+            implements BaseAdapter.OnItemClickListener {
 
 
         private final RecyclerView recyclerView;
@@ -159,7 +164,7 @@ public final class ShareDialogs {
         private final ShareItem linkItem;
         private final ShareAction shareAction;
         /**
-         * This is the app-level share kind (1 to 8, or 19) used to pick the in-app target in w().
+         * This is the app-level share kind (1 to 8, or 19) used to pick the in-app target in onItemClick().
          * It is separate from the SDK content type read in updateLinkItem().
          */
         private int shareType;
@@ -170,7 +175,7 @@ public final class ShareDialogs {
         private Uri imageUri;
 
         @Nullable
-        private d.n.h.h_2.b_2 shareListener;
+        private UmengShare.OnShareListener shareListener;
         private UserInfoModel userModel;
         private CircleInfoApi.Bean.CircleInfoBean circleInfo;
         private ShareMediaBean mediaBean;
@@ -183,21 +188,21 @@ public final class ShareDialogs {
          */
         public ShareDialogBuilder(Activity activity, boolean isText) {
             super(activity);
-            K(R.layout.share_dialog);
+            setContentView(R.layout.share_dialog);
             List<ShareItem> data = new ArrayList<>();
-            data.add(new ShareItem(d(R.mipmap.share_wechat_icon), getString(R.string.share_platform_wechat), d.n.h.c_2.WECHAT));
-            data.add(new ShareItem(d(R.mipmap.share_pyq_icon), getString(R.string.share_platform_moment), d.n.h.c_2.CIRCLE));
-            data.add(new ShareItem(d(R.mipmap.share_qq_icon), getString(R.string.share_platform_qq), d.n.h.c_2.QQ));
-            data.add(new ShareItem(d(R.mipmap.share_qzon_icon), getString(R.string.share_platform_qzone), d.n.h.c_2.QZONE));
-            // Spacer that completes the first five-column row. Its empty label is what w() checks
+            data.add(new ShareItem(getDrawable(R.mipmap.share_wechat_icon), getString(R.string.share_platform_wechat), Platform.WECHAT));
+            data.add(new ShareItem(getDrawable(R.mipmap.share_pyq_icon), getString(R.string.share_platform_moment), Platform.CIRCLE));
+            data.add(new ShareItem(getDrawable(R.mipmap.share_qq_icon), getString(R.string.share_platform_qq), Platform.QQ));
+            data.add(new ShareItem(getDrawable(R.mipmap.share_qzon_icon), getString(R.string.share_platform_qzone), Platform.QZONE));
+            // Spacer that completes the first five-column row. Its empty label is what onItemClick() checks
             // to ignore clicks on it.
             data.add(new ShareItem(null, "", null));
             // Kept as a single instance so containsItem and removeItem in updateLinkItem() find it
             // by identity. It is added to the list only later, by updateLinkItem().
-            linkItem = new ShareItem(d(R.mipmap.share_link_icon), getString(R.string.share_platform_link), null);
+            linkItem = new ShareItem(getDrawable(R.mipmap.share_link_icon), getString(R.string.share_platform_link), null);
 
             adapter = new ShareAdapter(activity);
-            adapter.y(this);
+            adapter.setOnItemClickListener(this);
             recyclerView = findViewById(R.id.rv_share_list);
             recyclerView.setAdapter(adapter);
             adapter.setData(data);
@@ -211,21 +216,21 @@ public final class ShareDialogs {
          */
         public ShareDialogBuilder(Activity activity) {
             super(activity);
-            K(R.layout.share_dialog);
+            setContentView(R.layout.share_dialog);
             List<ShareItem> data = new ArrayList<>();
-            data.add(new ShareItem(d(R.mipmap.share_wechat_icon), getString(R.string.share_platform_wechat), d.n.h.c_2.WECHAT));
-            data.add(new ShareItem(d(R.mipmap.share_pyq_icon), getString(R.string.share_platform_moment), d.n.h.c_2.CIRCLE));
-            data.add(new ShareItem(d(R.mipmap.share_qq_icon), getString(R.string.share_platform_qq), d.n.h.c_2.QQ));
-            data.add(new ShareItem(d(R.mipmap.share_qzon_icon), getString(R.string.share_platform_qzone), d.n.h.c_2.QZONE));
+            data.add(new ShareItem(getDrawable(R.mipmap.share_wechat_icon), getString(R.string.share_platform_wechat), Platform.WECHAT));
+            data.add(new ShareItem(getDrawable(R.mipmap.share_pyq_icon), getString(R.string.share_platform_moment), Platform.CIRCLE));
+            data.add(new ShareItem(getDrawable(R.mipmap.share_qq_icon), getString(R.string.share_platform_qq), Platform.QQ));
+            data.add(new ShareItem(getDrawable(R.mipmap.share_qzon_icon), getString(R.string.share_platform_qzone), Platform.QZONE));
             data.add(new ShareItem(null, "", null));
-            // w() recognises this entry by comparing its label with a literal string. The string
+            // onItemClick() recognises this entry by comparing its label with a literal string. The string
             // resource must therefore keep that exact value, or tapping it falls through to the
             // copy-link branch.
-            data.add(new ShareItem(d(R.mipmap.share_inner_icon), getString(R.string.share_platform_this), null));
-            linkItem = new ShareItem(d(R.mipmap.share_link_icon), getString(R.string.share_platform_link), null);
+            data.add(new ShareItem(getDrawable(R.mipmap.share_inner_icon), getString(R.string.share_platform_this), null));
+            linkItem = new ShareItem(getDrawable(R.mipmap.share_link_icon), getString(R.string.share_platform_link), null);
 
             adapter = new ShareAdapter(activity);
-            adapter.y(this);
+            adapter.setOnItemClickListener(this);
             recyclerView = findViewById(R.id.rv_share_list);
             recyclerView.setAdapter(adapter);
             adapter.setData(data);
@@ -234,11 +239,11 @@ public final class ShareDialogs {
         }
 
         private void onHideClick(View view) {
-            t();
+            dismiss();
         }
 
         private void onBackClick(View view) {
-            t();
+            dismiss();
         }
 
         public ShareDialogBuilder setCircleInfo(CircleInfoApi.Bean.CircleInfoBean circleInfo) {
@@ -266,7 +271,7 @@ public final class ShareDialogs {
             return this;
         }
 
-        public ShareDialogBuilder setListener(d.n.h.h_2.b_2 listener) {
+        public ShareDialogBuilder setListener(UmengShare.OnShareListener listener) {
             shareListener = listener;
             return this;
         }
@@ -334,7 +339,7 @@ public final class ShareDialogs {
         }
 
         /**
-         * Only chooses the in-app target in w(). It does not change what is sent to external
+         * Only chooses the in-app target in onItemClick(). It does not change what is sent to external
          * platforms.
          */
         public ShareDialogBuilder setShareType(int shareType) {
@@ -437,7 +442,7 @@ public final class ShareDialogs {
         }
 
         /**
-         * Records the share kind for w() before the request. The content itself is attached only
+         * Records the share kind for onItemClick() before the request. The content itself is attached only
          * when the request returns, so shares tapped earlier send whatever content was set before.
          */
         public ShareDialogBuilder shareUrl(int id, long shareUserId, long petId, long shareUId, long activityUserId,
@@ -494,8 +499,8 @@ public final class ShareDialogs {
         private void requestShareUrl(int id, long shareUserId, long petId,
                                      long shareUId, long activityUserId, long circleId,
                                      long mediaId, long commentId, long familyId) {
-            d.n.d.b_2.j(((BaseActivity) U0()))
-                    .a(new ShareUrlApi()
+            EasyHttp.post(((BaseActivity) getActivity()))
+                    .api(new ShareUrlApi()
                             .setGetType(id)
                             .setInvite(shareUserId)
                             .setPet(petId)
@@ -506,9 +511,9 @@ public final class ShareDialogs {
                             .setComment(commentId)
                             .setActivityId(familyId)
                     )
-                    .s(new d.n.d.l.e_2<HttpData<ShareUrlApi.Bean>>() {
+                    .request(new OnHttpListener<HttpData<ShareUrlApi.Bean>>() {
                            @Override
-                           public void I(HttpData<ShareUrlApi.Bean> bean) {
+                           public void onSucceed(HttpData<ShareUrlApi.Bean> bean) {
                                // The thumbnail depends on imageUrl. A video URL becomes a video
                                // share with an extracted frame, any other URL becomes a web share
                                // with that image, and no URL falls back to a built-in icon.
@@ -545,7 +550,7 @@ public final class ShareDialogs {
                                        updateLinkItem();
                                    }
                                } else {
-                                   // Kind 6 is the comment share in w(), so comments get the text
+                                   // Kind 6 is the comment share in onItemClick(), so comments get the text
                                    // icon instead of the logo.
                                    if (id == 6) {
                                        image = new UMImage(getContext(), R.drawable.ic_share_text);
@@ -562,10 +567,10 @@ public final class ShareDialogs {
                            }
 
                            @Override
-                           public void L0(Exception e) {
+                           public void onFail(Exception e) {
                                // On request failure the error message is shown and shareAction is
                                // left unchanged.
-                               k_2.u(e.getMessage());
+                               ToastUtils.show(e.getMessage());
                            }
                        }
                     );
@@ -578,8 +583,8 @@ public final class ShareDialogs {
         private void requestShareUrlWithImage(int id, long shareUserId, long petId, long shareUId,
                                               long activityUserId, long circleId, long mediaId, long commentId,
                                               long familyId, UMImage imageMedia) {
-            d.n.d.b_2.j(((BaseActivity) U0()))
-                    .a(new ShareUrlApi()
+            EasyHttp.post(((BaseActivity) getActivity()))
+                    .api(new ShareUrlApi()
                             .setGetType(id)
                             .setInvite(shareUserId)
                             .setPet(petId)
@@ -591,9 +596,9 @@ public final class ShareDialogs {
                             .setInitiate(shareUId)
                             .setComment(commentId)
                     )
-                    .s(new d.n.d.l.e_2<HttpData<ShareUrlApi.Bean>>() {
+                    .request(new OnHttpListener<HttpData<ShareUrlApi.Bean>>() {
                            @Override
-                           public void I(HttpData<ShareUrlApi.Bean> bean) {
+                           public void onSucceed(HttpData<ShareUrlApi.Bean> bean) {
                                // This variant, like the video variant, appends "&" to the returned
                                // URL before sharing.
                                UMWeb umWeb = new UMWeb(bean.getData().getUrl() + "&");
@@ -612,8 +617,8 @@ public final class ShareDialogs {
                            }
 
                            @Override
-                           public void L0(Exception e) {
-                               k_2.u(e.getMessage());
+                           public void onFail(Exception e) {
+                               ToastUtils.show(e.getMessage());
                            }
                        }
                     );
@@ -625,8 +630,8 @@ public final class ShareDialogs {
          */
         private void requestShareUrlDefault(int id, long shareUserId, long petId, long shareUId,
                                             long activityUserId, long circleId, long mediaId, long commentId) {
-            d.n.d.b_2.j(((BaseActivity) U0()))
-                    .a(new ShareUrlApi()
+            EasyHttp.post(((BaseActivity) getActivity()))
+                    .api(new ShareUrlApi()
                             .setGetType(id)
                             .setInvite(shareUserId)
                             .setPet(petId)
@@ -636,9 +641,9 @@ public final class ShareDialogs {
                             .setMedia(mediaId)
                             .setComment(commentId)
                     )
-                    .s(new d.n.d.l.e_2<HttpData<ShareUrlApi.Bean>>() {
+                    .request(new OnHttpListener<HttpData<ShareUrlApi.Bean>>() {
                            @Override
-                           public void I(HttpData<ShareUrlApi.Bean> bean) {
+                           public void onSucceed(HttpData<ShareUrlApi.Bean> bean) {
                                UMWeb umWeb = new UMWeb(bean.getData().getUrl());
                                umWeb.setTitle(title);
                                UMImage image;
@@ -682,8 +687,8 @@ public final class ShareDialogs {
                            }
 
                            @Override
-                           public void L0(Exception e) {
-                               k_2.u(e.getMessage());
+                           public void onFail(Exception e) {
+                               ToastUtils.show(e.getMessage());
                            }
                        }
                     );
@@ -705,8 +710,8 @@ public final class ShareDialogs {
                                               long activityUserId, long circleId, long mediaId, long commentId, long familyId) {
             // Always shares a web page, never a video object. The video only supplies the
             // thumbnail frame.
-            d.n.d.b_2.j(((BaseActivity) U0()))
-                    .a(new ShareUrlApi()
+            EasyHttp.post(((BaseActivity) getActivity()))
+                    .api(new ShareUrlApi()
                             .setGetType(id)
                             .setInvite(shareUserId)
                             .setPet(petId)
@@ -719,9 +724,9 @@ public final class ShareDialogs {
                             .setInitiate(shareUId)
                             .setComment(commentId)
                     )
-                    .s(new d.n.d.l.e_2<HttpData<ShareUrlApi.Bean>>() {
+                    .request(new OnHttpListener<HttpData<ShareUrlApi.Bean>>() {
                            @Override
-                           public void I(HttpData<ShareUrlApi.Bean> bean) {
+                           public void onSucceed(HttpData<ShareUrlApi.Bean> bean) {
                                UMWeb umWeb = new UMWeb(bean.getData().getUrl() + "&");
                                umWeb.setTitle(title);
                                UMImage image;
@@ -757,8 +762,8 @@ public final class ShareDialogs {
                            }
 
                            @Override
-                           public void L0(Exception e) {
-                               k_2.u(e.getMessage());
+                           public void onFail(Exception e) {
+                               ToastUtils.show(e.getMessage());
                            }
                        }
                     );
@@ -770,8 +775,8 @@ public final class ShareDialogs {
          */
         private void requestShareUrlWithVideoText(int id, long shareUserId, long petId, long shareUId,
                                                   long activityUserId, long circleId, long mediaId, long commentId, long familyId, String text) {
-            d.n.d.b_2.j(((BaseActivity) U0()))
-                    .a(new ShareUrlApi()
+            EasyHttp.post(((BaseActivity) getActivity()))
+                    .api(new ShareUrlApi()
                             .setGetType(id)
                             .setInvite(shareUserId)
                             .setPet(petId)
@@ -783,9 +788,9 @@ public final class ShareDialogs {
                             .setInitiate(shareUId)//分享发起人id
                             .setComment(commentId)
                     )
-                    .s(new d.n.d.l.e_2<HttpData<ShareUrlApi.Bean>>() {
+                    .request(new OnHttpListener<HttpData<ShareUrlApi.Bean>>() {
                            @Override
-                           public void I(HttpData<ShareUrlApi.Bean> bean) {
+                           public void onSucceed(HttpData<ShareUrlApi.Bean> bean) {
                                UMWeb umWeb = new UMWeb(bean.getData().getUrl());
                                umWeb.setTitle(title);
                                UMImage image;
@@ -816,8 +821,8 @@ public final class ShareDialogs {
                            }
 
                            @Override
-                           public void L0(Exception e) {
-                               k_2.u(e.getMessage());
+                           public void onFail(Exception e) {
+                               ToastUtils.show(e.getMessage());
                            }
                        }
                     );
@@ -829,12 +834,12 @@ public final class ShareDialogs {
          * path except the spacer dismisses the dialog.
          */
         @Override
-        public void w(RecyclerView recyclerView, View itemView, int position) {
-            d.n.h.c_2 share = adapter.getItem(position).platform;
+        public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
+            Platform share = adapter.getItem(position).platform;
             if (share != null) {
                 // A platform entry without an icon does nothing and just closes the dialog.
                 if (adapter.getItem(position).icon != null)
-                    d.n.h.e_2.i(U0(), share, shareAction, shareListener);
+                    UmengClient.share(getActivity(), share, shareAction, shareListener);
             } else {
                 //站内朋友
                 if (adapter.getItem(position).label.equals("站内好友")) {
@@ -877,7 +882,7 @@ public final class ShareDialogs {
                     }
                     startActivity(intent);
                 } else if (adapter.getItem(position).label.equals("")) {
-                    // The spacer returns before t(), so tapping it leaves the dialog open.
+                    // The spacer returns before dismiss(), so tapping it leaves the dialog open.
                     return;
                 } else {
                     // This local shadows the share-kind field. It is the SDK content type, and 16
@@ -885,17 +890,17 @@ public final class ShareDialogs {
                     // simply closes.
                     int shareType = shareAction.getShareContent().getShareType();
                     if (shareType == 16) {
-                        ClipboardManager clipboard = o(ClipboardManager.class);
+                        ClipboardManager clipboard = getSystemService(ClipboardManager.class);
                         // Reads the media object directly from the share content. The clipboard
                         // receives its URL as plain text, followed by a confirmation toast.
                         UMediaObject url = shareAction.getShareContent().mMedia;
                         ClipData clip = ClipData.newPlainText("url", url.toUrl());
                         clipboard.setPrimaryClip(clip);
-                        k_2.t(R.string.share_platform_copy_hint);
+                        ToastUtils.show(R.string.share_platform_copy_hint);
                     }
                 }
             }
-            t();
+            dismiss();
         }
     }
 }

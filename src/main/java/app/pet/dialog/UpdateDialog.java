@@ -20,21 +20,22 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
-import app.pet.main.aop.CheckNet;
-import app.pet.main.aop.Permission;
-import app.pet.main.aop.SingleClick;
-import app.pet.main.helper.AppUtils;
-import app.pet.main.manager.ActivityManager2;
+import cn.jalvanex.pet.aop.CheckNet;
+import cn.jalvanex.pet.aop.Permissions;
+import cn.jalvanex.pet.aop.SingleClick;
+import cn.jalvanex.pet.other.AppUtils;
+import cn.jalvanex.pet.manager.ActivityManager2;
 
 import cn.jalvanex.pet.R;
 import cn.jalvanex.pet.aop.CheckNetAspect;
 import cn.jalvanex.pet.aop.PermissionsAspect;
 import cn.jalvanex.pet.aop.SingleClickAspect;
 
-import d.n.b.f_2;
-import d.n.b.m.c_2;
-import d.n.d.b_2;
-import d.n.g.k_2;
+import com.hjq.base.BaseDialog;
+import com.hjq.base.action.AnimAction;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.model.HttpMethod;
+import com.hjq.toast.ToastUtils;
 
 import java.io.File;
 import java.lang.annotation.Annotation;
@@ -42,6 +43,7 @@ import java.lang.annotation.Annotation;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.Signature;
+import org.aspectj.lang.reflect.CodeSignature;
 import org.aspectj.runtime.reflect.Factory;
 
 import timber.log.Timber;
@@ -56,7 +58,7 @@ public final class UpdateDialog {
      * downloaded, installs it through w0. Both go through hand-built around-advice, so their
      * bodies live in static methods reached through CheckNetProceed and InstallProceed.
      */
-    public static final class Builder extends f_2.b_2<Builder> {
+    public static final class Builder extends BaseDialog.Builder<Builder> {
 
         // 切面连接点的静态部分及缓存的注解
         private static JoinPoint.StaticPart clickStaticPart;
@@ -78,7 +80,7 @@ public final class UpdateDialog {
         private boolean downloading;
         private boolean downloaded;
         /**
-         * Read again by DownloadListener.e after a download ends.
+         * Read again by DownloadListener.onEnd after a download ends.
          */
         private boolean forceUpdate;
 
@@ -102,9 +104,9 @@ public final class UpdateDialog {
         public Builder(Context context) {
             super(context);
 
-            K(R.layout.update_dialog);
-            C(c_2.J3);
-            H(false);
+            setContentView(R.layout.update_dialog);
+            setAnimStyle(AnimAction.ANIM_BOTTOM);
+            setCancelable(false);
 
             nameView = findViewById(R.id.tv_update_name);
             contentView = findViewById(R.id.tv_update_content);
@@ -113,7 +115,7 @@ public final class UpdateDialog {
             closeView = findViewById(R.id.tv_update_close);
 
             // One listener serves both views; onClickBody tells them apart by reference.
-            l(updateView, closeView);
+            setOnClickListener(updateView, closeView);
             // Lets long release notes scroll inside the view.
             contentView.setMovementMethod(new ScrollingMovementMethod());
         }
@@ -183,7 +185,7 @@ public final class UpdateDialog {
             this.forceUpdate = force;
             // A forced update removes the close view from the dialog.
             closeView.setVisibility(force ? View.GONE : View.VISIBLE);
-            H(!force);
+            setCancelable(!force);
             return this;
         }
 
@@ -226,7 +228,7 @@ public final class UpdateDialog {
          */
         private static final void onClickBody(Builder builder, View v, JoinPoint joinPoint) throws NoSuchMethodException {
             if (v == builder.closeView) {
-                builder.t();
+                builder.dismiss();
             } else if (v == builder.updateView) {
                 if (builder.downloaded) {
                     if (builder.apkFile.isFile()) {
@@ -245,7 +247,7 @@ public final class UpdateDialog {
             // The tag is the type, the method name and the arguments in brackets. Because the
             // clicked View is one argument, clicks on different views get different tags and are
             // never throttled against each other.
-            Signature signature = (m.b.b.k.g_2) proceedingJoinPoint.getSignature();
+            Signature signature = (CodeSignature) proceedingJoinPoint.getSignature();
             String className = signature.getDeclaringType().getName();
             String methodName = signature.getName();
             StringBuilder tagBuilder = new StringBuilder(className + "." + methodName);
@@ -284,7 +286,7 @@ public final class UpdateDialog {
          * 下载更新
          */
         @CheckNet
-        @Permission({"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
+        @Permissions({"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.REQUEST_INSTALL_PACKAGES"})
         private void q0() throws NoSuchMethodException {
             JoinPoint joinPoint = Factory.makeJP(downloadStaticPart, this, this);
@@ -295,16 +297,16 @@ public final class UpdateDialog {
             ProceedingJoinPoint proceedingJoinPoint = new CheckNetProceed(state).linkClosureAndJoinPoint(69648);
             Annotation annotation = downloadPermissionAnnotation;
             if (annotation == null) {
-                annotation = Builder.class.getDeclaredMethod("q0").getAnnotation(Permission.class);
+                annotation = Builder.class.getDeclaredMethod("q0").getAnnotation(Permissions.class);
                 downloadPermissionAnnotation = annotation;
             }
-            aspect.aroundJoinPoint(proceedingJoinPoint, (Permission) annotation);
+            aspect.aroundJoinPoint(proceedingJoinPoint, (Permissions) annotation);
         }
 
         private static final void downloadApkBody(Builder builder, JoinPoint joinPoint) {
             // 设置不能被取消
-            builder.H(false);
-            NotificationManager notificationManager = builder.o(NotificationManager.class);
+            builder.setCancelable(false);
+            NotificationManager notificationManager = builder.getSystemService(NotificationManager.class);
             // The app uid serves as the notification id, so each download replaces the same
             // notification.
             int notificationId = builder.getContext().getApplicationInfo().uid;
@@ -324,24 +326,24 @@ public final class UpdateDialog {
                 channelId = notificationChannel.getId();
             }
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(builder.getContext(), channelId)
-                    .H0(System.currentTimeMillis())
-                    .P(builder.getString(R.string.app_name))
-                    .t0(R.mipmap.launcher_ic)
+                    .setWhen(System.currentTimeMillis())
+                    .setContentTitle(builder.getString(R.string.app_name))
+                    .setSmallIcon(R.mipmap.launcher_ic)
                     .setLargeIcon(BitmapFactory.decodeResource(builder.getResources(), R.mipmap.launcher_ic))
-                    .T(8)
+                    .setDefaults(8)
                     .setVibrate(new long[]{0})
-                    .x0(null)
-                    .k0(0);
+                    .setSound(null)
+                    .setPriority(0);
             // The file goes into the app-specific external Downloads folder, named from the title.
             // For example, title "1.2.0" gives "<app_name>_v1.2.0.apk".
             builder.apkFile = new File(builder.getContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), builder.getString(R.string.app_name) + "_v"  + builder.nameView.getText().toString() + ".apk");
-            b_2.e(builder.v())
-                    .H(d.n.d.m.h_2.GET)
-                    .B(builder.apkFile)
-                    .K(builder.downloadUrl)
-                    .G(builder.fileMd5)
-                    .F(new DownloadListener(builder, notificationManager, notificationId, notificationBuilder))
-                    .I();
+            EasyHttp.download(builder.getDialog())
+                    .method(HttpMethod.GET)
+                    .file(builder.apkFile)
+                    .url(builder.downloadUrl)
+                    .md5(builder.fileMd5)
+                    .listener(new DownloadListener(builder, notificationManager, notificationId, notificationBuilder))
+                    .start();
         }
 
         private static final void checkNetAdvice(Builder builder, JoinPoint joinPoint, CheckNetAspect aspect,
@@ -356,7 +358,7 @@ public final class UpdateDialog {
                     if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
                         // With no active or connected network, a hint is shown and the download
                         // does not start.
-                        k_2.t(R.string.common_network_hint);
+                        ToastUtils.show(R.string.common_network_hint);
                         return;
                     }
                 }
@@ -382,7 +384,7 @@ public final class UpdateDialog {
         /**
          * 安装程序
          */
-        @Permission("android.permission.REQUEST_INSTALL_PACKAGES")
+        @Permissions("android.permission.REQUEST_INSTALL_PACKAGES")
         private void w0() {
             try {
                 JoinPoint joinPoint = Factory.makeJP(installStaticPart, this, this);
@@ -392,10 +394,10 @@ public final class UpdateDialog {
                 ProceedingJoinPoint proceedingJoinPoint = new InstallProceed(state).linkClosureAndJoinPoint(69648);
                 Annotation annotation = installPermissionAnnotation;
                 if (annotation == null) {
-                    annotation = Builder.class.getDeclaredMethod("w0").getAnnotation(Permission.class);
+                    annotation = Builder.class.getDeclaredMethod("w0").getAnnotation(Permissions.class);
                     installPermissionAnnotation = annotation;
                 }
-                aspect.aroundJoinPoint(proceedingJoinPoint, (Permission) annotation);
+                aspect.aroundJoinPoint(proceedingJoinPoint, (Permissions) annotation);
             } catch (Throwable throwable) {
                 throw rethrow(throwable);
             }

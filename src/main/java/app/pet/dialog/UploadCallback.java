@@ -11,8 +11,8 @@ import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
-import lib.android.http.HttpClient;
-import lib.android.http.config.HttpClientBuilder;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.lifecycle.ApplicationLifecycle;
 
 import java.util.List;
 
@@ -104,7 +104,7 @@ public class UploadCallback implements OSSCompletedCallback<PutObjectRequest, Pu
                 publishApi.setAtUserIds(atenUsersStr.substring(0, atenUsersStr.length() - 1));
             }
 
-            HttpClient.post(new HttpClientBuilder())
+            EasyHttp.post(new ApplicationLifecycle())
                     .api(publishApi)
                     .request(new CommentPostCallback(UploadCallback.this));
         }

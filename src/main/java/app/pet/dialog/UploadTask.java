@@ -12,8 +12,8 @@ import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 
-import lib.android.http.listener.HttpCallback;
-import lib.android.http.listener.HttpCallback2;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -41,7 +41,7 @@ public class UploadTask extends HttpCallback<HttpData<PostObjApi.Bean>> {
     /**
      * 构造函数
      */
-    public UploadTask(CommentDialogs.CommentDialog dialog, HttpCallback2 httpCallback, List files, String randomStr, CommentBean commentBean) {
+    public UploadTask(CommentDialogs.CommentDialog dialog, OnHttpListener httpCallback, List files, String randomStr, CommentBean commentBean) {
         super(httpCallback);
         this.dialog = dialog;
         this.files = files;

@@ -9,12 +9,12 @@ import app.util.DensityUtil2;
 
 import cn.jalvanex.pet.http.model.UserInfoModel;
 
-import d.n.b.f_2;
-import d.n.b.m.c_2;
+import com.hjq.base.BaseDialog;
+import com.hjq.base.action.AnimAction;
 
 public final class UserInfoDialog {
 
-    public static final class Builder extends f_2.b_2<Builder>{
+    public static final class Builder extends BaseDialog.Builder<Builder>{
 
         private final DialogMineNewUserBinding binding;
 
@@ -26,19 +26,19 @@ public final class UserInfoDialog {
             super(context);
 
             binding = DialogMineNewUserBinding.inflate(LayoutInflater.from(context)); // 创建视图
-            L(binding.getRoot());
+            setContentView(binding.getRoot());
 
 
             binding.nextButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Builder.this.t();
+                    Builder.this.dismiss();
                 }
             });
 
-            this.C(c_2.G3);
-            this.M(48);
-            this.b0(DensityUtil2.getScreenWidth(this.U0()));
+            this.setAnimStyle(AnimAction.ANIM_IOS);
+            this.setGravity(48);
+            this.setWidth(DensityUtil2.getScreenWidth(this.getActivity()));
         }
     }
 

@@ -17,10 +17,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.pet.aop.SingleClick;
-import app.pet.base.BaseActivity;
-import app.pet.glide.GlideApp;
+import cn.jalvanex.pet.aop.SingleClick;
+import app.base.BaseActivity;
+import app.image.loader.ImageLoader;
 import app.util.BitmapUtils;
+import app.util2.StringUtils;
 
 import cn.jalvanex.pet.R;
 import cn.jalvanex.pet.http.api.ShareUrlApi;
@@ -33,13 +34,17 @@ import com.huawei.hms.ml.scan.HmsBuildBitmapOption;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.umeng.socialize.media.UMImage;
 
-import d.g.a.s.h_2;
-import d.g.a.s.r.d.e0;
-import d.g.a.s.r.d.l_2;
-import d.g.a.w.i_2;
-import d.n.b.f_2;
-import d.n.b.m.c_2;
-import d.n.g.k_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.gson.Gson;
+import com.hjq.base.BaseDialog;
+import com.hjq.base.action.AnimAction;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
+import com.hjq.http.request.PostRequest;
+import com.hjq.toast.ToastUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -54,10 +59,10 @@ public class UserInfoDialog2 {
      */
     public interface UserInfoListener {
 
-        default void onCancel(f_2 dialog) {
+        default void onCancel(BaseDialog dialog) {
         }
 
-        void onDismiss(f_2 dialog);
+        void onDismiss(BaseDialog dialog);
     }
 
     /**
@@ -65,7 +70,7 @@ public class UserInfoDialog2 {
      * screenshot layout that save and share capture as an image.
      */
     public static final class UserInfoBuilder
-            extends f_2.b_2<UserInfoBuilder> {
+            extends BaseDialog.Builder<UserInfoBuilder> {
 
         @Nullable
         private UserInfoListener listener;
@@ -124,13 +129,13 @@ public class UserInfoDialog2 {
                     super.handleMessage(msg);
                     int what = msg.what;
                     if (what == R.id.ll_save) {
-                        k_2.u("已保存至相册");
+                        ToastUtils.show("已保存至相册");
                     }
                 }
             };
-            K(R.layout.dialog_user_info);
-            C(c_2.G3);
-            M(Gravity.CENTER);
+            setContentView(R.layout.dialog_user_info);
+            setAnimStyle(AnimAction.ANIM_IOS);
+            setGravity(Gravity.CENTER);
             avatarView = findViewById(R.id.iv_avatar);
             nameView = findViewById(R.id.tv_user_name);
             genderView = findViewById(R.id.iv_sex);
@@ -151,7 +156,7 @@ public class UserInfoDialog2 {
             screenshotQrView = findViewById(R.id.iv_qr_code_screenshot);
             screenshotLogoView = findViewById(R.id.iv_logo_screenshot);
             screenshotRootLayout = findViewById(R.id.ll_root_screenshot);
-            K0(R.id.ll_share, R.id.ll_save);
+            setOnClickListener(R.id.ll_share, R.id.ll_save);
         }
 
 
@@ -171,7 +176,7 @@ public class UserInfoDialog2 {
          */
         public UserInfoBuilder setUserInfoJson(String userInfoJson) {
             if (!TextUtils.isEmpty(userInfoJson)) {
-                this.userInfo = new d.k.c.e_2().n(userInfoJson, UserInfoModel.class);
+                this.userInfo = new Gson().fromJson(userInfoJson, UserInfoModel.class);
                 bindUserInfo();
             }
             return this;
@@ -179,21 +184,21 @@ public class UserInfoDialog2 {
 
         @SuppressLint({"SetTextI18n"})
         private void bindUserInfo() {
-            i_2 requestOptions = new i_2()
-                    .w0(R.drawable.avatar_placeholder_ic)
-                    .z(R.drawable.avatar_placeholder_ic);
-            i_2 modeAvatar = i_2
-                    .S0(new e0(CommonUtil.dip2px(getContext(), 8f)))
-                    .x(R.drawable.avatar_placeholder_ic);
-            GlideApp.with(getContext()).q(userInfo.avatar).a(modeAvatar).k1(avatarView);
-            GlideApp.with(getContext()).l(R.drawable.logo_ic)
-                    .J0(new h_2<>(new l_2(),
-                            new e0((int) getResources()
+            RequestOptions requestOptions = new RequestOptions()
+                    .placeholder(R.drawable.avatar_placeholder_ic)
+                    .fallback(R.drawable.avatar_placeholder_ic);
+            RequestOptions modeAvatar = RequestOptions
+                    .bitmapTransform(new RoundedCorners(CommonUtil.dip2px(getContext(), 8f)))
+                    .error(R.drawable.avatar_placeholder_ic);
+            ImageLoader.with(getContext()).load(userInfo.avatar).apply(modeAvatar).into(avatarView);
+            ImageLoader.with(getContext()).load(R.drawable.logo_ic)
+                    .transform(new MultiTransformation<>(new CenterCrop(),
+                            new RoundedCorners((int) getResources()
                                     .getDimension(R.dimen.dp_5))))
-                    .k1(logoView);
+                    .into(logoView);
             nameView.setText(userInfo.nickname);
             // Shows "ID:" followed by idno, e.g. idno 1024 gives "ID:1024".
-            idView.setText(d.e.a.a.a_2.X("ID:").append(userInfo.idno).toString());
+            idView.setText(StringUtils.newBuilder("ID:").append(userInfo.idno).toString());
             // An empty area hides the address line. Otherwise only the part after the first comma
             // is shown, e.g. "X,Y" gives "Y". With no comma, indexOf returns -1, so the whole
             // string is kept.
@@ -203,7 +208,7 @@ public class UserInfoDialog2 {
                 String a = userInfo.area
                         .substring(userInfo.area.indexOf(",") + 1);
                 if (a.endsWith("市")) {
-                    a = d.e.a.a.a_2.y(a, 1, 0);
+                    a = StringUtils.substringTrim(a, 1, 0);
                 }
                 addressView.setText(a);
             }
@@ -214,26 +219,26 @@ public class UserInfoDialog2 {
                     R.drawable.ic_user_gender_woman);
 
             //截图
-            GlideApp.with(getContext()).q(userInfo.avatar)
-                    .a(i_2
-                            .S0(new e0(CommonUtil.dip2px(getContext(), 8f))))
-                    .k1(screenshotAvatarView);
+            ImageLoader.with(getContext()).load(userInfo.avatar)
+                    .apply(RequestOptions
+                            .bitmapTransform(new RoundedCorners(CommonUtil.dip2px(getContext(), 8f))))
+                    .into(screenshotAvatarView);
             // The screenshot bindings here mirror the visible ones above. They are what save and
             // share capture, so a change on one side must be made on the other too.
-            GlideApp.with(getContext()).l(R.drawable.logo_ic)
-                    .J0(new h_2<>(new l_2(),
-                            new e0((int) getResources()
+            ImageLoader.with(getContext()).load(R.drawable.logo_ic)
+                    .transform(new MultiTransformation<>(new CenterCrop(),
+                            new RoundedCorners((int) getResources()
                                     .getDimension(R.dimen.dp_5))))
-                    .k1(screenshotLogoView);
+                    .into(screenshotLogoView);
             screenshotNameView.setText(userInfo.nickname);
-            screenshotIdView.setText(d.e.a.a.a_2.X("ID:").append(userInfo.idno).toString());
+            screenshotIdView.setText(StringUtils.newBuilder("ID:").append(userInfo.idno).toString());
             if (userInfo.area.equals("")) {
                 screenshotAddressView.setVisibility(View.GONE);
             } else {
                 String a = userInfo.area
                         .substring(userInfo.area.indexOf(",") + 1);
                 if (a.endsWith("市")) {
-                    a = d.e.a.a.a_2.y(a, 1, 0);
+                    a = StringUtils.substringTrim(a, 1, 0);
                 }
                 screenshotAddressView.setText(a);
             }
@@ -267,7 +272,7 @@ public class UserInfoDialog2 {
                 mHandlerThread.start();
                 new Handler(mHandlerThread.getLooper()).post(new SaveImageTask(this));
             } else if (id == R.id.ll_share) {
-                t();
+                dismiss();
                 // The cache is copied with createBitmap before caching is disabled, because
                 // disabling it destroys the cached bitmap the copy comes from.
                 screenshotRootLayout.setDrawingCacheEnabled(true);
@@ -288,7 +293,7 @@ public class UserInfoDialog2 {
                         .setImageUri(uri)
                         .setImageMedia(umImage)
                         .setListener(new ShareCallback(this))
-                        .e0();
+                        .show();
             }
         }
 
@@ -298,8 +303,8 @@ public class UserInfoDialog2 {
         }
 
         @Override
-        public f_2 r() {
-            return super.r();
+        public BaseDialog create() {
+            return super.create();
         }
 
         /**
@@ -337,8 +342,8 @@ public class UserInfoDialog2 {
         private void loadShareQrCode(final int getType, final long invite, final long pet, final long user,
                                      final long owner, final long circle, final long media,
                                      final long comment) {
-            ((d.n.d.n.k_2) d.n.d.b_2.j((BaseActivity) U0())
-                    .a(new ShareUrlApi()
+            ((PostRequest) EasyHttp.post((BaseActivity) getActivity())
+                    .api(new ShareUrlApi()
                             .setGetType(getType)
                             .setInvite(invite)
                             .setPet(pet)
@@ -347,9 +352,9 @@ public class UserInfoDialog2 {
                             .setCircle(circle)
                             .setMedia(media)
                             .setComment(comment)))
-                    .s(new d.n.d.l.e_2<HttpData<ShareUrlApi.Bean>>() {
+                    .request(new OnHttpListener<HttpData<ShareUrlApi.Bean>>() {
                         @Override
-                        public void I(HttpData<ShareUrlApi.Bean> httpData) {
+                        public void onSucceed(HttpData<ShareUrlApi.Bean> httpData) {
                             // 根据分享码生成二维码
                             HmsBuildBitmapOption options = new HmsBuildBitmapOption.Creator()
                                     .setBitmapMargin(qrMargin)
@@ -372,10 +377,10 @@ public class UserInfoDialog2 {
                         }
 
                         @Override
-                        public void L0(Exception e) {
+                        public void onFail(Exception e) {
                             // A failed request shows only the exception message and leaves the QR
                             // views unchanged.
-                            k_2.u(e.getMessage());
+                            ToastUtils.show(e.getMessage());
                         }
                     });
         }

@@ -5,26 +5,27 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import app.pet.annotation.SingleClick;
+import cn.jalvanex.pet.aop.SingleClick;
 
 import cn.jalvanex.pet.R;
 
-import d.n.b.f_2;
+import com.hjq.base.BaseDialog;
+import com.hjq.base.action.AnimAction;
 import androidx.annotation.Nullable;
 
 public class UserProtocolDialog {
     public interface UserProtocolListener {
-        void onUserProtocolClick(f_2 dialog);
+        void onUserProtocolClick(BaseDialog dialog);
 
-        void onPrivacyProtocolClick(f_2 dialog);
+        void onPrivacyProtocolClick(BaseDialog dialog);
 
-        void onCancel(f_2 dialog);
+        void onCancel(BaseDialog dialog);
 
-        void onConfirm(f_2 dialog);
+        void onConfirm(BaseDialog dialog);
     }
 
     public final static class UserProtocolDialogBuilder
-            extends f_2.b_2<UserProtocolDialogBuilder> {
+            extends BaseDialog.Builder<UserProtocolDialogBuilder> {
 
         private final TextView userProtocolText;
         private final TextView privacyProtocolText;
@@ -40,16 +41,16 @@ public class UserProtocolDialog {
         public UserProtocolDialogBuilder(Context context) {
             super(context);
 
-            K(R.layout.dialog_user_protocol);
-            C(d.n.b.m.c_2.G3);
-            M(Gravity.CENTER);
+            setContentView(R.layout.dialog_user_protocol);
+            setAnimStyle(AnimAction.ANIM_IOS);
+            setGravity(Gravity.CENTER);
 
             userProtocolText = (TextView) findViewById(R.id.tv_user_protocol);
             privacyProtocolText = (TextView) findViewById(R.id.tv_privacy_protocol);
             cancelText = (TextView) findViewById(R.id.tv_ui_cancel);
             confirmText = (TextView) findViewById(R.id.tv_ui_confirm);
             // All four views are registered here, so each of their clicks reaches onClick.
-            l(userProtocolText, privacyProtocolText, cancelText, confirmText);
+            setOnClickListener(userProtocolText, privacyProtocolText, cancelText, confirmText);
         }
 
         public UserProtocolDialogBuilder setListener(UserProtocolListener listener) {
@@ -76,9 +77,9 @@ public class UserProtocolDialog {
                 }
 
                 if (id == R.id.tv_user_protocol) {
-                    listener.onUserProtocolClick(v());
+                    listener.onUserProtocolClick(getDialog());
                 } else {
-                    listener.onPrivacyProtocolClick(v());
+                    listener.onPrivacyProtocolClick(getDialog());
                 }
                 return;
             }
@@ -90,20 +91,20 @@ public class UserProtocolDialog {
                     return;
                 }
 
-                listener.onConfirm(v());
+                listener.onConfirm(getDialog());
             }
             if (id == R.id.tv_ui_cancel) {
                 if (listener == null) {
                     return;
                 }
 
-                listener.onCancel(v());
+                listener.onCancel(getDialog());
             }
         }
 
         @Override
-        public f_2 r() {
-            return super.r();
+        public BaseDialog create() {
+            return super.create();
         }
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import cn.jalvanex.pet.R;
 
-import d.n.b.f_2;
+import com.hjq.base.BaseDialog;
 import androidx.annotation.StringRes;
 
 /**
@@ -17,16 +17,16 @@ public final class WaitDialog {
     /**
      * Uses a toast-style animation. G and H are both passed false.
      */
-    public static final class WaitBuilder extends f_2.b_2<WaitBuilder> {
+    public static final class WaitBuilder extends BaseDialog.Builder<WaitBuilder> {
         private final TextView messageView;
 
         public WaitBuilder(Context context) {
             super(context);
 
-            K(R.layout.wait_dialog);
-            C(android.R.style.Animation_Toast);
-            G(false);
-            H(false);
+            setContentView(R.layout.wait_dialog);
+            setAnimStyle(android.R.style.Animation_Toast);
+            setBackgroundDimEnabled(false);
+            setCancelable(false);
 
             messageView = findViewById(R.id.tv_wait_message);
         }

@@ -14,6 +14,7 @@ import cn.jalvanex.pet.R;
 import cn.jalvanex.pet.http.model.PhoneAreaModel;
 
 import org.jetbrains.annotations.NotNull;
+import com.hjq.base.BaseAdapter;
 
 /**
  * Phone area code list grouped by first letter, with a letter header shown only on the first item
@@ -59,7 +60,7 @@ public class AreaAdapter extends BaseListAdapter<PhoneAreaModel> {
         return 0;
     }
 
-    public class AreaHolder extends d.n.b.e_2<d.n.b.e_2<?>.e_3>.e_3 {
+    public class AreaHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
 
         private final LinearLayout rootLayout;
         private final TextView letterView;
@@ -74,7 +75,7 @@ public class AreaAdapter extends BaseListAdapter<PhoneAreaModel> {
         }
 
         @Override
-        public void c(final int position) {
+        public void onBindView(final int position) {
             PhoneAreaModel item = getItem(position);
             // Only the first row of a letter group shows the header. Each bind rescans the list
             // from the top, so binding costs time in proportion to the position.

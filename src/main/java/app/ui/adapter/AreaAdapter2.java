@@ -13,7 +13,7 @@ import cn.jalvanex.pet.R;
 
 import com.amap.api.services.core.PoiItem;
 
-import d.n.b.e_2;
+import com.hjq.base.BaseAdapter;
 
 /**
  * Lists map POI search results, showing the title in the first line and the snippet in the second.
@@ -45,7 +45,7 @@ public final class AreaAdapter2 extends BaseListAdapter<PoiItem> {
     /**
      * Holder bound to area_item; binding reads the PoiItem at the given position from the adapter.
      */
-    public final class AreaViewHolder extends e_2<e_2<?>.e_3>.e_3 {
+    public final class AreaViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
 
         private final TextView areaText;
         private final TextView detailText;
@@ -58,7 +58,7 @@ public final class AreaAdapter2 extends BaseListAdapter<PoiItem> {
 
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             PoiItem poiItem = AreaAdapter2.this.getItem(position);
             this.areaText.setText(poiItem.getTitle());
             this.detailText.setText(poiItem.getSnippet());

@@ -6,7 +6,7 @@ import app.ui.binding.AddFamilyDialogBinding;
 
 import cn.jalvanex.pet.http.model.RowsModel;
 
-import d.n.b.f_2;
+import com.hjq.base.BaseDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Fills the dialog's avatar area once it is shown, with one avatar per member of the family.
  */
-public class AvatarGridCallback implements f_2.m_2 {
+public class AvatarGridCallback implements BaseDialog.OnShowListener {
     private final InviteMemberClickListener parent;
     private final AddFamilyDialogBinding binding;
 
@@ -24,7 +24,7 @@ public class AvatarGridCallback implements f_2.m_2 {
     }
 
     @Override
-    public void a(f_2 dialog) {
+    public void onShow(BaseDialog dialog) {
         List<String> avatars = new ArrayList<>();
         for (RowsModel rowsModel : (List<RowsModel>) parent.rows) {
             avatars.add(rowsModel.avatar);

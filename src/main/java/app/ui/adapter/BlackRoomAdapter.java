@@ -19,9 +19,9 @@ import cn.jalvanex.pet.ui.activity.UserHomeActivity;
 
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 
-import d.g.a.s.r.d.e0;
-import d.g.a.w.i_2;
-import d.n.b.e_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.hjq.base.BaseAdapter;
 
 /**
  * Ban list of one circle; the circle id is handed to the punishment dialog so its actions apply to
@@ -54,7 +54,7 @@ public final class BlackRoomAdapter extends BaseListAdapter<CircleBlackRoomApi.B
         return 0;
     }
 
-    public final class BlackRoomViewHolder extends e_2<e_2<?>.e_3>.e_3 {
+    public final class BlackRoomViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
         private final ImageView avatarView = findViewById(R.id.ivAvatar);
         private final TextView nameView = findViewById(R.id.tvName);
         private final TextView dayView = findViewById(R.id.tvDay);
@@ -65,9 +65,9 @@ public final class BlackRoomAdapter extends BaseListAdapter<CircleBlackRoomApi.B
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             CircleBlackRoomApi.Bean.BlackRoomBean item = BlackRoomAdapter.this.getItem(position);
-            ImageLoader.withView(itemView).q(item.getAvatar()).a(i_2.S0(new e0(CommonUtil.dip2px(BlackRoomAdapter.this.getContext(), 8.0f)))).k1(this.avatarView);
+            ImageLoader.withView(itemView).load(item.getAvatar()).apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(BlackRoomAdapter.this.getContext(), 8.0f)))).into(this.avatarView);
             this.nameView.setText(item.getUserNickname());
             // An empty remark falls back to the second ban type as the shown reason; a null remark
             // would throw here.
@@ -108,7 +108,7 @@ public final class BlackRoomAdapter extends BaseListAdapter<CircleBlackRoomApi.B
         private void showPunishDialog(CircleBlackRoomApi.Bean.BlackRoomBean item, int position, View v) {
                 new CircleBlackRoomOperationDialog.Builder(BlackRoomAdapter.this.getContext(),circleId,item.getUserId(),item.getBanType2())
                         .setListener((type)->{ onPunishSelected(position, item,type);})
-                        .e0();
+                        .show();
         }
 
         private void onPunishSelected(int position, CircleBlackRoomApi.Bean.BlackRoomBean dataBean,int type) {

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.core.BaseActivity;
-import app.core.BaseListAdapter;
+import app.base.BaseActivity;
+import app.base.BaseListAdapter;
 
 import app.image.loader.ImageLoader;
 
@@ -25,9 +25,12 @@ import com.bumptech.glide.request.RequestOptions;
 import com.hjq.shape.view.ShapeImageView;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 
-import d.n.b.f_2;
-import d.n.d.l.e_2;
-import d.n.d.n.k_2;
+import com.hjq.base.BaseDialog;
+import com.hjq.http.listener.OnHttpListener;
+import com.hjq.http.request.PostRequest;
+import com.hjq.base.BaseAdapter;
+import com.hjq.http.EasyHttp;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Lists requests to join a circle; pending ones can be agreed to or refused with a reason.
@@ -55,7 +58,7 @@ public final class CircleApplyAdapter
         return null;
     }
 
-    public final class CircleApplyViewHolder extends d.n.b.e_2<d.n.b.e_2<?>.e_3>.e_3 {
+    public final class CircleApplyViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
 
         private final ShapeImageView avatarView;
         private final TextView nameView, reasonView;
@@ -71,7 +74,7 @@ public final class CircleApplyAdapter
         }
 
         @Override
-        public void c(final int position) {
+        public void onBindView(final int position) {
             CircleApplyApi.Bean.RowsBean.AgoBean bean = getItem(position);
             ImageLoader.with(itemView).load(bean.getAvatar())
                     .apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(getContext(), 10F))))
@@ -103,22 +106,22 @@ public final class CircleApplyAdapter
         private void showRefuseDialog(CircleApplyApi.Bean.RowsBean.AgoBean bean, int position, View view) {
             // Refusing is possible only while pending; other states ignore taps.
             if (bean.getStatus() == 0) {
-                new f_2.b_2<>(getContext())
-                        .K(R.layout.apply_join_circle_dialog)
-                        .X(R.id.tvTitle, "确认拒绝该入圈申请吗？")
-                        .I(false)
-                        .S(R.id.tv_ui_cancel,(dialog,view2)-> dialog.dismiss())
-                        .S(R.id.tv_ui_confirm, (dialog,view1)->onRefuseConfirm(bean, position, dialog, view1))
-                        .e0();
+                new BaseDialog.Builder<>(getContext())
+                        .setContentView(R.layout.apply_join_circle_dialog)
+                        .setText(R.id.tvTitle, "确认拒绝该入圈申请吗？")
+                        .setCanceledOnTouchOutside(false)
+                        .setOnClickListener(R.id.tv_ui_cancel,(dialog,view2)-> dialog.dismiss())
+                        .setOnClickListener(R.id.tv_ui_confirm, (dialog,view1)->onRefuseConfirm(bean, position, dialog, view1))
+                        .show();
             }
         }
 
-        private void onRefuseConfirm(CircleApplyApi.Bean.RowsBean.AgoBean bean, int position, f_2 dialog, TextView view1) {
+        private void onRefuseConfirm(CircleApplyApi.Bean.RowsBean.AgoBean bean, int position, BaseDialog dialog, TextView view1) {
             EditText contentView = dialog.findViewById(R.id.etContent);
             // An empty reason is rejected with a toast and the dialog stays open; whitespace-only
             // text passes.
             if ((contentView.getText() + "").equals("")) {
-                d.n.g.k_2.u("请填写拒绝理由");
+                ToastUtils.show("请填写拒绝理由");
             } else {
                 submitApply(2, bean.getCircleId(), bean.getUserId(), contentView.getText() + "", position);
                 dialog.dismiss();
@@ -141,11 +144,11 @@ public final class CircleApplyAdapter
      * BaseActivity. Failures are ignored and the row keeps its old state.
      */
     private void submitApply(int status, long circleId, long userId, String remark, int position) {
-        k_2 httpRequest = d.n.d.b_2.j((BaseActivity) getContext());
-        httpRequest.a(new CircleAgreeApplyApi().setCircleId(circleId).setJoinType(status).setJoinUserId(userId).setRejectRemark(remark))
-                .s(new e_2<HttpData<Void>>() {
+        PostRequest httpRequest = EasyHttp.post((BaseActivity) getContext());
+        httpRequest.api(new CircleAgreeApplyApi().setCircleId(circleId).setJoinType(status).setJoinUserId(userId).setRejectRemark(remark))
+                .request(new OnHttpListener<HttpData<Void>>() {
                     @Override
-                    public void I(HttpData<Void> result) {
+                    public void onSucceed(HttpData<Void> result) {
                         // The position is captured when bound; reordering before the reply would
                         // update the wrong row.
                         getItem(position).setStatus(status);
@@ -153,7 +156,7 @@ public final class CircleApplyAdapter
                     }
 
                     @Override
-                    public void L0(Exception e) {
+                    public void onFail(Exception e) {
                     }
                 });
     }

@@ -17,10 +17,10 @@ import app.image.loader.ImageLoader;
 import cn.jalvanex.pet.R;
 import cn.jalvanex.pet.http.model.CircleDesBean;
 
-import d.g.a.s.h_2;
-import d.g.a.s.r.d.e0;
-import d.g.a.s.r.d.l_2;
-import d.n.b.e_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.hjq.base.BaseAdapter;
 
 /**
  * 圈子历史记录
@@ -59,7 +59,7 @@ public final class CircleHistoryAdapter
     }
 
 
-    public final class CircleHistoryViewHolder extends e_2<e_2<?>.e_3>.e_3 {
+    public final class CircleHistoryViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
 
         private final ImageView coverView;
         private final TextView nameView;
@@ -72,14 +72,14 @@ public final class CircleHistoryAdapter
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             CircleDesBean history = getItem(position);
             // The cover is cropped and then rounded with a 10 dp radius; the transforms are
             // applied in the listed order so the corners fit the cropped image.
-            ImageLoader.with(getContext()).q(history.getAvatar())
-                    .J0(new h_2<>(new l_2(),
-                            new e0(((int) getResources().getDimension(R.dimen.dp_10)))))
-                    .k1(coverView);
+            ImageLoader.with(getContext()).load(history.getAvatar())
+                    .transform(new MultiTransformation<>(new CenterCrop(),
+                            new RoundedCorners(((int) getResources().getDimension(R.dimen.dp_10)))))
+                    .into(coverView);
             nameView.setText(history.getCircleName());
         }
 

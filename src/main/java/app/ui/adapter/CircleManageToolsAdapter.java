@@ -18,7 +18,7 @@ import cn.jalvanex.pet.ui.activity.CircleRecycleActivity;
 import cn.jalvanex.pet.ui.activity.CircleSetManagerActivity;
 import cn.jalvanex.pet.ui.activity.CircleTransferActivity;
 
-import lib.base.ui.BaseAdapter;
+import com.hjq.base.BaseAdapter;
 
 import java.util.Arrays;
 import java.util.List;

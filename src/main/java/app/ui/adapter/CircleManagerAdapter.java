@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseListAdapter;
 
-import app.image.glide.ImageLoader;
+import app.image.loader.ImageLoader;
 
 import cn.jalvanex.pet.R;
 import cn.jalvanex.pet.http.model.CircleDesBean;
@@ -21,7 +21,7 @@ import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.hjq.base.BaseAdapter;
 
-import d.g.a.s.r.d.l_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 /**
  * 圈子管理适配器
@@ -73,12 +73,12 @@ public final class CircleManagerAdapter extends BaseListAdapter<CircleDesBean> {
         @Override
         public void onBind(int position) {
             CircleDesBean item = getItem(position);
-            // The avatar is first run through l_2 and then given corners of the dp_11 dimension;
-            // the order of the transformations matters, since the corners are cut on the already
-            // transformed image.
+            // The avatar is first run through CenterCrop and then given corners of the dp_11
+            // dimension; the order of the transformations matters, since the corners are cut on
+            // the already transformed image.
             ImageLoader.with(getContext())
                     .load(item.getAvatar())
-                    .transform(new MultiTransformation<>(new l_2(), new RoundedCorners((int) getResources().getDimension(R.dimen.dp_11))))
+                    .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) getResources().getDimension(R.dimen.dp_11))))
                     .into(ivManagerCircleUrl);
             tvManagerCircleName.setText(item.getCircleName());
             // userType 2 shows the master badge; every other value, including unknown ones, falls

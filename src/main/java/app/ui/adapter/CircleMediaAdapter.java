@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.pet.main.base.BaseListAdapter;
-import app.pet.main.image.loader.ImageLoader;
+import app.base.BaseListAdapter;
+import app.image.loader.ImageLoader;
 import app.pet.dialog.CircleMediaDialog;
 import app.pet.dialog.MediaOperationDialog;
 import app.pet.dialog.ShareDialogs;
@@ -35,14 +35,17 @@ import cn.jalvanex.pet.widget.FlowViewGroup;
 
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 
-import d.g.a.s.r.d.e0;
-import d.g.a.w.i_2;
-import d.n.d.l.e_2;
-import d.n.g.k_2;
-import d.n.h.c_2;
-import d.n.h.h_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.hjq.http.listener.OnHttpListener;
+import com.hjq.toast.ToastUtils;
+import com.hjq.umeng.Platform;
+import com.hjq.umeng.UmengShare;
 
 import lib.code.shared.outline.Outline;
+import com.hjq.base.BaseActivity;
+import com.hjq.base.BaseAdapter;
+import com.hjq.http.request.PostRequest;
 
 public final class CircleMediaAdapter extends BaseListAdapter<HomeMediaBean.RowsBean> {
 
@@ -78,14 +81,14 @@ public final class CircleMediaAdapter extends BaseListAdapter<HomeMediaBean.Rows
      * this was bound.
      */
     private void toggleSupport(int position) {
-        d.n.d.n.k_2 request = Outline.newPostRequest();
+        PostRequest request = Outline.newPostRequest();
 
-        request.a(new MediaZanApi()
+        request.api(new MediaZanApi()
                 .setMediaId(getItem(position).getMedia_id())
                 .setMediaUserId(getItem(position).getMedia_user_id()))
-                .s(new e_2<HttpData<Void>>() {
+                .request(new OnHttpListener<HttpData<Void>>() {
                     @Override
-                    public void I(HttpData<Void> voidHttpData) {
+                    public void onSucceed(HttpData<Void> voidHttpData) {
                         // This flips whatever state the item holds when the response arrives. For
                         // example, support_count 4 with is_support 0 becomes 5 with is_support 1.
                         if (getItem(position).getIs_support() == 0) {
@@ -101,8 +104,8 @@ public final class CircleMediaAdapter extends BaseListAdapter<HomeMediaBean.Rows
                     }
 
                     @Override
-                    public void L0(Exception e) {
-                        k_2.v(e);
+                    public void onFail(Exception e) {
+                        ToastUtils.show(e);
                     }
                 });
     }
@@ -113,13 +116,13 @@ public final class CircleMediaAdapter extends BaseListAdapter<HomeMediaBean.Rows
      * non-zero is_collect counts as collected.
      */
     private void toggleCollect(int position) {
-        d.n.d.n.k_2 request = Outline.newPostRequest();
-        request.a(new CollectApi()
+        PostRequest request = Outline.newPostRequest();
+        request.api(new CollectApi()
                 .setMedia_id(getItem(position).getMedia_id())
                 .setMedia_user_id(getItem(position).getMedia_user_id()))
-                .s(new e_2<HttpData<Void>>() {
+                .request(new OnHttpListener<HttpData<Void>>() {
                     @Override
-                    public void I(HttpData<Void> voidHttpData) {
+                    public void onSucceed(HttpData<Void> voidHttpData) {
                         if (getItem(position).getIs_collect() == 0) {
                             getItem(position).setIs_collect(1);
                             getItem(position).setCollect_count(getItem(position).getCollect_count() + 1);
@@ -131,8 +134,8 @@ public final class CircleMediaAdapter extends BaseListAdapter<HomeMediaBean.Rows
                     }
 
                     @Override
-                    public void L0(Exception e) {
-                        k_2.v(e);
+                    public void onFail(Exception e) {
+                        ToastUtils.show(e);
                     }
                 });
 
@@ -143,7 +146,7 @@ public final class CircleMediaAdapter extends BaseListAdapter<HomeMediaBean.Rows
      * This holds the views of one circle_media_item row. Listeners are reattached on every bind,
      * so each one acts on the item and position of the latest bind.
      */
-    public final class MediaViewHolder extends d.n.b.e_2<d.n.b.e_2<?>.e_3>.e_3 {
+    public final class MediaViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
         private final TextView nameView;
         private final TextView contentView;
         private final TextView showMoreView;
@@ -179,17 +182,17 @@ public final class CircleMediaAdapter extends BaseListAdapter<HomeMediaBean.Rows
 
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
 
             HomeMediaBean.RowsBean item = getItem(position);
 
             // This loads the avatar with 8dp rounded corners. It falls back to the default head
             // drawable while loading or when the URL gives no image.
             ImageLoader.with(getContext())
-                    .q(item.getMedia_user_avatar())
-                    .a(i_2.S0(new e0(CommonUtil.dip2px(getContext(), 8.0F))))
-                    .y(getResources().getDrawable(R.drawable.ic_user_head))
-                    .k1(avatarView);
+                    .load(item.getMedia_user_avatar())
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(getContext(), 8.0F))))
+                    .error(getResources().getDrawable(R.drawable.ic_user_head))
+                    .into(avatarView);
 
             // An empty or null area hides the whole address row instead of showing a blank
             // location.
@@ -283,7 +286,7 @@ public final class CircleMediaAdapter extends BaseListAdapter<HomeMediaBean.Rows
                 if (item.getMtype() == 3) {
                     if (item.getMedia_key() != null && item.getMedia_key().size() > 0) {
                         flowGroup.setVisibility(View.VISIBLE);
-                        flowGroup.setupMediaVideo((d.n.b.e_2) r().getAdapter(), position,
+                        flowGroup.setupMediaVideo((BaseAdapter) getRecyclerView().getAdapter(), position,
                                 item.getMedia_key().get(0), item.getCover_image_key(), item.getVideo_cover_height(), item.getVideo_cover_width(), item, 2);
                     }
                 } else if (item.getMtype() == 2) {
@@ -304,7 +307,7 @@ public final class CircleMediaAdapter extends BaseListAdapter<HomeMediaBean.Rows
                     if (item.getMtype() == 3) {
                         if (item.getMedia_key() != null && item.getMedia_key().size() > 0) {
                             flowGroup.setVisibility(View.VISIBLE);
-                            flowGroup.setupMediaVideo((d.n.b.e_2) r().getAdapter(), position,
+                            flowGroup.setupMediaVideo((BaseAdapter) getRecyclerView().getAdapter(), position,
                                     item.getMedia_key().get(0), item.getCover_image_key(), item.getVideo_cover_height(), item.getVideo_cover_width(), item, 2);
                         }
                     } else if (item.getMtype() == 2) {
@@ -400,19 +403,19 @@ public final class CircleMediaAdapter extends BaseListAdapter<HomeMediaBean.Rows
                             item.getMedia_id(), 0L)
                     .setMedia(new ShareMediaBean(item.getMtype(), item.getMedia_id(),
                             item.getMedia_user_id(), item.getContent(), item.getCover_image_key()))
-                    .setListener(new h_2.b_2() {
+                    .setListener(new UmengShare.OnShareListener() {
                         @Override
-                        public void a(c_2 shareInfo) {
+                        public void onSucceed(Platform shareInfo) {
                         }
 
                         @Override
-                        public void d(c_2 shareInfo, Throwable throwable) {
+                        public void onError(Platform shareInfo, Throwable throwable) {
                             // Only a share failure is reported. Success and cancel do nothing.
-                            k_2.u(throwable.getMessage());
+                            ToastUtils.show(throwable.getMessage());
                         }
 
                         @Override
-                        public void g(c_2 shareInfo) {
+                        public void onCancel(Platform shareInfo) {
                         }
                     }).show();
         }
@@ -435,7 +438,7 @@ public final class CircleMediaAdapter extends BaseListAdapter<HomeMediaBean.Rows
             }
             // Only a video post passes its first media child to the detail screen. Image posts and
             // empty media areas pass null.
-            MediaDetailActivity.start((d.n.b.d_2) getContext(), intentMediaDetail, flowGroup.getChildCount() == 0 ? null : item.getMtype() == 3 ? flowGroup.getChildAt(0) : null, new MediaDetailActivity.OnMediaResultListener() {
+            MediaDetailActivity.start((BaseActivity) getContext(), intentMediaDetail, flowGroup.getChildCount() == 0 ? null : item.getMtype() == 3 ? flowGroup.getChildAt(0) : null, new MediaDetailActivity.OnMediaResultListener() {
                 @Override
                 public void onResult(HomeMediaBean.RowsBean resultMediaBean) {
                     getData().set(position, resultMediaBean);
@@ -456,7 +459,7 @@ public final class CircleMediaAdapter extends BaseListAdapter<HomeMediaBean.Rows
             }
             // This is the same launch as openMedia, plus the comment flag.
             intentMediaDetail.putExtra("comment", true);
-            MediaDetailActivity.start((d.n.b.d_2) getContext(), intentMediaDetail, flowGroup.getChildCount() == 0 ? null : item.getMtype() == 3 ? flowGroup.getChildAt(0) : null, new MediaDetailActivity.OnMediaResultListener() {
+            MediaDetailActivity.start((BaseActivity) getContext(), intentMediaDetail, flowGroup.getChildCount() == 0 ? null : item.getMtype() == 3 ? flowGroup.getChildAt(0) : null, new MediaDetailActivity.OnMediaResultListener() {
                 @Override
                 public void onResult(HomeMediaBean.RowsBean resultMediaBean) {
                     getData().set(position, resultMediaBean);
@@ -481,7 +484,7 @@ public final class CircleMediaAdapter extends BaseListAdapter<HomeMediaBean.Rows
                 if (item.getVideo_cover_width() < item.getVideo_cover_height()) {
                     intentMediaDetail.putExtra("changeSize", true);
                 }
-                MediaDetailActivity.start((d.n.b.d_2) getContext(), intentMediaDetail, flowGroup.getChildCount() == 0 ? null : item.getMtype() == 3 ? flowGroup.getChildAt(0) : null, new MediaDetailActivity.OnMediaResultListener() {
+                MediaDetailActivity.start((BaseActivity) getContext(), intentMediaDetail, flowGroup.getChildCount() == 0 ? null : item.getMtype() == 3 ? flowGroup.getChildAt(0) : null, new MediaDetailActivity.OnMediaResultListener() {
                     @Override
                     public void onResult(HomeMediaBean.RowsBean resultMediaBean) {
                         getData().set(position, resultMediaBean);

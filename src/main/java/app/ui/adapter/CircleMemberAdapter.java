@@ -18,9 +18,9 @@ import cn.jalvanex.pet.ui.activity.UserHomeActivity;
 
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 
-import d.g.a.s.r.d.e0;
-import d.g.a.w.i_2;
-import d.n.b.e_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.hjq.base.BaseAdapter;
 
 /**
  * Member list for a circle; rows show a rounded avatar, nickname, role tag and ID, and tapping the
@@ -49,7 +49,7 @@ public final class CircleMemberAdapter extends BaseListAdapter<CircleInfoApi.Bea
         return null;
     }
 
-    public final class CircleMemberHolder extends e_2<e_2<?>.e_3>.e_3 {
+    public final class CircleMemberHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
         private final ImageView avatarView;
         private final TextView nameView;
         private final TextView typeView;
@@ -64,13 +64,13 @@ public final class CircleMemberAdapter extends BaseListAdapter<CircleInfoApi.Bea
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             CircleInfoApi.Bean.MemberListBean member = getItem(position);
             ImageLoader.withView(itemView)
-                    .q(member.getAvatar2())
-                    .a(i_2.S0(new e0(CommonUtil.dip2px(getContext(), 8f))))
-                    .y(getResources().getDrawable(R.drawable.ic_user_head))
-                    .k1(avatarView);
+                    .load(member.getAvatar2())
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(getContext(), 8f))))
+                    .error(getResources().getDrawable(R.drawable.ic_user_head))
+                    .into(avatarView);
             nameView.setText(member.getUserNickname());
             // Reset before the role checks because the holder is reused; user types other than 1
             // and 2 end up with no tag.

@@ -18,9 +18,9 @@ import cn.jalvanex.pet.http.api.CircleInfoApi;
 
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 
-import d.g.a.s.r.d.e0;
-import d.g.a.w.i_2;
-import d.n.b.e_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.hjq.base.BaseAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,7 +100,7 @@ public final class CircleMemberSelectAdapter extends BaseListAdapter<CircleInfoA
         void onSelectionChanged(int selectedCount);
     }
 
-    public final class CircleMemberViewHolder extends e_2<e_2<?>.e_3>.e_3 {
+    public final class CircleMemberViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
         private final ImageView avatarView = findViewById(R.id.ivAvatar);
         private final TextView nameView = findViewById(R.id.tvName);
         private final RelativeLayout rowContainer= findViewById(R.id.rlCb);
@@ -113,9 +113,9 @@ public final class CircleMemberSelectAdapter extends BaseListAdapter<CircleInfoA
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             CircleInfoApi.Bean.MemberListBean bean = CircleMemberSelectAdapter.this.getItem(position);
-            ImageLoader.withView(itemView).q(bean.getAvatar2()).a(i_2.S0(new e0(CommonUtil.dip2px(CircleMemberSelectAdapter.this.getContext(), 8.0f)))).y(CircleMemberSelectAdapter.this.getResources().getDrawable(R.drawable.ic_user_head)).k1(this.avatarView);
+            ImageLoader.withView(itemView).load(bean.getAvatar2()).apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(CircleMemberSelectAdapter.this.getContext(), 8.0f)))).error(CircleMemberSelectAdapter.this.getResources().getDrawable(R.drawable.ic_user_head)).into(this.avatarView);
 
             this.nameView.setText(bean.getUserNickname());
             this.idView.setText("ID:" + bean.getIdno());

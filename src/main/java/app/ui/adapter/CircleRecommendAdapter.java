@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseListAdapter;
-import app.image.glide.ImageLoader;
+import app.image.loader.ImageLoader;
 
 import cn.jalvanex.pet.R;
 import cn.jalvanex.pet.http.model.CircleRecommendBean;
@@ -21,7 +21,7 @@ import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.hjq.base.BaseAdapter;
 
-import d.g.a.s.r.d.l_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 /**
  * 圈子推荐适配器
@@ -69,7 +69,7 @@ public final class CircleRecommendAdapter extends BaseListAdapter<CircleRecommen
         public void onBind(int position) {
             CircleRecommendBean item = getItem(position);
             ImageLoader.with(getContext()).load(item.getCircleInfo().getAvatar())
-                    .transform(new MultiTransformation<>(new l_2(), new RoundedCorners((int) getResources().getDimension(R.dimen.dp_10))))
+                    .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) getResources().getDimension(R.dimen.dp_10))))
                     .into(ivRecommendCircle);
             // These lines show circleId as the name, mediaUnread as the member count and
             // createTime as the post count, exactly as the fields are read.

@@ -9,15 +9,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.base.BaseListAdapter;
-import app.image.glide.ImageLoader;
+import app.image.loader.ImageLoader;
 
 import cn.jalvanex.pet.R;
 import cn.jalvanex.pet.http.model.CircleRecommendBean;
 
-import d.g.a.s.h_2;
-import d.g.a.s.r.d.e0;
-import d.g.a.s.r.d.l_2;
-import d.n.b.e_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.hjq.base.BaseAdapter;
 
 /**
  * Recommended posts list: each row shows a cover image and the post content.
@@ -46,7 +46,7 @@ public final class CircleRecommendAdapter2 extends BaseListAdapter<CircleRecomme
     }
 
     //推荐帖子item
-    public final class RecommendViewHolder extends e_2<e_2<?>.e_3>.e_3 {
+    public final class RecommendViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
         private final ImageView imageView;
         private final TextView nameView;
 
@@ -57,18 +57,18 @@ public final class CircleRecommendAdapter2 extends BaseListAdapter<CircleRecomme
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
 
             CircleRecommendBean.MediaRowBean item = getItem(position);
 
             // The cover is center-cropped and then given rounded corners of dp_10, in that order,
             // so the rounding applies to the cropped image.
             ImageLoader.withContext(getContext())
-                    .q(item.getCoverImageKey())
-                    .J0(new h_2<>
-                            (new l_2(),new e0( (int) getResources().getDimension(R.dimen.dp_10)))
+                    .load(item.getCoverImageKey())
+                    .transform(new MultiTransformation<>
+                            (new CenterCrop(),new RoundedCorners( (int) getResources().getDimension(R.dimen.dp_10)))
                     )
-                    .k1(imageView);
+                    .into(imageView);
             nameView.setText(item.getContent());
         }
     }

@@ -23,11 +23,11 @@ import cn.jalvanex.pet.ui.activity.UserHomeActivity;
 import com.hjq.shape.layout.ShapeRelativeLayout;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 
-import d.g.a.s.h_2;
-import d.g.a.s.r.d.e0;
-import d.g.a.s.r.d.l_2;
-import d.g.a.w.i_2;
-import d.n.b.e_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
+import com.hjq.base.BaseAdapter;
 
 /**
  * Recycle-bin list of deleted posts and comments; a row with media data is a deleted comment on
@@ -66,7 +66,7 @@ public final class CircleRecycleAdapter extends BaseListAdapter<CircleRecycleApi
         return null;
     }
 
-    public final class CircleRecycleHolder extends e_2<e_2<?>.e_3>.e_3 {
+    public final class CircleRecycleHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
         private final ImageView coverView;
         private final ImageView avatarView;
         private final TextView nameView;
@@ -91,16 +91,16 @@ public final class CircleRecycleAdapter extends BaseListAdapter<CircleRecycleApi
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             CircleRecycleApi.Bean.RowsBean recycleBean = getItem(position);
             // Hidden first so only video items (mtype 3) show the play icon after reuse.
             playView.setVisibility(View.GONE);
             if (recycleBean.getMedia() != null) {
                 //评论
                 ImageLoader.withView(itemView)
-                        .q(recycleBean.getComment_user_avatar())
-                        .a(i_2.S0(new e0(CommonUtil.dip2px(getContext(), 8f))))
-                        .k1(avatarView);
+                        .load(recycleBean.getComment_user_avatar())
+                        .apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(getContext(), 8f))))
+                        .into(avatarView);
                 nameView.setText(recycleBean.getComment_user_nickname());
                 // Comment rows append a "comment" label to the relative time; post rows below use
                 // the time alone.
@@ -218,9 +218,9 @@ public final class CircleRecycleAdapter extends BaseListAdapter<CircleRecycleApi
                     // cover sits on.
                     roundedCornerTransform.setCorners(false, true, false, true);
                     ImageLoader.with(getContext())
-                            .q(recycleBean.getMedia().getCover_image_key())
-                            .J0(new h_2<>(new l_2(), roundedCornerTransform))
-                            .k1(coverView);
+                            .load(recycleBean.getMedia().getCover_image_key())
+                            .transform(new MultiTransformation<>(new CenterCrop(), roundedCornerTransform))
+                            .into(coverView);
                     if (recycleBean.getMedia().getMtype() == 3) {
                         playView.setVisibility(View.VISIBLE);
                     }
@@ -228,9 +228,9 @@ public final class CircleRecycleAdapter extends BaseListAdapter<CircleRecycleApi
             }else {
                 //媒体信息
                 ImageLoader.withView(itemView)
-                        .q(recycleBean.getMedia_user_avatar())
-                        .a(i_2.S0(new e0(CommonUtil.dip2px(getContext(), 8f))))
-                        .k1(avatarView);
+                        .load(recycleBean.getMedia_user_avatar())
+                        .apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(getContext(), 8f))))
+                        .into(avatarView);
                 nameView.setText(recycleBean.getMedia_user_nickname());
                 publishTimeView.setText(TimeUtils2.formatRelativeTime(getContext(), recycleBean.getCreate_time()));
                 commentView.setVisibility(View.GONE);
@@ -254,9 +254,9 @@ public final class CircleRecycleAdapter extends BaseListAdapter<CircleRecycleApi
                     RoundedCornerTransform roundedCornerTransform = new RoundedCornerTransform(getContext(), (int) getResources().getDimension(R.dimen.dp_10));
                     roundedCornerTransform.setCorners(false, true, false, true);
                     ImageLoader.with(getContext())
-                            .q(recycleBean.getCover_image_key())
-                            .J0(new h_2<>(new l_2(), roundedCornerTransform))
-                            .k1(coverView);
+                            .load(recycleBean.getCover_image_key())
+                            .transform(new MultiTransformation<>(new CenterCrop(), roundedCornerTransform))
+                            .into(coverView);
                     if (recycleBean.getMtype() == 3) {
                         playView.setVisibility(View.VISIBLE);
                     }

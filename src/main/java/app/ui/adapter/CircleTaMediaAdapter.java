@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import cn.pet.app.base.BaseListAdapter;
-import cn.pet.app.image.loader.ImageLoader;
+import app.base.BaseListAdapter;
+import app.image.loader.ImageLoader;
 import app.util.RoundedCornerTransform;
 import app.util.TimeUtils2;
 
@@ -20,11 +20,12 @@ import cn.jalvanex.pet.R;
 import cn.jalvanex.pet.http.api.CircleTaMediaApi;
 import cn.jalvanex.pet.ui.activity.MediaDetailActivity;
 
-import d.g.a.s.h_2;
-import d.n.b.e_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.hjq.base.BaseAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 public final class CircleTaMediaAdapter extends BaseListAdapter<CircleTaMediaApi.Bean.MediaCommentBean> {
 
@@ -90,7 +91,7 @@ public final class CircleTaMediaAdapter extends BaseListAdapter<CircleTaMediaApi
         return new MediaViewHolder();
     }
 
-    public final class MediaViewHolder extends e_2<e_2<?>.e_3>.e_3 {
+    public final class MediaViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
 
         private final ImageView coverView, playView;
         private final TextView contentView, timeView;
@@ -108,7 +109,7 @@ public final class CircleTaMediaAdapter extends BaseListAdapter<CircleTaMediaApi
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             CircleTaMediaApi.Bean.MediaCommentBean bean = getItem(position);
             playView.setVisibility(View.GONE);
             // An mtype of 1 has no cover. For mtype 3, the cover also gets the play icon.
@@ -118,9 +119,9 @@ public final class CircleTaMediaAdapter extends BaseListAdapter<CircleTaMediaApi
                 // Only two corners are rounded, following the order of the setCorners arguments.
                 transform.setCorners(false, true, false, true);
                 ImageLoader.with(getContext())
-                        .q(bean.getCover_image_key())
-                        .J0(new h_2<>(new d.g.a.s.r.d.l_2(), transform))
-                        .k1(coverView);
+                        .load(bean.getCover_image_key())
+                        .transform(new MultiTransformation<>(new CenterCrop(), transform))
+                        .into(coverView);
                 if (bean.getMtype() == 3) {
                     playView.setVisibility(View.VISIBLE);
                 }

@@ -16,6 +16,7 @@ import app.base.BaseListAdapter;
 import cn.jalvanex.pet.R;
 import cn.jalvanex.pet.http.model.CityListModel;
 import org.jetbrains.annotations.NotNull;
+import com.hjq.base.BaseAdapter;
 
 /**
  * Cities grouped by first letter; each row holds a nested list of its cities.
@@ -53,7 +54,7 @@ public class CityGroupAdapter extends BaseListAdapter<CityListModel> {
      * matches. A null letter argument throws.
      */
     public int findPositionOfLetter(String letter) {
-        for (int i = 0; i < q(); i++) {
+        for (int i = 0; i < getCount(); i++) {
             CityListModel model = getItem(i);
             if (letter.equalsIgnoreCase(model.firstLetter)) {
                 return i;
@@ -62,7 +63,7 @@ public class CityGroupAdapter extends BaseListAdapter<CityListModel> {
         return -1; // 如果没找到，返回-1
     }
 
-    public final class CityGroupViewHolder extends d.n.b.e_2<d.n.b.e_2<?>.e_3>.e_3 {
+    public final class CityGroupViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
 
         private final TextView letterView;
         private final RecyclerView recyclerView;
@@ -78,7 +79,7 @@ public class CityGroupAdapter extends BaseListAdapter<CityListModel> {
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             CityListModel group = getItem(position);
 
             // 显示分组字母
@@ -91,9 +92,9 @@ public class CityGroupAdapter extends BaseListAdapter<CityListModel> {
             // A new nested adapter is built on every bind, so each rebind replaces the previous
             // one along with its data and listener.
             CityNameAdapter cityAdapter = new CityNameAdapter(getContext());
-            cityAdapter.y(new d.n.b.e_2.c_2() {
+            cityAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
                 @Override
-                public void w(RecyclerView recyclerView, View itemView, int position) {
+                public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
                     // The position here is inside the nested list, not the group index; the
                     // listener is given the city from that nested adapter.
                     listener.onCitySelected(position, cityAdapter.getItem(position));

@@ -12,6 +12,7 @@ import app.base.BaseListAdapter;
 import cn.jalvanex.pet.R;
 import cn.jalvanex.pet.http.model.CityListModel;
 import org.jetbrains.annotations.NotNull;
+import com.hjq.base.BaseAdapter;
 
 /**
  * Plain list of city names used inside each letter group.
@@ -39,7 +40,7 @@ public class CityNameAdapter extends BaseListAdapter<CityListModel.Data> {
         return new CityNameViewHolder();
     }
 
-    public final class CityNameViewHolder extends d.n.b.e_2<d.n.b.e_2<?>.e_3>.e_3 {
+    public final class CityNameViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
 
         private final TextView nameView;
 
@@ -49,7 +50,7 @@ public class CityNameAdapter extends BaseListAdapter<CityListModel.Data> {
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             CityListModel.Data data = getItem(position);
             // The city name comes from the field t of the data item.
             nameView.setText(data.t);

@@ -3,12 +3,12 @@ package app.ui.adapter;
 import android.view.View;
 import android.widget.EditText;
 
-import d.n.b.f_2;
+import com.hjq.base.BaseDialog;
 
 /**
  * Dialog click listener that empties the given EditText; the dialog and clicked view are ignored.
  */
-public final class ClearTextListener implements f_2.i_2 {
+public final class ClearTextListener implements BaseDialog.OnClickListener {
 
     public final EditText editText;
 
@@ -17,7 +17,7 @@ public final class ClearTextListener implements f_2.i_2 {
     }
 
     @Override
-    public final void a(f_2 dialog, View view) {
+    public final void onClick(BaseDialog dialog, View view) {
         editText.setText("");
     }
 }

@@ -5,7 +5,7 @@ import app.pet.dialog.ConfirmDialog;
 
 import cn.jalvanex.pet.http.model.CommentBean;
 
-import d.n.b.f_2;
+import com.hjq.base.BaseDialog;
 
 /**
  * 评论确认对话框的事件处理器
@@ -41,7 +41,7 @@ public final class CommentActionHandler implements ConfirmDialog.ConfirmListener
      * @param dialog          对话框对象
      */
     @Override
-    public final void onConfirm(f_2 dialog) {
+    public final void onConfirm(BaseDialog dialog) {
         // Passes the captured comment and position through unchanged, so the holder acts on the
         // item the dialog was opened for, even if the list has shifted since.
         owner.onCommentDeleteConfirm(comment, position, dialog);
@@ -54,7 +54,7 @@ public final class CommentActionHandler implements ConfirmDialog.ConfirmListener
      * @param dialog          对话框对象
      */
     @Override
-    public void onCancel(f_2 dialog) {
+    public void onCancel(BaseDialog dialog) {
         // Cancel does nothing item-specific here, so it defers to the shared helper.
         CallbackHelper.handleCancel(this, dialog);
     }

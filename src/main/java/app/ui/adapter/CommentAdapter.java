@@ -16,7 +16,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 
 import app.base.BaseListAdapter;
-import app.image.glide.ImageLoader;
+import app.image.loader.ImageLoader;
 
 import app.pet.dialog.CommentDialogs;
 import app.pet.dialog.ConfirmDialog;
@@ -41,19 +41,21 @@ import cn.jalvanex.pet.widget.FlowViewGroupComment;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 
-import d.g.a.s.r.d.e0;
-import d.g.a.w.i_2;
-import d.n.b.d_2;
-import d.n.b.e_2;
-import d.n.b.f_2;
-import d.n.g.k_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.hjq.base.BaseActivity;
+import com.hjq.base.BaseAdapter;
+import com.hjq.base.BaseDialog;
+import com.hjq.toast.ToastUtils;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import m.c.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
+import com.hjq.http.listener.OnHttpListener;
+import com.hjq.http.request.PostRequest;
 
 /**
  * desc   : 评论列表
@@ -138,7 +140,7 @@ public final class CommentAdapter extends BaseListAdapter<CommentBean> {
     }
 
 
-    public final class CommentViewHolder extends e_2<e_2<?>.e_3>.e_3 {
+    public final class CommentViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
         private final ImageView avatarView;
         private final TextView nicknameView;
         private final TextView authorView;
@@ -190,7 +192,7 @@ public final class CommentAdapter extends BaseListAdapter<CommentBean> {
         /**
          * Shows the delete button when a "comment_success" event arrives on the main thread.
          */
-        @m_2(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void onMessageEvent(MessageEvent event) {
             if (event.message.equals("comment_success")) {
                 deleteView.setVisibility(View.VISIBLE);
@@ -198,16 +200,16 @@ public final class CommentAdapter extends BaseListAdapter<CommentBean> {
         }
 
         @Override
-        public void c(int _position) {
+        public void onBindView(int _position) {
             // 绑定位置
             final int position = _position;
             final CommentBean item = getItem(position);
             // 头像
             ImageLoader.withContext(getContext())
-                    .q(item.getAvatar())
-                    .a(i_2.S0(new e0(CommonUtil.dip2px(getContext(), 8f))))
-                    .y(getResources().getDrawable(R.drawable.ic_user_head))
-                    .k1(avatarView);
+                    .load(item.getAvatar())
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(getContext(), 8f))))
+                    .error(getResources().getDrawable(R.drawable.ic_user_head))
+                    .into(avatarView);
             // 昵称
             nicknameView.setText(item.getNickname());
             // is_subscribe 1 shows "你的关注" and 2 shows "你的好友"; 0 hides the label.
@@ -269,15 +271,15 @@ public final class CommentAdapter extends BaseListAdapter<CommentBean> {
                         // with the same random_str share one cover load.
                         if (preTaskUrl != null && !item.getRandom_str().equals(preTaskUrl)) {
                             ImageLoader.withView(coverView)
-                                    .q(item.getFile_key().get(0))
-                                    .i()
-                                    .k1(coverView);
+                                    .load(item.getFile_key().get(0))
+                                    .centerCrop()
+                                    .into(coverView);
                         }
                     } else {
                         ImageLoader.withView(coverView)
-                                .q(item.getFile_key().get(0))
-                                .i()
-                                .k1(coverView);
+                                .load(item.getFile_key().get(0))
+                                .centerCrop()
+                                .into(coverView);
                     }
                     //绑定
                     coverView.setTag(item.getRandom_str());
@@ -438,7 +440,7 @@ public final class CommentAdapter extends BaseListAdapter<CommentBean> {
                                         i.putExtra("petIds", petIds);
                                         i.putExtra("mediaCommentCount", commentCount);
                                         i.putExtra("commentSonBean", reply);
-                                        CommentDetailActivity.startCommentForResult((d_2) getContext(), i,
+                                        CommentDetailActivity.startCommentForResult((BaseActivity) getContext(), i,
                                                 (count, comment) -> refreshComment(position, count, comment));
                                     } else {
                                         addItem(0, reply);
@@ -473,7 +475,7 @@ public final class CommentAdapter extends BaseListAdapter<CommentBean> {
                                     }
                                 }
                             })
-                            .e0();
+                            .show();
                 }
 
             });
@@ -488,7 +490,7 @@ public final class CommentAdapter extends BaseListAdapter<CommentBean> {
                 i.putExtra("comment_id", item.getComment_id());
                 i.putExtra("petIds", petIds);
                 i.putExtra("mediaCommentCount", commentCount);
-                CommentDetailActivity.startCommentForResult((d_2) getContext(), i,
+                CommentDetailActivity.startCommentForResult((BaseActivity) getContext(), i,
                         (count, comment) -> refreshComment(position, count, comment));
             });
 
@@ -500,7 +502,7 @@ public final class CommentAdapter extends BaseListAdapter<CommentBean> {
                         .setConfirm("确认")
                         .setListener(new ConfirmDialog.ConfirmListener() {
                             @Override
-                            public void onConfirm(f_2 dialog) {
+                            public void onConfirm(BaseDialog dialog) {
                                 // Unconfirmed comments are removed only locally; confirmed ones
                                 // are deleted on the server first and removed from the list on
                                 // success.
@@ -525,7 +527,7 @@ public final class CommentAdapter extends BaseListAdapter<CommentBean> {
                                 }
                             }
                         })
-                        .e0();
+                        .show();
             });
         }
 
@@ -551,16 +553,16 @@ public final class CommentAdapter extends BaseListAdapter<CommentBean> {
      * after the server succeeds, and failures show the error message.
      */
     private void deleteCircleComment(long toUserId, long pid, String random_str, int position) {
-        ((d.n.d.n.k_2) StringUtils.newRequest()
-                .a(new CircleDeleteApi()
+        ((PostRequest) StringUtils.newRequest()
+                .api(new CircleDeleteApi()
                         .setCircleId(circleId)
                         .setToUserId(toUserId)
                         .setPid(pid + "")
                         .setStatus(0)
                         .setType(2)))
-                .s(new d.n.d.l.e_2<HttpData<FollowApi.Bean>>() {
+                .request(new OnHttpListener<HttpData<FollowApi.Bean>>() {
                     @Override
-                    public void I(HttpData<FollowApi.Bean> data) {
+                    public void onSucceed(HttpData<FollowApi.Bean> data) {
                         if (listener != null) {
                             listener.onCommentRemoved(random_str);
                         }
@@ -573,8 +575,8 @@ public final class CommentAdapter extends BaseListAdapter<CommentBean> {
                     }
 
                     @Override
-                    public void L0(Exception e) {
-                        k_2.u(e.getMessage());
+                    public void onFail(Exception e) {
+                        ToastUtils.show(e.getMessage());
                     }
                 });
     }
@@ -582,13 +584,13 @@ public final class CommentAdapter extends BaseListAdapter<CommentBean> {
 
     //删除评论
     private void deleteComment(int pos, String random_str) {
-        ((d.n.d.n.k_2) StringUtils.newRequest()
-                .a(new CommentDeleteApi()
+        ((PostRequest) StringUtils.newRequest()
+                .api(new CommentDeleteApi()
                         .setCommentId(getItem(pos).getComment_id())
                         .setUserId(getItem(pos).getUser_id())))
-                .s(new d.n.d.l.e_2<HttpData<Void>>() {
+                .request(new OnHttpListener<HttpData<Void>>() {
                     @Override
-                    public void I(HttpData<Void> data) {
+                    public void onSucceed(HttpData<Void> data) {
                         if (listener != null) {
                             listener.onCommentRemoved(random_str);
                         }
@@ -601,21 +603,21 @@ public final class CommentAdapter extends BaseListAdapter<CommentBean> {
                     }
 
                     @Override
-                    public void L0(Exception e) {
-                        k_2.u(e.toString());
+                    public void onFail(Exception e) {
+                        ToastUtils.show(e.toString());
                     }
                 });
     }
 
     // 点赞
     private void toggleLike(int pos) {
-        ((d.n.d.n.k_2) StringUtils.newRequest()
-                .a(new CommentZanApi()
+        ((PostRequest) StringUtils.newRequest()
+                .api(new CommentZanApi()
                         .setCommentId(getItem(pos).getComment_id())
                         .setUserId(getItem(pos).getUser_id())))
-                .s(new d.n.d.l.e_2<HttpData<Void>>() {
+                .request(new OnHttpListener<HttpData<Void>>() {
                     @Override
-                    public void I(HttpData<Void> data) {
+                    public void onSucceed(HttpData<Void> data) {
                         // Like state flips only after the server succeeds: an unliked comment
                         // gains one like, a liked one loses one.
                         if (getItem(pos).getIs_support() == 0) {
@@ -629,8 +631,8 @@ public final class CommentAdapter extends BaseListAdapter<CommentBean> {
                     }
 
                     @Override
-                    public void L0(Exception e) {
-                        k_2.v(e);
+                    public void onFail(Exception e) {
+                        ToastUtils.show(e);
                     }
                 });
     }

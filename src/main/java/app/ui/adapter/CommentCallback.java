@@ -4,7 +4,7 @@ import app.pet.dialog.ConfirmDialog;
 
 import cn.jalvanex.pet.http.model.CommentBean;
 
-import d.n.b.f_2;
+import com.hjq.base.BaseDialog;
 
 /**
  * <p>
@@ -29,13 +29,13 @@ public final class CommentCallback implements ConfirmDialog.ConfirmListener {
 	}
 
 	@Override
-	public void onCancel(f_2 dialog) {
+	public void onCancel(BaseDialog dialog) {
 		// Cancelling keeps the interface's default handling.
 		ConfirmDialog.ConfirmListener.super.onCancel(dialog);
 	}
 
 	@Override
-	public final void onConfirm(f_2 dialog) {
+	public final void onConfirm(BaseDialog dialog) {
 		// Confirming hands the dialog to the holder so it can delete the comment and close the
 		// dialog itself.
 		owner.onMediaDeleteConfirm(comment, position, dialog);

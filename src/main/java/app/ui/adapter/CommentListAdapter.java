@@ -18,8 +18,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.pet.app.base.BaseListAdapter;
-import com.pet.app.image.glide.ImageLoader;
+import app.base.BaseListAdapter;
+import app.image.loader.ImageLoader;
 import app.pet.dialog.ConfirmDialog;
 import app.pet.dialog.ShareDialogs;
 import app.util.MentionSpanHelper;
@@ -52,6 +52,11 @@ import com.bumptech.glide.request.RequestOptions;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 
 import java.util.List;
+import com.hjq.base.BaseActivity;
+import com.hjq.base.BaseAdapter;
+import com.hjq.base.BaseDialog;
+import com.hjq.http.listener.OnHttpListener;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Adapter for a list of CommentBean rows with two layouts in one holder: a post row when
@@ -125,7 +130,7 @@ public final class CommentListAdapter extends BaseListAdapter<CommentBean> {
      * One holder type serves both row kinds, so every view whose visibility changes is set on each
      * bind. A recycled holder would otherwise keep the state of the row it showed before.
      */
-    public final class CommentViewHolder extends d.n.b.e_2<d.n.b.e_2<?>.e_3>.e_3 {
+    public final class CommentViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
         private final TextView nameText;
         private final TextView timeText;
         private final TextView contentText;
@@ -170,7 +175,7 @@ public final class CommentListAdapter extends BaseListAdapter<CommentBean> {
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             // Branches on getMedia(): null means the row is a post, otherwise it is a comment
             // whose quoted post sits in mediaLayout.
             CommentBean item = getItem(position);
@@ -275,7 +280,7 @@ public final class CommentListAdapter extends BaseListAdapter<CommentBean> {
                         if (item.getMedia_key() != null && item.getMedia_key().size() > 0) {
                             // The first media key is passed as the video source, along with the
                             // cover key and size. The size is passed height first, then width.
-                            mediaImages.setupMediaVideo(((d.n.b.e_2) getRecyclerView().getAdapter()), position, item.getMedia_key().get(0), item.getCover_image_key(), item.getVideo_cover_height(), item.getVideo_cover_width(), item, 3);
+                            mediaImages.setupMediaVideo(((BaseAdapter) getRecyclerView().getAdapter()), position, item.getMedia_key().get(0), item.getCover_image_key(), item.getVideo_cover_height(), item.getVideo_cover_width(), item, 3);
                             mediaImages.setVisibility(View.VISIBLE);
                         }
                     } else if (item.getMtype() == 2) {
@@ -300,7 +305,7 @@ public final class CommentListAdapter extends BaseListAdapter<CommentBean> {
                         mediaImages.removeAllViews();
                         if (item.getMtype() == 3) {
                             if (item.getMedia_key() != null && item.getMedia_key().size() > 0) {
-                                mediaImages.setupMediaVideo(((d.n.b.e_2) getRecyclerView().getAdapter()), position, item.getMedia_key().get(0), item.getCover_image_key(), item.getVideo_cover_height(), item.getVideo_cover_width(), item, 3);
+                                mediaImages.setupMediaVideo(((BaseAdapter) getRecyclerView().getAdapter()), position, item.getMedia_key().get(0), item.getCover_image_key(), item.getVideo_cover_height(), item.getVideo_cover_width(), item, 3);
                                 mediaImages.setVisibility(View.VISIBLE);
                             }
                         } else if (item.getMtype() == 2) {
@@ -637,9 +642,9 @@ public final class CommentListAdapter extends BaseListAdapter<CommentBean> {
                         petIds = StringUtils.substringTrim(petIds, 1, 0);
                     }
                     intent.putExtra("petIds", petIds);
-                    // The context is cast to d.n.b.d_2, so this adapter must be hosted by that
-                    // activity type.
-                    CommentSonDetailActivity.startForResult(((d.n.b.d_2) getContext()), intent, (resultCode, data) -> {
+                    // The context is cast to BaseActivity (com.hjq.base), so this adapter must be
+                    // hosted by that activity type.
+                    CommentSonDetailActivity.startForResult(((BaseActivity) getContext()), intent, (resultCode, data) -> {
                         // The thread result does not carry the quoted post, so it is copied from
                         // the old item before the row is replaced.
                         data.setMedia(item.getMedia());
@@ -661,7 +666,7 @@ public final class CommentListAdapter extends BaseListAdapter<CommentBean> {
                             }
                             // For a video post the first media child is passed along, probably as
                             // a shared view; otherwise null is passed.
-                            MediaDetailActivity.start(((d.n.b.d_2) getContext()), intent, mediaImages.getChildCount() == 0 || item.getMtype() != 3 ? null : mediaImages.getChildAt(0), new MediaDetailActivity.OnMediaResultListener() {
+                            MediaDetailActivity.start(((BaseActivity) getContext()), intent, mediaImages.getChildCount() == 0 || item.getMtype() != 3 ? null : mediaImages.getChildAt(0), new MediaDetailActivity.OnMediaResultListener() {
                                 @Override
                                 public void onResult(HomeMediaBean.RowsBean rowsBean) {
                                     // Only the subscribe, like, collect and comment fields are
@@ -685,7 +690,7 @@ public final class CommentListAdapter extends BaseListAdapter<CommentBean> {
                         if (item.getVideo_cover_width() < item.getVideo_cover_height()) {
                             intent.putExtra("changeSize", true);
                         }
-                        MediaDetailActivity.start(((d.n.b.d_2) getContext()), intent, mediaImages.getChildCount() == 0 || item.getMtype() != 3 ? null : mediaImages.getChildAt(0), new MediaDetailActivity.OnMediaResultListener() {
+                        MediaDetailActivity.start(((BaseActivity) getContext()), intent, mediaImages.getChildCount() == 0 || item.getMtype() != 3 ? null : mediaImages.getChildAt(0), new MediaDetailActivity.OnMediaResultListener() {
                             @Override
                             public void onResult(HomeMediaBean.RowsBean rowsBean) {
                                 item.setIs_subscribe(rowsBean.getIs_subscribe());
@@ -836,7 +841,7 @@ public final class CommentListAdapter extends BaseListAdapter<CommentBean> {
                         petIds = StringUtils.substringTrim(petIds, 1, 0);
                     }
                     intent.putExtra("petIds", petIds);
-                    CommentSonDetailActivity.startForResult(((d.n.b.d_2) getContext()), intent, (resultCode, data) -> {
+                    CommentSonDetailActivity.startForResult(((BaseActivity) getContext()), intent, (resultCode, data) -> {
                         data.setMedia(item.getMedia());
                         setItem(position, data);
                         notifyItemChanged(position);
@@ -850,7 +855,7 @@ public final class CommentListAdapter extends BaseListAdapter<CommentBean> {
                         intent.putExtra("changeSize", true);
                     }
                     intent.putExtra("comment", true);
-                    MediaDetailActivity.start(((d.n.b.d_2) getContext()), intent, mediaImages.getChildCount() == 0 || item.getMtype() != 3 ? null : mediaImages.getChildAt(0), new MediaDetailActivity.OnMediaResultListener() {
+                    MediaDetailActivity.start(((BaseActivity) getContext()), intent, mediaImages.getChildCount() == 0 || item.getMtype() != 3 ? null : mediaImages.getChildAt(0), new MediaDetailActivity.OnMediaResultListener() {
                         @Override
                         public void onResult(HomeMediaBean.RowsBean rowsBean) {
                             item.setIs_subscribe(rowsBean.getIs_subscribe());
@@ -870,7 +875,7 @@ public final class CommentListAdapter extends BaseListAdapter<CommentBean> {
             // A quoted post with media_id 0 is deleted, so a toast is shown instead of opening it.
             mediaLayout.setOnClickListener(v -> {
                 if (item.getMedia() != null && item.getMedia().getMedia_id() == 0) {
-                    d.n.g.k_2.u("内容游走了，去看看别的");
+                    ToastUtils.show("内容游走了，去看看别的");
                 } else {
                     Intent intent = new Intent(getContext(), MediaDetailActivity.class);
                     intent.putExtra("media_id", item.getMedia_id());
@@ -881,7 +886,7 @@ public final class CommentListAdapter extends BaseListAdapter<CommentBean> {
                     if (item.getVideo_cover_width() < item.getVideo_cover_height()) {
                         intent.putExtra("changeSize", true);
                     }
-                    MediaDetailActivity.start(((d.n.b.d_2) getContext()), intent, mediaImages.getChildCount() == 0 || item.getMtype() != 3 ? null : mediaImages.getChildAt(0), new MediaDetailActivity.OnMediaResultListener() {
+                    MediaDetailActivity.start(((BaseActivity) getContext()), intent, mediaImages.getChildCount() == 0 || item.getMtype() != 3 ? null : mediaImages.getChildAt(0), new MediaDetailActivity.OnMediaResultListener() {
                         @Override
                         public void onResult(HomeMediaBean.RowsBean rowsBean) {
                             item.setIs_subscribe(rowsBean.getIs_subscribe());
@@ -908,7 +913,7 @@ public final class CommentListAdapter extends BaseListAdapter<CommentBean> {
                     if (item.getVideo_cover_width() < item.getVideo_cover_height()) {
                         intent.putExtra("changeSize", true);
                     }
-                    MediaDetailActivity.start(((d.n.b.d_2) getContext()), intent, mediaImages.getChildCount() == 0 || item.getMtype() != 3 ? null : mediaImages.getChildAt(0), new MediaDetailActivity.OnMediaResultListener() {
+                    MediaDetailActivity.start(((BaseActivity) getContext()), intent, mediaImages.getChildCount() == 0 || item.getMtype() != 3 ? null : mediaImages.getChildAt(0), new MediaDetailActivity.OnMediaResultListener() {
                         @Override
                         public void onResult(HomeMediaBean.RowsBean rowsBean) {
                             item.setIs_subscribe(rowsBean.getIs_subscribe());
@@ -940,7 +945,7 @@ public final class CommentListAdapter extends BaseListAdapter<CommentBean> {
                         petIds = StringUtils.substringTrim(petIds, 1, 0);
                     }
                     intent.putExtra("petIds", petIds);
-                    CommentSonDetailActivity.startForResult(((d.n.b.d_2) getContext()), intent, (resultCode, data) -> {
+                    CommentSonDetailActivity.startForResult(((BaseActivity) getContext()), intent, (resultCode, data) -> {
 
                         data.setMedia(item.getMedia());
                         setItem(position, data);
@@ -958,7 +963,7 @@ public final class CommentListAdapter extends BaseListAdapter<CommentBean> {
                             .setMessage("确认删除该帖子？")
                             .setListener(new ConfirmDialog.ConfirmListener() {
                                 @Override
-                                public void onConfirm(d.n.b.f_2 dialog) {
+                                public void onConfirm(BaseDialog dialog) {
 
                                     onMediaDeleteConfirm(item, position, dialog);
                                 }
@@ -970,7 +975,7 @@ public final class CommentListAdapter extends BaseListAdapter<CommentBean> {
                             .setMessage("确认删除该评论？")
                             .setListener(new ConfirmDialog.ConfirmListener() {
                                 @Override
-                                public void onConfirm(d.n.b.f_2 dialog) {
+                                public void onConfirm(BaseDialog dialog) {
                                     onCommentDeleteConfirm(item, position, dialog);
                                 }
                             })
@@ -979,12 +984,12 @@ public final class CommentListAdapter extends BaseListAdapter<CommentBean> {
             });
         }
 
-        public void onMediaDeleteConfirm(CommentBean item, int position, d.n.b.f_2 dialog) {
+        public void onMediaDeleteConfirm(CommentBean item, int position, BaseDialog dialog) {
             deleteMedia(item, position, dialog);
         }
 
 
-        public void onCommentDeleteConfirm(CommentBean item, int position, d.n.b.f_2 dialog) {
+        public void onCommentDeleteConfirm(CommentBean item, int position, BaseDialog dialog) {
             deleteComment(item, position, dialog);
 
         }
@@ -993,22 +998,22 @@ public final class CommentListAdapter extends BaseListAdapter<CommentBean> {
         /**
          * 删除帖子
          */
-        private void deleteMedia(CommentBean item, int position, d.n.b.f_2 dialog) {
+        private void deleteMedia(CommentBean item, int position, BaseDialog dialog) {
             StringUtils.createDefaultInstance()
-                    .a(new MediaDeleteApi()
+                    .api(new MediaDeleteApi()
                             .setMediaId(item.getMedia_id()))
-                    .s(new d.n.d.l.e_2<HttpData<Void>>() {
+                    .request(new OnHttpListener<HttpData<Void>>() {
                         @Override
-                        public void I(HttpData<Void> data) {
-                            d.n.g.k_2.u("已删除");
+                        public void onSucceed(HttpData<Void> data) {
+                            ToastUtils.show("已删除");
                             removeItem(position);
                             notifyDataSetChanged();
                         }
 
                         @Override
-                        public void L0(Exception e) {
+                        public void onFail(Exception e) {
 
-                            d.n.g.k_2.u(e.toString());
+                            ToastUtils.show(e.toString());
                         }
                     });
 
@@ -1017,23 +1022,23 @@ public final class CommentListAdapter extends BaseListAdapter<CommentBean> {
         /**
          * 删除评论
          */
-        private void deleteComment(CommentBean item, int position, d.n.b.f_2 dialog) {
+        private void deleteComment(CommentBean item, int position, BaseDialog dialog) {
             StringUtils.createDefaultInstance()
-                    .a(new CommentDeleteApi()
+                    .api(new CommentDeleteApi()
                             .setComment_id(item.getComment_id())
                             .setComment_user_id(item.getUser_id()))
-                    .s(new d.n.d.l.e_2<HttpData<Void>>() {
+                    .request(new OnHttpListener<HttpData<Void>>() {
                         @Override
-                        public void I(HttpData<Void> data) {
-                            d.n.g.k_2.u("已删除");
+                        public void onSucceed(HttpData<Void> data) {
+                            ToastUtils.show("已删除");
                             removeItem(position);
                             notifyDataSetChanged();
                         }
 
                         @Override
-                        public void L0(Exception e) {
+                        public void onFail(Exception e) {
 
-                            d.n.g.k_2.u(e.toString());
+                            ToastUtils.show(e.toString());
                         }
                     });
         }
@@ -1044,11 +1049,11 @@ public final class CommentListAdapter extends BaseListAdapter<CommentBean> {
      */
     private void toggleMediaSupport(int position) {
         StringUtils.createDefaultInstance()
-                .a(new MediaZanApi().setMediaId(getItem(position).getMedia_id())
+                .api(new MediaZanApi().setMediaId(getItem(position).getMedia_id())
                         .setMediaUserId(getItem(position).getMedia_user_id()))
-                .s(new d.n.d.l.e_2<HttpData<Void>>() {
+                .request(new OnHttpListener<HttpData<Void>>() {
                     @Override
-                    public void I(HttpData<Void> data) {
+                    public void onSucceed(HttpData<Void> data) {
                         if (getItem(position).getIs_support() == 0) {
                             getItem(position).setIs_support(1);
                             getItem(position).setSupport_count(getItem(position).getSupport_count() + 1);
@@ -1061,8 +1066,8 @@ public final class CommentListAdapter extends BaseListAdapter<CommentBean> {
                     }
 
                     @Override
-                    public void L0(Exception e) {
-                        d.n.g.k_2.u(e.getMessage());
+                    public void onFail(Exception e) {
+                        ToastUtils.show(e.getMessage());
                     }
                 });
     }
@@ -1072,11 +1077,11 @@ public final class CommentListAdapter extends BaseListAdapter<CommentBean> {
      */
     private void toggleCommentSupport(int position) {
         StringUtils.createDefaultInstance()
-                .a(new CommentZanApi().setCommentId(getItem(position).getComment_id())
+                .api(new CommentZanApi().setCommentId(getItem(position).getComment_id())
                         .setCommentUserId(getItem(position).getUser_id()))
-                .s(new d.n.d.l.e_2<HttpData<Void>>() {
+                .request(new OnHttpListener<HttpData<Void>>() {
                     @Override
-                    public void I(HttpData<Void> data) {
+                    public void onSucceed(HttpData<Void> data) {
                         if (getItem(position).getIs_support() == 0) {
                             getItem(position).setIs_support(1);
                             getItem(position).setSupport_count(getItem(position).getSupport_count() + 1);
@@ -1089,8 +1094,8 @@ public final class CommentListAdapter extends BaseListAdapter<CommentBean> {
                     }
 
                     @Override
-                    public void L0(Exception e) {
-                        d.n.g.k_2.u(e.getMessage());
+                    public void onFail(Exception e) {
+                        ToastUtils.show(e.getMessage());
                     }
                 });
     }
@@ -1100,11 +1105,11 @@ public final class CommentListAdapter extends BaseListAdapter<CommentBean> {
      */
     private void toggleMediaCollect(int position) {
         StringUtils.createDefaultInstance()
-                .a(new CollectApi().setMedia_id(getItem(position).getMedia_id())
+                .api(new CollectApi().setMedia_id(getItem(position).getMedia_id())
                         .setMedia_user_id(getItem(position).getMedia_user_id()))
-                .s(new d.n.d.l.e_2<HttpData<Void>>() {
+                .request(new OnHttpListener<HttpData<Void>>() {
                     @Override
-                    public void I(HttpData<Void> data) {
+                    public void onSucceed(HttpData<Void> data) {
                         if (getItem(position).getIs_collect() == 0) {
                             getItem(position).setIs_collect(1);
                             getItem(position).setCollect_count(getItem(position).getCollect_count() + 1);
@@ -1117,8 +1122,8 @@ public final class CommentListAdapter extends BaseListAdapter<CommentBean> {
                     }
 
                     @Override
-                    public void L0(Exception e) {
-                        d.n.g.k_2.u(e.getMessage());
+                    public void onFail(Exception e) {
+                        ToastUtils.show(e.getMessage());
                     }
                 });
     }
@@ -1128,11 +1133,11 @@ public final class CommentListAdapter extends BaseListAdapter<CommentBean> {
      */
     private void toggleCommentCollect(int position) {
         StringUtils.createDefaultInstance()
-                .a(new CollectCommentApi().setComment_user_id(getItem(position).getUser_id())
+                .api(new CollectCommentApi().setComment_user_id(getItem(position).getUser_id())
                         .setComment_id(getItem(position).getComment_id()))
-                .s(new d.n.d.l.e_2<HttpData<Void>>() {
+                .request(new OnHttpListener<HttpData<Void>>() {
                     @Override
-                    public void I(HttpData<Void> data) {
+                    public void onSucceed(HttpData<Void> data) {
                         if (getItem(position).getIs_collect() == 0) {
                             getItem(position).setIs_collect(1);
                             getItem(position).setCollect_count(getItem(position).getCollect_count() + 1);
@@ -1145,8 +1150,8 @@ public final class CommentListAdapter extends BaseListAdapter<CommentBean> {
                     }
 
                     @Override
-                    public void L0(Exception e) {
-                        d.n.g.k_2.v(e);
+                    public void onFail(Exception e) {
+                        ToastUtils.show(e);
                     }
                 });
     }

@@ -3,7 +3,7 @@ package app.ui.adapter;
 import app.pet.dialog.CallbackHelper;
 import app.pet.dialog.ConfirmDialog;
 
-import d.n.b.f_2;
+import com.hjq.base.BaseDialog;
 
 /**
  * Dialog listener that refreshes one row of a fans adapter once the user confirms.
@@ -18,14 +18,14 @@ public final class ConfirmClickListener implements ConfirmDialog.ConfirmListener
     }
 
     @Override
-    public final void onConfirm(f_2 baseDialog) {
+    public final void onConfirm(BaseDialog baseDialog) {
         // Refreshes through the holder's owning adapter at the position captured when this
         // listener was created.
         FansAdapter.refreshItem(holder.this$0$, position);
     }
 
     @Override
-    public void onCancel(f_2 baseDialog) {
+    public void onCancel(BaseDialog baseDialog) {
         // Cancel handling is delegated to the shared callback helper.
         CallbackHelper.onCancel(this, baseDialog);
     }

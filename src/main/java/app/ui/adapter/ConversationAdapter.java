@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import cn.pet.app.base.BaseActivity;
-import cn.pet.app.base.BaseListAdapter;
-import cn.pet.app.image.loader.ImageLoader;
+import app.base.BaseActivity;
+import app.base.BaseListAdapter;
+import app.image.loader.ImageLoader;
 import app.util.EmojiUtils;
 import app.util.TimeUtils;
 
@@ -35,8 +35,8 @@ import com.hyphenate.easeui.utils.EaseCommonUtils;
 import com.hyphenate.exceptions.HyphenateException;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 
-import d.g.a.s.r.d.e0;
-import d.g.a.w.i_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -44,6 +44,12 @@ import java.util.List;
 import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
+import app.util2.StringUtils;
+import com.hjq.base.BaseAdapter;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.lifecycle.ApplicationLifecycle;
+import com.hjq.http.listener.HttpCallback;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * desc   : 会话列表适配器
@@ -54,7 +60,7 @@ public class ConversationAdapter extends BaseListAdapter<EMConversation> {
      * This holds the avatar request options: 8dp rounded corners, with the default head as the
      * error and fallback image.
      */
-    private final i_2 requestOptions;
+    private final RequestOptions requestOptions;
 
     private OnConversationClickListener listener;
 
@@ -62,13 +68,13 @@ public class ConversationAdapter extends BaseListAdapter<EMConversation> {
     public ConversationAdapter(@NonNull @NotNull Context context) {
         super(context);
         // Nothing reads this object after it is built; only requestOptions is applied.
-        i_2 defaultOptions = new i_2()
+        RequestOptions defaultOptions = new RequestOptions()
 
-                .w0(R.drawable.ic_user_head);
+                .placeholder(R.drawable.ic_user_head);
 
-        requestOptions = i_2.S0(new e0(CommonUtil.dip2px(this.getContext(), 8)))
-                .z(R.drawable.ic_user_head)
-                .x(R.drawable.ic_user_head);
+        requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(this.getContext(), 8)))
+                .fallback(R.drawable.ic_user_head)
+                .error(R.drawable.ic_user_head);
     }
 
 
@@ -83,7 +89,7 @@ public class ConversationAdapter extends BaseListAdapter<EMConversation> {
         this.listener = listener;
     }
 
-    public final class ConversationViewHolder extends d.n.b.e_2<d.n.b.e_2<?>.e_3>.e_3 {
+    public final class ConversationViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
 
         private final ImageView avatarView;
         private final ImageView topView;
@@ -105,7 +111,7 @@ public class ConversationAdapter extends BaseListAdapter<EMConversation> {
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             // A binding is skipped when the conversation, its last message or that message's type
             // is missing. In that case the row keeps whatever views it had from a previous
             // binding, because nothing below is reset.
@@ -206,7 +212,7 @@ public class ConversationAdapter extends BaseListAdapter<EMConversation> {
                 default:
                     // Any other message type shows a slice of the body's toString(), taken from
                     // offset 1 to 5.
-                    String ctrlMessage = d.e.a.a.a_2.y( msg.getBody().toString(),1,5);
+                    String ctrlMessage = StringUtils.substringTrim( msg.getBody().toString(),1,5);
                     messageView.setText(ctrlMessage);
                     break;
             }
@@ -279,11 +285,11 @@ public class ConversationAdapter extends BaseListAdapter<EMConversation> {
                                         // not from the chat user info. If the nickname is empty,
                                         // the title shows the conversation id. This cast requires
                                         // the adapter's context to be a BaseActivity.
-                                        d.n.d.b_2.j(new d.n.d.k.a_2())
-                                                .a(api)
-                                                .s(new d.n.d.l.a_2<HttpData<UserDataModel>>(((BaseActivity) getContext())) {
+                                        EasyHttp.post(new ApplicationLifecycle())
+                                                .api(api)
+                                                .request(new HttpCallback<HttpData<UserDataModel>>(((BaseActivity) getContext())) {
                                                     @Override
-                                                    public void I(HttpData<UserDataModel> data) {
+                                                    public void onSucceed(HttpData<UserDataModel> data) {
                                                         if (data.getData() != null) {
                                                             UserInfoModel userInfoModel = data.getData().user;
                                                             titleView.setText(TextUtils.isEmpty(userInfoModel.nickname)? conversation.conversationId():userInfoModel.nickname);
@@ -292,10 +298,10 @@ public class ConversationAdapter extends BaseListAdapter<EMConversation> {
                                                 });
                                         if (!TextUtils.isEmpty(userInfo.getAvatarUrl())){
                                             ImageLoader.with(getContext())
-                                                    .q(userInfo.getAvatarUrl())
-                                                    .y(getResources().getDrawable(R.drawable.ic_user_head))
-                                                    .a(requestOptions)
-                                                    .k1(avatarView);
+                                                    .load(userInfo.getAvatarUrl())
+                                                    .error(getResources().getDrawable(R.drawable.ic_user_head))
+                                                    .apply(requestOptions)
+                                                    .into(avatarView);
                                         }else{
                                             avatarView.setImageResource(R.drawable.ic_user_head);
                                         }
@@ -331,7 +337,7 @@ public class ConversationAdapter extends BaseListAdapter<EMConversation> {
                         conversation.markAllMessagesAsRead();
                         unreadView.setText("");
                         unreadView.setVisibility(View.GONE);
-                        d.e.a.a.a_2.q0("UNREAD_COUNT_REFRESH", m.c.a.c_2.f());
+                        StringUtils.postMessageEvent("UNREAD_COUNT_REFRESH", EventBus.getDefault());
                     }
                     Intent intent = new Intent(getContext(), ChatActivity.class);
                     intent.putExtra("conversationId", String.valueOf(conversation.conversationId()));

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
 
-import app.core.BaseListAdapter;
+import app.base.BaseListAdapter;
 
 import app.image.loader.ImageLoader;
 
@@ -22,8 +22,8 @@ import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 
-import d.g.a.s.r.d.l_2;
-import d.n.b.e_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.hjq.base.BaseAdapter;
 
 import java.util.Arrays;
 import java.util.List;
@@ -74,7 +74,7 @@ public final class CoverImageAdapter extends BaseListAdapter<MyPetInfoBean.Cover
         return new GridLayoutManager(context, 3);
     }
 
-    public final class CoverViewHolder extends e_2<e_2<?>.e_3>.e_3 {
+    public final class CoverViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
 
         private final ImageView coverView, deleteView;
         private final TextView coverTextView, firstView, durationView;
@@ -89,19 +89,19 @@ public final class CoverImageAdapter extends BaseListAdapter<MyPetInfoBean.Cover
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             coverTextView.setText(coverTags.get(position));
             durationView.setVisibility(View.GONE);
             firstView.setVisibility(View.GONE);
             // Positions past the data size are empty slots showing the tag label and a stroke
             // image.
-            if (position < q()) {//封面
+            if (position < getCount()) {//封面
                 MyPetInfoBean.CoverImageBean bean = getItem(position);
                 coverTextView.setVisibility(View.GONE);
                 deleteView.setVisibility(View.VISIBLE);
                 //设置封面显示图
                 ImageLoader.with(getContext()).load(bean.getCover_image_key())
-                        .transform(new MultiTransformation<>(new l_2(), new RoundedCorners((int) getResources().getDimension(R.dimen.dp_10))))
+                        .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) getResources().getDimension(R.dimen.dp_10))))
                         .into(coverView);
                 // Background type 3 is a video; duration is in seconds, converted to milliseconds,
                 // so 75 gives 75000.

@@ -2,13 +2,13 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import d.n.b.f_2;
+import com.hjq.base.BaseDialog;
 
 /**
  * 功能描述：关闭弹窗点击事件
  */
 public final class DismissClickListener3
-        implements f_2.i_2 {
+        implements BaseDialog.OnClickListener {
     /*
     关闭弹窗点击事件
     */
@@ -18,7 +18,7 @@ public final class DismissClickListener3
      * Shared stateless instance; any click simply closes the dialog.
      */
     @Override
-    public final void a(f_2 dialog, View view) {
+    public final void onClick(BaseDialog dialog, View view) {
         dialog.dismiss();
     }
 }

@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import lib.base.ui.BaseDialog;
+import com.hjq.base.BaseDialog;
 
 public final class DismissListener implements BaseDialog.OnDismissListener {
     /**

@@ -4,7 +4,7 @@ import app.pet.dialog.ConfirmDialog;
 
 import cn.jalvanex.pet.http.model.RowsModel;
 
-import d.n.b.f_2;
+import com.hjq.base.BaseDialog;
 
 /**
  * Forwards a confirmed dialog to the holder with the row and position captured when the dialog was
@@ -22,7 +22,7 @@ public final class DismissListener2 implements ConfirmDialog.ConfirmListener {
     }
 
     @Override
-    public final void onResult(f_2 dialog) {
+    public final void onResult(BaseDialog dialog) {
         // The position is the one fixed at construction, not looked up again at confirm time.
         holder.onDialogConfirmed(row, position, dialog);
     }

@@ -14,6 +14,7 @@ import cn.jalvanex.pet.R;
 import com.hyphenate.easeui.domain.EaseEmojicon;
 
 import org.jetbrains.annotations.NotNull;
+import com.hjq.base.BaseAdapter;
 
 /**
  * Grid of emoji icons backed by the base list adapter's items.
@@ -46,7 +47,7 @@ public final class EmojiAdapter extends BaseListAdapter<EaseEmojicon> {
         return 0;
     }
 
-    public final class EmojiHolder extends d.n.b.e_2<?>.e_3 {
+    public final class EmojiHolder extends BaseAdapter<?>.ViewHolder {
         private final ImageView emojiView;
 
         private EmojiHolder() {
@@ -55,7 +56,7 @@ public final class EmojiAdapter extends BaseListAdapter<EaseEmojicon> {
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             // getIcon is used as a drawable resource id.
             emojiView.setImageResource(getItem(position).getIcon());
         }

@@ -15,19 +15,21 @@ import app.pet.dialog.ConfirmDialog;
 
 import app.base.BaseActivity;
 import app.base.BaseListAdapter;
-import app.image.glide.ImageLoader;
+import app.image.loader.ImageLoader;
 
 import cn.jalvanex.pet.R;
 import cn.jalvanex.pet.http.api.FamilyApi;
 import cn.jalvanex.pet.http.model.HttpData;
 import cn.jalvanex.pet.ui.activity.UserHomeActivity;
 
-import d.n.b.e_2;
-import d.n.b.f_2;
-import d.n.g.k_2;
+import com.hjq.base.BaseAdapter;
+import com.hjq.base.BaseDialog;
+import com.hjq.toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
 
 /**
  * List adapter over family rows that tracks a selection set and, when editable, lets rows with
@@ -98,7 +100,7 @@ public final class FamilyAddAdapter extends BaseListAdapter<FamilyApi.Bean.RowsB
         return null;
     }
 
-    public final class FamilyViewHolder extends e_2<e_2<?>.e_3>.e_3 {
+    public final class FamilyViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
 
         private final ImageView avatar;
         private final TextView nameView;
@@ -120,7 +122,7 @@ public final class FamilyAddAdapter extends BaseListAdapter<FamilyApi.Bean.RowsB
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             FamilyApi.Bean.RowsBean item = getItem(position);
 
             ImageLoader.with(itemView)
@@ -194,20 +196,20 @@ public final class FamilyAddAdapter extends BaseListAdapter<FamilyApi.Bean.RowsB
                     .show();
         }
 
-        public void addItem(FamilyApi.Bean.RowsBean item, int position, f_2 family) {
+        public void addItem(FamilyApi.Bean.RowsBean item, int position, BaseDialog family) {
             postAddFamily(item, position, family);
         }
 
-        private void postAddFamily(FamilyApi.Bean.RowsBean item, int position, f_2 dialog) {
+        private void postAddFamily(FamilyApi.Bean.RowsBean item, int position, BaseDialog dialog) {
             // getContext must be a BaseActivity here, or the cast throws.
-            d.n.d.b_2.j((BaseActivity) getContext())
-                    .a(new FamilyApi("user/postFamily")
+            EasyHttp.post((BaseActivity) getContext())
+                    .api(new FamilyApi("user/postFamily")
                             .setToUserIds(item.getUserId() + "")
                             .setDel(1))
-                    .s(new d.n.d.l.e_2<HttpData<Void>>() {
+                    .request(new OnHttpListener<HttpData<Void>>() {
 
                         @Override
-                        public void I(HttpData<Void> result) {
+                        public void onSucceed(HttpData<Void> result) {
                             // Removes by the position captured at bind time; the selection list is
                             // not updated, so a removed row may stay selected.
                             removeItem(position);
@@ -215,10 +217,10 @@ public final class FamilyAddAdapter extends BaseListAdapter<FamilyApi.Bean.RowsB
                         }
 
                         @Override
-                        public void L0(Exception e) {
+                        public void onFail(Exception e) {
                             // Failures only surface the exception message; the list is left
                             // unchanged.
-                            k_2.u(e.getMessage());
+                            ToastUtils.show(e.getMessage());
                         }
                     });
         }

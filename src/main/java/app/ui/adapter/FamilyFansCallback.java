@@ -8,8 +8,8 @@ import cn.jalvanex.pet.http.model.FansEntity;
 import cn.jalvanex.pet.http.model.HttpData;
 import cn.jalvanex.pet.http.model.MessageModel;
 
-import d.n.d.l.a_2;
-import d.n.d.l.e_2;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 import java.util.List;
 
@@ -17,18 +17,18 @@ import java.util.List;
  * Handles the subscribed-fans reply for the invite dialog: fills the friend list and wires search,
  * all bound to the same full list.
  */
-public class FamilyFansCallback extends a_2<HttpData<MessageModel<List<FansEntity>>>> {
+public class FamilyFansCallback extends HttpCallback<HttpData<MessageModel<List<FansEntity>>>> {
     public final InviteMemberClickListener parent;
     public final AddFamilyDialogBinding binding;
 
-    public FamilyFansCallback(InviteMemberClickListener parent, e_2 callback, AddFamilyDialogBinding binding) {
+    public FamilyFansCallback(InviteMemberClickListener parent, OnHttpListener callback, AddFamilyDialogBinding binding) {
         super(callback);
         this.parent = parent;
         this.binding = binding;
     }
 
     @Override
-    public void I(HttpData<MessageModel<List<FansEntity>>> result) {
+    public void onSucceed(HttpData<MessageModel<List<FansEntity>>> result) {
         MessageModel<List<FansEntity>> model = result.getData();
 
         // With no fans the list stays empty and search is never hooked up, so the search box does

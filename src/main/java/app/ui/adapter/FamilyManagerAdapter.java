@@ -40,16 +40,18 @@ import com.hjq.shape.layout.ShapeRelativeLayout;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 
 import app.util2.StringUtils;
-import d.g.a.s.p.j_2;
-import d.g.a.s.r.d.e0;
-import d.g.a.w.i_2;
-import d.n.b.f_2;
-import d.n.d.l.e_2;
-import d.n.g.k_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.hjq.base.BaseDialog;
+import com.hjq.http.listener.OnHttpListener;
+import com.hjq.toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.google.gson.Gson;
+import com.hjq.http.request.PostRequest;
 
 /**
  * Adapter for family members in a drag-to-reorder list. It keeps two parallel lists: rows holds
@@ -147,7 +149,7 @@ public class FamilyManagerAdapter extends RecyclerView.Adapter<FamilyManagerAdap
         });
         // The cached user can be null here. The earlier null checks guard only the name text, and
         // the manager check further down dereferences it without a guard.
-        UserInfoModel userInfoModel = (UserInfoModel) StringUtils.decodeFromMmkv("user_info", new d.k.c.e_2(), UserInfoModel.class);
+        UserInfoModel userInfoModel = (UserInfoModel) StringUtils.decodeFromMmkv("user_info", new Gson(), UserInfoModel.class);
         if (rowsModel.nickname != null) {
             if (userInfoModel != null) {
                 TextView textView;
@@ -168,28 +170,28 @@ public class FamilyManagerAdapter extends RecyclerView.Adapter<FamilyManagerAdap
         }
         if (rowsModel.avatar != null) {
             long j = rowsModel.pet_id;
-            ImageRequest<Drawable> q = ImageLoader.with(this.context).q(rowsModel.avatar);
+            ImageRequest<Drawable> q = ImageLoader.with(this.context).load(rowsModel.avatar);
             Drawable drawable;
             // pet_id 0 marks a person row: a rounded-corner avatar with a 10dp radius. Any other
             // value marks a pet row and uses the loader's alternate transform. Inside each branch
             // the pet_id test is already decided, so the first branch always gets ic_user_head and
             // the second always gets loading_ic.
             if (j == 0) {
-                q = q.a(i_2.S0(new e0(CommonUtil.dip2px(this.context, 10.0f)))).G0(true).r(j_2.b);
+                q = q.apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(this.context, 10.0f)))).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
                 if (rowsModel.pet_id != 0) {
                     drawable = this.context.getResources().getDrawable(R.drawable.loading_ic);
                 } else {
                     drawable = this.context.getResources().getDrawable(R.drawable.ic_user_head);
                 }
-                q.y(drawable).k1(managerViewHolder.petAvatar);
+                q.error(drawable).into(managerViewHolder.petAvatar);
             } else {
-                q = q.m().G0(true).r(j_2.b);
+                q = q.circleCrop().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
                 if (rowsModel.pet_id != 0) {
                     drawable = this.context.getResources().getDrawable(R.drawable.loading_ic);
                 } else {
                     drawable = this.context.getResources().getDrawable(R.drawable.ic_user_head);
                 }
-                q.y(drawable).k1(managerViewHolder.petAvatar);
+                q.error(drawable).into(managerViewHolder.petAvatar);
             }
         }
         long j2 = rowsModel.pet_id;
@@ -222,9 +224,9 @@ public class FamilyManagerAdapter extends RecyclerView.Adapter<FamilyManagerAdap
         managerViewHolder.familyManagerLabel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The bottom-sheet dialog is built fresh on each tap. M(80) passes the
+                // The bottom-sheet dialog is built fresh on each tap. setGravity(80) passes the
                 // Gravity.BOTTOM value.
-                f_2.b_2 baseDialogBuilder = new f_2.b_2<>(FamilyManagerAdapter.this.context).K(R.layout.dialog_family_manager);
+                BaseDialog.Builder baseDialogBuilder = new BaseDialog.Builder<>(FamilyManagerAdapter.this.context).setContentView(R.layout.dialog_family_manager);
                 ImageView imageView = (ImageView) baseDialogBuilder.findViewById(R.id.ivPetAvatar);
                 ImageView imageView2 = (ImageView) baseDialogBuilder.findViewById(R.id.ivPetAvatar2);
                 TextView textView = (TextView) baseDialogBuilder.findViewById(R.id.tv_name);
@@ -238,13 +240,13 @@ public class FamilyManagerAdapter extends RecyclerView.Adapter<FamilyManagerAdap
                 // the other frame for a pet.
                 if (rowsModel.avatar != null) {
                     if (rowsModel.pet_id == 0) {
-                        ImageLoader.with(FamilyManagerAdapter.this.context).q(rowsModel.avatar).a(i_2.S0(new e0(CommonUtil.dip2px(FamilyManagerAdapter.this.context, 10.0f)))).G0(true).r(j_2.b).y(FamilyManagerAdapter.this.context.getResources().getDrawable(j2 == 0 ? R.drawable.ic_user_head : R.drawable.loading_ic)).k1(imageView);
+                        ImageLoader.with(FamilyManagerAdapter.this.context).load(rowsModel.avatar).apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(FamilyManagerAdapter.this.context, 10.0f)))).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).error(FamilyManagerAdapter.this.context.getResources().getDrawable(j2 == 0 ? R.drawable.ic_user_head : R.drawable.loading_ic)).into(imageView);
                         relativeLayout.setVisibility(View.VISIBLE);
                         relativeLayout2.setVisibility(View.GONE);
                     } else {
                         relativeLayout2.setVisibility(View.VISIBLE);
                         relativeLayout.setVisibility(View.GONE);
-                        ImageLoader.with(FamilyManagerAdapter.this.context).q(rowsModel.avatar).m().G0(true).r(j_2.b).y(FamilyManagerAdapter.this.context.getResources().getDrawable(j2 == 0 ? R.drawable.ic_user_head : R.drawable.loading_ic)).k1(imageView2);
+                        ImageLoader.with(FamilyManagerAdapter.this.context).load(rowsModel.avatar).circleCrop().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).error(FamilyManagerAdapter.this.context.getResources().getDrawable(j2 == 0 ? R.drawable.ic_user_head : R.drawable.loading_ic)).into(imageView2);
                     }
                 }
                 if (rowsModel.nickname != null) {
@@ -283,38 +285,38 @@ public class FamilyManagerAdapter extends RecyclerView.Adapter<FamilyManagerAdap
                     linearLayout2.setVisibility(View.GONE);
                     linearLayout.setVisibility(View.VISIBLE);
                 }
-                baseDialogBuilder.M(80).S(R.id.ll_edit_info, (baseDialog, dialogView) -> {
+                baseDialogBuilder.setGravity(80).setOnClickListener(R.id.ll_edit_info, (baseDialog, dialogView) -> {
                     Intent intent = new Intent(FamilyManagerAdapter.this.context, PetEditActivity.class);
                     intent.putExtra("petId", rowsModel.pet_id);
                     FamilyManagerAdapter.this.context.startActivity(intent);
                     baseDialog.dismiss();
-                }).S(R.id.ll_del_people, (baseDialog, dialogView) -> {
+                }).setOnClickListener(R.id.ll_del_people, (baseDialog, dialogView) -> {
                     new ConfirmDialog.Builder(FamilyManagerAdapter.this.context).setTitle(null).setMessage("确认移除家人？").setConfirm("确认").setListener(new ConfirmDialog.ConfirmListener() {
                         @Override
-                        public void onConfirm(f_2 confirmDialog) {
+                        public void onConfirm(BaseDialog confirmDialog) {
                             // The family id comes from the adapter, and the row index is the one
                             // captured at bind time.
                             FamilyManagerAdapter.this.quitFamily(rowsModel.user_id, FamilyManagerAdapter.this.familyId, i);
                         }
-                    }).e0();
+                    }).show();
                     baseDialog.dismiss();
-                }).S(R.id.ll_up_manager, (baseDialog, dialogView) -> {
+                }).setOnClickListener(R.id.ll_up_manager, (baseDialog, dialogView) -> {
                     new ConfirmDialog.Builder(FamilyManagerAdapter.this.context).setTitle("确认转让管理员吗？").setMessage("“" + rowsModel.nickname + "”将成为管理接管家庭").setConfirm("确认").setListener(new ConfirmDialog.ConfirmListener() {
                         @Override
-                        public void onConfirm(f_2 confirmDialog) {
+                        public void onConfirm(BaseDialog confirmDialog) {
                             FamilyManagerAdapter.this.transferManager(rowsModel.user_id, FamilyManagerAdapter.this.familyId, i);
                         }
-                    }).e0();
+                    }).show();
                     baseDialog.dismiss();
-                }).S(R.id.ll_del_info, (baseDialog, dialogView) -> {
+                }).setOnClickListener(R.id.ll_del_info, (baseDialog, dialogView) -> {
                     new ConfirmDialog.Builder(FamilyManagerAdapter.this.context).setTitle("确认删除档案吗？").setMessage("同时删除该宠物所有记录，且不可恢复").setConfirm("确认").setListener(new ConfirmDialog.ConfirmListener() {
                         @Override
-                        public void onConfirm(f_2 confirmDialog) {
+                        public void onConfirm(BaseDialog confirmDialog) {
                             FamilyManagerAdapter.this.deleteArchives(rowsModel.pet_id, i);
                         }
-                    }).e0();
+                    }).show();
                     baseDialog.dismiss();
-                }).S(R.id.tvCancel, (baseDialog, dialogView) -> baseDialog.dismiss()).e0();
+                }).setOnClickListener(R.id.tvCancel, (baseDialog, dialogView) -> baseDialog.dismiss()).show();
             }
         });
     }
@@ -324,18 +326,18 @@ public class FamilyManagerAdapter extends RecyclerView.Adapter<FamilyManagerAdap
      * If the list shifted since binding, i can point to a different row or be out of range.
      */
     private void deleteArchives(long j, int i) {
-        ((d.n.d.n.k_2) StringUtils.createDefaultInstance().a(new PetManageApi("pet/delPetArchives").setPetId(j))).s(new e_2<HttpData<Void>>() {
+        ((PostRequest) StringUtils.createDefaultInstance().api(new PetManageApi("pet/delPetArchives").setPetId(j))).request(new OnHttpListener<HttpData<Void>>() {
             @Override
-            public void I(HttpData<Void> httpData) {
-                k_2.u("已删除");
+            public void onSucceed(HttpData<Void> httpData) {
+                ToastUtils.show("已删除");
                 FamilyManagerAdapter.this.rows.remove(i);
                 FamilyManagerAdapter.this.sortList.remove(i);
                 FamilyManagerAdapter.this.notifyDataSetChanged();
             }
 
             @Override
-            public void L0(Exception exception) {
-                k_2.u(exception.getMessage());
+            public void onFail(Exception exception) {
+                ToastUtils.show(exception.getMessage());
             }
         });
     }
@@ -350,14 +352,14 @@ public class FamilyManagerAdapter extends RecyclerView.Adapter<FamilyManagerAdap
      * position.
      */
     private void sortMembers(String str, long j, String str2, String str3) {
-        ((d.n.d.n.k_2) StringUtils.createDefaultInstance().a(new PetFamilySortApi().setUserIds(str).setFamilyId(j).setPetIds(str2).setSorts(str3))).s(new e_2<HttpData<Void>>() {
+        ((PostRequest) StringUtils.createDefaultInstance().api(new PetFamilySortApi().setUserIds(str).setFamilyId(j).setPetIds(str2).setSorts(str3))).request(new OnHttpListener<HttpData<Void>>() {
             @Override
-            public void I(HttpData<Void> httpData) {
+            public void onSucceed(HttpData<Void> httpData) {
             }
 
             @Override
-            public void L0(Exception exception) {
-                k_2.u(exception.getMessage());
+            public void onFail(Exception exception) {
+                ToastUtils.show(exception.getMessage());
             }
         });
     }
@@ -467,9 +469,9 @@ public class FamilyManagerAdapter extends RecyclerView.Adapter<FamilyManagerAdap
      * risk as deleteArchives.
      */
     private void quitFamily(long j, long j2, int i) {
-        ((d.n.d.n.k_2) StringUtils.createDefaultInstance().a(new QuitPetFamilyApi().setQuitUserId(j).setFamilyId(j2))).s(new e_2<HttpData<Void>>() {
+        ((PostRequest) StringUtils.createDefaultInstance().api(new QuitPetFamilyApi().setQuitUserId(j).setFamilyId(j2))).request(new OnHttpListener<HttpData<Void>>() {
             @Override
-            public void I(HttpData<Void> httpData) {
+            public void onSucceed(HttpData<Void> httpData) {
                 Toast.makeText(FamilyManagerAdapter.this.context, "移除成功", 0).show();
                 FamilyManagerAdapter.this.rows.remove(i);
                 FamilyManagerAdapter.this.sortList.remove(i);
@@ -477,16 +479,16 @@ public class FamilyManagerAdapter extends RecyclerView.Adapter<FamilyManagerAdap
             }
 
             @Override
-            public void L0(Exception exception) {
-                k_2.u(exception.getMessage());
+            public void onFail(Exception exception) {
+                ToastUtils.show(exception.getMessage());
             }
         });
     }
 
     private void transferManager(long j, long j2, int i) {
-        ((d.n.d.n.k_2) StringUtils.createDefaultInstance().a(new UpFamilyManagerApi().setTransferUserId(j).setFamilyId(j2))).s(new e_2<HttpData<Void>>() {
+        ((PostRequest) StringUtils.createDefaultInstance().api(new UpFamilyManagerApi().setTransferUserId(j).setFamilyId(j2))).request(new OnHttpListener<HttpData<Void>>() {
             @Override
-            public void I(HttpData<Void> httpData) {
+            public void onSucceed(HttpData<Void> httpData) {
                 RowsModel rowsModel;
                 SortModel instance;
                 Toast.makeText(FamilyManagerAdapter.this.context, "转让成功", 0).show();
@@ -516,8 +518,8 @@ public class FamilyManagerAdapter extends RecyclerView.Adapter<FamilyManagerAdap
             }
 
             @Override
-            public void L0(Exception exception) {
-                k_2.u(exception.getMessage());
+            public void onFail(Exception exception) {
+                ToastUtils.show(exception.getMessage());
             }
         });
     }

@@ -19,9 +19,9 @@ import cn.jalvanex.pet.http.model.RowsModel;
 
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 
-import d.g.a.s.p.j_2;
-import d.g.a.s.r.d.e0;
-import d.g.a.w.i_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -71,15 +71,15 @@ public class FamilyMemberAdapter extends RecyclerView.Adapter<FamilyMemberAdapte
         }
         if (member.avatar != null) {
             (member.pet_id != 0
-                    ? ImageLoader.withContext(context).q(member.avatar).m()
-                    : ImageLoader.withContext(context).q(member.avatar).a(i_2.S0(new e0(CommonUtil.dip2px(context, 12F)))))
-                    .G0(true).r(j_2.b).y(context.getResources().getDrawable(R.drawable.ic_user_head)).k1(holder.avatarView);
+                    ? ImageLoader.withContext(context).load(member.avatar).circleCrop()
+                    : ImageLoader.withContext(context).load(member.avatar).apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(context, 12F)))))
+                    .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).error(context.getResources().getDrawable(R.drawable.ic_user_head)).into(holder.avatarView);
 
         } else {
             (member.pet_id != 0
-                    ? ImageLoader.withContext(context).g(context.getResources().getDrawable(R.drawable.ic_user_head)).m()
-                    : ImageLoader.withContext(context).g(context.getResources().getDrawable(R.drawable.ic_user_head)).a(i_2.S0(new e0(CommonUtil.dip2px(context, 12F)))))
-                    .k1(holder.avatarView);
+                    ? ImageLoader.withContext(context).load(context.getResources().getDrawable(R.drawable.ic_user_head)).circleCrop()
+                    : ImageLoader.withContext(context).load(context.getResources().getDrawable(R.drawable.ic_user_head)).apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(context, 12F)))))
+                    .into(holder.avatarView);
         }
 
         // Both badges are reset first because rows are recycled.

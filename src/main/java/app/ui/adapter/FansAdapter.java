@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import app.base.BaseActivity;
 import app.base.BaseListAdapter;
-import app.support.image.ImageLoader;
+import app.image.loader.ImageLoader;
 import app.pet.dialog.ConfirmDialog;
 
 import cn.jalvanex.pet.R;
@@ -25,11 +25,16 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 
-import d.g.a.s.r.d.e0;
-import d.g.a.w.i_2;
-import d.n.b.f_2;
-import d.n.d.l.e_2;
-import d.n.g.k_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.hjq.base.BaseDialog;
+import com.hjq.http.listener.OnHttpListener;
+import com.hjq.toast.ToastUtils;
+import app.util2.StringUtils;
+import com.hjq.base.BaseAdapter;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.request.PostRequest;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * List of follow rows; showActions decides whether the follow button and status text get updated.
@@ -49,10 +54,10 @@ public final class FansAdapter extends BaseListAdapter<MyFollowApi.Bean.RowsBean
      * response arrives.
      */
     private void follow(int position) {
-        ((d.n.d.n.k_2) d.n.d.b_2.j((BaseActivity) getContext()).a(new FollowApi().setToType(getItem(position).getSubType()).setToId(getItem(position).getUserId()).setToPetUserId(getItem(position).getToPetUserId()))).s(new e_2<HttpData<FollowApi.Bean>>() {
+        ((PostRequest) EasyHttp.post((BaseActivity) getContext()).api(new FollowApi().setToType(getItem(position).getSubType()).setToId(getItem(position).getUserId()).setToPetUserId(getItem(position).getToPetUserId()))).request(new OnHttpListener<HttpData<FollowApi.Bean>>() {
 
             @Override
-            public void I(HttpData<FollowApi.Bean> httpData) {
+            public void onSucceed(HttpData<FollowApi.Bean> httpData) {
                 FansAdapter.this.getItem(position).setIsSubscribe(httpData.getData().getIsSubscribe());
                 FansAdapter.this.notifyItemChanged(position);
                 // When the target is a user (subType 1) and the server returns isSubscribe 2, a
@@ -69,14 +74,14 @@ public final class FansAdapter extends BaseListAdapter<MyFollowApi.Bean.RowsBean
                     // brought forward rather than stacked again.
                     intent.addFlags(67108864);
                     FansAdapter.this.getContext().startActivity(intent);
-                    d.e.a.a.a_2.q0("CHAT_REFRESH", m.c.a.c_2.f());
+                    StringUtils.postMessageEvent("CHAT_REFRESH", EventBus.getDefault());
                 }
             }
 
             @Override
-            public void L0(Exception exc) {
+            public void onFail(Exception exc) {
                 // Failures are only shown as the exception message; the row keeps its old state.
-                k_2.u(exc.getMessage());
+                ToastUtils.show(exc.getMessage());
             }
         });
     }
@@ -97,7 +102,7 @@ public final class FansAdapter extends BaseListAdapter<MyFollowApi.Bean.RowsBean
         return 0;
     }
 
-    public final class FansViewHolder extends d.n.b.e_2<d.n.b.e_2<?>.e_3>.e_3 {
+    public final class FansViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
 
         private final TextView nameText = ((TextView) findViewById(R.id.tvName));
         private final TextView fansText = ((TextView) findViewById(R.id.tvFans));
@@ -115,7 +120,7 @@ public final class FansAdapter extends BaseListAdapter<MyFollowApi.Bean.RowsBean
             FansAdapter.this.follow(position);
         }
 
-        public void handleFollowConfirm(int position, f_2 dialog) {
+        public void handleFollowConfirm(int position, BaseDialog dialog) {
             FansAdapter.this.follow(position);
         }
 
@@ -123,7 +128,7 @@ public final class FansAdapter extends BaseListAdapter<MyFollowApi.Bean.RowsBean
             FansAdapter.this.follow(position);
         }
 
-        private void onFollowCallback(int position, f_2 dialog) {
+        private void onFollowCallback(int position, BaseDialog dialog) {
             FansAdapter.this.follow(position);
         }
 
@@ -142,13 +147,13 @@ public final class FansAdapter extends BaseListAdapter<MyFollowApi.Bean.RowsBean
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             MyFollowApi.Bean.RowsBean rowsBean = getItem(position);
-            ImageLoader.withContext(FansAdapter.this.getContext()).q(rowsBean.getToAvatar()).m().y(FansAdapter.this.getResources().getDrawable(R.drawable.ic_user_head)).a(i_2.S0(
-                    new e0(CommonUtil.dip2px(FansAdapter.this.getContext(), 8.0f))
-            )).k1(this.avatarImage);
+            ImageLoader.withContext(FansAdapter.this.getContext()).load(rowsBean.getToAvatar()).circleCrop().error(FansAdapter.this.getResources().getDrawable(R.drawable.ic_user_head)).apply(RequestOptions.bitmapTransform(
+                    new RoundedCorners(CommonUtil.dip2px(FansAdapter.this.getContext(), 8.0f))
+            )).into(this.avatarImage);
             nameText.setText(rowsBean.getToNickname());
-            fansText.setText(d.e.a.a.a_2.X("粉丝 ").append(rowsBean.getFansCount()).toString());
+            fansText.setText(StringUtils.newBuilder("粉丝 ").append(rowsBean.getFansCount()).toString());
 
             // getSign() must not be null here, or equals throws; an empty sign hides the line.
             if (rowsBean.getSign().equals("")) {

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 
 import app.base.BaseActivity;
 import app.base.BaseListAdapter;
-import app.image.glide.ImageLoader;
+import app.image.loader.ImageLoader;
 
 import app.pet.dialog.ConfirmDialog;
 
@@ -37,14 +37,19 @@ import com.hyphenate.chat.EMCustomMessageBody;
 import com.hyphenate.chat.EMMessage;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 
-import d.g.a.s.r.d.e0;
-import d.n.b.f_2;
-import d.n.d.l.e_2;
-import d.n.g.k_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.hjq.base.BaseDialog;
+import com.hjq.http.listener.OnHttpListener;
+import com.hjq.toast.ToastUtils;
 
 import app.util2.StringUtils;
 
 import java.util.List;
+import com.bumptech.glide.request.RequestOptions;
+import com.hjq.base.BaseAdapter;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.lifecycle.ApplicationLifecycle;
+import org.greenrobot.eventbus.EventBus;
 
 public final class FollowAdapter extends BaseListAdapter<MyFollowApi.Bean.RowsBean> {
 
@@ -79,7 +84,7 @@ public final class FollowAdapter extends BaseListAdapter<MyFollowApi.Bean.RowsBe
     /**
      * Each holder inflates the search pet item layout and binds one follow row per call to c().
      */
-    public final class ViewHolder extends d.n.b.e_2<d.n.b.e_2<?>.e_3>.e_3
+    public final class ViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder
     {
         /** 名称 */
         private final TextView nameView;
@@ -105,23 +110,23 @@ public final class FollowAdapter extends BaseListAdapter<MyFollowApi.Bean.RowsBe
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
 
             MyFollowApi.Bean.RowsBean item = getItem(position);
 
             //加载头像
             if (getPageType(FollowAdapter.this) == 2) {
                 ImageLoader.with(getContext())
-                        .q(item.getToAvatar())
-                        .m()
-                        .y(getResources().getDrawable(R.drawable.ic_user_head))
-                        .k1(avatarView);
+                        .load(item.getToAvatar())
+                        .circleCrop()
+                        .error(getResources().getDrawable(R.drawable.ic_user_head))
+                        .into(avatarView);
             } else {
                 ImageLoader.with(getContext())
-                        .q(item.getToAvatar())
-                        .a(d.g.a.w.i_2.S0(new e0(CommonUtil.dip2px(getContext(), 8))))
-                        .y(getResources().getDrawable(R.drawable.ic_user_head))
-                        .k1(avatarView);
+                        .load(item.getToAvatar())
+                        .apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(getContext(), 8))))
+                        .error(getResources().getDrawable(R.drawable.ic_user_head))
+                        .into(avatarView);
             }
 
             nameView.setText(item.getToNickname());
@@ -188,13 +193,13 @@ public final class FollowAdapter extends BaseListAdapter<MyFollowApi.Bean.RowsBe
 
         }
 
-        public void onConfirmFollow(int position, f_2 dialog)
+        public void onConfirmFollow(int position, BaseDialog dialog)
         {
             followUser(position);
 
         }
 
-        private void onFollowTap(int position, f_2 dialog)
+        private void onFollowTap(int position, BaseDialog dialog)
         {
             followUser(position);
         }
@@ -210,7 +215,7 @@ public final class FollowAdapter extends BaseListAdapter<MyFollowApi.Bean.RowsBe
                         .setMessage("确认取消关注？")
                         .setConfirm("确认")
                         .setListener(dialog -> onFollowTap(position, dialog))
-                        .e0();
+                        .show();
             }
 
         }
@@ -239,12 +244,12 @@ public final class FollowAdapter extends BaseListAdapter<MyFollowApi.Bean.RowsBe
                     // open.
                     if (followActivity.type.equals("select_at")){
                         if (rowsBean.getToType()==2){
-                            k_2.u("无法@宠物，请选择用户");
+                            ToastUtils.show("无法@宠物，请选择用户");
                             return;
                         }
                         // The selected row is posted as a "selected_user" event, and the activity
                         // closes without opening a chat.
-                        m.c.a.c_2.f().q(new MessageEvent("selected_user",rowsBean));
+                        EventBus.getDefault().post(new MessageEvent("selected_user",rowsBean));
                         activity.finish();
                         return;
                     }
@@ -269,13 +274,13 @@ public final class FollowAdapter extends BaseListAdapter<MyFollowApi.Bean.RowsBe
                         message.setAttribute("pet_invite_user_id",""+rowsBean.getToId());
 
                         //邀请好友
-                        d.n.d.b_2.j(new d.n.d.k.a_2())
-                                .a(new PetInviteRaiseApi()
+                        EasyHttp.post(new ApplicationLifecycle())
+                                .api(new PetInviteRaiseApi()
                                         .setInviteUserId(rowsBean.getToId())
                                         .setPetId(info.getPet_id()))
-                                .s((new e_2<HttpData<Void>>() {
+                                .request((new OnHttpListener<HttpData<Void>>() {
                                     @Override
-                                    public void I(HttpData<Void> data)
+                                    public void onSucceed(HttpData<Void> data)
                                     {
                                         // This runs only after the invite request succeeds. The
                                         // chat is opened and this screen is finished here rather
@@ -295,8 +300,8 @@ public final class FollowAdapter extends BaseListAdapter<MyFollowApi.Bean.RowsBe
                                     }
 
                                     @Override
-                                    public void L0(Exception e) {
-                                        k_2.u(e.getMessage());
+                                    public void onFail(Exception e) {
+                                        ToastUtils.show(e.getMessage());
 
                                     }
                                 }));
@@ -491,7 +496,7 @@ public final class FollowAdapter extends BaseListAdapter<MyFollowApi.Bean.RowsBe
                     intent1.putExtra("conversationId",String.valueOf(rowsBean.getToId()));
                     intent1.putExtra("chatType",1);
                     getContext().startActivity(intent1);
-                    StringUtils.postMessageEvent("CHAT_REFRESH",m.c.a.c_2.f());
+                    StringUtils.postMessageEvent("CHAT_REFRESH",EventBus.getDefault());
                     ((MyFollowActivity)getContext()).finish();
 
                     return;
@@ -538,14 +543,14 @@ public final class FollowAdapter extends BaseListAdapter<MyFollowApi.Bean.RowsBe
      */
     private void followUser(int position)
     {
-        d.n.d.b_2.j((BaseActivity)getContext())
-                .a(new FollowApi()
+        EasyHttp.post((BaseActivity)getContext())
+                .api(new FollowApi()
                     .setToType(getItem(position).getToType())
                     .setToId(getItem(position).getToId())
                     .setToPetUserId(getItem(position).getToPetUserId()))
-                .s(new e_2<HttpData<FollowApi.Bean>>() {
+                .request(new OnHttpListener<HttpData<FollowApi.Bean>>() {
             @Override
-            public void I(HttpData<FollowApi.Bean> data) {
+            public void onSucceed(HttpData<FollowApi.Bean> data) {
                 // The row is updated from the server value, not toggled locally, and then redrawn.
                 getItem(position).setIsSubscribe(data.getData().getIsSubscribe());
                 notifyItemChanged(position);
@@ -570,14 +575,14 @@ public final class FollowAdapter extends BaseListAdapter<MyFollowApi.Bean.RowsBe
                     getContext().startActivity(intent);
 
                     // Listeners are told to reload chats after the friend hint is sent.
-                    StringUtils.postMessageEvent("CHAT_REFRESH",m.c.a.c_2.f());
+                    StringUtils.postMessageEvent("CHAT_REFRESH",EventBus.getDefault());
 
                 }
             }
 
             @Override
-            public void L0(Exception e) {
-                k_2.u(e.getMessage());
+            public void onFail(Exception e) {
+                ToastUtils.show(e.getMessage());
             }
 
         });

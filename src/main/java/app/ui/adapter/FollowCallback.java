@@ -3,7 +3,7 @@ package app.ui.adapter;
 import app.pet.dialog.CallbackHelper;
 import app.pet.dialog.ConfirmDialog;
 
-import d.n.b.f_2;
+import com.hjq.base.BaseDialog;
 
 /**
  * Confirm-dialog listener that sends a follow request for one search result; the position is
@@ -21,7 +21,7 @@ public final class FollowCallback implements ConfirmDialog.ConfirmListener {
     }
 
     @Override
-    public final void onConfirm(f_2 dialog) {
+    public final void onConfirm(BaseDialog dialog) {
         UserSearchAdapter.requestFollow(this.owner.adapter, this.position);
     }
 
@@ -30,7 +30,7 @@ public final class FollowCallback implements ConfirmDialog.ConfirmListener {
      * is made.
      */
     @Override
-    public void onCancel(f_2 dialog) {
+    public void onCancel(BaseDialog dialog) {
         CallbackHelper.onCancel(this, dialog);
     }
 }

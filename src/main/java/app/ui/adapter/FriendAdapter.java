@@ -18,8 +18,9 @@ import cn.jalvanex.pet.R;
 import cn.jalvanex.pet.http.model.FriendModel;
 import cn.jalvanex.pet.ui.activity.UserHomeActivity;
 
-import d.g.a.w.i_2;
+import com.bumptech.glide.request.RequestOptions;
 import org.jetbrains.annotations.NotNull;
+import com.hjq.base.BaseAdapter;
 
 /**
  * Friend list; tapping a friend opens that user's home page.
@@ -38,7 +39,7 @@ public class FriendAdapter extends BaseListAdapter<FriendModel> {
         return new FriendViewHolder();
     }
 
-    public final class FriendViewHolder extends d.n.b.e_2<d.n.b.e_2<?>.e_3>.e_3 {
+    public final class FriendViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
 
         private final ImageView avatarView;
         private final TextView nameView;
@@ -52,17 +53,17 @@ public class FriendAdapter extends BaseListAdapter<FriendModel> {
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
          FriendModel friend = getItem(position);
             nameView.setText(friend.nickname);
             // The same placeholder shows while loading, on error and when the address is empty, so
             // every row looks alike until the avatar arrives.
-            i_2 op = new i_2()
-                    .w0(R.drawable.avatar_placeholder_ic)
-                    .z(R.drawable.avatar_placeholder_ic)
-                    .x(R.drawable.avatar_placeholder_ic);
+            RequestOptions op = new RequestOptions()
+                    .placeholder(R.drawable.avatar_placeholder_ic)
+                    .fallback(R.drawable.avatar_placeholder_ic)
+                    .error(R.drawable.avatar_placeholder_ic);
 
-            ImageLoader.with(getContext()).q(friend.avatar).m().a(op).y(getResources().getDrawable(R.drawable.ic_user_head)).k1(avatarView);
+            ImageLoader.with(getContext()).load(friend.avatar).circleCrop().apply(op).error(getResources().getDrawable(R.drawable.ic_user_head)).into(avatarView);
 
             rootLayout.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.annotation.NonNull;
 
-import app.core.BaseListAdapter;
+import app.base.BaseListAdapter;
 
 import app.image.loader.ImageLoader;
 
@@ -24,6 +24,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 
 import org.jetbrains.annotations.NotNull;
+import com.hjq.base.BaseAdapter;
 
 /**
  * Friend list grouped by first letter, with a header on the first row of each letter.
@@ -51,7 +52,7 @@ public class FriendListAdapter
         return null;
     }
 
-    public final class FriendViewHolder extends d.n.b.e_2<d.n.b.e_2<?>.e_3>.e_3 {
+    public final class FriendViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
 
         private final TextView letterView;
         private final ImageView avatarView;
@@ -67,7 +68,7 @@ public class FriendListAdapter
         }
 
         @Override
-        public void c(final int position) {
+        public void onBindView(final int position) {
             FansEntity friend = getItem(position);
             // The header shows only on the first row with this letter, so data must be sorted by
             // letter for groups to be contiguous.
@@ -82,7 +83,7 @@ public class FriendListAdapter
             // built per bind.
             RequestOptions options = new RequestOptions();
             options = RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(getContext(), 8F)))
-                    .w0(R.drawable.ic_user_head).z(R.drawable.ic_user_head).x(R.drawable.ic_user_head);
+                    .placeholder(R.drawable.ic_user_head).fallback(R.drawable.ic_user_head).error(R.drawable.ic_user_head);
             ImageLoader.with(getContext()).load(friend.to_avatar)
                     .placeholder(getResources().getDrawable(R.drawable.ic_user_head))
                     .apply(options)
@@ -108,7 +109,7 @@ public class FriendListAdapter
      * Case-insensitive linear scan; returns -1 when no item matches. Throws if letter is null.
      */
     public int indexOfLetter(String letter) {
-        for (int i = 0; i < q(); i++) {
+        for (int i = 0; i < getCount(); i++) {
             if (letter.equalsIgnoreCase(getItem(i).firstLetter)) {
                 return i;
             }

@@ -11,7 +11,7 @@ import app.base.BaseListAdapter;
 
 import cn.jalvanex.pet.R;
 
-import d.n.b.e_2;
+import com.hjq.base.BaseAdapter;
 
 /**
  * 功能：引导页
@@ -44,19 +44,19 @@ public final class GuideAdapter extends BaseListAdapter<Integer> {
         return 0;
     }
 
-    public final class GuideViewHolder extends e_2<e_2<?>.e_3>.e_3 {
+    public final class GuideViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
         /**
          * The item root view is used directly as the image view, so the guide layout's root must
          * be an ImageView.
          */
-        private final ImageView imageView = (ImageView) a();
+        private final ImageView imageView = (ImageView) getItemView();
 
         private GuideViewHolder() {
             super(R.layout.guide_item);
         }
 
         @Override
-        public void c(int i) {
+        public void onBindView(int i) {
             this.imageView.setImageResource(GuideAdapter.this.getItem(i).intValue());
         }
     }

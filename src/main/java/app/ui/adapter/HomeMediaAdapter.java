@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.main.core.base.BaseListAdapter;
-import app.main.core.image.glide.ImageLoader;
+import app.base.BaseListAdapter;
+import app.image.loader.ImageLoader;
 import app.ui.span.text.PetNameSpan;
 import app.pet.dialog.MediaOperationDialog;
 import app.pet.dialog.ShareDialogs;
@@ -41,13 +41,20 @@ import com.hyphenate.chat.EMMessage;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.tencent.mmkv.MMKV;
 
-import d.g.a.s.r.d.e0;
-import d.n.g.k_2;
-import d.n.h.c_2;
-import d.n.h.h_2;
-import d.v.b.f_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.hjq.toast.ToastUtils;
+import com.hjq.umeng.Platform;
+import com.hjq.umeng.UmengShare;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import java.text.DecimalFormat;
+import app.util2.StringUtils;
+import com.bumptech.glide.request.RequestOptions;
+import com.hjq.base.BaseActivity;
+import com.hjq.base.BaseAdapter;
+import com.hjq.http.listener.OnHttpListener;
+import com.hjq.http.request.PostRequest;
+import org.greenrobot.eventbus.EventBus;
 
 public final class HomeMediaAdapter extends BaseListAdapter<HomeMediaBean.RowsBean> {
     private boolean firstLoad = true;
@@ -87,7 +94,7 @@ public final class HomeMediaAdapter extends BaseListAdapter<HomeMediaBean.RowsBe
         this.useLocation = useLocation;
     }
 
-    public final class MediaViewHolder extends d.n.b.e_2<d.n.b.e_2<?>.e_3>.e_3 {
+    public final class MediaViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
 
         private final TextView nameView;
         private final TextView contentView;
@@ -142,7 +149,7 @@ public final class HomeMediaAdapter extends BaseListAdapter<HomeMediaBean.RowsBe
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             HomeMediaBean.RowsBean item = getItem(position);
             // Without location mode, only the area name is ever shown. The distance view and the
             // divider between distance and name are hidden, because a recycled row may still show
@@ -282,10 +289,10 @@ public final class HomeMediaAdapter extends BaseListAdapter<HomeMediaBean.RowsBe
                 }
 
 
-                ImageLoader.j(getContext()).q(item.getMedia_user_avatar())
-                        .a(d.g.a.w.i_2.S0(new e0(CommonUtil.dip2px(getContext(), 5))))
-                        .y(getResources().getDrawable(R.drawable.ic_user_head))
-                        .k1(avatarView);
+                ImageLoader.with(getContext()).load(item.getMedia_user_avatar())
+                        .apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(getContext(), 5))))
+                        .error(getResources().getDrawable(R.drawable.ic_user_head))
+                        .into(avatarView);
                 // These tags record which position and media id this holder last drew. The general
                 // branch uses them to skip reloading images when the same item is bound again.
                 zanView.setTag(position);
@@ -299,20 +306,20 @@ public final class HomeMediaAdapter extends BaseListAdapter<HomeMediaBean.RowsBe
                     // so the item must supply a list here.
                     if (item.getMedia_key().size()!=0) {
                         imageGroup.setVisibility(View.VISIBLE);
-                        imageGroup.b(item.getMedia_key());
+                        imageGroup.layoutImages(item.getMedia_key());
                     }else {
                         imageGroup.setVisibility(View.GONE);
                     }
                 }else {
                     if(item.getMedia_key() != null && item.getMedia_key().size()>0) {
-                        imageGroup.e((d.n.b.e_2) r().getAdapter(), position, item.getCover_image_key(), item.getCover_image_key(), item.getVideo_cover_height(), item.getVideo_cover_width(), item, 1);
+                        imageGroup.setupMediaVideo((BaseAdapter) getRecyclerView().getAdapter(), position, item.getCover_image_key(), item.getCover_image_key(), item.getVideo_cover_height(), item.getVideo_cover_width(), item, 1);
                         imageGroup.setVisibility(View.VISIBLE);
-                        // The first row's media on the first load triggers f_2.G() once. Clearing
-                        // firstLoad stops later binds from firing it again until
-                        // setFirstLoad(true) is called.
+                        // The first row's media on the first load triggers
+                        // GSYVideoManager.onResume() once. Clearing firstLoad stops later binds
+                        // from firing it again until setFirstLoad(true) is called.
                         if (position ==0 && firstLoad) {
                             firstLoad = false;
-                            f_2.G();
+                            GSYVideoManager.onResume();
                         }
                     }
                 }
@@ -360,27 +367,27 @@ public final class HomeMediaAdapter extends BaseListAdapter<HomeMediaBean.RowsBe
                             .setImageUrl(cover.replaceAll("\\?x-oss-process=video/snapshot,t_1,m_fast,ar_auto","").replaceAll("\\?x-oss-process=video/snapshot,t_1000,m_fast",""))
                             .shareUrl(19, 0, 0, 0, 0, 0, 0, 0, item.getMedia_id())
                             .setMedia(new ShareMediaBean(mtype,item.getMedia_id(),item.getMedia_user_id(),item.getContent(),cover.replaceAll("\\?x-oss-process=video/snapshot,t_1,m_fast,ar_auto","").replaceAll("\\?x-oss-process=video/snapshot,t_1000,m_fast","")))
-                            .setListener(new h_2.b_2() {
+                            .setListener(new UmengShare.OnShareListener() {
                                 @Override
-                                public void a(c_2 shareInfo) {
+                                public void onSucceed(Platform shareInfo) {
 
                                 }
 
                                 @Override
-                                public void b(c_2 shareInfo) {
-                                    h_2.b_2.super.b(shareInfo);
+                                public void onStart(Platform shareInfo) {
+                                    UmengShare.OnShareListener.super.onStart(shareInfo);
                                 }
 
                                 @Override
-                                public void d(c_2 shareInfo, Throwable t) {
-                                    k_2.u(t.getMessage());
+                                public void onError(Platform shareInfo, Throwable t) {
+                                    ToastUtils.show(t.getMessage());
                                 }
 
                                 @Override
-                                public void g(c_2 shareInfo) {
+                                public void onCancel(Platform shareInfo) {
 
                                 }
-                            }).e0();
+                            }).show();
                 });
 
 
@@ -482,17 +489,17 @@ public final class HomeMediaAdapter extends BaseListAdapter<HomeMediaBean.RowsBe
                 // always loaded. After that they are reloaded only when the position or media id
                 // changes, which avoids restarting the image or video for the same item.
                 if (zanView.getTag() == null) {
-                    ImageLoader.j(getContext()).q(item.getMedia_user_avatar())
-                            .a(d.g.a.w.i_2.S0(new e0(CommonUtil.dip2px(getContext(), 5))))
-                            .y(getResources().getDrawable(R.drawable.ic_user_head))
-                            .k1(avatarView);
+                    ImageLoader.with(getContext()).load(item.getMedia_user_avatar())
+                            .apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(getContext(), 5))))
+                            .error(getResources().getDrawable(R.drawable.ic_user_head))
+                            .into(avatarView);
                     imageGroup.removeAllViews();
                     // Type 2 shows an image grid of the media keys, type 3 shows the first key as
                     // a single video with its cover, and other types show no media.
                     if (item.getMtype() != 3) {
                         if (item.getMtype() == 2) {
                             imageGroup.setVisibility(View.VISIBLE);
-                            imageGroup.c(item.getMedia_key());
+                            imageGroup.layoutImagesWithPreview(item.getMedia_key());
                         } else {
                             imageGroup.setVisibility(View.GONE);
                         }
@@ -500,11 +507,11 @@ public final class HomeMediaAdapter extends BaseListAdapter<HomeMediaBean.RowsBe
 
                     } else {
                         if(item.getMedia_key() != null && item.getMedia_key().size()>0) {
-                            imageGroup.e((d.n.b.e_2) r().getAdapter(), position, item.getMedia_key().get(0), item.getCover_image_key(), item.getVideo_cover_height(), item.getVideo_cover_width(), item, 1);
+                            imageGroup.setupMediaVideo((BaseAdapter) getRecyclerView().getAdapter(), position, item.getMedia_key().get(0), item.getCover_image_key(), item.getVideo_cover_height(), item.getVideo_cover_width(), item, 1);
                             imageGroup.setVisibility(View.VISIBLE);
                             if (position == 0 && firstLoad) {
                                 firstLoad = false;
-                                f_2.G();
+                                GSYVideoManager.onResume();
                             }
                         }
                     }
@@ -514,26 +521,26 @@ public final class HomeMediaAdapter extends BaseListAdapter<HomeMediaBean.RowsBe
                     int savedPosition = (int) zanView.getTag();
                     long savedMediaId = (long) commentView.getTag();
                     if (savedPosition != position || savedMediaId != item.getMedia_id()) {
-                        ImageLoader.j(getContext()).q(item.getMedia_user_avatar())
-                                .a(d.g.a.w.i_2.S0(new e0(CommonUtil.dip2px(getContext(), 5))))
-                                .y(getResources().getDrawable(R.drawable.ic_user_head))
-                                .k1(avatarView);
+                        ImageLoader.with(getContext()).load(item.getMedia_user_avatar())
+                                .apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(getContext(), 5))))
+                                .error(getResources().getDrawable(R.drawable.ic_user_head))
+                                .into(avatarView);
                         imageGroup.removeAllViews();
                         if (item.getMtype() != 3) {
                             if (item.getMtype() == 2) {
                                 imageGroup.setVisibility(View.VISIBLE);
-                                imageGroup.c(item.getMedia_key());
+                                imageGroup.layoutImagesWithPreview(item.getMedia_key());
                             } else {
                                 imageGroup.setVisibility(View.GONE);
                             }
 
                         } else {
                             if(item.getMedia_key() != null && item.getMedia_key().size()>0) {
-                                imageGroup.e((d.n.b.e_2) r().getAdapter(), position, item.getMedia_key().get(0), item.getCover_image_key(), item.getVideo_cover_height(), item.getVideo_cover_width(), item, 1);
+                                imageGroup.setupMediaVideo((BaseAdapter) getRecyclerView().getAdapter(), position, item.getMedia_key().get(0), item.getCover_image_key(), item.getVideo_cover_height(), item.getVideo_cover_width(), item, 1);
                                 imageGroup.setVisibility(View.VISIBLE);
                                 if (position == 0 && firstLoad) {
                                     firstLoad = false;
-                                    f_2.G();
+                                    GSYVideoManager.onResume();
                                 }
                             }
 
@@ -570,15 +577,15 @@ public final class HomeMediaAdapter extends BaseListAdapter<HomeMediaBean.RowsBe
                         for (PetBean bean : item.getPetRows()) {
                             // Pet names are joined with "、", and the separator after the last name
                             // is removed afterwards.
-                            petName = d.e.a.a.a_2.X(petName).append(bean.getPet_name()).append("、").toString();
+                            petName = StringUtils.newBuilder(petName).append(bean.getPet_name()).append("、").toString();
                         }
                     }
                     if (!petName.equals("")) {
-                        petName = d.e.a.a.a_2.w(petName, -1, 0);
+                        petName = StringUtils.substringFrom(petName, -1, 0);
                     }
                     // Without pets the description reads "由<nickname>发布". With pets it names them
                     // on a first line before the author.
-                    String title = (petName.equals("") ? "由" : d.e.a.a.a_2.a0("来自", petName).append("的宠微\n由").toString()) + item.getMedia_user_nickname() + "发布";
+                    String title = (petName.equals("") ? "由" : StringUtils.newBuilderTwo("来自", petName).append("的宠微\n由").toString()) + item.getMedia_user_nickname() + "发布";
 
                     String content = item.getContent();
                     // An empty post stands in as "[图片]" repeated once per image, or "[视频]" for
@@ -586,7 +593,7 @@ public final class HomeMediaAdapter extends BaseListAdapter<HomeMediaBean.RowsBe
                     if (content.equals("")) {
                         if (item.getMtype() == 2) {
                             for (String key : item.getMedia_key()) {
-                                content = d.e.a.a.a_2.F(content, "[图片]");
+                                content = StringUtils.concat2(content, "[图片]");
                             }
                         } else {
                             content = "[视频]";
@@ -612,27 +619,27 @@ public final class HomeMediaAdapter extends BaseListAdapter<HomeMediaBean.RowsBe
                             .setImageUrl(cover)
                             .shareUrlDefault(5, 0, 0, item.getMedia_user_id(), 0, 0, item.getMedia_id(), 0)
                             .setMedia(new ShareMediaBean(item.getMtype(),item.getMedia_id(),item.getMedia_user_id(),item.getContent(),mediaCover))
-                            .setListener(new h_2.b_2() {
+                            .setListener(new UmengShare.OnShareListener() {
                                 @Override
-                                public void a(c_2 shareInfo) {
+                                public void onSucceed(Platform shareInfo) {
 
                                 }
 
                                 @Override
-                                public void b(c_2 shareInfo) {
-                                    h_2.b_2.super.b(shareInfo);
+                                public void onStart(Platform shareInfo) {
+                                    UmengShare.OnShareListener.super.onStart(shareInfo);
                                 }
 
                                 @Override
-                                public void d(c_2 shareInfo, Throwable t) {
-                                    k_2.u(t.getMessage());
+                                public void onError(Platform shareInfo, Throwable t) {
+                                    ToastUtils.show(t.getMessage());
                                 }
 
                                 @Override
-                                public void g(c_2 shareInfo) {
+                                public void onCancel(Platform shareInfo) {
 
                                 }
-                            }).e0();
+                            }).show();
                 });
                 commentView.setOnClickListener(v -> {
                     Intent intent = new Intent(getContext(), MediaDetailActivity.class);
@@ -647,9 +654,9 @@ public final class HomeMediaAdapter extends BaseListAdapter<HomeMediaBean.RowsBe
                     intent.putExtra("comment", true);
                     // The shared view for the transition is the first media child, and only for
                     // videos (type 3).
-                    MediaDetailActivity.start((d.n.b.d_2) getContext(), intent, imageGroup.getChildCount() == 0 ? null : (item.getMtype() == 3 ? imageGroup.getChildAt(0) : null), new MediaDetailActivity.OnMediaResultListener() {
+                    MediaDetailActivity.start((BaseActivity) getContext(), intent, imageGroup.getChildCount() == 0 ? null : (item.getMtype() == 3 ? imageGroup.getChildAt(0) : null), new MediaDetailActivity.OnMediaResultListener() {
                         @Override
-                        public void a(HomeMediaBean.RowsBean data) {
+                        public void onResult(HomeMediaBean.RowsBean data) {
                             // The edited row returned from the detail screen replaces the item at
                             // the position captured at bind time.
                             getData().set(position, data);
@@ -665,9 +672,9 @@ public final class HomeMediaAdapter extends BaseListAdapter<HomeMediaBean.RowsBe
                     if (item.getVideo_cover_width()<item.getVideo_cover_height()){
                         intent.putExtra("changeSize", true);
                     }
-                    MediaDetailActivity.start((d.n.b.d_2) getContext(), intent, imageGroup.getChildCount() == 0 ? null : (item.getMtype() == 3 ? imageGroup.getChildAt(0) : null), new MediaDetailActivity.OnMediaResultListener() {
+                    MediaDetailActivity.start((BaseActivity) getContext(), intent, imageGroup.getChildCount() == 0 ? null : (item.getMtype() == 3 ? imageGroup.getChildAt(0) : null), new MediaDetailActivity.OnMediaResultListener() {
                         @Override
-                        public void a(HomeMediaBean.RowsBean data) {
+                        public void onResult(HomeMediaBean.RowsBean data) {
                             getData().set(position, data);
                             notifyItemChanged(position);
                         }
@@ -684,9 +691,9 @@ public final class HomeMediaAdapter extends BaseListAdapter<HomeMediaBean.RowsBe
                     if (item.getVideo_cover_width()<item.getVideo_cover_height()){
                         intent.putExtra("changeSize", true);
                     }
-                    MediaDetailActivity.start((d.n.b.d_2) getContext(), intent, imageGroup.getChildCount() == 0 ? null : (item.getMtype() == 3 ? imageGroup.getChildAt(0) : null), new MediaDetailActivity.OnMediaResultListener() {
+                    MediaDetailActivity.start((BaseActivity) getContext(), intent, imageGroup.getChildCount() == 0 ? null : (item.getMtype() == 3 ? imageGroup.getChildAt(0) : null), new MediaDetailActivity.OnMediaResultListener() {
                         @Override
-                        public void a(HomeMediaBean.RowsBean data) {
+                        public void onResult(HomeMediaBean.RowsBean data) {
                             getData().set(position, data);
                             notifyItemChanged(position);
                         }
@@ -710,12 +717,12 @@ public final class HomeMediaAdapter extends BaseListAdapter<HomeMediaBean.RowsBe
                                     // The row is removed by position and the whole list refreshes,
                                     // so the positions captured by other rows become correct
                                     // again.
-                                    I(position);
+                                    removeItem(position);
                                     notifyDataSetChanged();
                                 }
                             })
                             .setOnPrivacyListener(privacy -> item.setView_type(privacy))
-                            .e0();
+                            .show();
                 });
                 dividerView.setOnClickListener(v -> {
                 });
@@ -737,16 +744,16 @@ public final class HomeMediaAdapter extends BaseListAdapter<HomeMediaBean.RowsBe
     }
 
     private void toggleFollow(int position) {
-        ((d.n.d.n.k_2) d.e.a.a.a_2.h().a(new FollowApi()
+        ((PostRequest) StringUtils.createDefaultInstance().api(new FollowApi()
                 .setToId(getItem(position).getMedia_user_id())
-                .setToType(1))).s(new d.n.d.l.e_2<HttpData<FollowApi.Bean>>() {
+                .setToType(1))).request(new OnHttpListener<HttpData<FollowApi.Bean>>() {
             @Override
-            public void L0(Exception e) {
-                k_2.u(e.getMessage());
+            public void onFail(Exception e) {
+                ToastUtils.show(e.getMessage());
             }
 
             @Override
-            public void I(HttpData<FollowApi.Bean> hData) {
+            public void onSucceed(HttpData<FollowApi.Bean> hData) {
                 // The server's new follow state is stored. A value of 2 means the two users are
                 // now friends, which sends a hint message and opens the chat.
                 getItem(position).setIs_subscribe(hData.getData().getIsSubscribe());
@@ -762,7 +769,7 @@ public final class HomeMediaAdapter extends BaseListAdapter<HomeMediaBean.RowsBe
                     getContext().startActivity(intent);
                     // Posts a refresh event on the event bus so the chat list picks up the new
                     // conversation.
-                    d.e.a.a.a_2.q0("CHAT_REFRESH", m.c.a.c_2.f());
+                    StringUtils.postMessageEvent("CHAT_REFRESH", EventBus.getDefault());
 
                 }
             }
@@ -770,18 +777,18 @@ public final class HomeMediaAdapter extends BaseListAdapter<HomeMediaBean.RowsBe
     }
 
     private void toggleSupport(int position) {
-        ((d.n.d.n.k_2) d.e.a.a.a_2.h()
-                .a(new MediaZanApi()
+        ((PostRequest) StringUtils.createDefaultInstance()
+                .api(new MediaZanApi()
                         .setMediaId(getItem(position).getMedia_id())
                         .setMediaUserId(getItem(position).getMedia_user_id())))
-                .s(new d.n.d.l.e_2<HttpData<Void>>() {
+                .request(new OnHttpListener<HttpData<Void>>() {
                     @Override
-                    public void L0(Exception e) {
-                        k_2.v(e);
+                    public void onFail(Exception e) {
+                        ToastUtils.show(e);
                     }
 
                     @Override
-                    public void I(HttpData<Void> data) {
+                    public void onSucceed(HttpData<Void> data) {
                         // The local state flips only after the server reports success, with the
                         // count moved by one in step. No response means no change.
                         if (getItem(position).getIs_support() == 0) {
@@ -797,17 +804,17 @@ public final class HomeMediaAdapter extends BaseListAdapter<HomeMediaBean.RowsBe
     }
 
     private void toggleCollect(int position) {
-        ((d.n.d.n.k_2) d.e.a.a.a_2.h().a(new CollectApi()
+        ((PostRequest) StringUtils.createDefaultInstance().api(new CollectApi()
                 .setMedia_id(getItem(position).getMedia_id())
                 .setMedia_user_id(getItem(position).getMedia_user_id())))
-                .s(new d.n.d.l.e_2<HttpData<Void>>() {
+                .request(new OnHttpListener<HttpData<Void>>() {
                     @Override
-                    public void L0(Exception e) {
-                        k_2.v(e);
+                    public void onFail(Exception e) {
+                        ToastUtils.show(e);
                     }
 
                     @Override
-                    public void I(HttpData<Void> data) {
+                    public void onSucceed(HttpData<Void> data) {
                         // Follows the same flip-after-success rule as likes, applied to collects.
                         if (getItem(position).getIs_collect() == 0) {
                             getItem(position).setIs_collect(1);

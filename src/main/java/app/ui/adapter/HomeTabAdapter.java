@@ -18,7 +18,7 @@ import app.base.BaseListAdapter;
 
 import cn.jalvanex.pet.R;
 
-import lib.base.ui.BaseAdapter;
+import com.hjq.base.BaseAdapter;
 
 /**
  * Tab strip that handles its own item clicks. In grid mode the layout manager is rebuilt when

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
 
-import app.pet.main.image.loader.ImageLoader;
+import app.image.loader.ImageLoader;
 
 import cn.jalvanex.pet.R;
 
-import d.g.a.s.h_2;
-import d.g.a.s.r.d.e0;
-import d.g.a.s.r.d.l_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.util.List;
 
@@ -39,8 +39,8 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
         String url = imageUrls.get(position);
         // This loads each image with centre crop and rounded dp_2 corners, showing logo_ic while
         // loading or on failure.
-        ImageLoader.with(context).q(url).y(context.getResources().getDrawable(R.drawable.logo_ic)).J0(new h_2<>(new l_2(), new e0((int) (context.getResources().getDimension(R.dimen.dp_2)))))
-                .k1(holder.imageView);
+        ImageLoader.with(context).load(url).error(context.getResources().getDrawable(R.drawable.logo_ic)).transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) (context.getResources().getDimension(R.dimen.dp_2)))))
+                .into(holder.imageView);
     }
 
 

@@ -17,11 +17,11 @@ import cn.jalvanex.pet.R;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.luck.picture.lib.utils.DensityUtil;
 
-import d.g.a.m_2;
-import d.g.a.s.p.j_2;
-import d.g.a.w.m.n_2;
-import d.g.a.w.n.f_2;
-import d.n.b.e_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.hjq.base.BaseAdapter;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -64,36 +64,36 @@ public final class ImagePreviewAdapter extends BaseListAdapter<String> {
         return null;
     }
 
-    public final class PreviewHolder extends e_2<e_2<?>.e_3>.e_3 {
-        private final PhotoView photoView = (PhotoView) a();
+    public final class PreviewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
+        private final PhotoView photoView = (PhotoView) getItemView();
 
         private PreviewHolder() {
             super(R.layout.image_preview_item);
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             // Scale type is reset each bind because a recycled view may still hold CENTER_CROP
             // from a tall image.
             photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            m_2 imageRequest = null;
+            RequestBuilder imageRequest = null;
             String currentPath = getItem(position);
             // A null path throws here; only the empty string takes the default-image branch.
             if (currentPath.equals("")) {
                 imageRequest = ImageLoader.with(getContext())
-                        .l(R.mipmap.mine_default_bg);
+                        .load(R.mipmap.mine_default_bg);
             } else {
                 if (fitScreen) {
                     // This first request only measures the decoded image; the visible image comes
                     // from the request built below.
                     ImageLoader.with(getContext())
-                            .q(getItem(position))
-                            .r(j_2.d_4)
-                            .s()
-                            .h1(new n_2<Drawable>() {
+                            .load(getItem(position))
+                            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                            .dontAnimate()
+                            .into(new SimpleTarget<Drawable>() {
 
                                 @Override
-                                public void b(@NonNull @NotNull Drawable resource, @Nullable @org.jetbrains.annotations.Nullable f_2<? super Drawable> transition) {
+                                public void onResourceReady(@NonNull @NotNull Drawable resource, @Nullable @org.jetbrains.annotations.Nullable Transition<? super Drawable> transition) {
                                     int intrinsicWidth = resource.getIntrinsicWidth();  // 获取原图宽度
                                     int intrinsicHeight = resource.getIntrinsicHeight(); // 获取原图高度
 
@@ -105,18 +105,18 @@ public final class ImagePreviewAdapter extends BaseListAdapter<String> {
 
                             });
                     imageRequest = ImageLoader.with(getContext())
-                            .q(getItem(position))
-                            .r(j_2.d_4)
-                            .v0(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                            .s();
+                            .load(getItem(position))
+                            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                            .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                            .dontAnimate();
                 } else {
                     imageRequest = ImageLoader.with(getContext())
-                            .q(getItem(position))
-                            .G0(true)
-                            .r(j_2.b);
+                            .load(getItem(position))
+                            .skipMemoryCache(true)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE);
                 }
             }
-            imageRequest.k1(photoView);
+            imageRequest.into(photoView);
         }
 
     }

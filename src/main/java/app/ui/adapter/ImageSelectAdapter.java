@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.NonNull;
 
 import app.base.BaseListAdapter;
-import app.image.glide.ImageLoader;
+import app.image.loader.ImageLoader;
 
 import cn.jalvanex.pet.R;
 
-import d.n.b.e_2;
+import com.hjq.base.BaseAdapter;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public final class ImageSelectAdapter extends BaseListAdapter<String> {
         return new GridLayoutManager(context, 3);
     }
 
-    public final class ImageSelectHolder extends e_2<e_2<?>.e_3>.e_3 {
+    public final class ImageSelectHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
 
         private final ImageView imageView;
         private final CheckBox checkBox;
@@ -69,12 +69,12 @@ public final class ImageSelectAdapter extends BaseListAdapter<String> {
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             String imageUrl = getItem(position);
             ImageLoader.with(getContext())
-                    .u()
-                    .q(imageUrl)
-                    .k1(imageView);
+                    .asBitmap()
+                    .load(imageUrl)
+                    .into(imageView);
             // Set on every bind because holders are recycled; skipping it would leave a reused
             // cell showing the previous image's check state.
             checkBox.setChecked(images.contains(imageUrl));

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import app.base.BaseActivity;
 import app.ui.binding.AddFamilyDialogBinding;
-import app.ui.dialog.ShareDialog;
+import app.pet.dialog.ShareDialogs;
 import app.util2.StringUtils;
 
 import cn.jalvanex.pet.R;
@@ -21,11 +21,11 @@ import cn.jalvanex.pet.ui.activity.AddPetNameActivity;
 
 import com.umeng.socialize.media.UMImage;
 
-import d.k.c.e_2;
-import d.n.b.f_2;
-import d.n.d.b_2;
-import d.n.d.k.a_2;
-import d.n.d.n.k_2;
+import com.google.gson.Gson;
+import com.hjq.base.BaseDialog;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.lifecycle.ApplicationLifecycle;
+import com.hjq.http.request.PostRequest;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class InviteMemberClickListener implements View.OnClickListener {
         this.rows = rows;
     }
 
-    private void shareFamily(AddFamilyDialogBinding binding, PetFamilyModel model, f_2 dialog, View v) {
+    private void shareFamily(AddFamilyDialogBinding binding, PetFamilyModel model, BaseDialog dialog, View v) {
         // The share image is a snapshot of the avatar grid, so it needs laying out and filling
         // before this is tapped.
         Bitmap viewBitmap = PetFamilyAdapter3.getViewBitmap(binding.llImgs);
@@ -53,8 +53,8 @@ public class InviteMemberClickListener implements View.OnClickListener {
         dialog.dismiss();
         // Assumes a cached "user_info"; if none is cached, userInfoModel is null and the lines
         // below throw.
-        UserInfoModel userInfoModel = (UserInfoModel) StringUtils.getCachedObject("user_info", new e_2(), UserInfoModel.class);
-        new ShareDialog.Builder((Activity) adapter.context, true)
+        UserInfoModel userInfoModel = (UserInfoModel) StringUtils.getCachedObject("user_info", new Gson(), UserInfoModel.class);
+        new ShareDialogs.Builder((Activity) adapter.context, true)
                 .setShareTitle(userInfoModel.nickname + "邀请你加入宠物家庭：\n" + model.name)
                 .setShareDescription(StringUtils.newBuilder("来自")
                         .append(userInfoModel.nickname)
@@ -63,17 +63,17 @@ public class InviteMemberClickListener implements View.OnClickListener {
                 .setShareLogo(userInfoModel.avatar)
                 .setShareParams(17, 0, 0, userInfoModel.user_id, 0, 0, 0, 0, model.family_id, image)
                 .setListener(new InviteShareCallback(this))
-                .e0();
+                .show();
     }
 
-    private void addPetName(PetFamilyModel model, f_2 dialog, View v) {
+    private void addPetName(PetFamilyModel model, BaseDialog dialog, View v) {
         dialog.dismiss();
         Intent intent = new Intent(adapter.context, AddPetNameActivity.class);
         intent.putExtra("familyId", model.family_id);
         adapter.context.startActivity(intent);
     }
 
-    private void inviteSelected(PetFamilyModel model, f_2 dialog, View v) {
+    private void inviteSelected(PetFamilyModel model, BaseDialog dialog, View v) {
         // selectedFans lives on the adapter, so a selection left from an earlier dialog still
         // counts until the list is rebound.
         if (adapter.selectedFans.size() == 0) {
@@ -105,17 +105,17 @@ public class InviteMemberClickListener implements View.OnClickListener {
         MessageApi messageApi = new MessageApi("subscribe/mySubscribeList")
                 .setSubscribeType("1")
                 .setFamilyId(model.family_id + "");
-        ((k_2) b_2.j(new a_2())
-                .a(messageApi))
-                .s(new FamilyFansCallback(this, (BaseActivity) adapter.context, binding));
-        new f_2.b_2<>(adapter.context)
-                .L(binding.getRoot())
-                .M(Gravity.BOTTOM)
-                .S(R.id.rl_invite_friend, (dialog, view) -> shareFamily(binding, model, dialog, view))
-                .S(R.id.rl_add_pet, (dialog, view) -> addPetName(model, dialog, view))
-                .S(R.id.tvSure, (dialog, view) -> inviteSelected(model, dialog, view))
-                .S(R.id.ivCancel, (dialog, view) -> dialog.dismiss())
-                .k(new AvatarGridCallback(this, binding))
-                .e0();
+        ((PostRequest) EasyHttp.post(new ApplicationLifecycle())
+                .api(messageApi))
+                .request(new FamilyFansCallback(this, (BaseActivity) adapter.context, binding));
+        new BaseDialog.Builder<>(adapter.context)
+                .setContentView(binding.getRoot())
+                .setGravity(Gravity.BOTTOM)
+                .setOnClickListener(R.id.rl_invite_friend, (dialog, view) -> shareFamily(binding, model, dialog, view))
+                .setOnClickListener(R.id.rl_add_pet, (dialog, view) -> addPetName(model, dialog, view))
+                .setOnClickListener(R.id.tvSure, (dialog, view) -> inviteSelected(model, dialog, view))
+                .setOnClickListener(R.id.ivCancel, (dialog, view) -> dialog.dismiss())
+                .addOnShowListener(new AvatarGridCallback(this, binding))
+                .show();
     }
 }

@@ -1,15 +1,14 @@
 package app.ui.adapter;
 
-import d.n.g.k_2;
-import d.n.h.c_2;
-import d.n.h.h_2;
-import d.n.h.i_2;
+import com.hjq.toast.ToastUtils;
+import com.hjq.umeng.Platform;
+import com.hjq.umeng.UmengShare;
 
 /**
- * Share result callback: success is passed to i_2.c, errors are shown as a message, and start and
- * cancel are ignored.
+ * Share result callback: start is passed to the listener's default onStart, errors are shown as a
+ * message, and success and cancel are ignored.
  */
-public class InviteShareCallback implements h_2.b_2 {
+public class InviteShareCallback implements UmengShare.OnShareListener {
     private final InviteMemberClickListener parent;
 
     public InviteShareCallback(InviteMemberClickListener parent) {
@@ -17,20 +16,20 @@ public class InviteShareCallback implements h_2.b_2 {
     }
 
     @Override
-    public void a(c_2 share_media) {
+    public void onSucceed(Platform share_media) {
     }
 
     @Override
-    public void b(c_2 share_media) {
-        i_2.c(this, share_media);
+    public void onStart(Platform share_media) {
+        UmengShare.OnShareListener.super.onStart(share_media);
     }
 
     @Override
-    public void d(c_2 share_media, Throwable throwable) {
-        k_2.u(throwable.getMessage());
+    public void onError(Platform share_media, Throwable throwable) {
+        ToastUtils.show(throwable.getMessage());
     }
 
     @Override
-    public void g(c_2 share_media) {
+    public void onCancel(Platform share_media) {
     }
 }

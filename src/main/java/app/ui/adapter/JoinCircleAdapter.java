@@ -17,10 +17,10 @@ import app.image.loader.ImageLoader;
 import cn.jalvanex.pet.R;
 import cn.jalvanex.pet.http.model.CircleDesBean;
 
-import d.g.a.s.h_2;
-import d.g.a.s.r.d.e0;
-import d.g.a.s.r.d.l_2;
-import d.n.b.e_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.hjq.base.BaseAdapter;
 
 /**
  * 我加入的圈子
@@ -59,7 +59,7 @@ public final class JoinCircleAdapter
     }
 
 
-    public final class JoinCircleViewHolder extends e_2<e_2<?>.e_3>.e_3 {
+    public final class JoinCircleViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
 
         private final ImageView coverView;
         private final TextView nameView;
@@ -74,14 +74,14 @@ public final class JoinCircleAdapter
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             CircleDesBean history = getItem(position);
             // Cover is cropped then rounded with a 10 dp radius, in that order, so the corners
             // match the cropped area.
-            ImageLoader.with(getContext()).q(history.getAvatar())
-                    .J0(new h_2<>(new l_2(),
-                            new e0(((int) getResources().getDimension(R.dimen.dp_10)))))
-                    .k1(coverView);
+            ImageLoader.with(getContext()).load(history.getAvatar())
+                    .transform(new MultiTransformation<>(new CenterCrop(),
+                            new RoundedCorners(((int) getResources().getDimension(R.dimen.dp_10)))))
+                    .into(coverView);
             nameView.setText(history.getCircleName());
             // Shows the member count after a fixed label.
             countView.setText("圈友 " + history.getPeopleCount());

@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.pet.core.base.BaseListAdapter;
-import app.pet.core.image.loader.ImageLoader;
+import app.base.BaseListAdapter;
+import app.image.loader.ImageLoader;
 
 import app.util.RoundedCornerTransform;
 import app.util.TimeUtils2;
@@ -24,10 +24,10 @@ import cn.jalvanex.pet.http.api.CircleTaMediaApi;
 import cn.jalvanex.pet.ui.activity.CommentSonDetailActivity;
 import cn.jalvanex.pet.ui.activity.MediaDetailActivity;
 
-import d.g.a.s.h_2;
-import d.g.a.s.r.d.l_2;
-import d.n.b.e_2;
-import d.n.g.k_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.hjq.base.BaseAdapter;
+import com.hjq.toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,7 +102,7 @@ public final class MediaCommentAdapter extends BaseListAdapter<CircleTaMediaApi.
         void onSelectionChanged(boolean isAllSelected, int selectedCount);
     }
 
-    public final class CommentViewHolder extends e_2<?>.e_3 {
+    public final class CommentViewHolder extends BaseAdapter<?>.ViewHolder {
 
         private final ImageView cover;
         private final ImageView playIcon;
@@ -141,7 +141,7 @@ public final class MediaCommentAdapter extends BaseListAdapter<CircleTaMediaApi.
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             CircleTaMediaApi.Bean.MediaCommentBean item = getItem(position);
 
             // Both views are reset on every bind because recycled rows keep the visibility from
@@ -232,9 +232,9 @@ public final class MediaCommentAdapter extends BaseListAdapter<CircleTaMediaApi.
                     //四个角度
                     rct.setCorners(false, true, false, true);
                     ImageLoader.with(getContext())
-                            .q(item.getMedia().getCover_image_key())
-                            .J0(new h_2<>(new l_2(), rct))
-                            .k1(cover);
+                            .load(item.getMedia().getCover_image_key())
+                            .transform(new MultiTransformation<>(new CenterCrop(), rct))
+                            .into(cover);
                     if (item.getMedia().getMtype() == 3) {
                         playIcon.setVisibility(View.VISIBLE);
                     }
@@ -266,7 +266,7 @@ public final class MediaCommentAdapter extends BaseListAdapter<CircleTaMediaApi.
                 // Repeats the deleted-post check from binding, so a tap on a deleted post shows a
                 // toast instead of opening detail.
                 if (item.getMedia() != null && item.getMedia().getMedia_id() == 0) {
-                    k_2.u("原帖已删除");
+                    ToastUtils.show("原帖已删除");
                 } else {
                     Intent intent = new Intent(getContext(), MediaDetailActivity.class);
                     intent.putExtra("media_id", item.getMedia().getMedia_id());

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.base.BaseListAdapter;
-import app.image.glide.ImageLoader;
+import app.image.loader.ImageLoader;
 
 import cn.jalvanex.pet.R;
 import cn.jalvanex.pet.http.api.CircleInfoApi;
@@ -20,9 +20,9 @@ import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 
 import app.util2.StringUtils;
 
-import d.g.a.s.r.d.e0;
-import d.g.a.w.i_2;
-import d.n.b.e_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.hjq.base.BaseAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +92,7 @@ public final class MemberAdapter extends BaseListAdapter<CircleInfoApi.Bean.Memb
         return null;
     }
 
-    public final class MemberHolder extends e_2<e_2<?>.e_3>.e_3 {
+    public final class MemberHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
         private final ImageView avatarView;
         private final TextView nameView;
         private final RelativeLayout checkBoxContainer;
@@ -113,9 +113,9 @@ public final class MemberAdapter extends BaseListAdapter<CircleInfoApi.Bean.Memb
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             CircleInfoApi.Bean.MemberListBean item = getItem(position);
-            ImageLoader.with(this.itemView).q(item.getAvatar2()).a(i_2.S0(new e0(CommonUtil.dip2px(getContext(), 8.0f)))).y(getResources().getDrawable(R.drawable.ic_user_head)).k1(this.avatarView);
+            ImageLoader.with(this.itemView).load(item.getAvatar2()).apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(getContext(), 8.0f)))).error(getResources().getDrawable(R.drawable.ic_user_head)).into(this.avatarView);
             this.nameView.setText(item.getUserNickname());
             this.idView.setText(StringUtils.newBuilder("ID:").append(item.getIdno()).toString());
             this.checkBoxContainer.setVisibility(0);

@@ -18,9 +18,9 @@ import cn.jalvanex.pet.http.api.CircleInfoApi;
 
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 
-import d.g.a.s.r.d.e0;
-import d.g.a.w.i_2;
-import d.n.b.e_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.hjq.base.BaseAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,7 +96,7 @@ public final class MemberAdapter2 extends BaseListAdapter<CircleInfoApi.Bean.Mem
      * viewHolder
      */
     public final class MemberViewHolder
-            extends e_2<e_2<?>.e_3>.e_3 {
+            extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
 
         private final ImageView avatarView;
         private final TextView nameView;
@@ -116,10 +116,10 @@ public final class MemberAdapter2 extends BaseListAdapter<CircleInfoApi.Bean.Mem
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             CircleInfoApi.Bean.MemberListBean data = getItem(position);
             // Avatar corners are rounded with an 8 dp radius converted to pixels for this device.
-            ImageLoader.with(itemView).q(data.getAvatar2()).a(i_2.S0(new e0(CommonUtil.dip2px(getContext(), 8.0F)))).k1(avatarView);
+            ImageLoader.with(itemView).load(data.getAvatar2()).apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(getContext(), 8.0F)))).into(avatarView);
             nameView.setText(data.getUserNickname());
             idView.setText("ID" + data.getIdno());
             rowLayout.setVisibility(View.VISIBLE);

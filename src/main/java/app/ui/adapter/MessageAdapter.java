@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 
 import app.base.BaseActivity;
 import app.base.BaseListAdapter;
-import app.image.glide.ImageLoader;
+import app.image.loader.ImageLoader;
 import app.util.EmojiUtils;
 import app.util.TimeUtils;
 
@@ -36,15 +36,20 @@ import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 
 import app.util2.StringUtils;
 
-import d.g.a.s.r.d.e0;
-import d.g.a.w.i_2;
-import d.n.d.n.k_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.hjq.http.request.PostRequest;
 
 import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Map;
+import com.hjq.base.BaseAdapter;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.lifecycle.ApplicationLifecycle;
+import com.hjq.http.listener.HttpCallback;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Conversation list whose rows each show the latest message of one conversation; a few fixed
@@ -52,15 +57,15 @@ import java.util.Map;
  */
 public class MessageAdapter extends BaseListAdapter<EMMessage> {
 
-    private final i_2 options;
+    private final RequestOptions options;
 
     public MessageAdapter(@NonNull @NotNull Context context) {
         super(context);
-        i_2 options0 = new i_2().w0(R.drawable.ic_user_head);
+        RequestOptions options0 = new RequestOptions().placeholder(R.drawable.ic_user_head);
         // Avatars get 8dp rounded corners and the default head as placeholder and error image.
-        this.options = i_2.S0(new e0(CommonUtil.dip2px(getContext(), 8.0f)))
-                .z(R.drawable.ic_user_head)
-                .x(R.drawable.ic_user_head);
+        this.options = RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(getContext(), 8.0f)))
+                .fallback(R.drawable.ic_user_head)
+                .error(R.drawable.ic_user_head);
     }
 
     public interface MessageActionListener {
@@ -85,7 +90,7 @@ public class MessageAdapter extends BaseListAdapter<EMMessage> {
         return new ConversationHolder();
     }
 
-    public final class ConversationHolder extends d.n.b.e_2<d.n.b.e_2<?>.e_3>.e_3 {
+    public final class ConversationHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
 
         private final ImageView avatarView;
         private final ImageView topIconView;
@@ -107,7 +112,7 @@ public class MessageAdapter extends BaseListAdapter<EMMessage> {
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             final EMMessage message = getItem(position);
             if (message == null) {
                 return;
@@ -242,9 +247,9 @@ public class MessageAdapter extends BaseListAdapter<EMMessage> {
                                         EMUserInfo userInfo = mLists.get(0);
                                         UserApi api = new UserApi("user/center");
                                         api.setToUserId(message.conversationId());
-                                        ((k_2) d.n.d.b_2.j(new d.n.d.k.a_2()).a(api)).s(new d.n.d.l.a_2<HttpData<UserDataModel>>((BaseActivity) getContext()) {
+                                        ((PostRequest) EasyHttp.post(new ApplicationLifecycle()).api(api)).request(new HttpCallback<HttpData<UserDataModel>>((BaseActivity) getContext()) {
                                             @Override
-                                            public void I(HttpData<UserDataModel> userInfoModelHttpData) {
+                                            public void onSucceed(HttpData<UserDataModel> userInfoModelHttpData) {
                                                 if (userInfoModelHttpData.getData() != null) {
                                                     UserInfoModel userInfoModel = userInfoModelHttpData.getData().user;
                                                     titleView.setText(TextUtils.isEmpty(userInfoModel.nickname) ? message.conversationId() : userInfoModel.nickname);
@@ -253,10 +258,10 @@ public class MessageAdapter extends BaseListAdapter<EMMessage> {
                                         });
                                         if (!TextUtils.isEmpty(userInfo.getAvatarUrl())) {
                                             ImageLoader.with(getContext())
-                                                    .q(userInfo.getAvatarUrl())
-                                                    .y(getResources().getDrawable(R.drawable.ic_user_head))
-                                                    .a(options)
-                                                    .k1(avatarView);
+                                                    .load(userInfo.getAvatarUrl())
+                                                    .error(getResources().getDrawable(R.drawable.ic_user_head))
+                                                    .apply(options)
+                                                    .into(avatarView);
                                         } else {
                                             avatarView.setImageResource(R.drawable.ic_user_head);
                                         }
@@ -290,7 +295,7 @@ public class MessageAdapter extends BaseListAdapter<EMMessage> {
                         message.setUnread(false);
                         unreadView.setText("");
                         unreadView.setVisibility(View.GONE);
-                        StringUtils.postMessageEvent("UNREAD_COUNT_REFRESH", m.c.a.c_2.f());
+                        StringUtils.postMessageEvent("UNREAD_COUNT_REFRESH", EventBus.getDefault());
                     }
                     Intent intent = new Intent(getContext(), ChatActivity.class);
                     intent.putExtra("conversationId", String.valueOf(message.conversationId()));

@@ -35,11 +35,11 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMUserInfo;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 
-import d.g.a.s.h_2;
-import d.g.a.s.r.d.e0;
-import d.g.a.s.r.d.l_2;
-import d.g.a.w.i_2;
-import d.n.b.e_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
+import com.hjq.base.BaseAdapter;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -64,27 +64,27 @@ public class MessageAdapter2<T> extends BaseListAdapter<T> {
      * Avatar options: a rounded corner of 5dp, converted to pixels once here, with ic_user_head as
      * the error image. defaultOptions above is built but never assigned to a field.
      */
-    private final i_2 imageOptions;
+    private final RequestOptions imageOptions;
 
     private MessageAdapter2.FocusClickListener clickListener;
 
     public MessageAdapter2(@NonNull @NotNull Context context) {
         super(context);
 
-        i_2 defaultOptions = new i_2()
-                .w0(R.drawable.ic_user_head)
-                .z(R.drawable.ic_user_head);
-        imageOptions = i_2.S0(new e0(CommonUtil.
-                dip2px(getContext(), 5))).x(R.drawable.ic_user_head);
+        RequestOptions defaultOptions = new RequestOptions()
+                .placeholder(R.drawable.ic_user_head)
+                .fallback(R.drawable.ic_user_head);
+        imageOptions = RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.
+                dip2px(getContext(), 5))).error(R.drawable.ic_user_head);
     }
 
     @NonNull
     @NotNull
     @Override
-    public e_2<?>.e_3 onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
+    public BaseAdapter<?>.ViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         // The default is a system holder, so a view type outside 0 to 3 still gets a valid holder
         // and does not return null.
-        e_2<?>.e_3 viewHolder = new SystemMessageViewHolder();
+        BaseAdapter<?>.ViewHolder viewHolder = new SystemMessageViewHolder();
         switch(viewType) {
             case 0:
                 // 系统消息
@@ -137,16 +137,16 @@ public class MessageAdapter2<T> extends BaseListAdapter<T> {
         return 0;
     }
 
-    private e_2.c_2 listener;
+    private BaseAdapter.OnItemClickListener listener;
     @Override
-    public void y(e_2.c_2 listener) {
+    public void setOnItemClickListener(BaseAdapter.OnItemClickListener listener) {
         this.listener = listener;
     }
 
     /**
      * 系统消息
      */
-    public final class SystemMessageViewHolder extends e_2<e_2<?>.e_3>.e_3 {
+    public final class SystemMessageViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
         private final ImageView iconView = findViewById(R.id.iv_circle);
         private final TextView timeView = findViewById(R.id.tv_time);
         private final TextView messageView = findViewById(R.id.tv_message);
@@ -158,7 +158,7 @@ public class MessageAdapter2<T> extends BaseListAdapter<T> {
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             // The cast fails with a ClassCastException if the adapter holds anything other than
             // CommonMessageModel.
             CommonMessageModel message = (CommonMessageModel) getItem(position);
@@ -196,18 +196,18 @@ public class MessageAdapter2<T> extends BaseListAdapter<T> {
                         case 4:
                             messageView.setText("有人申请加入你的圈子，等待你同意， 快去处理吧！");
                             ImageLoader.with(getContext())
-                                    .q(message.circle_avatar)
-                                    .J0(new h_2<>(new l_2(),
-                                                new e0((int) getResources().
+                                    .load(message.circle_avatar)
+                                    .transform(new MultiTransformation<>(new CenterCrop(),
+                                                new RoundedCorners((int) getResources().
                                                         getDimension(R.dimen.dp_8))))
-                                    .w0(R.drawable.ic_chat_share_default)
-                                    .x(R.drawable.ic_chat_share_default)
-                                    .k1(iconView);
+                                    .placeholder(R.drawable.ic_chat_share_default)
+                                    .error(R.drawable.ic_chat_share_default)
+                                    .into(iconView);
                             circleNameView.setText(message.circle_name);
                             containerView.setVisibility(View.VISIBLE);
                             // This handler is attached to the whole row, not to messageView,
                             // because the card container is visible in this branch.
-                            a().setOnClickListener(v -> {
+                            getItemView().setOnClickListener(v -> {
                                 Intent intent = new Intent(getContext(), CircleApplyActivity.class);
                                 intent.putExtra("circleId", message.circle_id);
                                 getContext().startActivity(intent);
@@ -231,7 +231,7 @@ public class MessageAdapter2<T> extends BaseListAdapter<T> {
                     iconView.setImageResource(R.drawable.ic_system_message_pet);
                     circleNameView.setText("宠物共养申请");
                     containerView.setVisibility(View.VISIBLE);
-                    a().setOnClickListener(v -> {
+                    getItemView().setOnClickListener(v -> {
                         Intent intent = new Intent(getContext(), PetAdoptApplyActivity.class);
                         // This sends circle_id even though the branch was reached through pet_id.
                         // Under the order of the checks above, circle_id is not positive here.
@@ -245,7 +245,7 @@ public class MessageAdapter2<T> extends BaseListAdapter<T> {
 
     }
     // 粉丝
-    public final class FansViewHolder extends e_2<e_2<?>.e_3>.e_3 {
+    public final class FansViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
 
         private final ImageView avatarView = findViewById(R.id.iv_avatar);
         private final TextView nameView = findViewById(R.id.tv_user_name);
@@ -258,7 +258,7 @@ public class MessageAdapter2<T> extends BaseListAdapter<T> {
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             CommonMessageModel model = (CommonMessageModel) getItem(position);
             timeView.setText(TimeUtils2.formatRelativeTime(getContext(),
                     model.create_time) + "·关注了你");
@@ -301,10 +301,10 @@ public class MessageAdapter2<T> extends BaseListAdapter<T> {
                                         }
                                         if (!TextUtils.isEmpty(userInfo.getAvatarUrl())) {
                                             ImageLoader.with(getContext())
-                                                    .q(userInfo.getAvatarUrl())
-                                                    .y(getResources().getDrawable(R.drawable.ic_user_head))
-                                                    .a(imageOptions)
-                                                    .k1(avatarView);
+                                                    .load(userInfo.getAvatarUrl())
+                                                    .error(getResources().getDrawable(R.drawable.ic_user_head))
+                                                    .apply(imageOptions)
+                                                    .into(avatarView);
                                         } else {
                                             avatarView.setImageResource(R.drawable.ic_user_head);
                                         }
@@ -334,7 +334,7 @@ public class MessageAdapter2<T> extends BaseListAdapter<T> {
                 }
             });
 
-            a().setOnClickListener(new View.OnClickListener() {
+            getItemView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (clickListener != null) {
@@ -349,7 +349,7 @@ public class MessageAdapter2<T> extends BaseListAdapter<T> {
     }
 
     // 喜欢
-    public final class LikeViewHolder extends e_2<e_2<?>.e_3>.e_3 {
+    public final class LikeViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
 
         private final ImageView avatarView = findViewById(R.id.iv_avatar);
         private final TextView nameView = findViewById(R.id.tv_name);
@@ -364,7 +364,7 @@ public class MessageAdapter2<T> extends BaseListAdapter<T> {
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             CommonMessageModel model = (CommonMessageModel) getItem(position);
             nameView.setText(model.send_nickname);
             timeView.setText(TimeUtils2.formatRelativeTime(getContext(), model.create_time) + "·喜欢");
@@ -395,11 +395,11 @@ public class MessageAdapter2<T> extends BaseListAdapter<T> {
             // The rounded-corner options are applied first and imageOptions second. Glide-style
             // merging lets the later transform win.
             ImageLoader.with(getContext())
-                    .q(model.send_avatar)
-                    .a(i_2.S0(new e0(CommonUtil.
+                    .load(model.send_avatar)
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.
                             dip2px(getContext(), 5))))
-                    .a(imageOptions)
-                    .k1(avatarView);
+                    .apply(imageOptions)
+                    .into(avatarView);
 
             //封面
             if (!TextUtils.isEmpty(model.media_cover)) {
@@ -407,10 +407,10 @@ public class MessageAdapter2<T> extends BaseListAdapter<T> {
                 RoundedCornerTransform roundedCornerTransform = new RoundedCornerTransform(getContext(), DensityUtil2.dpToPx(getContext(), 10.0F));
                 // Only the corner flags set to true are rounded: the second and fourth positions.
                 roundedCornerTransform.setCorners(false, true, false, true);
-                i_2 requestOptions = new i_2();
-                requestOptions.w0(R.drawable.ic_chat_share_default);
-                requestOptions.J0(roundedCornerTransform);
-                ImageLoader.with(getContext()).q(model.media_cover).a(requestOptions).k1(coverView);
+                RequestOptions requestOptions = new RequestOptions();
+                requestOptions.placeholder(R.drawable.ic_chat_share_default);
+                requestOptions.transform(roundedCornerTransform);
+                ImageLoader.with(getContext()).load(model.media_cover).apply(requestOptions).into(coverView);
                 if (model.mtype == 3) {
                     playView.setVisibility(View.VISIBLE);
                 } else {
@@ -434,7 +434,7 @@ public class MessageAdapter2<T> extends BaseListAdapter<T> {
                 }
             });
 
-            a().setOnClickListener(new View.OnClickListener() {
+            getItemView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(getContext(), MediaDetailActivity.class);
@@ -449,7 +449,7 @@ public class MessageAdapter2<T> extends BaseListAdapter<T> {
     }
 
     //评论
-    public final class CommentViewHolder extends e_2<e_2<?>.e_3>.e_3 {
+    public final class CommentViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
 
         private final ImageView avatarView = findViewById(R.id.iv_avatar);
         private final TextView nameView = findViewById(R.id.tv_name);
@@ -466,7 +466,7 @@ public class MessageAdapter2<T> extends BaseListAdapter<T> {
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             CommonMessageModel model = (CommonMessageModel) getItem(position);
             nameView.setText(model.send_nickname);
             timeView.setText(TimeUtils2.formatRelativeTime(getContext(), model.create_time) + "·评论");
@@ -512,21 +512,21 @@ public class MessageAdapter2<T> extends BaseListAdapter<T> {
             }
 
             ImageLoader.with(getContext())
-                    .q(model.send_avatar)
-                    .a(i_2.S0(new e0(CommonUtil.
+                    .load(model.send_avatar)
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.
                             dip2px(getContext(), 5))))
-                    .a(imageOptions)
-                    .k1(avatarView);
+                    .apply(imageOptions)
+                    .into(avatarView);
 
             //封面
             if (!TextUtils.isEmpty(model.media_cover)) {
                 // 设置圆角
                 RoundedCornerTransform roundedCornerTransform = new RoundedCornerTransform(getContext(), DensityUtil2.dpToPx(getContext(), 10.0F));
                 roundedCornerTransform.setCorners(false, true, false, true);
-                i_2 requestOptions = new i_2();
-                requestOptions.w0(R.drawable.ic_chat_share_default);
-                requestOptions.J0(roundedCornerTransform);
-                ImageLoader.with(getContext()).q(model.media_cover).a(requestOptions).k1(coverView);
+                RequestOptions requestOptions = new RequestOptions();
+                requestOptions.placeholder(R.drawable.ic_chat_share_default);
+                requestOptions.transform(roundedCornerTransform);
+                ImageLoader.with(getContext()).load(model.media_cover).apply(requestOptions).into(coverView);
                 if (model.mtype == 3) {
                     playView.setVisibility(View.VISIBLE);
                 } else {
@@ -537,7 +537,7 @@ public class MessageAdapter2<T> extends BaseListAdapter<T> {
                 playView.setVisibility(View.GONE);
             }
 
-            a().setOnClickListener(new View.OnClickListener() {
+            getItemView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(getContext(), MediaDetailActivity.class);

@@ -59,17 +59,20 @@ import com.hyphenate.util.EMLog;
 import com.hyphenate.util.TextFormater;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 
-import d.g.a.s.h_2;
-import d.g.a.s.r.d.e0;
-import d.g.a.s.r.d.l_2;
-import d.g.a.w.i_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 
-import d.n.d.b_2;
+import com.hjq.http.EasyHttp;
 
 import java.io.File;
 import java.util.Date;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.core.content.ContextCompat;
+import com.hjq.base.BaseAdapter;
+import com.hjq.http.listener.OnHttpListener;
 
 /**
  * List adapter for one chat conversation. Each EMMessage is drawn by a received or a sent holder,
@@ -360,12 +363,12 @@ public class MessageAdapter3 extends BaseListAdapter<EMMessage> {
                     // Types 1, 3, 5 and 6 first request the target from the server and open the
                     // page only when that request succeeds; a failure toasts the error message.
                     // The adapter's context must be a BaseActivity for these casts.
-                    b_2.j((BaseActivity) getContext())
-                            .a(new PersonalMediaApi("pet/petCenterInfo").setUserId(Long.parseLong(userId))
+                    EasyHttp.post((BaseActivity) getContext())
+                            .api(new PersonalMediaApi("pet/petCenterInfo").setUserId(Long.parseLong(userId))
                                     .setPetId(Long.parseLong(petId)).setExtra(""))
-                            .s(new d.n.d.l.e_2<HttpData<Void>>() {
+                            .request(new OnHttpListener<HttpData<Void>>() {
                                 @Override
-                                public void I(HttpData<Void> data) {
+                                public void onSucceed(HttpData<Void> data) {
                                     Intent petIntent = new Intent(MessageAdapter3.this.getContext(), PetRaiseActivity.class);
                                     petIntent.putExtra("petId", Long.parseLong(petId));
                                     petIntent.putExtra("petOwnerId", Long.parseLong(userId));
@@ -375,7 +378,7 @@ public class MessageAdapter3 extends BaseListAdapter<EMMessage> {
                                 }
 
                                 @Override
-                                public void L0(Exception e) {
+                                public void onFail(Exception e) {
                                     ((BaseActivity) MessageAdapter3.this.getContext()).toast(e.getMessage());
                                 }
                             });
@@ -390,12 +393,12 @@ public class MessageAdapter3 extends BaseListAdapter<EMMessage> {
                 case 3: {
                     String userId = message.getStringAttribute("user_id");
                     String petId = message.getStringAttribute("pet_id");
-                    b_2.j((BaseActivity) getContext())
-                            .a(new PersonalMediaApi("pet/petCenterInfo").setUserId(Long.parseLong(userId))
+                    EasyHttp.post((BaseActivity) getContext())
+                            .api(new PersonalMediaApi("pet/petCenterInfo").setUserId(Long.parseLong(userId))
                                     .setPetId(Long.parseLong(petId)).setExtra(""))
-                            .s(new d.n.d.l.e_2<HttpData<Void>>() {
+                            .request(new OnHttpListener<HttpData<Void>>() {
                                 @Override
-                                public void I(HttpData<Void> data) {
+                                public void onSucceed(HttpData<Void> data) {
                                     Intent petIntent = new Intent(MessageAdapter3.this.getContext(), PetPageActivity.class);
                                     petIntent.putExtra("petId", Long.parseLong(petId));
                                     petIntent.putExtra("userId", Long.parseLong(userId));
@@ -403,7 +406,7 @@ public class MessageAdapter3 extends BaseListAdapter<EMMessage> {
                                 }
 
                                 @Override
-                                public void L0(Exception e) {
+                                public void onFail(Exception e) {
                                     ((BaseActivity) MessageAdapter3.this.getContext()).toast(e.getMessage());
                                 }
                             });
@@ -419,12 +422,12 @@ public class MessageAdapter3 extends BaseListAdapter<EMMessage> {
                     String mediaId = message.getStringAttribute("media_id");
                     String mediaUserId = message.getStringAttribute("media_user_id");
                     int isVideo = message.getIntAttribute("is_video");
-                    b_2.j((BaseActivity) getContext())
-                            .a(new MediaDetailApi("media/get").setMediaId(Long.parseLong(mediaId))
+                    EasyHttp.post((BaseActivity) getContext())
+                            .api(new MediaDetailApi("media/get").setMediaId(Long.parseLong(mediaId))
                                     .setMediaUserId(Long.parseLong(mediaUserId)))
-                            .s(new d.n.d.l.e_2<HttpData<Void>>() {
+                            .request(new OnHttpListener<HttpData<Void>>() {
                                 @Override
-                                public void I(HttpData<Void> data) {
+                                public void onSucceed(HttpData<Void> data) {
                                     Intent mediaIntent = new Intent(MessageAdapter3.this.getContext(), MediaDetailActivity.class);
                                     mediaIntent.putExtra("media_id", Long.parseLong(mediaId));
                                     mediaIntent.putExtra("media_user_id", Long.parseLong(mediaUserId));
@@ -433,7 +436,7 @@ public class MessageAdapter3 extends BaseListAdapter<EMMessage> {
                                 }
 
                                 @Override
-                                public void L0(Exception e) {
+                                public void onFail(Exception e) {
                                     ((BaseActivity) MessageAdapter3.this.getContext()).toast(e.getMessage());
                                 }
                             });
@@ -446,12 +449,12 @@ public class MessageAdapter3 extends BaseListAdapter<EMMessage> {
                     String commentId = message.getStringAttribute("comment_id");
                     String pid = message.getStringAttribute("pid");
                     String petIds = message.getStringAttribute("pet_ids");
-                    b_2.j((BaseActivity) getContext())
-                            .a(new MediaCommentDetailApi().setUserId(Long.parseLong(userId)).setType("1")
+                    EasyHttp.post((BaseActivity) getContext())
+                            .api(new MediaCommentDetailApi().setUserId(Long.parseLong(userId)).setType("1")
                                     .setCommentId(Long.parseLong(commentId)))
-                            .s(new d.n.d.l.e_2<HttpData<Void>>() {
+                            .request(new OnHttpListener<HttpData<Void>>() {
                                 @Override
-                                public void I(HttpData<Void> data) {
+                                public void onSucceed(HttpData<Void> data) {
                                     Intent commentIntent = new Intent(MessageAdapter3.this.getContext(), CommentSonDetailActivity.class);
                                     commentIntent.putExtra("media_user_id", Long.parseLong(mediaUserId));
                                     commentIntent.putExtra("media_id", Long.parseLong(mediaId));
@@ -463,7 +466,7 @@ public class MessageAdapter3 extends BaseListAdapter<EMMessage> {
                                 }
 
                                 @Override
-                                public void L0(Exception e) {
+                                public void onFail(Exception e) {
                                     ((BaseActivity) MessageAdapter3.this.getContext()).toast(e.getMessage());
                                 }
                             });
@@ -551,7 +554,7 @@ public class MessageAdapter3 extends BaseListAdapter<EMMessage> {
     @NonNull
     @NotNull
     @Override
-    public d.n.b.e_2<d.n.b.e_2<?>.e_3>.e_3 onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
+    public BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         // The holder type must agree with getItemViewType, since each holder binds with its own
         // layout.
         return viewType == VIEW_TYPE_RECEIVED ? new ReceivedViewHolder() : new SentViewHolder();
@@ -562,7 +565,7 @@ public class MessageAdapter3 extends BaseListAdapter<EMMessage> {
     /**
      * 接收者
      */
-    public class ReceivedViewHolder extends d.n.b.e_2<d.n.b.e_2<?>.e_3>.e_3 {
+    public class ReceivedViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
 
         //************ 文本 **************
         private final TextView timestampView;
@@ -666,7 +669,7 @@ public class MessageAdapter3 extends BaseListAdapter<EMMessage> {
         private void resetViews() {
             // Image, video and card binds clear the bubble background, so the reset must put it
             // back before the next bind.
-            bubbleLayout.setBackground(b.j.e.e_2.i(MessageAdapter3.this.getContext(), R.drawable.chat_bubble_receive_bg));
+            bubbleLayout.setBackground(ContextCompat.getDrawable(MessageAdapter3.this.getContext(), R.drawable.chat_bubble_receive_bg));
             timestampView.setVisibility(View.GONE);
             contentView.setVisibility(View.GONE);
             imageView.setVisibility(View.GONE);
@@ -677,7 +680,7 @@ public class MessageAdapter3 extends BaseListAdapter<EMMessage> {
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
 
 
             resetViews();
@@ -712,16 +715,16 @@ public class MessageAdapter3 extends BaseListAdapter<EMMessage> {
             //************ 头像 ***************
             if (!TextUtils.isEmpty(peerAvatarUrl)) {
                 ImageLoader.with(MessageAdapter3.this.getContext())
-                        .q(peerAvatarUrl)
-                        .a(i_2.S0(new e0(CommonUtil.dip2px(MessageAdapter3.this.getContext(), 5))))
-                        .k1(avatarView);
+                        .load(peerAvatarUrl)
+                        .apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(MessageAdapter3.this.getContext(), 5))))
+                        .into(avatarView);
             } else {
                 avatarView.setImageResource(R.drawable.ic_user_head);
             }
             //展示布局
             switch (message.getType()) {
                 case TXT:
-                    bubbleLayout.setBackground(b.j.e.e_2.i(MessageAdapter3.this.getContext(), R.drawable.chat_bubble_receive_bg));
+                    bubbleLayout.setBackground(ContextCompat.getDrawable(MessageAdapter3.this.getContext(), R.drawable.chat_bubble_receive_bg));
                     contentView.setVisibility(View.VISIBLE);
                     imageView.setVisibility(View.GONE);
                     shareCardLayout.setVisibility(View.GONE);
@@ -792,9 +795,9 @@ public class MessageAdapter3 extends BaseListAdapter<EMMessage> {
                                         if (!TextUtils.isEmpty(shareImageUrl)) {
                                             shareImageView.setVisibility(View.VISIBLE);
                                             ImageLoader.with(MessageAdapter3.this.getContext())
-                                                    .q(shareImageUrl)
-                                                    .J0(new h_2<>(new l_2(), new e0((int) MessageAdapter3.this.getResources().getDimension(R.dimen.dp_10))))
-                                                    .k1(shareImageView);
+                                                    .load(shareImageUrl)
+                                                    .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) MessageAdapter3.this.getResources().getDimension(R.dimen.dp_10))))
+                                                    .into(shareImageView);
                                         } else {
                                             shareImageView.setImageResource(R.drawable.ic_chat_share_default);
                                         }
@@ -808,9 +811,9 @@ public class MessageAdapter3 extends BaseListAdapter<EMMessage> {
                                         shareTitleView.setText("分享宠物主页");
                                         if (!TextUtils.isEmpty(shareImageUrl)) {
                                             ImageLoader.with(MessageAdapter3.this.getContext())
-                                                    .q(shareImageUrl)
-                                                    .J0(new h_2<>(new l_2(), new e0((int) MessageAdapter3.this.getResources().getDimension(R.dimen.dp_10))))
-                                                    .k1(shareImageView);
+                                                    .load(shareImageUrl)
+                                                    .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) MessageAdapter3.this.getResources().getDimension(R.dimen.dp_10))))
+                                                    .into(shareImageView);
                                         } else {
                                             shareImageView.setImageResource(R.drawable.ic_chat_share_default);
                                         }
@@ -827,9 +830,9 @@ public class MessageAdapter3 extends BaseListAdapter<EMMessage> {
                                         shareTitleView.setText("宠物共养邀请");
                                         if (!TextUtils.isEmpty(shareImageUrl)) {
                                             ImageLoader.with(MessageAdapter3.this.getContext())
-                                                    .q(shareImageUrl)
-                                                    .J0(new h_2<>(new l_2(), new e0((int) MessageAdapter3.this.getResources().getDimension(R.dimen.dp_10))))
-                                                    .k1(shareImageView);
+                                                    .load(shareImageUrl)
+                                                    .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) MessageAdapter3.this.getResources().getDimension(R.dimen.dp_10))))
+                                                    .into(shareImageView);
                                         } else {
                                             shareImageView.setImageResource(R.drawable.ic_chat_share_default);
                                         }
@@ -846,9 +849,9 @@ public class MessageAdapter3 extends BaseListAdapter<EMMessage> {
                                         shareTitleView.setText("分享圈子");
                                         if (!TextUtils.isEmpty(shareImageUrl)) {
                                             ImageLoader.with(MessageAdapter3.this.getContext())
-                                                    .q(shareImageUrl)
-                                                    .J0(new h_2<>(new l_2(), new e0((int) MessageAdapter3.this.getResources().getDimension(R.dimen.dp_10))))
-                                                    .k1(shareImageView);
+                                                    .load(shareImageUrl)
+                                                    .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) MessageAdapter3.this.getResources().getDimension(R.dimen.dp_10))))
+                                                    .into(shareImageView);
                                         } else {
                                             shareImageView.setImageResource(R.drawable.ic_chat_share_default);
                                         }
@@ -869,9 +872,9 @@ public class MessageAdapter3 extends BaseListAdapter<EMMessage> {
                                         if (!TextUtils.isEmpty(shareImageUrl)) {
                                             shareImageView.setVisibility(View.VISIBLE);
                                             ImageLoader.with(MessageAdapter3.this.getContext())
-                                                    .q(shareImageUrl)
-                                                    .J0(new h_2<>(new l_2(), new e0((int) MessageAdapter3.this.getResources().getDimension(R.dimen.dp_10))))
-                                                    .k1(shareImageView);
+                                                    .load(shareImageUrl)
+                                                    .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) MessageAdapter3.this.getResources().getDimension(R.dimen.dp_10))))
+                                                    .into(shareImageView);
                                             // is_video 3 marks a video and shows the play icon.
                                             // With empty content, 2 shows the image placeholder
                                             // text and 3 the video one.
@@ -909,10 +912,10 @@ public class MessageAdapter3 extends BaseListAdapter<EMMessage> {
                                             shareImageView.setVisibility(View.VISIBLE);
                                             playIcon.setVisibility(View.GONE);
                                             ImageLoader.with(MessageAdapter3.this.getContext())
-                                                    .q(shareImageUrl)
-                                                    .y(MessageAdapter3.this.getResources().getDrawable(R.drawable.ic_chat_share_default))
-                                                    .J0(new h_2<>(new l_2(), new e0((int) MessageAdapter3.this.getResources().getDimension(R.dimen.dp_10))))
-                                                    .k1(shareImageView);
+                                                    .load(shareImageUrl)
+                                                    .error(MessageAdapter3.this.getResources().getDrawable(R.drawable.ic_chat_share_default))
+                                                    .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) MessageAdapter3.this.getResources().getDimension(R.dimen.dp_10))))
+                                                    .into(shareImageView);
                                         } else {
                                             playIcon.setVisibility(View.GONE);
                                             shareImageView.setImageResource(R.drawable.ic_chat_share_default);
@@ -947,9 +950,9 @@ public class MessageAdapter3 extends BaseListAdapter<EMMessage> {
                                         if (!TextUtils.isEmpty(shareImageUrl)) {
                                             shareImageView.setVisibility(View.VISIBLE);
                                             ImageLoader.with(MessageAdapter3.this.getContext())
-                                                    .q(shareImageUrl)
-                                                    .J0(new h_2<>(new l_2(), new e0((int) MessageAdapter3.this.getResources().getDimension(R.dimen.dp_10))))
-                                                    .k1(shareImageView);
+                                                    .load(shareImageUrl)
+                                                    .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) MessageAdapter3.this.getResources().getDimension(R.dimen.dp_10))))
+                                                    .into(shareImageView);
                                             if (shareIsVideo == 3) {
                                                 playIcon.setVisibility(View.VISIBLE);
                                             } else {
@@ -1031,7 +1034,7 @@ public class MessageAdapter3 extends BaseListAdapter<EMMessage> {
         }
     }
 
-    public class SentViewHolder extends d.n.b.e_2<d.n.b.e_2<?>.e_3>.e_3 {
+    public class SentViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
 
         //************ 文本 **********************
         private final TextView timestampView;
@@ -1135,7 +1138,7 @@ public class MessageAdapter3 extends BaseListAdapter<EMMessage> {
             // from the same state.
             avatarView.setVisibility(View.VISIBLE);
             bubbleLayout.setVisibility(View.VISIBLE);
-            bubbleLayout.setBackground(b.j.e.e_2.i(MessageAdapter3.this.getContext(), R.drawable.chat_bubble_send_bg));
+            bubbleLayout.setBackground(ContextCompat.getDrawable(MessageAdapter3.this.getContext(), R.drawable.chat_bubble_send_bg));
             contentView.setVisibility(View.GONE);
             deliveredIcon.setVisibility(View.GONE);
             imageView.setVisibility(View.GONE);
@@ -1147,7 +1150,7 @@ public class MessageAdapter3 extends BaseListAdapter<EMMessage> {
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             resetViews();
             Date date;
             String time;
@@ -1179,9 +1182,9 @@ public class MessageAdapter3 extends BaseListAdapter<EMMessage> {
             //************ 头像 ***************
             if (!TextUtils.isEmpty(myAvatarUrl)) {
                 ImageLoader.with(MessageAdapter3.this.getContext())
-                        .q(myAvatarUrl)
-                        .a(i_2.S0(new e0(CommonUtil.dip2px(MessageAdapter3.this.getContext(), 5))))
-                        .k1(avatarView);
+                        .load(myAvatarUrl)
+                        .apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(MessageAdapter3.this.getContext(), 5))))
+                        .into(avatarView);
             } else {
                 avatarView.setImageResource(R.drawable.ic_user_head);
             }
@@ -1260,9 +1263,9 @@ public class MessageAdapter3 extends BaseListAdapter<EMMessage> {
                                         if (!TextUtils.isEmpty(shareImageUrl)) {
                                             shareImageView.setVisibility(View.VISIBLE);
                                             ImageLoader.with(MessageAdapter3.this.getContext())
-                                                    .q(shareImageUrl)
-                                                    .J0(new h_2<>(new l_2(), new e0((int) MessageAdapter3.this.getResources().getDimension(R.dimen.dp_10))))
-                                                    .k1(shareImageView);
+                                                    .load(shareImageUrl)
+                                                    .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) MessageAdapter3.this.getResources().getDimension(R.dimen.dp_10))))
+                                                    .into(shareImageView);
                                         } else {
                                             shareImageView.setImageResource(R.drawable.ic_chat_share_default);
                                         }
@@ -1276,9 +1279,9 @@ public class MessageAdapter3 extends BaseListAdapter<EMMessage> {
                                         shareTitleView.setText("分享宠物主页");
                                         if (!TextUtils.isEmpty(shareImageUrl)) {
                                             ImageLoader.with(MessageAdapter3.this.getContext())
-                                                    .q(shareImageUrl)
-                                                    .J0(new h_2<>(new l_2(), new e0((int) MessageAdapter3.this.getResources().getDimension(R.dimen.dp_10))))
-                                                    .k1(shareImageView);
+                                                    .load(shareImageUrl)
+                                                    .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) MessageAdapter3.this.getResources().getDimension(R.dimen.dp_10))))
+                                                    .into(shareImageView);
                                         } else {
                                             shareImageView.setImageResource(R.drawable.ic_chat_share_default);
                                         }
@@ -1295,9 +1298,9 @@ public class MessageAdapter3 extends BaseListAdapter<EMMessage> {
                                         shareTitleView.setText("宠物共养邀请");
                                         if (!TextUtils.isEmpty(shareImageUrl)) {
                                             ImageLoader.with(MessageAdapter3.this.getContext())
-                                                    .q(shareImageUrl)
-                                                    .J0(new h_2<>(new l_2(), new e0((int) MessageAdapter3.this.getResources().getDimension(R.dimen.dp_10))))
-                                                    .k1(shareImageView);
+                                                    .load(shareImageUrl)
+                                                    .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) MessageAdapter3.this.getResources().getDimension(R.dimen.dp_10))))
+                                                    .into(shareImageView);
                                         } else {
                                             shareImageView.setImageResource(R.drawable.ic_chat_share_default);
                                         }
@@ -1314,9 +1317,9 @@ public class MessageAdapter3 extends BaseListAdapter<EMMessage> {
                                         shareTitleView.setText("分享圈子");
                                         if (!TextUtils.isEmpty(shareImageUrl)) {
                                             ImageLoader.with(MessageAdapter3.this.getContext())
-                                                    .q(shareImageUrl)
-                                                    .J0(new h_2<>(new l_2(), new e0((int) MessageAdapter3.this.getResources().getDimension(R.dimen.dp_10))))
-                                                    .k1(shareImageView);
+                                                    .load(shareImageUrl)
+                                                    .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) MessageAdapter3.this.getResources().getDimension(R.dimen.dp_10))))
+                                                    .into(shareImageView);
                                         } else {
                                             shareImageView.setImageResource(R.drawable.ic_chat_share_default);
                                         }
@@ -1335,9 +1338,9 @@ public class MessageAdapter3 extends BaseListAdapter<EMMessage> {
                                         if (!TextUtils.isEmpty(shareImageUrl)) {
                                             shareImageView.setVisibility(View.VISIBLE);
                                             ImageLoader.with(MessageAdapter3.this.getContext())
-                                                    .q(shareImageUrl)
-                                                    .J0(new h_2<>(new l_2(), new e0((int) MessageAdapter3.this.getResources().getDimension(R.dimen.dp_10))))
-                                                    .k1(shareImageView);
+                                                    .load(shareImageUrl)
+                                                    .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) MessageAdapter3.this.getResources().getDimension(R.dimen.dp_10))))
+                                                    .into(shareImageView);
                                             if (shareIsVideo == 3) {
                                                 playIcon.setVisibility(View.VISIBLE);
                                             } else {
@@ -1371,10 +1374,10 @@ public class MessageAdapter3 extends BaseListAdapter<EMMessage> {
                                             shareImageView.setVisibility(View.VISIBLE);
                                             playIcon.setVisibility(View.GONE);
                                             ImageLoader.with(MessageAdapter3.this.getContext())
-                                                    .q(shareImageUrl)
-                                                    .y(MessageAdapter3.this.getResources().getDrawable(R.drawable.ic_chat_share_default))
-                                                    .J0(new h_2<>(new l_2(), new e0((int) MessageAdapter3.this.getResources().getDimension(R.dimen.dp_10))))
-                                                    .k1(shareImageView);
+                                                    .load(shareImageUrl)
+                                                    .error(MessageAdapter3.this.getResources().getDrawable(R.drawable.ic_chat_share_default))
+                                                    .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) MessageAdapter3.this.getResources().getDimension(R.dimen.dp_10))))
+                                                    .into(shareImageView);
                                         } else {
                                             playIcon.setVisibility(View.GONE);
                                             shareImageView.setImageResource(R.drawable.ic_chat_share_default);
@@ -1409,9 +1412,9 @@ public class MessageAdapter3 extends BaseListAdapter<EMMessage> {
                                         if (!TextUtils.isEmpty(shareImageUrl)) {
                                             shareImageView.setVisibility(View.VISIBLE);
                                             ImageLoader.with(MessageAdapter3.this.getContext())
-                                                    .q(shareImageUrl)
-                                                    .J0(new h_2<>(new l_2(), new e0((int) MessageAdapter3.this.getResources().getDimension(R.dimen.dp_10))))
-                                                    .k1(shareImageView);
+                                                    .load(shareImageUrl)
+                                                    .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) MessageAdapter3.this.getResources().getDimension(R.dimen.dp_10))))
+                                                    .into(shareImageView);
                                             if (shareIsVideo == 3) {
                                                 playIcon.setVisibility(View.VISIBLE);
                                             } else {

@@ -17,14 +17,14 @@ import app.base.BaseListAdapter;
 
 import cn.jalvanex.pet.R;
 
-import d.n.b.e_2;
-import d.v.b.f_2;
+import com.hjq.base.BaseAdapter;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
  * 导航适配器
  */
 public final class NavigationAdapter extends BaseListAdapter<NavigationAdapter.NavigationItem>
-        implements e_2.c_2 {
+        implements BaseAdapter.OnItemClickListener {
 
     /**
      * 当前选中下标
@@ -35,7 +35,7 @@ public final class NavigationAdapter extends BaseListAdapter<NavigationAdapter.N
         super(context);
         // The adapter registers itself as its own item-click handler, which is where selection is
         // applied.
-        y(this);
+        setOnItemClickListener(this);
     }
 
     @NonNull
@@ -85,7 +85,7 @@ public final class NavigationAdapter extends BaseListAdapter<NavigationAdapter.N
      * tab does nothing.
      */
     @Override
-    public void w(RecyclerView recyclerView, View itemView, int position) {
+    public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
         if (selectedPosition == 0 && position == 0) {
             if (listener != null) {
                 listener.onReselected();
@@ -104,7 +104,7 @@ public final class NavigationAdapter extends BaseListAdapter<NavigationAdapter.N
         // The listener can refuse a tab; feedback and the redraw only happen when it is accepted.
         if (listener.canSelect(position)) {
             selectedPosition = position;
-            f_2.F();
+            GSYVideoManager.onPause();
             notifyDataSetChanged();
         }
     }
@@ -153,7 +153,7 @@ public final class NavigationAdapter extends BaseListAdapter<NavigationAdapter.N
         }
     }
 
-    public final class NavigationHolder extends e_2<?>.e_3 {
+    public final class NavigationHolder extends BaseAdapter<?>.ViewHolder {
         private final ImageView iconView;
         private final TextView titleView;
         private final TextView unreadView;
@@ -166,7 +166,7 @@ public final class NavigationAdapter extends BaseListAdapter<NavigationAdapter.N
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             final NavigationItem item = getItem(position);
             iconView.setImageDrawable(item.getIcon());
             // An empty title hides the title view, for icon-only tabs.

@@ -25,8 +25,8 @@ import cn.jalvanex.pet.ui.activity.UserHomeActivity;
 
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 
-import d.g.a.s.r.d.e0;
-import d.g.a.w.i_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -71,8 +71,8 @@ public class PeopleAdapter extends RecyclerView.Adapter<PeopleAdapter.PeopleView
         // An empty avatar skips the load entirely, so a recycled holder can keep the previous
         // row's image.
         if (!TextUtils.isEmpty(userrowsbean.getAvatar())) {
-            ImageRequest<Drawable> q = ImageLoader.with(this.context).q(userrowsbean.getAvatar());
-            (userrowsbean.getPetId() == 0 ? q.a(i_2.S0(new e0(CommonUtil.dip2px(this.context, 8.0f)))) : q.m()).y(this.context.getResources().getDrawable(R.drawable.ic_user_head)).k1(peopleViewHolder.avatar);
+            ImageRequest<Drawable> q = ImageLoader.with(this.context).load(userrowsbean.getAvatar());
+            (userrowsbean.getPetId() == 0 ? q.apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(this.context, 8.0f)))) : q.circleCrop()).error(this.context.getResources().getDrawable(R.drawable.ic_user_head)).into(peopleViewHolder.avatar);
         }
         if (!TextUtils.isEmpty(userrowsbean.getNickname())) {
             peopleViewHolder.petName.setText(userrowsbean.getNickname());

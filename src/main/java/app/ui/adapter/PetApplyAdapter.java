@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import app.base.BaseActivity;
 import app.base.BaseListAdapter;
-import app.support.image.ImageLoader;
+import app.image.loader.ImageLoader;
 
 import cn.jalvanex.pet.R;
 import cn.jalvanex.pet.http.api.PetAdoptAgreeApi;
@@ -19,9 +19,12 @@ import cn.jalvanex.pet.http.model.HttpData;
 import cn.jalvanex.pet.http.model.PetAdoptApplyModel;
 import cn.jalvanex.pet.ui.activity.UserHomeActivity;
 
-import d.n.d.n.k_2;
+import com.hjq.http.request.PostRequest;
 
 import org.jetbrains.annotations.NotNull;
+import com.hjq.base.BaseAdapter;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
 
 /**
  * Adoption applications for a pet. Status 0 is pending, 1 agreed, 2 refused and 4 expired.
@@ -39,7 +42,7 @@ public class PetApplyAdapter extends BaseListAdapter<PetAdoptApplyModel.ItemMode
     @Override
     @NonNull
     @NotNull
-    public d.n.b.e_2<d.n.b.e_2<?>.e_3>.e_3 onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
+    public BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         return new PetApplyViewHolder();
     }
 
@@ -49,20 +52,20 @@ public class PetApplyAdapter extends BaseListAdapter<PetAdoptApplyModel.ItemMode
      * redrawn; failures are ignored silently.
      */
     private void handleApply(int status, long petId, long userId, int pos) {
-        ((k_2) d.n.d.b_2.j((BaseActivity) (this.getContext())).a(
+        ((PostRequest) EasyHttp.post((BaseActivity) (this.getContext())).api(
         new PetAdoptAgreeApi()
                 .setPetId(petId)
                 .setApplyUserId(userId)
                 .setAgreeType(status)))
-        .s(new d.n.d.l.e_2<HttpData<Void>>() {
+        .request(new OnHttpListener<HttpData<Void>>() {
 
             @Override
-            public void L0(Exception e) {
+            public void onFail(Exception e) {
 
             }
 
             @Override
-            public void I(HttpData<Void> data) {
+            public void onSucceed(HttpData<Void> data) {
                 // pos is captured at bind time; if the list changes before the response arrives,
                 // another row may be updated.
                 PetAdoptApplyModel.ItemModel itemModel = getItem(pos);
@@ -94,7 +97,7 @@ public class PetApplyAdapter extends BaseListAdapter<PetAdoptApplyModel.ItemMode
 
     }
 
-    public class PetApplyViewHolder extends d.n.b.e_2<d.n.b.e_2<?>.e_3>.e_3 {
+    public class PetApplyViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
 
         private final ImageView avatarImage = (ImageView) findViewById(R.id.ivAvatar);
         private final TextView nameText = (TextView) findViewById(R.id.tvName);
@@ -127,11 +130,11 @@ public class PetApplyAdapter extends BaseListAdapter<PetAdoptApplyModel.ItemMode
 
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             PetAdoptApplyModel.ItemModel item = getItem(position);
-            ImageLoader.withView(itemView).q(item.avatar)
-                    .m()
-                    .k1(avatarImage);
+            ImageLoader.withView(itemView).load(item.avatar)
+                    .circleCrop()
+                    .into(avatarImage);
 
             nameText.setText(item.nickname );
             reasonText.setText("");

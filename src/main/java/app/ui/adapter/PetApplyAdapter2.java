@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.core.BaseActivity;
-import app.core.BaseListAdapter;
+import app.base.BaseActivity;
+import app.base.BaseListAdapter;
 
 import app.image.loader.ImageLoader;
 
@@ -21,9 +21,11 @@ import cn.jalvanex.pet.http.model.HttpData;
 import cn.jalvanex.pet.ui.activity.PetPageActivity;
 import cn.jalvanex.pet.ui.activity.UserHomeActivity;
 
-import d.n.b.f_2;
-import d.n.d.l.e_2;
-import d.n.d.n.k_2;
+import com.hjq.base.BaseDialog;
+import com.hjq.http.listener.OnHttpListener;
+import com.hjq.http.request.PostRequest;
+import com.hjq.base.BaseAdapter;
+import com.hjq.http.EasyHttp;
 
 /**
  * Lists pet applications; when editable, pending rows can be agreed to or refused.
@@ -63,14 +65,14 @@ public final class PetApplyAdapter2
      * pending.
      */
     private void submitAgree(int status, final int position, String petAvatar) {
-        k_2 httpRequest = d.n.d.b_2.j((BaseActivity) getContext());
-        httpRequest.a(new PetAgreeApplyApi()
+        PostRequest httpRequest = EasyHttp.post((BaseActivity) getContext());
+        httpRequest.api(new PetAgreeApplyApi()
                 .setPetId(getItem(position).getPetId())
                 .setApplyUserId(getItem(position).getUserId())
                 .setAgreeType(status))
-                .s(new e_2<HttpData<Void>>() {
+                .request(new OnHttpListener<HttpData<Void>>() {
                     @Override
-                    public void I(HttpData<Void> result) {
+                    public void onSucceed(HttpData<Void> result) {
                         // Position is captured at click time; if the list changes before the reply
                         // arrives, a different row may be updated.
                         getItem(position).setStatus(status);
@@ -79,7 +81,7 @@ public final class PetApplyAdapter2
                     }
 
                     @Override
-                    public void L0(Exception e) {
+                    public void onFail(Exception e) {
                     }
                 });
     }
@@ -88,9 +90,9 @@ public final class PetApplyAdapter2
      * Shown after both agree and refuse; avatar loads only when non-null.
      */
     private void showSucceedDialog(String petAvatar) {
-        f_2 dialog = new f_2.b_2<>(getContext())
-                .K(R.layout.dialog_pet_raise_succeed)
-                .r();
+        BaseDialog dialog = new BaseDialog.Builder<>(getContext())
+                .setContentView(R.layout.dialog_pet_raise_succeed)
+                .create();
         ImageView avatarView = dialog.findViewById(R.id.iv_pet_head);
         TextView confirmView = dialog.findViewById(R.id.tv_confirm_pet);
         if (petAvatar!=null)
@@ -105,7 +107,7 @@ public final class PetApplyAdapter2
     }
 
 
-    public final class PetApplyViewHolder extends d.n.b.e_2<d.n.b.e_2<?>.e_3>.e_3 {
+    public final class PetApplyViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
 
         private final ImageView avatarView;
         private final ImageView petAvatarView;
@@ -126,7 +128,7 @@ public final class PetApplyAdapter2
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             PetApplyApi.Bean.AgoBean bean = getItem(position);
             ImageLoader.with(itemView).load(bean.getAvatar()).circleCrop().into(avatarView);
             ImageLoader.with(itemView).load(bean.getPetAvatar()).circleCrop().into(petAvatarView);

@@ -3,21 +3,21 @@ package app.ui.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.support.image.ImageLoader;
+import app.image.loader.ImageLoader;
 
 import cn.jalvanex.pet.R;
 import cn.jalvanex.pet.http.model.MyPetInfoBean;
 import cn.jalvanex.pet.widget.video.EmptyControlVideo;
 
-import d.x.a.d_2;
-import d.x.a.e_2;
+import com.zhpan.bannerview.BaseBannerAdapter;
+import com.zhpan.bannerview.BaseViewHolder;
 
 import java.util.HashMap;
 
 /**
  * Cover pager where bgtype 2 shows an image and bgtype 3 shows a video with a thumbnail.
  */
-public class PetCoverAdapter extends d_2<MyPetInfoBean.CoverImageBean> {
+public class PetCoverAdapter extends BaseBannerAdapter<MyPetInfoBean.CoverImageBean> {
 
     /**
      * Video views are keyed by page position so callers can reach them through getVideos. An entry
@@ -26,24 +26,24 @@ public class PetCoverAdapter extends d_2<MyPetInfoBean.CoverImageBean> {
     private final HashMap<Integer, EmptyControlVideo> videoMap = new HashMap<>();
 
     @Override
-    public int i(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.pet_cover_layout;
     }
 
 
     @Override
-    public void g(e_2<MyPetInfoBean.CoverImageBean> holder, MyPetInfoBean.CoverImageBean data, int position, int size) {
+    public void bindData(BaseViewHolder<MyPetInfoBean.CoverImageBean> holder, MyPetInfoBean.CoverImageBean data, int position, int size) {
         ImageView image = (ImageView) holder.findViewById(R.id.ivCover);
         EmptyControlVideo videoView = (EmptyControlVideo) holder.findViewById(R.id.video);
         // Any bgtype other than 2 or 3 leaves both views as a recycled holder left them.
         if (data.getBgtype() == 2) {
             videoView.setVisibility(View.GONE);
             image.setVisibility(View.VISIBLE);
-            ImageLoader.withView(holder.itemView).q(data.getFile_key()).i().k1(image);
+            ImageLoader.withView(holder.itemView).load(data.getFile_key()).centerCrop().into(image);
         } else if(data.getBgtype() == 3) {
             // 封面视频
             ImageView thumbImg = new ImageView(image.getContext());
-            ImageLoader.withContext(image.getContext()).q(data.getCover_image_key()).B().k1(thumbImg);
+            ImageLoader.withContext(image.getContext()).load(data.getCover_image_key()).fitCenter().into(thumbImg);
 
             videoView.setThumbImageView(thumbImg);
             if (data.getCover_image_key() != null) {

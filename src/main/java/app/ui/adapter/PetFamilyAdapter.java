@@ -16,7 +16,8 @@ import cn.jalvanex.pet.R;
 import cn.jalvanex.pet.http.api.petFamilyMemberApi;
 import cn.jalvanex.pet.ui.activity.PetPageActivity;
 
-import lib.base.ui.BaseAdapter;
+import com.hjq.base.BaseAdapter;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * List of pet rows. Tapping a row opens that pet's page.
@@ -82,10 +83,10 @@ public class PetFamilyAdapter extends BaseListAdapter<petFamilyMemberApi.Bean.Pe
         public void bindData(int position) {
             petFamilyMemberApi.Bean.PetRowsBean bean = PetFamilyAdapter.this.getItem(position);
             // The ic_user_head drawable is passed to the loader together with the avatar value.
-            ImageLoader.j(PetFamilyAdapter.this.getContext()).q(bean.getAvatar()).y(
-                PetFamilyAdapter.this.getResources().getDrawable(R.drawable.ic_user_head)).m().G0(true).
-                    r(d.g.a.s.p.j_2.b).
-                k1(this.avatar);
+            ImageLoader.with(PetFamilyAdapter.this.getContext()).load(bean.getAvatar()).error(
+                PetFamilyAdapter.this.getResources().getDrawable(R.drawable.ic_user_head)).circleCrop().skipMemoryCache(true).
+                    diskCacheStrategy(DiskCacheStrategy.NONE).
+                into(this.avatar);
             this.nameView.setText(bean.getNickname());
             // The lambda captures this bean, so a click opens the pet bound at that moment.
             // Rebinding replaces the listener.

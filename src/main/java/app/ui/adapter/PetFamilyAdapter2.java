@@ -28,9 +28,8 @@ import cn.jalvanex.pet.http.model.RowsModel;
 
 import app.util2.StringUtils;
 
-import d.n.d.l.d_2;
-import d.n.d.l.e_2;
-import d.n.g.k_2;
+import com.hjq.http.listener.OnHttpListener;
+import com.hjq.toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,6 +37,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import okhttp3.Call;
+import com.hjq.http.request.PostRequest;
 
 /**
  * Lists pet families, each with a nested four-column grid of members; families with more than
@@ -209,66 +209,66 @@ public class PetFamilyAdapter2 extends RecyclerView.Adapter<PetFamilyAdapter2.Fa
     }
 
     private void createFamily(String name) {
-        ((d.n.d.n.k_2) StringUtils.newRequest().a(new CreateFamilyApi()
+        ((PostRequest) StringUtils.newRequest().api(new CreateFamilyApi()
                         .setName(name)))
-                .s(new e_2<HttpData<Void>>() {
+                .request(new OnHttpListener<HttpData<Void>>() {
                     @Override
-                    public void i1(Call call) {
-                        d_2.a(this, call);
+                    public void onEnd(Call call) {
+                        OnHttpListener.super.onEnd(call);
                     }
 
                     @Override
-                    public void m0(Call call) {
-                        d_2.b(this, call);
+                    public void onStart(Call call) {
+                        OnHttpListener.super.onStart(call);
                     }
 
                     @Override
-                    public void I(HttpData<Void> data) {
+                    public void onSucceed(HttpData<Void> data) {
                         Toast.makeText(context, "添加成功", Toast.LENGTH_SHORT).show();
                         listener.onRefresh();
                     }
 
                     @Override
-                    public void L0(Exception e) {
-                        k_2.u(e.getMessage());
+                    public void onFail(Exception e) {
+                        ToastUtils.show(e.getMessage());
                     }
 
                     @Override
-                    public void Y0(HttpData<Void> data, boolean cached) {
-                        d_2.c(this, data, cached);
+                    public void onSucceed(HttpData<Void> data, boolean cached) {
+                        OnHttpListener.super.onSucceed(data, cached);
                     }
 
                 });
     }
 
     private void inviteMember(String inviteUserId, long familyId) {
-        ((d.n.d.n.k_2) StringUtils.newRequest().a(new InviteJoinPetFamilyApi()
+        ((PostRequest) StringUtils.newRequest().api(new InviteJoinPetFamilyApi()
                         .setInviteUserId(inviteUserId)
                         .setFamilyId(familyId)))
-                .s(new e_2<HttpData<Void>>() {
+                .request(new OnHttpListener<HttpData<Void>>() {
                     @Override
-                    public void i1(Call call) {
-                        d_2.a(this, call);
+                    public void onEnd(Call call) {
+                        OnHttpListener.super.onEnd(call);
                     }
 
                     @Override
-                    public void m0(Call call) {
-                        d_2.b(this, call);
+                    public void onStart(Call call) {
+                        OnHttpListener.super.onStart(call);
                     }
 
                     @Override
-                    public void I(HttpData<Void> data) {
+                    public void onSucceed(HttpData<Void> data) {
                         Toast.makeText(context, "已发送邀请", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
-                    public void L0(Exception e) {
-                        k_2.u(e.getMessage());
+                    public void onFail(Exception e) {
+                        ToastUtils.show(e.getMessage());
                     }
 
                     @Override
-                    public void Y0(HttpData<Void> data, boolean cached) {
-                        d_2.c(this, data, cached);
+                    public void onSucceed(HttpData<Void> data, boolean cached) {
+                        OnHttpListener.super.onSucceed(data, cached);
                     }
 
                 });
@@ -279,22 +279,22 @@ public class PetFamilyAdapter2 extends RecyclerView.Adapter<PetFamilyAdapter2.Fa
      * the list rebound.
      */
     private void renamePetFamily(long familyId, String name, int position) {
-        ((d.n.d.n.k_2) StringUtils.newRequest().a(new CreateFamilyApi()
+        ((PostRequest) StringUtils.newRequest().api(new CreateFamilyApi()
                         .setId(familyId)
                         .setName(name)))
-                .s(new e_2<HttpData<Void>>() {
+                .request(new OnHttpListener<HttpData<Void>>() {
                     @Override
-                    public void i1(Call call) {
-                        d_2.a(this, call);
+                    public void onEnd(Call call) {
+                        OnHttpListener.super.onEnd(call);
                     }
 
                     @Override
-                    public void m0(Call call) {
-                        d_2.b(this, call);
+                    public void onStart(Call call) {
+                        OnHttpListener.super.onStart(call);
                     }
 
                     @Override
-                    public void I(HttpData<Void> data) {
+                    public void onSucceed(HttpData<Void> data) {
                         Toast.makeText(context, "修改成功", Toast.LENGTH_SHORT).show();
                         // position is the one from when the call started; if the list has changed
                         // by then, another entry is renamed.
@@ -303,13 +303,13 @@ public class PetFamilyAdapter2 extends RecyclerView.Adapter<PetFamilyAdapter2.Fa
                     }
 
                     @Override
-                    public void L0(Exception e) {
-                        k_2.u(e.getMessage());
+                    public void onFail(Exception e) {
+                        ToastUtils.show(e.getMessage());
                     }
 
                     @Override
-                    public void Y0(HttpData<Void> data, boolean cached) {
-                        d_2.c(this, data, cached);
+                    public void onSucceed(HttpData<Void> data, boolean cached) {
+                        OnHttpListener.super.onSucceed(data, cached);
                     }
 
                 });

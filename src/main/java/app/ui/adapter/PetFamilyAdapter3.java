@@ -38,13 +38,14 @@ import cn.jalvanex.pet.http.model.PetFamilyModel;
 import cn.jalvanex.pet.http.model.RowsModel;
 import cn.jalvanex.pet.ui.activity.PetFamilyActivity;
 
-import d.n.b.f_2;
-import d.n.d.l.e_2;
-import d.n.d.n.k_2;
+import com.hjq.base.BaseDialog;
+import com.hjq.http.listener.OnHttpListener;
+import com.hjq.http.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Binds one row per pet family: a header with the name and member count, a four-column member grid
@@ -78,19 +79,19 @@ public class PetFamilyAdapter3 extends RecyclerView.Adapter<PetFamilyAdapter3.Pe
      * position come only from the server.
      */
     private void createFamily(String name) {
-        ((k_2) StringUtils.createDefaultInstance()
-                .a(new CreateFamilyApi()
+        ((PostRequest) StringUtils.createDefaultInstance()
+                .api(new CreateFamilyApi()
                         .setName(name)))
-                .s(new e_2<HttpData<Void>>() {
+                .request(new OnHttpListener<HttpData<Void>>() {
                     @Override
-                    public void I(HttpData<Void> result) {
+                    public void onSucceed(HttpData<Void> result) {
                         Toast.makeText(context, "添加成功", Toast.LENGTH_SHORT).show();
                         listener.onRefresh();
                     }
 
                     @Override
-                    public void L0(Exception e) {
-                        d.n.g.k_2.u(e.getMessage());
+                    public void onFail(Exception e) {
+                        ToastUtils.show(e.getMessage());
                     }
                 });
     }
@@ -100,18 +101,18 @@ public class PetFamilyAdapter3 extends RecyclerView.Adapter<PetFamilyAdapter3.Pe
      * InviteMemberClickListener.
      */
     void inviteMembers(String ids, long familyId) {
-        ((k_2) StringUtils.createDefaultInstance()
-                .a(new InviteJoinPetFamilyApi().setInviteUserId(ids)
+        ((PostRequest) StringUtils.createDefaultInstance()
+                .api(new InviteJoinPetFamilyApi().setInviteUserId(ids)
                         .setFamilyId(familyId)))
-        .s(new e_2<HttpData<Void>>() {
+        .request(new OnHttpListener<HttpData<Void>>() {
             @Override
-            public void I(HttpData<Void> result) {
+            public void onSucceed(HttpData<Void> result) {
                 Toast.makeText(context, "已发送邀请", Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void L0(Exception e) {
-                d.n.g.k_2.u(e.getMessage());
+            public void onFail(Exception e) {
+                ToastUtils.show(e.getMessage());
             }
         });
     }
@@ -122,20 +123,20 @@ public class PetFamilyAdapter3 extends RecyclerView.Adapter<PetFamilyAdapter3.Pe
      * another family.
      */
     private void updateFamilyName(long familyId, String name, int position) {
-        ((k_2) StringUtils.createDefaultInstance()
-                .a(new CreateFamilyApi()
+        ((PostRequest) StringUtils.createDefaultInstance()
+                .api(new CreateFamilyApi()
                         .setId(familyId).setName(name)))
-                .s(new e_2<HttpData<Void>>() {
+                .request(new OnHttpListener<HttpData<Void>>() {
                     @Override
-                    public void I(HttpData<Void> result) {
+                    public void onSucceed(HttpData<Void> result) {
                         Toast.makeText(context, "修改成功", Toast.LENGTH_SHORT).show();
                         families.get(position).name = name;
                         notifyDataSetChanged();
                     }
 
                     @Override
-                    public void L0(Exception e) {
-                        d.n.g.k_2.u(e.getMessage());
+                    public void onFail(Exception e) {
+                        ToastUtils.show(e.getMessage());
                     }
                 });
     }
@@ -266,10 +267,10 @@ public class PetFamilyAdapter3 extends RecyclerView.Adapter<PetFamilyAdapter3.Pe
         holder.helpIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new f_2.b_2<>(context)
-                        .K(R.layout.dialog_home_manager)
-                        .M(Gravity.BOTTOM)
-                        .S(R.id.ll_family_manager, (baseDialog, button) -> {
+                new BaseDialog.Builder<>(context)
+                        .setContentView(R.layout.dialog_home_manager)
+                        .setGravity(Gravity.BOTTOM)
+                        .setOnClickListener(R.id.ll_family_manager, (baseDialog, button) -> {
                             Intent intent = new Intent(context, PetFamilyActivity.class);
                             // The family's position in this list is passed under "pos", not its
                             // id.
@@ -277,9 +278,9 @@ public class PetFamilyAdapter3 extends RecyclerView.Adapter<PetFamilyAdapter3.Pe
                             context.startActivity(intent);
                             baseDialog.dismiss();
                         })
-                        .S(R.id.ll_rename_family, (baseDialog, button) -> {
-                            f_2.b_2 lpBuilder = new f_2.b_2<>(context)
-                                    .K(R.layout.dialog_rename_family);
+                        .setOnClickListener(R.id.ll_rename_family, (baseDialog, button) -> {
+                            BaseDialog.Builder lpBuilder = new BaseDialog.Builder<>(context)
+                                    .setContentView(R.layout.dialog_rename_family);
                             RecyclerView rv = (RecyclerView) lpBuilder.findViewById(R.id.rvFamilyList);
                             TextView tvDone = (TextView) lpBuilder.findViewById(R.id.tv_done);
                             EditText etName = (EditText) lpBuilder.findViewById(R.id.etName);
@@ -294,7 +295,7 @@ public class PetFamilyAdapter3 extends RecyclerView.Adapter<PetFamilyAdapter3.Pe
                                     if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
                                         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
                                         imm.hideSoftInputFromWindow(etName.getWindowToken(), 0);
-                                        lpBuilder.t();
+                                        lpBuilder.dismiss();
                                     }
                                     return false;
                                 }
@@ -319,9 +320,9 @@ public class PetFamilyAdapter3 extends RecyclerView.Adapter<PetFamilyAdapter3.Pe
 
                                 }
                             });
-                            lpBuilder.M(Gravity.BOTTOM)
-                                    .S(R.id.ivClear, (dialog, clicked) -> etName.setText(""))
-                                    .S(R.id.tv_done, (dialog, clicked) -> {
+                            lpBuilder.setGravity(Gravity.BOTTOM)
+                                    .setOnClickListener(R.id.ivClear, (dialog, clicked) -> etName.setText(""))
+                                    .setOnClickListener(R.id.tv_done, (dialog, clicked) -> {
                                         // Blank or whitespace-only names are ignored, but the
                                         // dialog still closes.
                                         if (!TextUtils.isEmpty(etName.getText().toString().trim())) {
@@ -329,8 +330,8 @@ public class PetFamilyAdapter3 extends RecyclerView.Adapter<PetFamilyAdapter3.Pe
                                         }
                                         dialog.dismiss();
                                     })
-                                    .S(R.id.ivClose, (dialog, clicked) -> dialog.dismiss())
-                                    .e0();
+                                    .setOnClickListener(R.id.ivClose, (dialog, clicked) -> dialog.dismiss())
+                                    .show();
                             // The keyboard opens after 300 ms so the dialog is showing when the
                             // field takes focus.
                             etName.postDelayed(new Runnable() {
@@ -349,9 +350,9 @@ public class PetFamilyAdapter3 extends RecyclerView.Adapter<PetFamilyAdapter3.Pe
                             // The menu dialog closes only after the rename dialog is shown.
                             baseDialog.dismiss();
                         })
-                        .S(R.id.ll_add_family, (baseDialog, button) -> {
-                            f_2.b_2 lpBuilder = new f_2.b_2<>(context)
-                                    .K(R.layout.dialog_create_family);
+                        .setOnClickListener(R.id.ll_add_family, (baseDialog, button) -> {
+                            BaseDialog.Builder lpBuilder = new BaseDialog.Builder<>(context)
+                                    .setContentView(R.layout.dialog_create_family);
                             TextView tvDone = (TextView) lpBuilder.findViewById(R.id.tv_done);
                             EditText etName = (EditText) lpBuilder.findViewById(R.id.etFamilyName);
                             etName.setOnKeyListener(new View.OnKeyListener() {
@@ -360,7 +361,7 @@ public class PetFamilyAdapter3 extends RecyclerView.Adapter<PetFamilyAdapter3.Pe
                                     if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
                                         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
                                         imm.hideSoftInputFromWindow(etName.getWindowToken(), 0);
-                                        lpBuilder.t();
+                                        lpBuilder.dismiss();
                                     }
                                     return false;
                                 }
@@ -385,15 +386,15 @@ public class PetFamilyAdapter3 extends RecyclerView.Adapter<PetFamilyAdapter3.Pe
 
                                 }
                             });
-                            lpBuilder.M(Gravity.BOTTOM)
-                                    .S(R.id.tv_done, (dialog, clicked) -> {
+                            lpBuilder.setGravity(Gravity.BOTTOM)
+                                    .setOnClickListener(R.id.tv_done, (dialog, clicked) -> {
                                         if (!TextUtils.isEmpty(etName.getText().toString().trim())) {
                                             createFamily(etName.getText().toString().trim());
                                         }
                                         dialog.dismiss();
                                     })
-                                    .S(R.id.ivClose, (dialog, clicked) -> dialog.dismiss())
-                                    .e0();
+                                    .setOnClickListener(R.id.ivClose, (dialog, clicked) -> dialog.dismiss())
+                                    .show();
                             etName.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
@@ -403,9 +404,9 @@ public class PetFamilyAdapter3 extends RecyclerView.Adapter<PetFamilyAdapter3.Pe
                             }, 300);
                             baseDialog.dismiss();
                         })
-                        .X(R.id.tv_family_name, bean.name)
-                        .S(R.id.tvCancel, (baseDialog, button) -> baseDialog.dismiss())
-                        .e0();
+                        .setText(R.id.tv_family_name, bean.name)
+                        .setOnClickListener(R.id.tvCancel, (baseDialog, button) -> baseDialog.dismiss())
+                        .show();
             }
         });
         // Each bind makes a new listener holding this row's family and member list.

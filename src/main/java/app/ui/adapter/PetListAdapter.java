@@ -20,10 +20,10 @@ import cn.jalvanex.pet.R;
 import cn.jalvanex.pet.http.model.MyPetInfoBean;
 import cn.jalvanex.pet.ui.activity.PetPageActivity;
 
-import d.g.a.s.p.j_2;
-import d.n.b.e_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.hjq.base.BaseAdapter;
 
-import m.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * @desc: 我的宠物列表
@@ -53,7 +53,7 @@ public final class PetListAdapter extends BaseListAdapter<MyPetInfoBean> {
         return null;
     }
 
-    public final class PetViewHolder extends e_2<e_2<?>.e_3>.e_3 {
+    public final class PetViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
 
         private final ImageView petImageView = findViewById(R.id.iv_pet);
         private final TextView nameView = findViewById(R.id.tv_pet_name);
@@ -68,17 +68,17 @@ public final class PetListAdapter extends BaseListAdapter<MyPetInfoBean> {
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             // The row is bound from a bean read at bind time. Click handlers capture this bean and
             // this position.
             MyPetInfoBean petInfo = getItem(position);
             ImageLoader.with(getContext())
-                    .q(petInfo.getAvatar())
-                    .m()
-                    .G0(true)
-                    .r(j_2.b)
-                    .y(getResources().getDrawable(R.drawable.loading_ic))
-                    .k1(petImageView);
+                    .load(petInfo.getAvatar())
+                    .circleCrop()
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .error(getResources().getDrawable(R.drawable.loading_ic))
+                    .into(petImageView);
             nameView.setText(petInfo.getName());
             // Displays the age followed by "岁", for example 3 shows "3岁".
             ageView.setText(petInfo.getAge() + "岁");
@@ -94,7 +94,7 @@ public final class PetListAdapter extends BaseListAdapter<MyPetInfoBean> {
             // removed without rebinding, this index points at a different item.
             removeItem(index);
             // Posts a "pet_update" event so other screens can reload their pet data.
-            StringUtils.postMessageEvent("pet_update", c_2.f());
+            StringUtils.postMessageEvent("pet_update", EventBus.getDefault());
         }
 
         private void showManagerDialog(MyPetInfoBean pet, int position, View view) {
@@ -104,7 +104,7 @@ public final class PetListAdapter extends BaseListAdapter<MyPetInfoBean> {
             }).setOnOwnerChangeListener(() -> {
                 // Only the local bean changes; the row is not rebound here.
                 pet.setOwner_type(2);
-            }).e0();
+            }).show();
         }
 
         private void openPetPage(MyPetInfoBean pet, View v) {

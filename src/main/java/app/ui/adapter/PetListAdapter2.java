@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
-import b.j.e.e_2;
+import androidx.core.content.ContextCompat;
 
 import cn.jalvanex.pet.R;
 import cn.jalvanex.pet.http.model.PetListModel;
@@ -56,7 +56,7 @@ public class PetListAdapter2 extends RecyclerView.Adapter<PetListAdapter2.PetLis
         }
         holder.itemView.setBackgroundResource(background);
         // Text colour follows the same selected test as the background.
-        int textColor = e_2.f(holder.itemView.getContext(), position == selectedPosition ? R.color.black : R.color.gray);
+        int textColor = ContextCompat.getColor(holder.itemView.getContext(), position == selectedPosition ? R.color.black : R.color.gray);
         holder.petNameView.setTextColor(textColor);
 
         if (position == selectedPosition) {

@@ -9,12 +9,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.base.BaseListAdapter;
-import app.image.glide.ImageLoader;
+import app.image.loader.ImageLoader;
 
 import cn.jalvanex.pet.R;
 import cn.jalvanex.pet.http.model.PetListRowsModel;
 
-import d.n.b.e_2;
+import com.hjq.base.BaseAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public final class PetNameAdapter extends BaseListAdapter<String> {
         return new PetNameHolder();
     }
 
-    public final class PetNameHolder extends e_2<e_2<?>.e_3>.e_3 {
+    public final class PetNameHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
         private final ImageView avatarView;
         private final TextView nameView;
 
@@ -72,13 +72,13 @@ public final class PetNameAdapter extends BaseListAdapter<String> {
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             // Falls back to a fixed mipmap icon when the pet image is missing or fails to load.
             ImageLoader.with(getContext())
-                    .q(images.get(position))
-                    .m()
-                    .x(R.mipmap.type8_ic)
-                    .k1(avatarView);
+                    .load(images.get(position))
+                    .circleCrop()
+                    .error(R.mipmap.type8_ic)
+                    .into(avatarView);
             nameView.setText(names.get(position));
         }
     }

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import cn.jalvanex.pet.R;
 import cn.jalvanex.pet.http.api.PetOwnersApi;
 
-import d.n.b.e_2;
+import com.hjq.base.BaseAdapter;
 
 /**
  * Pet owner picker list where at most one row carries a selection mark.
@@ -62,7 +62,7 @@ public final class PetOwnerAdapter extends BaseListAdapter<PetOwnersApi.Bean.Row
         notifyDataSetChanged();
     }
 
-    public final class PetOwnerHolder extends e_2<e_2<?>.e_3>.e_3 {
+    public final class PetOwnerHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
         private final ImageView avatarView;
         private final TextView nameView;
         private final ImageView selectedView;
@@ -75,12 +75,12 @@ public final class PetOwnerAdapter extends BaseListAdapter<PetOwnersApi.Bean.Row
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             PetOwnersApi.Bean.RowsBean rowsBean = getItem(position);
             ImageLoader.with(getContext())
-                    .q(rowsBean.getAvatar())
-                    .m()
-                    .k1(avatarView);
+                    .load(rowsBean.getAvatar())
+                    .circleCrop()
+                    .into(avatarView);
             nameView.setText(rowsBean.getNickname());
             // Both branches set visibility so a recycled row never keeps a stale mark.
             if (position == selectedPosition) {

@@ -18,10 +18,10 @@ import cn.jalvanex.pet.ui.activity.UserHomeActivity;
 
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 
-import d.g.a.s.p.j_2;
-import d.g.a.s.r.d.e0;
-import d.g.a.w.i_2;
-import d.n.b.e_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.hjq.base.BaseAdapter;
 
 /**
  * Pet owner list with a selected position that is kept and exposed but never used in binding.
@@ -64,7 +64,7 @@ public final class PetOwnerAdapter2 extends BaseListAdapter<petFamilyMemberApi.B
         notifyDataSetChanged();
     }
 
-    public final class PetOwnerViewHolder extends e_2<e_2<?>.e_3>.e_3 {
+    public final class PetOwnerViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
         private final ImageView avatarView = findViewById(R.id.ivAvatar);
         private final TextView nameView = findViewById(R.id.tvName);
 
@@ -73,10 +73,10 @@ public final class PetOwnerAdapter2 extends BaseListAdapter<petFamilyMemberApi.B
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             petFamilyMemberApi.Bean.userRowsBean bean = PetOwnerAdapter2.this.getItem(position);
             // Avatar with 8dp rounded corners and the default head drawable as placeholder.
-            ImageLoader.withContext(PetOwnerAdapter2.this.getContext()).q(bean.getAvatar()).y(PetOwnerAdapter2.this.getResources().getDrawable(R.drawable.ic_user_head)).a(i_2.S0(new e0(CommonUtil.dip2px(PetOwnerAdapter2.this.getContext(), 8.0f)))).G0(true).r(j_2.b).k1(this.avatarView);
+            ImageLoader.withContext(PetOwnerAdapter2.this.getContext()).load(bean.getAvatar()).error(PetOwnerAdapter2.this.getResources().getDrawable(R.drawable.ic_user_head)).apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(PetOwnerAdapter2.this.getContext(), 8.0f)))).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(this.avatarView);
             this.nameView.setText(bean.getNickname());
 
             itemView.setOnClickListener(v -> {

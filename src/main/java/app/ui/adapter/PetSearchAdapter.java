@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import cn.jalvanex.pet.R;
 import cn.jalvanex.pet.http.api.PetSearchApi;
 
-import d.n.b.e_2;
+import com.hjq.base.BaseAdapter;
 
 /**
  * Search result list for pets; each row shows avatar, name, ID and a relation tag chosen by the
@@ -43,7 +43,7 @@ public final class PetSearchAdapter extends BaseListAdapter<PetSearchApi.Bean.Ro
         return null;
     }
 
-    public final class PetSearchHolder extends e_2<e_2<?>.e_3>.e_3 {
+    public final class PetSearchHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
         private final TextView nameView;
         private final TextView fansView;
         private final TextView signView;
@@ -62,13 +62,13 @@ public final class PetSearchAdapter extends BaseListAdapter<PetSearchApi.Bean.Ro
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             PetSearchApi.Bean.RowsBean rowsBean = getItem(position);
             ImageLoader.with(getContext())
-                    .q(rowsBean.getAvatar())
-                    .m()
-                    .y(getResources().getDrawable(R.drawable.loading_ic))
-                    .k1(avatarView);
+                    .load(rowsBean.getAvatar())
+                    .circleCrop()
+                    .error(getResources().getDrawable(R.drawable.loading_ic))
+                    .into(avatarView);
             nameView.setText(rowsBean.getName());
             fansView.setText("ID：" + rowsBean.getIdno());
             // Rows are recycled, so every optional view is reset to hidden and deselected here

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import app.base.BaseActivity;
 import app.base.BaseListAdapter;
-import app.image.glide.ImageLoader;
+import app.image.loader.ImageLoader;
 import app.pet.dialog.ConfirmDialog;
 
 import cn.jalvanex.pet.R;
@@ -24,7 +24,7 @@ import com.hjq.base.BaseAdapter;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.OnHttpListener;
 
-import d.n.g.k_2;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Pet results for home search; each row can follow a pet, or unfollow it after confirmation.
@@ -59,7 +59,7 @@ public final class PetSearchAdapter2 extends BaseListAdapter<HomeSearchApi.Bean.
      * if the list changes before the reply arrives.
      */
     private  void  follow(int position){
-        EasyHttp.j((BaseActivity) getContext())
+        EasyHttp.post((BaseActivity) getContext())
                 .api(new FollowApi().setToType(2)
                         .setToId(getItem(position).getPetId())
                         .setToPetUserId(getItem(position).getUserId()))
@@ -75,7 +75,7 @@ public final class PetSearchAdapter2 extends BaseListAdapter<HomeSearchApi.Bean.
                     @Override
                     public void onFail(Exception e) {
                         // Failures only show the message; the item keeps its old state.
-                        k_2.u(e.getMessage());
+                        ToastUtils.show(e.getMessage());
                     }
                 });
     }

@@ -3,7 +3,7 @@ package app.ui.adapter;
 import app.pet.dialog.CallbackHelper;
 import app.pet.dialog.ConfirmDialog;
 
-import d.n.b.f_2;
+import com.hjq.base.BaseDialog;
 
 /**
  * Confirm-dialog listener that asks the owning search adapter to follow the item at a fixed
@@ -14,7 +14,7 @@ public final class PositionCallback implements ConfirmDialog.ConfirmListener {
     public final int position;
 
     @Override
-    public final void onConfirm(f_2 dialog) {
+    public final void onConfirm(BaseDialog dialog) {
         // Runs only on confirm; the position captured at construction is used, not the current
         // one.
         PetSearchAdapter2.requestFollow(holder.this$0$, position);
@@ -26,7 +26,7 @@ public final class PositionCallback implements ConfirmDialog.ConfirmListener {
     }
 
     @Override
-    public void onCancel(f_2 dialog) {
+    public void onCancel(BaseDialog dialog) {
         // Cancel is handed to the shared helper rather than handled here.
         CallbackHelper.onCancel(this, dialog);
     }

@@ -7,18 +7,19 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import cn.pet.app.base.BaseListAdapter;
-import cn.pet.app.image.loader.ImageLoader;
+import app.base.BaseListAdapter;
+import app.image.loader.ImageLoader;
 
 import cn.jalvanex.pet.R;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
-import d.g.a.s.h_2;
-import d.g.a.s.r.d.e0;
-import d.n.b.e_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.hjq.base.BaseAdapter;
 
 import java.util.List;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 /**
  *    desc   : 拍照列表
@@ -56,7 +57,7 @@ public final class PublishPhotoAdapter extends BaseListAdapter<LocalMedia> {
         return new PhotoViewHolder();
     }
 
-    public final class PhotoViewHolder extends e_2<e_2<?>.e_3>.e_3 {
+    public final class PhotoViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
 
         private final ImageView photoView;
         private final ImageView deleteView;
@@ -71,7 +72,7 @@ public final class PublishPhotoAdapter extends BaseListAdapter<LocalMedia> {
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             List<LocalMedia> selected = getData();
             // A position past the data is the trailing "add" cell. It hides the play and delete
             // icons and shows the add placeholder.
@@ -79,16 +80,16 @@ public final class PublishPhotoAdapter extends BaseListAdapter<LocalMedia> {
                 videoPlayView.setVisibility(View.GONE);
                 deleteView.setVisibility(View.GONE);
                 ImageLoader.with(getContext())
-                        .u()
-                        .l(R.mipmap.publish_photo_ic)
-                        .J0(new h_2<>(new d.g.a.s.r.d.l_2(), new e0((int)getResources().getDimension(R.dimen.dp_1))))
-                        .k1(photoView);
+                        .asBitmap()
+                        .load(R.mipmap.publish_photo_ic)
+                        .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int)getResources().getDimension(R.dimen.dp_1))))
+                        .into(photoView);
             } else {
                 LocalMedia it = getItem(position);
                 ImageLoader.with(getContext())
-                        .q(it.getPath())
-                        .J0(new h_2<>(new d.g.a.s.r.d.l_2() , new e0((int)getResources().getDimension(R.dimen.dp_10))))
-                        .k1(photoView);
+                        .load(it.getPath())
+                        .transform(new MultiTransformation<>(new CenterCrop() , new RoundedCorners((int)getResources().getDimension(R.dimen.dp_10))))
+                        .into(photoView);
                 // When videoDisabled is false, the play icon is shown on every selected item,
                 // whether or not it is a video.
                 videoPlayView.setVisibility(videoDisabled ? View.GONE : View.VISIBLE);

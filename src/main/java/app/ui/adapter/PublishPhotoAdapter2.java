@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import app.core.BaseListAdapter;
+import app.base.BaseListAdapter;
 
 import app.image.loader.ImageLoader;
 
@@ -17,8 +17,8 @@ import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import d.g.a.s.r.d.l_2;
-import d.n.b.e_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.hjq.base.BaseAdapter;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public class PublishPhotoAdapter2
     public int getItemCount() {
         // With fewer than maxCount items one extra cell is shown for adding; e.g. 3 of 9 gives 4
         // cells, 9 of 9 gives 9 and no add-slot.
-        return q() < maxCount ? q() + 1 : maxCount;
+        return getCount() < maxCount ? getCount() + 1 : maxCount;
     }
 
     @Override
@@ -75,7 +75,7 @@ public class PublishPhotoAdapter2
         this.isEditable = isEditable;
     }
 
-    public final class PhotoViewHolder extends e_2<e_2<?>.e_3>.e_3 {
+    public final class PhotoViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
 
         private final ImageView photoView;
         private final ImageView deleteView;
@@ -89,14 +89,14 @@ public class PublishPhotoAdapter2
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             List<LocalMedia> uriList = getData();
             // Positions at or past the data size are the add-slot, drawn with the placeholder icon
             // and no delete or play overlay.
-            if (uriList != null && position < q()) {
+            if (uriList != null && position < getCount()) {
                 LocalMedia media = getItem(position);
                 ImageLoader.with(getContext()).load(media.getPath())
-                        .transform(new MultiTransformation<>(new l_2(), new RoundedCorners((int) getResources().getDimension(R.dimen.dp_10))))
+                        .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) getResources().getDimension(R.dimen.dp_10))))
                         .into(photoView);
                 // Play overlay shows only when not editable.
                 playView.setVisibility(isEditable?View.GONE:View.VISIBLE);
@@ -105,7 +105,7 @@ public class PublishPhotoAdapter2
                 playView.setVisibility(View.GONE);
                 deleteView.setVisibility(View.GONE);
                 ImageLoader.with(getContext()).asDrawable().load(R.mipmap.publish_photo_ic)
-                        .transform(new MultiTransformation<>(new l_2(), new RoundedCorners((int) getResources().getDimension(R.dimen.dp_1))))
+                        .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) getResources().getDimension(R.dimen.dp_1))))
                         .into(photoView);
             }
         }

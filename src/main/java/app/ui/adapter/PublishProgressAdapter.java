@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseActivity;
-import app.image.glide.ImageLoader;
+import app.image.loader.ImageLoader;
 import app.pet.dialog.ConfirmDialog;
 import app.util.FileUtils;
 
@@ -42,11 +42,11 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
 
-import d.n.b.f_2;
-import d.n.d.b_2;
-import d.n.d.k.a_2;
-import d.n.d.l.g_2;
-import d.n.g.k_2;
+import com.hjq.base.BaseDialog;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.lifecycle.ApplicationLifecycle;
+import com.hjq.http.listener.OnUpdateListener;
+import com.hjq.toast.ToastUtils;
 
 import okhttp3.Call;
 
@@ -58,6 +58,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import com.hjq.http.listener.HttpCallback;
 
 public class PublishProgressAdapter extends RecyclerView.Adapter<PublishProgressAdapter.UploadViewHolder> {
 
@@ -237,28 +238,28 @@ public class PublishProgressAdapter extends RecyclerView.Adapter<PublishProgress
                         holder.progressText.setText("正在发送中（1%）");
                     }
                 }, 0);
-                b_2.j(new a_2())
-                        .a(new PostObjApi().setType(mType))
-                        .s(new PostObjCallback((BaseActivity) context, fileList));
+                EasyHttp.post(new ApplicationLifecycle())
+                        .api(new PostObjApi().setType(mType))
+                        .request(new PostObjCallback((BaseActivity) context, fileList));
 
             } else {
                 // This path reuses the circleApi built by an earlier object upload in this
                 // adapter. The random_str is passed along with the request.
-                b_2.j(new a_2()).a(circleApi).x(info.random_str)
-                        .s(new CircleRequestCallback());
+                EasyHttp.post(new ApplicationLifecycle()).api(circleApi).tag(info.random_str)
+                        .request(new CircleRequestCallback());
             }
 
         }
 
 
-        private class CircleRequestCallback implements g_2<HttpData<PublishCircleApi.Bean>> {
+        private class CircleRequestCallback implements OnUpdateListener<HttpData<PublishCircleApi.Bean>> {
 
             public CircleRequestCallback() {
 
             }
 
             @Override
-            public void m0(Call call) {
+            public void onStart(Call call) {
 
                 // Runs when the request starts. It sets the bar to 0 because this path has no file
                 // stage.
@@ -304,12 +305,12 @@ public class PublishProgressAdapter extends RecyclerView.Adapter<PublishProgress
             }
 
             @Override
-            public void i1(Call call) {
+            public void onEnd(Call call) {
 
             }
 
             @Override
-            public void L0(Exception e) {
+            public void onFail(Exception e) {
 
                 // The exception message, when present, replaces the retry text. Only the red
                 // colour signals that the row is retryable.
@@ -323,7 +324,7 @@ public class PublishProgressAdapter extends RecyclerView.Adapter<PublishProgress
             }
 
             @Override
-            public void I(HttpData<PublishCircleApi.Bean> data) {
+            public void onSucceed(HttpData<PublishCircleApi.Bean> data) {
                 isUploading = false;
                 // An id of 0 in the response is treated as a failed publish. The row is made
                 // clickable again for another retry.
@@ -361,7 +362,7 @@ public class PublishProgressAdapter extends RecyclerView.Adapter<PublishProgress
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        k_2.u("发布成功");
+                                        ToastUtils.show("发布成功");
                                         listener.onPublished();
                                         holder.setItemVisible(false);
                                     }
@@ -378,7 +379,7 @@ public class PublishProgressAdapter extends RecyclerView.Adapter<PublishProgress
             }
         }
 
-        private class PostObjCallback extends d.n.d.l.a_2<HttpData<PostObjApi.Bean>> {
+        private class PostObjCallback extends HttpCallback<HttpData<PostObjApi.Bean>> {
 
             /**
              * The same File list is used to build the uploads and as the target count for
@@ -395,7 +396,7 @@ public class PublishProgressAdapter extends RecyclerView.Adapter<PublishProgress
 
 
             @Override
-            public void I(HttpData<PostObjApi.Bean> data) {
+            public void onSucceed(HttpData<PostObjApi.Bean> data) {
                 //步骤1：创建OSS Client。
 
                 String endpoint = data.getData().getEndpoint();
@@ -533,8 +534,8 @@ public class PublishProgressAdapter extends RecyclerView.Adapter<PublishProgress
 
                         //获取key文件
                         circleApi.setFile(key);
-                        b_2.j(new a_2()).a(circleApi).x(info.random_str)
-                                .s(new PublishResponseCallback());
+                        EasyHttp.post(new ApplicationLifecycle()).api(circleApi).tag(info.random_str)
+                                .request(new PublishResponseCallback());
                     }
                 }
 
@@ -554,10 +555,10 @@ public class PublishProgressAdapter extends RecyclerView.Adapter<PublishProgress
                     }
                 }
 
-                private class PublishResponseCallback implements g_2<HttpData<PublishCircleApi.Bean>> {
+                private class PublishResponseCallback implements OnUpdateListener<HttpData<PublishCircleApi.Bean>> {
 
                     @Override
-                    public void m0(Call call) {
+                    public void onStart(Call call) {
 
                     }
 
@@ -606,12 +607,12 @@ public class PublishProgressAdapter extends RecyclerView.Adapter<PublishProgress
                     }
 
                     @Override
-                    public void i1(Call call) {
+                    public void onEnd(Call call) {
 
                     }
 
                     @Override
-                    public void L0(Exception e) {
+                    public void onFail(Exception e) {
 
                         isUploading = false;
 
@@ -623,7 +624,7 @@ public class PublishProgressAdapter extends RecyclerView.Adapter<PublishProgress
                     }
 
                     @Override
-                    public void I(HttpData<PublishCircleApi.Bean> data) {
+                    public void onSucceed(HttpData<PublishCircleApi.Bean> data) {
                         isUploading = false;
                         if (data.getData().getId() == 0) {
                             holder.progressText.setText("文件上传失败");
@@ -656,7 +657,7 @@ public class PublishProgressAdapter extends RecyclerView.Adapter<PublishProgress
                                         new Handler().postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
-                                                k_2.u("发布成功");
+                                                ToastUtils.show("发布成功");
                                                 listener.onPublished();
                                                 holder.setItemVisible(false);
                                             }
@@ -767,7 +768,7 @@ public class PublishProgressAdapter extends RecyclerView.Adapter<PublishProgress
         private class ConfirmCancelListener implements ConfirmDialog.ConfirmListener {
 
             @Override
-            public void onConfirm(f_2 baseDialog) {
+            public void onConfirm(BaseDialog baseDialog) {
                 UploadPushInfo pushInfoHttp = new Gson().fromJson(
                         MMKV.defaultMMKV().decodeString("upload_push_info"), UploadPushInfo.class);
                 UserInfoModel userInfo = new Gson().fromJson(
@@ -791,7 +792,7 @@ public class PublishProgressAdapter extends RecyclerView.Adapter<PublishProgress
                             // the current adapter position if items moved since then.
                             listener.removeItem(position);
 
-                            b_2.c(info.random_str);
+                            EasyHttp.cancel(info.random_str);
                         }
                     }
                 }

@@ -12,7 +12,7 @@ import app.base.BaseListAdapter;
 
 import cn.jalvanex.pet.R;
 
-import d.n.b.e_2;
+import com.hjq.base.BaseAdapter;
 
 /**
  * Single-choice list of strings; the choice is only a position held by the adapter, and -1 means
@@ -50,7 +50,7 @@ public class RadioCancelAdapter extends BaseListAdapter<String> {
         return 0;
     }
 
-    public final class RadioCancelViewHolder extends e_2<e_2<?>.e_3>.e_3 {
+    public final class RadioCancelViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
 
         private final ImageView icon;
         private final TextView nameText;
@@ -62,7 +62,7 @@ public class RadioCancelAdapter extends BaseListAdapter<String> {
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             nameText.setText(getItem(position));
             // Both icons are set explicitly so a recycled holder does not show a stale check mark.
             icon.setImageResource(position == selectedPosition ? R.drawable.ic_check_true : R.drawable.ic_check_false);

@@ -5,7 +5,7 @@ import app.pet.dialog.ConfirmDialog;
 
 import cn.jalvanex.pet.http.model.RowsModel;
 
-import d.n.b.f_2;
+import com.hjq.base.BaseDialog;
 
 /**
  * Confirm-dialog listener that forwards the row, position and dialog to
@@ -26,7 +26,7 @@ public final class RowsClickCallback implements ConfirmDialog.ConfirmListener {
     }
 
     @Override
-    public final void onConfirm(f_2 dialog) {
+    public final void onConfirm(BaseDialog dialog) {
         this.callback.onRowsConfirm(this.row, this.position, dialog);
     }
 
@@ -34,7 +34,7 @@ public final class RowsClickCallback implements ConfirmDialog.ConfirmListener {
      * Cancel goes through CallbackHelper, and the row callback is not called.
      */
     @Override
-    public void onCancel(f_2 dialog) {
+    public void onCancel(BaseDialog dialog) {
         CallbackHelper.onCancel(this, dialog);
     }
 

@@ -16,7 +16,7 @@ import cn.jalvanex.pet.R;
 import cn.jalvanex.pet.http.api.HomeSearchApi;
 import cn.jalvanex.pet.ui.activity.CircleInfoActivity;
 
-import d.n.b.e_2;
+import com.hjq.base.BaseAdapter;
 
 /**
  *搜索圈子
@@ -50,7 +50,7 @@ public final class SearchCircleAdapter
     /**
      * ViewHolder
      */
-    public final class SearchCircleViewHolder extends e_2<e_2<?>.e_3>.e_3 {
+    public final class SearchCircleViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
 
         private final TextView nameView;
         private final TextView fansView;
@@ -66,9 +66,9 @@ public final class SearchCircleAdapter
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             final HomeSearchApi.Bean.CirclesBean data = getItem(position);
-            ImageLoader.with(getContext()).q(data.getAvatar()).m().k1(avatarView);
+            ImageLoader.with(getContext()).load(data.getAvatar()).circleCrop().into(avatarView);
             nameView.setText(data.getCircleName());
             // Shows the member count then the post count; both are concatenated as returned, so a
             // missing value prints as-is.

@@ -20,9 +20,9 @@ import cn.jalvanex.pet.http.model.FansEntity;
 
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 
-import d.g.a.s.p.j_2;
-import d.g.a.s.r.d.e0;
-import d.g.a.w.i_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -60,7 +60,7 @@ public class SelectFriendAdapter extends RecyclerView.Adapter<SelectFriendAdapte
         if (friend.to_avatar != null) {
             // Avatar gets 10dp rounded corners and falls back to the default head drawable; a null
             // avatar skips loading, so a recycled row keeps its old image.
-            ImageLoader.withContext(context).q(friend.to_avatar).a(i_2.S0(new e0(CommonUtil.dip2px(context, 10F)))).G0(true).r(j_2.b).y(context.getResources().getDrawable(R.drawable.ic_user_head)).k1(holder.avatarView);
+            ImageLoader.withContext(context).load(friend.to_avatar).apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(context, 10F)))).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).error(context.getResources().getDrawable(R.drawable.ic_user_head)).into(holder.avatarView);
         }
 
         // The checkbox state itself is never set from the data here, so a recycled row shows the

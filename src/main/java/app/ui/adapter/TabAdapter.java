@@ -19,6 +19,7 @@ import app.base.BaseListAdapter;
 
 import cn.jalvanex.pet.R;
 import org.jetbrains.annotations.NotNull;
+import com.hjq.base.BaseAdapter;
 
 /**
  *    标签适配器
@@ -62,7 +63,7 @@ public class TabAdapter extends BaseListAdapter<String> {
     @NonNull
     @NotNull
     @Override
-    public d.n.b.e_2<d.n.b.e_2<?>.e_3>.e_3 onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
+    public BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         return new TabViewHolder();
     }
 
@@ -100,7 +101,7 @@ public class TabAdapter extends BaseListAdapter<String> {
      * Each holder animates its own title size through this listener while the bind decides
      * direction.
      */
-    public class TabViewHolder extends d.n.b.e_2<d.n.b.e_2<?>.e_3>.e_3
+    public class TabViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder
             implements ValueAnimator.AnimatorUpdateListener {
 
         private final LinearLayout rootView;
@@ -129,7 +130,7 @@ public class TabAdapter extends BaseListAdapter<String> {
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             titleView.setText(getItem(position));
             titleView.setSelected(selectedPosition == position);
             slidingLine.setVisibility(selectedPosition != position ? View.INVISIBLE : View.VISIBLE);

@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import app.pet.dialog.ConfirmDialog;
 
-import d.n.b.f_2;
+import com.hjq.base.BaseDialog;
 
 /**
  * Confirm callback that asks FollowAdapter to unfollow the member at the captured position.
@@ -12,7 +12,7 @@ public final class UnfollowListener implements ConfirmDialog.ConfirmListener {
     public final int position;
 
     @Override
-    public final void onConfirm(f_2 baseDialog) {
+    public final void onConfirm(BaseDialog baseDialog) {
         FollowAdapter followAdapter = this.owner.adapter;
         int i = this.position;
         FollowAdapter.unfollow(followAdapter, i);

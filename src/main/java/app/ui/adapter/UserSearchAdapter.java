@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import app.base.BaseActivity;
 import app.base.BaseListAdapter;
-import app.image.glide.ImageLoader;
+import app.image.loader.ImageLoader;
 import app.pet.dialog.ConfirmDialog;
 
 import cn.jalvanex.pet.R;
@@ -21,7 +21,7 @@ import cn.jalvanex.pet.http.model.HttpData;
 import cn.jalvanex.pet.ui.activity.ChatActivity;
 import cn.jalvanex.pet.ui.activity.UserHomeActivity;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.util2.StringUtils;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.hjq.base.BaseAdapter;
@@ -31,7 +31,7 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 
-import d.n.g.k_2;
+import com.hjq.toast.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -68,7 +68,7 @@ public final class UserSearchAdapter extends BaseListAdapter<HomeSearchApi.Bean.
      * when the reply arrives.
      */
     private  void  follow(int position){
-        EasyHttp.j((BaseActivity) getContext())
+        EasyHttp.post((BaseActivity) getContext())
                 .api(new FollowApi().setToType(1).setToId(getItem(position).getUserId()))
                 .request(new OnHttpListener<HttpData<FollowApi.Bean>>() {
                     @Override
@@ -90,14 +90,14 @@ public final class UserSearchAdapter extends BaseListAdapter<HomeSearchApi.Bean.
                             // stacking a second copy.
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             getContext().startActivity(intent);
-                            GeneratedOutlineSupport.q0("CHAT_REFRESH", EventBus.getDefault());
+                            StringUtils.postMessageEvent("CHAT_REFRESH", EventBus.getDefault());
 
                         }
                     }
 
                     @Override
                     public void onFail(Exception e) {
-                        k_2.u(e.getMessage());
+                        ToastUtils.show(e.getMessage());
                     }
                 });
     }

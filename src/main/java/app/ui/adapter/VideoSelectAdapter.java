@@ -20,7 +20,7 @@ import cn.jalvanex.pet.R;
 import cn.jalvanex.pet.ui.activity.VideoSelectActivity;
 import cn.jalvanex.pet.widget.PlayerView;
 
-import d.n.b.e_2;
+import com.hjq.base.BaseAdapter;
 
 import java.util.List;
 
@@ -66,7 +66,7 @@ public final class VideoSelectAdapter extends BaseListAdapter<VideoSelectActivit
         return 0;
     }
 
-    public final class VideoHolder extends e_2<?>.e_3 {
+    public final class VideoHolder extends BaseAdapter<?>.ViewHolder {
 
         private final ImageView thumbnail;
         private final CheckBox checkBox;
@@ -82,11 +82,11 @@ public final class VideoSelectAdapter extends BaseListAdapter<VideoSelectActivit
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             final VideoSelectActivity.VideoInfo video = getItem(position);
             ImageLoader.with(getContext())
-                    .q(video.getPath())
-                    .k1(thumbnail);
+                    .load(video.getPath())
+                    .into(thumbnail);
             // The checkbox reflects whether this item is in the selected list, so rebinding after
             // a selection change updates it.
             checkBox.setChecked(videos.contains(getItem(position)));

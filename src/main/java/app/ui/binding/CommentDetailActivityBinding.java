@@ -125,7 +125,7 @@ public final class CommentDetailActivityBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout v() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

@@ -45,7 +45,7 @@ public final class DialogPetRaiseSucceedBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout v() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

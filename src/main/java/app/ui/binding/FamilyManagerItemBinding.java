@@ -66,7 +66,7 @@ public final class FamilyManagerItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout v() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

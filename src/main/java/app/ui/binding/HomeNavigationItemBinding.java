@@ -44,7 +44,7 @@ public final class HomeNavigationItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public RelativeLayout v() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 

@@ -74,7 +74,7 @@ public final class MessageNotificationActivityBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout v() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -53,7 +53,7 @@ public final class PetOwnersDialogBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout v() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

@@ -30,7 +30,7 @@ public final class TestItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public RelativeLayout v() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 

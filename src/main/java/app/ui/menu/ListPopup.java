@@ -17,8 +17,8 @@ import app.widget.PopupWindowBuilder;
 
 import cn.jalvanex.pet.R;
 
-import lib.base.ui.BaseAdapter;
-import lib.base.ui.DialogBuilderBase;
+import com.hjq.base.BaseAdapter;
+import com.hjq.base.BasePopupWindow;
 import lib.base.ui.anim.AnimationStyle;
 
 import java.util.ArrayList;
@@ -39,11 +39,11 @@ public final class ListPopup {
          * @param position      参数二：列表索引
          * @param name          参数三：列表文本
          */
-        void onItemClick(DialogBuilderBase dialog, int position, T name);
+        void onItemClick(BasePopupWindow dialog, int position, T name);
     }
 
     public static final class ListPopupBuilder
-            extends DialogBuilderBase.Builder<ListPopupBuilder>
+            extends BasePopupWindow.Builder<ListPopupBuilder>
             implements BaseAdapter.OnItemClickListener {
 
         private final ListPopupAdapter adapter;

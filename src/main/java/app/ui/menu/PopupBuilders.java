@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cn.jalvanex.pet.R;
 
-import lib.base.ui.DialogBuilderBase;
+import com.hjq.base.BasePopupWindow;
 
 /**
  *    desc   : 弹窗 Builder 类
@@ -14,7 +14,7 @@ public final class PopupBuilders {
     /**
      * 复制到弹窗
      */
-    public static final class CopyPopupBuilder extends DialogBuilderBase.Builder<CopyPopupBuilder> {
+    public static final class CopyPopupBuilder extends BasePopupWindow.Builder<CopyPopupBuilder> {
 
         public CopyPopupBuilder(Context context) {
             super(context);

@@ -5,7 +5,7 @@ import com.google.android.material.appbar.AppBarLayout;
 /**
  * AppBarLayout 滑动状态监听
  */
-public abstract class AppBarStateListener implements AppBarLayout.e_2 {
+public abstract class AppBarStateListener implements AppBarLayout.OnOffsetChangedListener {
 
     private AppBarState state = AppBarState.IDLE;
 
@@ -18,7 +18,7 @@ public abstract class AppBarStateListener implements AppBarLayout.e_2 {
 
     // AppBarLayout 偏移量变化时回调
     @Override
-    public final void a(AppBarLayout appBarLayout, int verticalOffset) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         AppBarState newState;
 
         // Offset 0 means fully expanded; an offset whose magnitude reaches the total scroll range

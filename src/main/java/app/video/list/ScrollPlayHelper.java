@@ -18,10 +18,11 @@ import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 import com.tencent.mmkv.MMKV;
 
-import d.n.b.f_2;
-import d.n.g.k_2;
+import com.hjq.base.BaseDialog;
+import com.hjq.toast.ToastUtils;
 
-import p.a.b_2;
+import timber.log.Timber;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
  * Tracks the visible range reported by onScrolled and, on scroll-state changes, picks the player
@@ -54,7 +55,7 @@ public class ScrollPlayHelper {
      * 正在滚动
      */
     public void onScrolled(RecyclerView recyclerView, int first, int last, int count) {
-        b_2.i("http  firstVisibleItem = " + first + " lastVisibleItem = " + last + " visibleItemCount = " + count);
+        Timber.i("http  firstVisibleItem = " + first + " lastVisibleItem = " + last + " visibleItemCount = " + count);
         firstVisibleItem = first;
         lastVisibleItem = last;
         visibleItemCount = count;
@@ -66,7 +67,7 @@ public class ScrollPlayHelper {
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         switch (newState) {
             case RecyclerView.SCROLL_STATE_IDLE://停止滚动
-                b_2.i("http" + " =====SCROLL_STATE_IDLE");
+                Timber.i("http" + " =====SCROLL_STATE_IDLE");
                 playVisibleVideo(recyclerView, 1);
                 // 播放item变化
                 break;
@@ -112,7 +113,7 @@ public class ScrollPlayHelper {
             Rect videoRect = new Rect();
             player.getLocalVisibleRect(videoRect);
             int videoHeight = player.getHeight();
-            b_2.i("http" + " ====" + i + " rect.top = " + videoRect.top + " rect.bottom = " + videoRect.bottom + " player.getHeight = " + player.getHeight());
+            Timber.i("http" + " ====" + i + " rect.top = " + videoRect.top + " rect.bottom = " + videoRect.bottom + " player.getHeight = " + player.getHeight());
 
             // Fully visible means the local visible rect spans the whole height, e.g. height 600
             // needs top 0 and bottom 600. The first such player wins and the scan stops.
@@ -127,7 +128,7 @@ public class ScrollPlayHelper {
                     if (action != 2) {
                         currentPlayer.onVideoResume();
                     } else {
-                        d.v.b.f_2.F();
+                        GSYVideoManager.onPause();
                     }
                 }
                 return;
@@ -152,7 +153,7 @@ public class ScrollPlayHelper {
                 } else if (currentVideoRect.top != 0 || currentVideoRect.bottom != currentPlayerHeight) {
 
                     if (currentPlayer.getCurrentPlayer() != null && currentVideoRect.bottom > currentPlayerHeight) {
-                        d.v.b.f_2.F();
+                        GSYVideoManager.onPause();
                     }
                 }
 
@@ -209,12 +210,12 @@ public class ScrollPlayHelper {
     private void showWifiDialog(GSYBaseVideoPlayer player, Context context) {
         // Without any network, a toast is shown instead of the dialog, and nothing plays.
         if (!NetworkUtils.isAvailable(context)) {
-            k_2.u(context.getResources().getString(R.string.no_net));
+            ToastUtils.show(context.getResources().getString(R.string.no_net));
             return;
         }
         new ConfirmDialog.Builder(context).setTitle(null).setCancel("停止播放").setConfirm("继续播放").setMessage(context.getResources().getString(R.string.tips_not_wifi)).setListener(  new ConfirmDialog.ConfirmListener() {
             @Override
-            public void onConfirm(f_2 dialog) {
+            public void onConfirm(BaseDialog dialog) {
                 player.startPlayLogic();
                 // Confirming clears the flag, so later plays skip the mobile-data prompt;
                 // cancelling leaves it set.

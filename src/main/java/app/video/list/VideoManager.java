@@ -11,9 +11,9 @@ import cn.jalvanex.pet.R;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 
-import d.v.b.e_2;
-import d.v.b.p.c_2;
-import d.v.b.p.d_2;
+import com.shuyu.gsyvideoplayer.GSYVideoBaseManager;
+import com.shuyu.gsyvideoplayer.player.IPlayerManager;
+import com.shuyu.gsyvideoplayer.player.IjkPlayerManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,7 +22,7 @@ import java.util.Set;
 /**
  * Prop 结合后的逻辑管理类
  */
-public class VideoManager extends e_2 {
+public class VideoManager extends GSYVideoBaseManager {
 
     public static String TAG = "GSYVideoManager";
 
@@ -42,13 +42,13 @@ public class VideoManager extends e_2 {
     public VideoManager() {
         // Initialization runs in the constructor so every keyed instance is ready before
         // getInstance returns it.
-        o();
+        init();
     }
 
     // 创建播放器管理对象
     @Override
-    public c_2 l() {
-        return new d_2();
+    public IPlayerManager getPlayManager() {
+        return new IjkPlayerManager();
     }
 
     /**

@@ -22,10 +22,11 @@ import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 import com.tencent.mmkv.MMKV;
 
-import d.n.b.f_2;
-import d.n.g.k_2;
+import com.hjq.base.BaseDialog;
+import com.hjq.toast.ToastUtils;
 
-import p.a.b_2;
+import timber.log.Timber;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 public class VideoScrollHelper {
     /**
@@ -53,7 +54,7 @@ public class VideoScrollHelper {
     }
 
     public void updateVisibleRange(RecyclerView DataRecy, int first, int last, int count) {
-        b_2.i("http  firstVisibleItem = " + first + " lastVisibleItem = " + last + " visibleItemCount = " + count);
+        Timber.i("http  firstVisibleItem = " + first + " lastVisibleItem = " + last + " visibleItemCount = " + count);
         firstVisible = first;
         lastVisible = last;
         visibleCount = count;
@@ -65,7 +66,7 @@ public class VideoScrollHelper {
         int type = 0;
         switch (newState) {
             case RecyclerView.SCROLL_STATE_IDLE://滑动静止
-                b_2.i("http =====SCROLL_STATE_IDLE");
+                Timber.i("http =====SCROLL_STATE_IDLE");
                 type = 1;
                 break;
             case RecyclerView.SCROLL_STATE_DRAGGING:   //手指拖动时
@@ -132,37 +133,37 @@ public class VideoScrollHelper {
                                      
                                         if (currentPlayer.getCurrentPlayer() != null) {
                                             if (currentPlayer.getCurrentPlayer().getCurrentState() == GSYVideoPlayer.CURRENT_STATE_NORMAL) {
-                                                if (d.v.b.f_2.D().getPlayer() == null) {
+                                                if (GSYVideoManager.instance().getPlayer() == null) {
                                                     return;
                                                 }
 
 
                                                 currentPlayer.startPlayLogic();
-                                                if (d.v.b.f_2.D().getPlayer().getMediaPlayer() == null) {
+                                                if (GSYVideoManager.instance().getPlayer().getMediaPlayer() == null) {
                                                     return;
                                                 }
-                                                d.v.b.f_2.D().getPlayer().getMediaPlayer().start();
+                                                GSYVideoManager.instance().getPlayer().getMediaPlayer().start();
                                             } else if (player.getCurrentPlayer().getCurrentState() == GSYVideoPlayer.CURRENT_STATE_PAUSE) {
                                                 currentPlayer.onVideoResume();
 
-                                                if (d.v.b.f_2.D().getPlayer() == null) {
+                                                if (GSYVideoManager.instance().getPlayer() == null) {
                                                     return;
                                                 }
-                                                if (d.v.b.f_2.D().getPlayer().getMediaPlayer() == null) {
+                                                if (GSYVideoManager.instance().getPlayer().getMediaPlayer() == null) {
                                                     return;
                                                 }
 
-                                                d.v.b.f_2.D().getPlayer().getMediaPlayer().start();
+                                                GSYVideoManager.instance().getPlayer().getMediaPlayer().start();
                                             } else {
                                              
-                                                if (d.v.b.f_2.D().getPlayer() == null) {
+                                                if (GSYVideoManager.instance().getPlayer() == null) {
                                                     return;
                                                 }
                                                 currentPlayer.startPlayLogic();
-                                                if (d.v.b.f_2.D().getPlayer().getMediaPlayer() == null) {
+                                                if (GSYVideoManager.instance().getPlayer().getMediaPlayer() == null) {
                                                     return;
                                                 }
-                                                d.v.b.f_2.D().getPlayer().getMediaPlayer().start();
+                                                GSYVideoManager.instance().getPlayer().getMediaPlayer().start();
                                             }
                                         }
                                     } catch (Exception e) {
@@ -194,7 +195,7 @@ public class VideoScrollHelper {
                                     currentPlayer.onVideoResume();
                                   
                                 } else {
-                                    d.v.b.f_2.F();
+                                    GSYVideoManager.onPause();
                                 }
                                 break;
                             } else {
@@ -222,7 +223,7 @@ public class VideoScrollHelper {
                                 // Pauses only when the global bottom exceeds the player height,
                                 // i.e. the player is partly scrolled past the top.
                                 if (currentPlayer.getCurrentPlayer() != null && currentPlay2.bottom > videoHeight2) {
-                                    d.v.b.f_2.F();
+                                    GSYVideoManager.onPause();
                                 }
                             }
 
@@ -269,7 +270,7 @@ public class VideoScrollHelper {
 
     private void confirmMobileData(GSYBaseVideoPlayer videoPlayer, Context ctx) {
         if (!NetworkUtils.isAvailable(ctx)) {
-            k_2.u(ctx.getResources().getString(R.string.no_net));
+            ToastUtils.show(ctx.getResources().getString(R.string.no_net));
         } else {
             // Without network a toast replaces the dialog, so nothing plays.
             new ConfirmDialog.Builder(ctx)
@@ -279,7 +280,7 @@ public class VideoScrollHelper {
                     .setMessage(ctx.getResources().getString(R.string.tips_not_wifi))
                     .setListener(new ConfirmDialog.ConfirmListener() {
                         @Override
-                        public void onConfirm(f_2 dialog) {
+                        public void onConfirm(BaseDialog dialog) {
                             videoPlayer.startPlayLogic();
                             //释放掉 网络弹窗的开关，每次只能提示一次
                             MMKV.defaultMMKV().encode("needShowWifiTip", false);

@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 
 import cn.jalvanex.pet.ui.activity.DialogActivity;
 
-import lib.common.base.BaseDialog;
+import com.hjq.base.BaseDialog;
 
 /**
  * Dialog 按键监听器

@@ -2,7 +2,7 @@ package app.pet.ui.listener;
 
 import cn.jalvanex.pet.ui.activity.DialogActivity;
 
-import lib.common.base.BaseDialog;
+import com.hjq.base.BaseDialog;
 
 /**
  * Dialog 显示监听器

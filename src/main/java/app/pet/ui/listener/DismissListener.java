@@ -2,7 +2,7 @@ package app.pet.ui.listener;
 
 import android.view.View;
 
-import lib.common.base.BaseDialog;
+import com.hjq.base.BaseDialog;
 
 /** Dialog 关闭 */
 public final class DismissListener implements BaseDialog.OnDialogClickListener {

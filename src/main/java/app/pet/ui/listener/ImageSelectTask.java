@@ -2,7 +2,7 @@ package app.pet.ui.listener;
 
 import cn.jalvanex.pet.ui.activity.ImageSelectActivity;
 
-import lib.common.base.BaseActivity;
+import com.hjq.base.BaseActivity;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -20,11 +20,11 @@ public class ImageSelectTask extends AroundClosure {
     @Override
     public Object run(Object[] args) throws NoSuchMethodException {
         // The state slots are fixed by position: target activity, a boxed number unwrapped by
-        // Conversions.l, the callback, then the join point.
+        // Conversions.intValue, the callback, then the join point.
         Object[] array = this.state;
         ImageSelectActivity.selectImages(
                 (BaseActivity) array[0],
-                Conversions.l(array[1]),
+                Conversions.intValue(array[1]),
                 (ImageSelectActivity.ImageSelectCallback) array[2],
                 (JoinPoint) array[3]
         );

@@ -2,7 +2,7 @@ package app.pet.ui.listener;
 
 import app.pet.core.ui.dialog.IndexedDialog;
 
-import lib.common.base.BaseDialog;
+import com.hjq.base.BaseDialog;
 
 /**
  * 选项列表结果监听器

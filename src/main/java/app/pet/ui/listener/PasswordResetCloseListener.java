@@ -2,7 +2,7 @@ package app.pet.ui.listener;
 
 import cn.jalvanex.pet.ui.activity.PasswordResetActivity;
 
-import lib.common.base.BaseDialog;
+import com.hjq.base.BaseDialog;
 
 /**
  * 密码重置页面关闭监听器

@@ -4,7 +4,7 @@ import app.pet.core.ui.dialog.PersonalDataInputDialog;
 
 import cn.jalvanex.pet.ui.activity.PersonalDataActivity;
 
-import lib.common.base.BaseDialog;
+import com.hjq.base.BaseDialog;
 
 /**
  * 个人数据输入弹窗结果监听器

@@ -4,7 +4,7 @@ import app.pet.core.ui.dialog.PersonalDataDialog;
 
 import cn.jalvanex.pet.ui.activity.PersonalDataActivity;
 
-import lib.common.base.BaseDialog;
+import com.hjq.base.BaseDialog;
 
 /**
  * 个人数据编辑页面结果监听器

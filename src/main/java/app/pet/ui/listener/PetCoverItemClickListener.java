@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.jalvanex.pet.ui.activity.PetCoverActivity;
 
-import lib.common.base.BaseAdapter;
+import com.hjq.base.BaseAdapter;
 
 /** 宠物封面图子项点击监听器 */
 public final class PetCoverItemClickListener implements BaseAdapter.OnItemChildClickListener {

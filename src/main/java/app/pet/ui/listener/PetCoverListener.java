@@ -4,7 +4,7 @@ import app.pet.dialog.ConfirmDialog;
 
 import cn.jalvanex.pet.ui.activity.PetCoverActivity;
 
-import lib.common.base.BaseDialog;
+import com.hjq.base.BaseDialog;
 
 /**
  * 宠物封面图片确认监听器

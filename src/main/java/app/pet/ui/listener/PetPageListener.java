@@ -4,7 +4,7 @@ import app.pet.dialog.ConfirmDialog;
 
 import cn.jalvanex.pet.ui.activity.PetPageActivity;
 
-import lib.common.base.BaseDialog;
+import com.hjq.base.BaseDialog;
 
 /**
  * 宠物主页确认弹窗监听器

@@ -2,7 +2,7 @@ package app.pet.ui.listener;
 
 import cn.jalvanex.pet.ui.activity.PhoneResetActivity;
 
-import lib.common.base.BaseDialog;
+import com.hjq.base.BaseDialog;
 
 /**
  * 手机号重置页面关闭监听器

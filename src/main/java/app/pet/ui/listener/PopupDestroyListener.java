@@ -2,12 +2,12 @@ package app.pet.ui.listener;
 
 import cn.jalvanex.pet.ui.activity.DialogActivity;
 
-import lib.common.base.BasePopup;
+import com.hjq.base.BasePopupWindow;
 
 /**
  * PopupWindow 销毁监听器
  */
-public final class PopupDestroyListener implements BasePopup.OnPopupDestroyListener {
+public final class PopupDestroyListener implements BasePopupWindow.OnPopupDestroyListener {
 
     private final DialogActivity activity;
 
@@ -16,7 +16,7 @@ public final class PopupDestroyListener implements BasePopup.OnPopupDestroyListe
     }
 
     @Override
-    public void onDestroy(BasePopup popup) {
+    public void onDestroy(BasePopupWindow popup) {
         // The message text is fixed here; every popup this listener is attached to reports the
         // same message.
         activity.showMessage("PopupWindow 销毁了");

@@ -2,12 +2,12 @@ package app.pet.ui.listener;
 
 import cn.jalvanex.pet.ui.activity.DialogActivity;
 
-import lib.common.base.BasePopup;
+import com.hjq.base.BasePopupWindow;
 
 /**
  * PopupWindow 显示监听器
  */
-public final class PopupShowListener implements BasePopup.OnPopupShowListener {
+public final class PopupShowListener implements BasePopupWindow.OnPopupShowListener {
 
     private final DialogActivity activity;
 
@@ -16,7 +16,7 @@ public final class PopupShowListener implements BasePopup.OnPopupShowListener {
     }
 
     @Override
-    public void onShow(BasePopup popup) {
+    public void onShow(BasePopupWindow popup) {
         // The message text is fixed here; every popup this listener is attached to reports the
         // same message.
         activity.showMessage("PopupWindow 显示了");

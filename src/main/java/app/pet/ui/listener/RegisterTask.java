@@ -2,7 +2,7 @@ package app.pet.ui.listener;
 
 import cn.jalvanex.pet.ui.activity.RegisterActivity;
 
-import lib.common.base.BaseActivity;
+import com.hjq.base.BaseActivity;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;

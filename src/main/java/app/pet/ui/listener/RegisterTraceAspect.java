@@ -2,6 +2,7 @@ package app.pet.ui.listener;
 
 import cn.jalvanex.pet.ui.activity.RegisterActivity;
 
+import com.googlecode.mp4parser.AbstractBox;
 import com.googlecode.mp4parser.RequiresParseDetailAspect;
 
 import org.aspectj.runtime.reflect.Factory;
@@ -13,7 +14,7 @@ public final class RegisterTraceAspect {
 
     public static void applyAspect(RegisterActivity.RegisterCallback callback) {
         // The advice runs only for callbacks of that one type; any other callback is ignored.
-        if (callback instanceof d.l.a.a_2) {
+        if (callback instanceof AbstractBox) {
             RequiresParseDetailAspect.aspectOf().before(Factory.makeJP(
                     RegisterActivity.RegisterCallback.joinPoint,
                     callback,

@@ -5,7 +5,7 @@ import app.pet.core.ui.dialog.ResetConfirmDialog;
 import cn.jalvanex.pet.ui.activity.PasswordResetActivity;
 import cn.jalvanex.pet.ui.activity.SettingActivity;
 
-import lib.common.base.BaseDialog;
+import com.hjq.base.BaseDialog;
 
 /**
  * 设置页面修改密码重置确认监听器

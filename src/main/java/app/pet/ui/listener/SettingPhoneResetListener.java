@@ -5,7 +5,7 @@ import app.pet.core.ui.dialog.ResetConfirmDialog;
 import cn.jalvanex.pet.ui.activity.PhoneResetActivity;
 import cn.jalvanex.pet.ui.activity.SettingActivity;
 
-import lib.common.base.BaseDialog;
+import com.hjq.base.BaseDialog;
 
 /**
  * 设置页面修改手机号重置确认监听器

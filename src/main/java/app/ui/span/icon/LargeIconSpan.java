@@ -6,7 +6,7 @@ import android.text.style.ImageSpan;
 
 import androidx.annotation.NonNull;
 
-import app.util.DensityUtil;
+import app.util.DensityUtil2;
 import org.jetbrains.annotations.NotNull;
 
 public class LargeIconSpan extends ImageSpan {
@@ -15,8 +15,8 @@ public class LargeIconSpan extends ImageSpan {
         // Scales the bitmap to a 22dp square before handing it to ImageSpan, so the icon size
         // follows screen density and not the source bitmap.
         super(Bitmap.createScaledBitmap(bitmap,
-            DensityUtil.dpToPx(ctx, 22.0F),
-            DensityUtil.dpToPx(ctx, 22.0F),
+            DensityUtil2.dpToPx(ctx, 22.0F),
+            DensityUtil2.dpToPx(ctx, 22.0F),
             true));
     }
 }

@@ -6,7 +6,7 @@ import android.text.style.ImageSpan;
 
 import androidx.annotation.NonNull;
 
-import app.util.DensityUtil;
+import app.util.DensityUtil2;
 import org.jetbrains.annotations.NotNull;
 
 public class SmallIconSpan extends ImageSpan {
@@ -15,8 +15,8 @@ public class SmallIconSpan extends ImageSpan {
         // Scales the bitmap to an 18dp square, so this icon renders smaller than LargeIconSpan's
         // 22dp one.
         super(Bitmap.createScaledBitmap(bitmap,
-            DensityUtil.dpToPx(ctx, 18.0F),
-            DensityUtil.dpToPx(ctx, 18.0F),
+            DensityUtil2.dpToPx(ctx, 18.0F),
+            DensityUtil2.dpToPx(ctx, 18.0F),
             true));
     }
 }

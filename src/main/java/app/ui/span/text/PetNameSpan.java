@@ -19,10 +19,11 @@ import cn.jalvanex.pet.http.model.HttpData;
 import cn.jalvanex.pet.http.model.PetBean;
 import cn.jalvanex.pet.ui.activity.PetPageActivity;
 
-import d.n.d.b_2;
-import d.n.d.k.a_2;
-import d.n.d.l.e_2;
-import d.n.g.k_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.lifecycle.ApplicationLifecycle;
+import com.hjq.http.listener.OnHttpListener;
+import com.hjq.toast.ToastUtils;
+import androidx.core.content.ContextCompat;
 
 public class PetNameSpan extends ClickableSpan implements SpanProvider<PetBean> {
 
@@ -67,7 +68,7 @@ public class PetNameSpan extends ClickableSpan implements SpanProvider<PetBean> 
         // A fresh span carries the click so each built string gets its own handler holding this
         // pet and user.
         ss.setSpan(new PetNameSpan(pet,userId), start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        ss.setSpan(new ForegroundColorSpan(b.j.e.e_2.f(ctx, R.color.petNameColor)), start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(ctx, R.color.petNameColor)), start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         return ss;
     }
 
@@ -83,12 +84,12 @@ public class PetNameSpan extends ClickableSpan implements SpanProvider<PetBean> 
 
         // Opens the pet page only if the pet-center request succeeds; a failure shows a
         // deleted-pet toast instead of navigating.
-        b_2.j(new a_2())
-                .a(api)
-                .s(new e_2<HttpData<Void>>() {
+        EasyHttp.post(new ApplicationLifecycle())
+                .api(api)
+                .request(new OnHttpListener<HttpData<Void>>() {
                     // 请求成功
                     @Override
-                    public void I(HttpData<Void> data) {
+                    public void onSucceed(HttpData<Void> data) {
                         Intent intent = new Intent(view.getContext(), PetPageActivity.class);
                         intent.putExtra("petId", pet.getPet_id());
                         intent.putExtra("userId", pet.getUser_id());
@@ -98,8 +99,8 @@ public class PetNameSpan extends ClickableSpan implements SpanProvider<PetBean> 
 
                     // 请求失败
                     @Override
-                    public void L0(Exception e) {
-                        k_2.u("宠物已删除");
+                    public void onFail(Exception e) {
+                        ToastUtils.show("宠物已删除");
                     }
                 });
     }

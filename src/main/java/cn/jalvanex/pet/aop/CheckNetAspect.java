@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import cn.jalvanex.pet.R;
 import cn.jalvanex.pet.manager.ActivityManager2;
 
-import d.n.g.k_2;
+import com.hjq.toast.ToastUtils;
 
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.annotation.Around;
@@ -42,7 +42,7 @@ public class CheckNetAspect {
             if (connectivityManager != null) {
                 NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
                 if (networkInfo == null || !networkInfo.isConnected()) {
-                    k_2.t(R.string.common_network_hint);
+                    ToastUtils.show(R.string.common_network_hint);
                     return;
                 }
             }

@@ -20,16 +20,15 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import common.app.base.annotation.MethodTiming;
-import common.app.base.config.AppInitializer;
-import common.app.base.config.AppUtils;
-import common.app.base.config.LogPrinter;
-import common.app.base.config.RestoreSceneListener;
-import common.app.base.config.TitleBarStyle;
-import common.app.base.config.ToastConfig;
-import common.app.base.config.ToastDelegate;
-import common.app.base.image.loader.ImageLoader;
-import common.app.base.manager.ActivityManager2;
+import cn.jalvanex.pet.other.AppInitializer;
+import cn.jalvanex.pet.other.AppUtils;
+import cn.jalvanex.pet.other.LogPrinter;
+import cn.jalvanex.pet.other.RestoreSceneListener;
+import cn.jalvanex.pet.other.TitleBarStyle;
+import cn.jalvanex.pet.other.ToastConfig;
+import cn.jalvanex.pet.other.ToastDelegate;
+import app.image.loader.ImageLoader;
+import cn.jalvanex.pet.manager.ActivityManager2;
 import app.util.DensityUtil2;
 import app.util.FileUtils;
 
@@ -254,7 +253,7 @@ public final class AppApplication extends MobApplication {
         });
     }
     @Override
-    @MethodTiming("启动耗时")
+    @cn.jalvanex.pet.aop.Log("启动耗时")
     public void onCreate() {
         // The privacy result must be submitted before the SDKs start, because MobSDK is gated on
         // this grant.

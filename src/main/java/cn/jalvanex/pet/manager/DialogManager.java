@@ -5,21 +5,21 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import d.n.b.f_2;
+import com.hjq.base.BaseDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 //弹窗管理
-public final class DialogManager implements LifecycleEventObserver, f_2.k_2 {
+public final class DialogManager implements LifecycleEventObserver, BaseDialog.OnDismissListener {
     /**
      * One manager per LifecycleOwner. An entry is removed only on ON_DESTROY, so an owner that
      * never reaches it stays referenced by this static map.
      */
     private static final HashMap<LifecycleOwner, DialogManager> instances = new HashMap<>();
     // 对话框队列
-    private final List<f_2> dialogQueue = new ArrayList<>();
+    private final List<BaseDialog> dialogQueue = new ArrayList<>();
     private DialogManager(LifecycleOwner lifecycle) {
         lifecycle.getLifecycle().addObserver(this);
     }
@@ -39,18 +39,18 @@ public final class DialogManager implements LifecycleEventObserver, f_2.k_2 {
      * 对话框关闭回调
      */
     @Override
-    public void g(f_2 dialog) {
-        dialog.y(this);
+    public void onDismiss(BaseDialog dialog) {
+        dialog.removeOnDismissListener(this);
         dialogQueue.remove(dialog);
 
         // The closed dialog has already been removed, so the first entry left that is not showing
         // is shown next.
-        for (f_2 d : dialogQueue) {
+        for (BaseDialog d : dialogQueue) {
             if (d.isShowing()) {
                 // 如果该对话框已经显示了，就不再显示了
                 continue;
             }
-            d.s(this);
+            d.addOnDismissListener(this);
             d.show();
             // 每次只显示一个对话框，其余的等前一个关闭之后再显示
             break;
@@ -71,7 +71,7 @@ public final class DialogManager implements LifecycleEventObserver, f_2.k_2 {
         }
     }
 
-    public void enqueue(f_2 dialog) {
+    public void enqueue(BaseDialog dialog) {
         // Only new, not-yet-showing dialogs may be queued; otherwise a showing dialog would end up
         // waiting behind the current one.
         if ((dialog == null) || (dialog.isShowing())) {
@@ -79,11 +79,11 @@ public final class DialogManager implements LifecycleEventObserver, f_2.k_2 {
         }
 
         dialogQueue.add(dialog);
-        // Only the head is shown here. Later entries wait until the head closes and g picks the
+        // Only the head is shown here. Later entries wait until the head closes and onDismiss picks the
         // next one.
-        f_2 topDialog = dialogQueue.get(0);
+        BaseDialog topDialog = dialogQueue.get(0);
         if (!topDialog.isShowing()) {
-            topDialog.s(this);
+            topDialog.addOnDismissListener(this);
             topDialog.show();
         }
     }
@@ -92,9 +92,9 @@ public final class DialogManager implements LifecycleEventObserver, f_2.k_2 {
         if (dialogQueue.isEmpty()) {
             return;
         }
-        f_2 topDialog = dialogQueue.get(0);
+        BaseDialog topDialog = dialogQueue.get(0);
         if (topDialog.isShowing()) {
-            topDialog.y(this);
+            topDialog.removeOnDismissListener(this);
             topDialog.dismiss();
         }
         // Only the head can be showing, so the rest are dropped without being dismissed.

@@ -11,7 +11,7 @@ import cn.jalvanex.pet.ui.activity.CommonMessageActivity;
 import com.hyphenate.notification.EMNotificationMessage;
 import com.hyphenate.notification.core.EMNotificationIntentReceiver;
 
-import d.c.a.a_2;
+import com.alibaba.fastjson.JSON;
 
 import m.a.a.a.o1;
 
@@ -23,7 +23,7 @@ public class EasemobReceiver extends EMNotificationIntentReceiver {
         // Unquotes nested JSON: a value like "{...}" becomes {...}, so it parses as an object
         // rather than a string. Any other "{ or }" inside text values is rewritten too.
         String json = jsonString.replaceAll("\"\\{", "{").replaceAll("\\}\"", "}");
-        NotifyNavigateData data = a_2.parseObject(json, NotifyNavigateData.class);
+        NotifyNavigateData data = JSON.parseObject(json, NotifyNavigateData.class);
         // Maps the type to MESSAGE_TYPE: notice 0, fans 1, like 2, comment 3. Any other type opens
         // nothing.
         switch (data.getType()) {
@@ -66,7 +66,7 @@ public class EasemobReceiver extends EMNotificationIntentReceiver {
             String replace = s.replaceAll("\"\\{", "{");
             String replace1 = replace.replaceAll("\\}\"", "}");
 
-            FansPushData data = a_2.parseObject(replace1, FansPushData.class);
+            FansPushData data = JSON.parseObject(replace1, FansPushData.class);
             if (data.getType().equals("fans")) {
                 AppApplication.notifyFansPush(data);
             }

@@ -19,17 +19,18 @@ import cn.jalvanex.pet.R;
 import com.scwang.smart.refresh.header.material.CircleImageView;
 import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
-import d.u.a.b.d.a.d_2;
-import d.u.a.b.d.a.e_2;
-import d.u.a.b.d.a.f_2;
-import d.u.a.b.d.b.b_2;
-import d.u.a.b.d.b.c_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.header.material.MaterialProgressDrawable;
 
 /**
  * Pull-to-refresh header: a circular spinner that follows the pull offset, with an optional filled
  * wave drawn behind it.
  */
-public final class MaterialHeader extends SimpleComponent implements d_2 {
+public final class MaterialHeader extends SimpleComponent implements RefreshHeader {
 
     public final static int SIZE_DEFAULT = 0;
     public final static int SIZE_SMALL = 1;
@@ -41,13 +42,13 @@ public final class MaterialHeader extends SimpleComponent implements d_2 {
     public int headerHeight;
     public int waveHeight;
 
-    public b_2 state;
+    public RefreshState state;
 
     public boolean hasFinished;
     public Paint paint;
     public Path wavePath;
     public ImageView circleView;
-    public d.u.a.b.c.b.b_2 progressDrawable;
+    public MaterialProgressDrawable progressDrawable;
 
     public MaterialHeader(Context context) {
         this(context, null);
@@ -57,14 +58,14 @@ public final class MaterialHeader extends SimpleComponent implements d_2 {
         super(context, attrs, 0);
 
         // 指定刷新头的样式
-        b_4 = c_2.h;
+        mSpinnerStyle = SpinnerStyle.MatchLayout;
 
         setMinimumHeight((int) getResources().getDimension(R.dimen.dp_100));
-        progressDrawable = new d.u.a.b.c.b.b_2(this);
-        progressDrawable.f(0xFF0099CC, 0xFFFF4444, 0xFF669900, 0xFFAA66CC, 0xFFFF8800);
+        progressDrawable = new MaterialProgressDrawable(this);
+        progressDrawable.setColorSchemeColors(0xFF0099CC, 0xFFFF4444, 0xFF669900, 0xFFAA66CC, 0xFFFF8800);
         circleView = new CircleImageView(context, CIRCLE_BACKGROUND_COLOR);
         circleView.setImageDrawable(progressDrawable);
-        // Starts invisible; f raises its alpha as the pull offset grows.
+        // Starts invisible; onMoving raises its alpha as the pull offset grows.
         circleView.setAlpha(0);
         addView(circleView);
         circleSize = (int) getResources().getDimension(R.dimen.dp_40);
@@ -120,7 +121,7 @@ public final class MaterialHeader extends SimpleComponent implements d_2 {
      * @param extendHeight       延长高度
      */
     @Override
-    public void a(@NonNull f_2 layout, int headerHeight, int extendHeight) {
+    public void onReleased(@NonNull RefreshLayout layout, int headerHeight, int extendHeight) {
         progressDrawable.start();
     }
 
@@ -152,11 +153,11 @@ public final class MaterialHeader extends SimpleComponent implements d_2 {
      * @param success 是否成功
      */
     @Override
-    public int e(@NonNull f_2 layout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         progressDrawable.stop();
-        // The circle shrinks to nothing; h restores its scale when the next pull starts.
+        // The circle shrinks to nothing; onStateChanged restores its scale when the next pull starts.
         circleView.animate().scaleX(0).scaleY(0);
-        // Blocks spinner updates in f after release until the next PullDownToRefresh clears it.
+        // Blocks spinner updates in onMoving after release until the next PullDownToRefresh clears it.
         hasFinished = true;
         return 0;
     }
@@ -165,9 +166,9 @@ public final class MaterialHeader extends SimpleComponent implements d_2 {
      * [拖动或回弹过程中的位移回调]
      */
     @Override
-    public void f(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
         // Ignored while refreshing, so the rebound does not reset the running spinner.
-        if (state == b_2.Refreshing) {
+        if (state == RefreshState.Refreshing) {
             return;
         }
         if (showWave) {
@@ -183,7 +184,7 @@ public final class MaterialHeader extends SimpleComponent implements d_2 {
         if (!isDragging && (progressDrawable.isRunning() || hasFinished)) {
             return;
         }
-        if (state != b_2.Refreshing) {
+        if (state != RefreshState.Refreshing) {
             float dragPercent = Math.min(1
                     , Math.abs(offset * 1f / height));
             double skipDragPercent = 0.4;
@@ -195,11 +196,11 @@ public final class MaterialHeader extends SimpleComponent implements d_2 {
             float tensionSlingshotPercent = Math.max(0, Math.min(Math.abs(offset) - height, height * 2f) / height) / 4;
             double tensionSlingshotPow = Math.pow(tensionSlingshotPercent, 2);
             float tensionSlingshot = (float) (tensionSlingshotPercent - tensionSlingshotPow) * 2;
-            progressDrawable.n(true);
+            progressDrawable.showArrow(true);
 
-            progressDrawable.l(0, Math.min(PROGRESS_SCALE_LIMIT, PROGRESS_SCALE_LIMIT * tensionPercent));
-            progressDrawable.e(Math.min(1f, tensionPercent));
-            progressDrawable.i((tensionSlingshot * 2 + (tensionPercent * 0.4f - 0.25f)) * 0.5f);
+            progressDrawable.setStartEndTrim(0, Math.min(PROGRESS_SCALE_LIMIT, PROGRESS_SCALE_LIMIT * tensionPercent));
+            progressDrawable.setArrowScale(Math.min(1f, tensionPercent));
+            progressDrawable.setProgressRotation((tensionSlingshot * 2 + (tensionPercent * 0.4f - 0.25f)) * 0.5f);
 
         }
         // The circle moves by half the offset plus half its size, but never further than the
@@ -218,10 +219,10 @@ public final class MaterialHeader extends SimpleComponent implements d_2 {
      * @param maxDragHeight ;
      */
     @Override
-    public void g(@NonNull e_2 kernel, int height, int maxDragHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
         if (!showWave) {
             // 通知刷新头不偏移界面
-            kernel.g(this, false);
+            kernel.requestDefaultTranslationContentFor(this, false);
         }
         if (isInEditMode()) {
             // Preview values so the layout editor shows the wave and a centered circle.
@@ -238,10 +239,10 @@ public final class MaterialHeader extends SimpleComponent implements d_2 {
      * @param newState 当前新的状态
      */
     @Override
-    public void h(@NonNull f_2 refreshLayout, @NonNull b_2 oldState, @NonNull b_2 newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         state = newState;
-        // A new pull undoes what e changed: scale goes back to 1 and hasFinished is cleared.
-        if (newState == b_2.PullDownToRefresh) {
+        // A new pull undoes what onFinish changed: scale goes back to 1 and hasFinished is cleared.
+        if (newState == RefreshState.PullDownToRefresh) {
             hasFinished = false;
             circleView.setVisibility(View.VISIBLE);
             circleView.setTranslationY(0);
@@ -262,7 +263,7 @@ public final class MaterialHeader extends SimpleComponent implements d_2 {
             // setImageDrawable does nothing for the drawable already set, so it is cleared first
             // to make the view re-read the changed size.
             circleView.setImageDrawable(null);
-            progressDrawable.p(mode);
+            progressDrawable.updateSizes(mode);
             circleView.setImageDrawable(progressDrawable);
         }
         return this;
@@ -274,7 +275,7 @@ public final class MaterialHeader extends SimpleComponent implements d_2 {
      * @param colors 颜色列表
      */
     public MaterialHeader setColorSchemeColors(@ColorInt int... colors) {
-        progressDrawable.f(colors);
+        progressDrawable.setColorSchemeColors(colors);
         return this;
     }
 
@@ -341,9 +342,9 @@ public final class MaterialHeader extends SimpleComponent implements d_2 {
         if (isInEditMode() && headerHeight > 0) {
             t = headerHeight - childHeight / 2;
             circleView.layout(width / 2 - childWidth / 2, t, width / 2 + childWidth / 2, t + childHeight);
-            progressDrawable.n(true);
-            progressDrawable.l(0,  0.8f);
-            progressDrawable.e(1);
+            progressDrawable.showArrow(true);
+            progressDrawable.setStartEndTrim(0,  0.8f);
+            progressDrawable.setArrowScale(1);
             circleView.setAlpha(1f);
             circleView.setVisibility(View.VISIBLE);
         } else {

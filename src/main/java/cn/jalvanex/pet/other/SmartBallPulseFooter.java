@@ -10,20 +10,21 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import b.j.g.h_2;
+import androidx.core.graphics.ColorUtils;
 
 import cn.jalvanex.pet.R;
 
 import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
-import d.u.a.b.d.a.c_2;
-import d.u.a.b.d.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * Footer that shows three bouncing dots while loading, or a centred text once there is no more
  * data.
  */
-public final class SmartBallPulseFooter extends SimpleComponent implements c_2 {
+public final class SmartBallPulseFooter extends SimpleComponent implements RefreshFooter {
 
     private final Paint paint;
 
@@ -62,7 +63,7 @@ public final class SmartBallPulseFooter extends SimpleComponent implements c_2 {
         paint.setStyle(Paint.Style.FILL);
         paint.setAntiAlias(true);
 
-        b_4 = d.u.a.b.d.b.c_2.d;
+        mSpinnerStyle = SpinnerStyle.Translate;
 
         spacing = getResources().getDimension(R.dimen.dp_2);
         paint.setTextSize(getResources().getDimension(R.dimen.sp_14));
@@ -114,14 +115,14 @@ public final class SmartBallPulseFooter extends SimpleComponent implements c_2 {
                 cx += radius*2+padding;
             }
         }
-        // Redraws every frame while loading; the loop stops once e() clears the flag.
+        // Redraws every frame while loading; the loop stops once onFinish() clears the flag.
         if (animating) {
             postInvalidate();
         }
     }
 
     @Override
-    public void i(@NonNull f_2 layout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
         if (animating) {
             return;
         }
@@ -130,7 +131,7 @@ public final class SmartBallPulseFooter extends SimpleComponent implements c_2 {
         startTime = System.currentTimeMillis();
     }
     @Override
-    public int e(@NonNull f_2 layout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         animating = false;
         startTime = 0;
         paint.setColor(accentColor);
@@ -155,13 +156,13 @@ public final class SmartBallPulseFooter extends SimpleComponent implements c_2 {
         return this;
     }
 
-    public SmartBallPulseFooter setSpinnerStyle(d.u.a.b.d.b.c_2 mode) {
-        b_4 = mode;
+    public SmartBallPulseFooter setSpinnerStyle(SpinnerStyle mode) {
+        mSpinnerStyle = mode;
         return this;
     }
 
     @Override
-    public boolean c(boolean noMoreData) {
+    public boolean setNoMoreData(boolean noMoreData) {
         this.noMoreData = noMoreData;
         return true;
     }
@@ -179,7 +180,7 @@ public final class SmartBallPulseFooter extends SimpleComponent implements c_2 {
             if (colors.length > 1) {
                 setAccentColor(colors[1]);
             } else if (colors.length > 0) {
-                setAccentColor(h_2.t(0x99FFFFFF, colors[0]));
+                setAccentColor(ColorUtils.compositeColors(0x99FFFFFF, colors[0]));
             }
             accentColorSet = false;
         }

@@ -11,9 +11,9 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.common.base.activity.AppActivity;
-import app.common.base.engine.ImageEngine;
-import app.common.base.image.load.ImageLoader;
+import app.base.AppActivity;
+import cn.jalvanex.pet.engine.ImageEngine;
+import app.image.loader.ImageLoader;
 import app.util.DensityUtil2;
 
 import cn.jalvanex.pet.R;
@@ -27,17 +27,22 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 
-import d.g.a.s.a_2;
-import d.g.a.s.p.q_2;
-import d.g.a.w.h_2;
-import d.g.a.w.m.n_2;
-import d.g.a.w.m.p_2;
-import d.g.a.w.n.f_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
+import com.bumptech.glide.Glide;
+import com.hjq.base.BaseAdapter;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
+import timber.log.Timber;
 
 /**
  * Flow layout that wraps children left to right into rows. The layoutImages,
@@ -92,7 +97,7 @@ public class FlowViewGroup extends ViewGroup {
             thirdWidth = (screenWidth - DensityUtil2.dp2px(context, 3) * 2) / 3;
             spacing = DensityUtil2.dp2px(getContext(), 3);
         } catch (Exception e) {
-            p.a.b_2.f(e);
+            Timber.e(e);
         }
     }
 
@@ -155,11 +160,11 @@ public class FlowViewGroup extends ViewGroup {
     private void loadThumbnail(MyImageView imageView, String imagUrl) {
         //先按原图宽高比判断是否为长图
         ImageLoader.withContext(getContext())
-                .q(imagUrl)
-                .y(getContext().getResources().getDrawable(R.drawable.def_image))
-                .h1(new n_2<Drawable>() {
+                .load(imagUrl)
+                .error(getContext().getResources().getDrawable(R.drawable.def_image))
+                .into(new SimpleTarget<Drawable>() {
                     @Override
-                    public void b(@NonNull @NotNull Drawable resource, @Nullable @org.jetbrains.annotations.Nullable f_2<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull @NotNull Drawable resource, @Nullable @org.jetbrains.annotations.Nullable Transition<? super Drawable> transition) {
                         int width = resource.getIntrinsicWidth();
                         int height = resource.getIntrinsicHeight();
                         float rate = height / (float) width;
@@ -171,10 +176,10 @@ public class FlowViewGroup extends ViewGroup {
                     }
                 });
         ImageLoader.withContext(getContext())
-                .q(imagUrl)
-                .y(getContext().getResources().getDrawable(R.drawable.def_image))
-                .i()
-                .k1(imageView);
+                .load(imagUrl)
+                .error(getContext().getResources().getDrawable(R.drawable.def_image))
+                .centerCrop()
+                .into(imageView);
     }
 
     /**
@@ -184,17 +189,17 @@ public class FlowViewGroup extends ViewGroup {
         // The size arguments (Integer.MIN_VALUE) are passed so the load is not bound to the view's
         // current size. The listener then resizes the view from the decoded image's intrinsic
         // size. Returning false from either callback lets the normal load into imageView continue.
-        d.g.a.c_2.E(getContext())
-                .q(imagUrl)
-                .y(getContext().getResources().getDrawable(R.drawable.def_image))
-                .v0(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                .m1(new h_2<Drawable>() {
+        Glide.with(getContext())
+                .load(imagUrl)
+                .error(getContext().getResources().getDrawable(R.drawable.def_image))
+                .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean d(Drawable resource, Object model, p_2<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         //此时可以拿到这张图片的宽高值
                         int width = resource.getIntrinsicWidth();
                         int height = resource.getIntrinsicHeight();
-                        p.a.b_2.i("http width = " + width + "  height = " + height);
+                        Timber.i("http width = " + width + "  height = " + height);
                         float rate = height / (float) width;
                         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
                         if (rate >= 2.25) {//长图
@@ -241,11 +246,11 @@ public class FlowViewGroup extends ViewGroup {
                     }
 
                     @Override
-                    public boolean c(@Nullable q_2 e, Object model, p_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
                 })
-                .k1(imageView);
+                .into(imageView);
 
     }
 
@@ -256,17 +261,17 @@ public class FlowViewGroup extends ViewGroup {
         // Holds exactly one entry: the URL wrapped as a LocalMedia, added after the load is
         // started. A click previews that entry at index 0.
         ArrayList<LocalMedia> mediaList = new ArrayList<>();
-        d.g.a.c_2.E(getContext())
-                .q(imagUrl)
-                .y(getContext().getResources().getDrawable(R.drawable.def_image))
-                .v0(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                .m1(new h_2<Drawable>() {
+        Glide.with(getContext())
+                .load(imagUrl)
+                .error(getContext().getResources().getDrawable(R.drawable.def_image))
+                .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean d(Drawable resource, Object model, p_2<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         //此时可以拿到这张图片的宽高值
                         int width = resource.getIntrinsicWidth();
                         int height = resource.getIntrinsicHeight();
-                        p.a.b_2.i("http width = " + width + "  height = " + height);
+                        Timber.i("http width = " + width + "  height = " + height);
                         float rate = height / (float) width;
                         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
                         if (rate >= 2.25) {//长图
@@ -302,11 +307,11 @@ public class FlowViewGroup extends ViewGroup {
                     }
 
                     @Override
-                    public boolean c(@Nullable q_2 e, Object model, p_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
                 })
-                .k1(imageView);
+                .into(imageView);
         LocalMedia media = new LocalMedia();
         mediaList.add(media.generateHttpAsLocalMedia(imagUrl));
         imageView.setOnClickListener(v -> previewSingleImage(mediaList, v));
@@ -618,11 +623,11 @@ public class FlowViewGroup extends ViewGroup {
             }
         });
 
-        // The builder class here is named a_2.
-        d.v.b.k.a_2 gsyVideoOption = new d.v.b.k.a_2();
+        // The builder class here is GSYVideoOptionBuilder.
+        GSYVideoOptionBuilder gsyVideoOption = new GSYVideoOptionBuilder();
         //增加封面
         ImageView imageView = new ImageView(getContext());
-        ImageLoader.withView(this).q(vside).j().k1(imageView);
+        ImageLoader.withView(this).load(vside).centerInside().into(imageView);
         video.setThumbImageView(imageView);
         video.setNeedAutoAdaptation(true);
         gsyVideoOption.setShowDragProgressTextOnSeekBar(true)
@@ -637,10 +642,10 @@ public class FlowViewGroup extends ViewGroup {
                 .setNeedLockFull(false)
                 .setPlayTag("flowView")
                 .setPlayPosition(position)
-                .setVideoAllCallBack(new d.v.b.n.b_2() {
+                .setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
-                    public void Q(String url, Object... objects) {
-                        super.Q(url, objects);
+                    public void onQuitFullscreen(String url, Object... objects) {
+                        super.onQuitFullscreen(url, objects);
                         // This null check is always true, because the captured local was assigned
                         // a new object.
                         if (orientationUtils != null) {
@@ -649,8 +654,8 @@ public class FlowViewGroup extends ViewGroup {
                     }
 
                     @Override
-                    public void x0(String url, Object... objects) {
-                        super.x0(url, objects);
+                    public void onEnterFullscreen(String url, Object... objects) {
+                        super.onEnterFullscreen(url, objects);
                     }
                 })
                 .build(video);
@@ -661,7 +666,7 @@ public class FlowViewGroup extends ViewGroup {
      * the OrientationUtils call. The fullscreen button is delegated to MediaDetailClickListener,
      * which uses the adapter and rowsBean.
      */
-    public void setupMediaVideo(d.n.b.e_2 adapter, int position, String url, String vside, int videoWidth, int videoHeight, HomeMediaBean.RowsBean rowsBean, int isMediaDetail) {
+    public void setupMediaVideo(BaseAdapter adapter, int position, String url, String vside, int videoWidth, int videoHeight, HomeMediaBean.RowsBean rowsBean, int isMediaDetail) {
         setPadding(0, 0, 0, 0);
         SwitchVideo video = new SwitchVideo(getContext());
         if (null != rowsBean) {
@@ -684,10 +689,10 @@ public class FlowViewGroup extends ViewGroup {
         video.getTitleTextView().setVisibility(View.GONE);
         video.getBackButton().setVisibility(View.GONE);
         video.getFullscreenButton().setOnClickListener(new MediaDetailClickListener(this, adapter, videoWidth, videoHeight, rowsBean, video, position, orientationUtils));
-        d.v.b.k.a_2 gsyVideoOption = new d.v.b.k.a_2();
+        GSYVideoOptionBuilder gsyVideoOption = new GSYVideoOptionBuilder();
         //增加封面
         ImageView imageView = new ImageView(getContext());
-        ImageLoader.withView(this).q(vside).j().k1(imageView);
+        ImageLoader.withView(this).load(vside).centerInside().into(imageView);
         video.setThumbImageView(imageView);
         // The cover is requested twice: once through ImageLoader into the ImageView, and once
         // through the player's own loadThumbImage. The second only happens when vside is non-null.
@@ -709,23 +714,23 @@ public class FlowViewGroup extends ViewGroup {
                 .setNeedLockFull(false)
                 .setPlayTag("flowView")
                 .setPlayPosition(position)
-                .setVideoAllCallBack(new d.v.b.n.b_2() {
+                .setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
-                    public void G(String url, Object... objects) {
-                        super.G(url, objects);
+                    public void onStartPrepared(String url, Object... objects) {
+                        super.onStartPrepared(url, objects);
                     }
 
                     @Override
-                    public void Q(String url, Object... objects) {
-                        super.Q(url, objects);
+                    public void onQuitFullscreen(String url, Object... objects) {
+                        super.onQuitFullscreen(url, objects);
                         if (orientationUtils != null) {
                             orientationUtils.backToProtVideo();
                         }
                     }
 
                     @Override
-                    public void x0(String url, Object... objects) {
-                        super.x0(url, objects);
+                    public void onEnterFullscreen(String url, Object... objects) {
+                        super.onEnterFullscreen(url, objects);
                     }
                 })
                 .build(video);
@@ -930,7 +935,7 @@ public class FlowViewGroup extends ViewGroup {
         }
         // For example, on a 1080px screen at 3x density: (1080 - 240 - 18) / 3 = 274.
         int itemWidth = (screenWidth - DensityUtil2.dp2px(getContext(), 80) - 2 * spacing) / 3;
-        p.a.b_2.i("http===" + itemWidth + "====dp=" + DensityUtil2.px2dp(getContext(), itemWidth));
+        Timber.i("http===" + itemWidth + "====dp=" + DensityUtil2.px2dp(getContext(), itemWidth));
         for (int i = 0; i < images.size(); i++) {
             MyImageView imageView = new MyImageView(this.getContext());
             this.addView(imageView);

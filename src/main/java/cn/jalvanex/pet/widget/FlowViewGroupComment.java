@@ -11,9 +11,9 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import cn.jalvanex.pet.base.BaseActivity;
-import cn.jalvanex.pet.engine.PreviewImageEngine;
-import cn.jalvanex.pet.image.glide.ImageLoader;
+import app.base.BaseActivity;
+import cn.jalvanex.pet.engine.ImageEngine;
+import app.image.loader.ImageLoader;
 import app.util.DensityUtil2;
 
 import cn.jalvanex.pet.widget.video.SwitchVideo;
@@ -30,7 +30,7 @@ import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 
-import d.g.a.w.m.n_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +83,7 @@ public class FlowViewGroupComment extends ViewGroup {
             halfItemWidth = (contentWidth - spacing) / 2;
             thirdItemWidth = (contentWidth - spacing * 2) / 3;
         } catch (Exception e) {
-            Timber.f(e);
+            Timber.e(e);
         }
     }
 
@@ -112,7 +112,7 @@ public class FlowViewGroupComment extends ViewGroup {
         //外部预览
         PictureSelector.create(getContext())
                 .openPreview()
-                .setImageEngine(PreviewImageEngine.create())
+                .setImageEngine(ImageEngine.create())
                 .startActivityPreview(position, false, selectList);
     }
 
@@ -122,7 +122,7 @@ public class FlowViewGroupComment extends ViewGroup {
     private void previewThreeColumn(int position, ArrayList<LocalMedia> selectList, View child) {
         PictureSelector.create(getContext())
                 .openPreview()
-                .setImageEngine(PreviewImageEngine.create())
+                .setImageEngine(ImageEngine.create())
                 .startActivityPreview(position, false, selectList);
     }
 
@@ -132,7 +132,7 @@ public class FlowViewGroupComment extends ViewGroup {
     private void previewFiveLayout(int position, ArrayList<LocalMedia> selectList, View child) {
         PictureSelector.create(getContext())
                 .openPreview()
-                .setImageEngine(PreviewImageEngine.create())
+                .setImageEngine(ImageEngine.create())
                 .startActivityPreview(position, false, selectList);
     }
 
@@ -142,7 +142,7 @@ public class FlowViewGroupComment extends ViewGroup {
     private void previewSevenLayout(int position, ArrayList<LocalMedia> selectList, View child) {
         PictureSelector.create(getContext())
                 .openPreview()
-                .setImageEngine(PreviewImageEngine.create())
+                .setImageEngine(ImageEngine.create())
                 .startActivityPreview(position, false, selectList);
 
     }
@@ -153,7 +153,7 @@ public class FlowViewGroupComment extends ViewGroup {
     private void previewEightLayout(int position, ArrayList<LocalMedia> selectList, View child) {
         PictureSelector.create(getContext())
                 .openPreview()
-                .setImageEngine(PreviewImageEngine.create())
+                .setImageEngine(ImageEngine.create())
                 .startActivityPreview(position, false, selectList);
     }
 
@@ -161,7 +161,7 @@ public class FlowViewGroupComment extends ViewGroup {
     private void previewSingle(ArrayList<LocalMedia> selectList, View child) {
         PictureSelector.create(getContext())
                 .openPreview()
-                .setImageEngine(PreviewImageEngine.create())
+                .setImageEngine(ImageEngine.create())
                 .startActivityPreview(0, false, selectList);
     }
 
@@ -170,8 +170,8 @@ public class FlowViewGroupComment extends ViewGroup {
      */
     private void loadImage(MyImageView myImageView, String url) {
         ImageLoader.with(getContext()).load(url)
-                .y(getContext().getResources().getDrawable(cn.jalvanex.pet.R.drawable.def_image))
-                .into(new n_2<Drawable>() {
+                .error(getContext().getResources().getDrawable(cn.jalvanex.pet.R.drawable.def_image))
+                .into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull @NotNull Drawable resource, @Nullable @org.jetbrains.annotations.Nullable Transition<? super Drawable> transition) {
                         int width = resource.getIntrinsicWidth();
@@ -186,8 +186,8 @@ public class FlowViewGroupComment extends ViewGroup {
                 });
 
         ImageLoader.with(getContext()).load(url)
-                .y(getContext().getResources().getDrawable(cn.jalvanex.pet.R.drawable.def_image))
-                .i().into(myImageView);
+                .error(getContext().getResources().getDrawable(cn.jalvanex.pet.R.drawable.def_image))
+                .centerCrop().into(myImageView);
     }
 
     /**
@@ -198,7 +198,7 @@ public class FlowViewGroupComment extends ViewGroup {
         ArrayList<LocalMedia> selectList = new ArrayList<>();
         Glide.with(getContext()).load(url)
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-                .m1(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // Returning false lets Glide still put the error placeholder or the
@@ -509,7 +509,7 @@ public class FlowViewGroupComment extends ViewGroup {
 
         ImageLoader.with(this)
                 .load(videoImage)
-                .B()
+                .fitCenter()
                 .into(imageView);
 
         videoPlayer.setNeedAutoAdaptation(true);
@@ -527,15 +527,15 @@ public class FlowViewGroupComment extends ViewGroup {
                 .setPlayPosition(position)
                 .setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
-                    public void u0(String url, Object... objects) {
-                        super.u0(url, objects);
+                    public void onPrepared(String url, Object... objects) {
+                        super.onPrepared(url, objects);
                         //打开横竖屏
                         orientationUtils.setEnable(true);
                     }
 
                     @Override
-                    public void Q(String url, Object... objects) {
-                        super.Q(url, objects);
+                    public void onQuitFullscreen(String url, Object... objects) {
+                        super.onQuitFullscreen(url, objects);
                         if (orientationUtils != null) {
                             orientationUtils.backToProtVideo();
                         }

@@ -9,8 +9,8 @@ import cn.jalvanex.pet.widget.video.SwitchVideo;
 
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 
-import d.n.b.d_2;
-import d.n.b.e_2;
+import com.hjq.base.BaseActivity;
+import com.hjq.base.BaseAdapter;
 
 /**
  * 全屏按钮点击：横屏视频跳转详情，否则进入全屏
@@ -18,7 +18,7 @@ import d.n.b.e_2;
 public class MediaDetailClickListener implements View.OnClickListener {
     private final int width;
     private final int height;
-    final e_2 adapter;
+    final BaseAdapter adapter;
     private final FlowViewGroup flowViewGroup;
     final HomeMediaBean.RowsBean bean;
     private final SwitchVideo video;
@@ -29,7 +29,7 @@ public class MediaDetailClickListener implements View.OnClickListener {
      * The adapter, bean and position stay package-visible because MediaDetailCallback reads them
      * directly.
      */
-    public MediaDetailClickListener(FlowViewGroup flowViewGroup, e_2 adapter, int width, int height, HomeMediaBean.RowsBean rowsBean, SwitchVideo video, int position, OrientationUtils utils) {
+    public MediaDetailClickListener(FlowViewGroup flowViewGroup, BaseAdapter adapter, int width, int height, HomeMediaBean.RowsBean rowsBean, SwitchVideo video, int position, OrientationUtils utils) {
         this.adapter = adapter;
         this.flowViewGroup = flowViewGroup;
         this.width = width;
@@ -52,7 +52,7 @@ public class MediaDetailClickListener implements View.OnClickListener {
             intent.putExtra("changeSize", true);
             // The context must be the activity type cast here. The callback writes results back
             // into bean and refreshes the adapter row at position.
-            MediaDetailActivity.start(((d_2) flowViewGroup.getContext()), intent, video, new MediaDetailCallback(this));
+            MediaDetailActivity.start(((BaseActivity) flowViewGroup.getContext()), intent, video, new MediaDetailCallback(this));
         } else {
             utils.resolveByClick();
             video.startWindowFullscreen(flowViewGroup.getContext(), false, true);

@@ -9,7 +9,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.umeng.socialize.weixin.view.WXCallbackActivity;
 
-import m.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public final class WXEntryActivity extends WXCallbackActivity {
 
@@ -21,7 +21,7 @@ public final class WXEntryActivity extends WXCallbackActivity {
             Bundle bundle = this.getIntent().getExtras();
             // The code is read from the activity's intent extras rather than from baseResp.
             SendAuth.Resp resp = new SendAuth.Resp(bundle);
-            c_2.f().q(new MessageEvent("WX_AUTH", resp.code));
+            EventBus.getDefault().post(new MessageEvent("WX_AUTH", resp.code));
         } else {
             super.onResp(baseResp);
         }

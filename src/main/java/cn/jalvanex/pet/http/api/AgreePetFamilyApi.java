@@ -2,15 +2,15 @@ package cn.jalvanex.pet.http.api;
 
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Request for "family/agreeJoinPetFamily". Each setter returns this, so calls can be chained.
  */
-public class AgreePetFamilyApi extends RequestServer implements c_2 {
+public class AgreePetFamilyApi extends RequestServer implements IRequestApi {
 
     @Override
-    public String f() {
+    public String getApi() {
         return "family/agreeJoinPetFamily";
     }
 

@@ -2,15 +2,15 @@ package cn.jalvanex.pet.http.api;
 
 import cn.jalvanex.pet.http.model.OtherRequestServer;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.io.File;
 
-public class AliPushApi extends OtherRequestServer implements c_2 {
+public class AliPushApi extends OtherRequestServer implements IRequestApi {
 
 
     @Override
-    public String f() {
+    public String getApi() {
         // Unlike the other requests here, this returns a full URL rather than a relative path, and
         // the class extends OtherRequestServer.
         return "https://upload-bucket.example";

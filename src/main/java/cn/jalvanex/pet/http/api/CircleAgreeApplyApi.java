@@ -2,16 +2,16 @@ package cn.jalvanex.pet.http.api;
 
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Request for "circle/agreeJoin". Set join_type to choose the operation; reject_remark holds the
  * reason when a join is refused.
  */
-public final class CircleAgreeApplyApi extends RequestServer implements  c_2 {
+public final class CircleAgreeApplyApi extends RequestServer implements  IRequestApi {
 
     @Override
-    public String f() {
+    public String getApi() {
         return "circle/agreeJoin";
     }
 

@@ -2,7 +2,7 @@ package cn.jalvanex.pet.http.api;
 
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
@@ -10,10 +10,10 @@ import java.util.List;
  * Request for "circle/applyJoinList". Pass the next_token from the previous Bean to fetch the next
  * page.
  */
-public final class CircleApplyApi extends RequestServer implements  c_2 {
+public final class CircleApplyApi extends RequestServer implements  IRequestApi {
 
     @Override
-    public String f() {
+    public String getApi() {
         return "circle/applyJoinList";
     }
 

@@ -2,17 +2,17 @@ package cn.jalvanex.pet.http.api;
 
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
 /**
  * Request for "circle/darkRoomList". The list is filtered by ban_type and paged with next_token.
  */
-public final class CircleBlackRoomApi extends RequestServer implements  c_2 {
+public final class CircleBlackRoomApi extends RequestServer implements  IRequestApi {
 
     @Override
-    public String f() {
+    public String getApi() {
         return "circle/darkRoomList";
     }
 

@@ -2,16 +2,16 @@ package cn.jalvanex.pet.http.api;
 
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Request for "circle/banLift". operate_type chooses the action; the ban fields describe the
  * confinement it applies to.
  */
-public final class CircleCloseRoomApi extends RequestServer implements  c_2 {
+public final class CircleCloseRoomApi extends RequestServer implements  IRequestApi {
 
     @Override
-    public String f() {
+    public String getApi() {
         return "circle/banLift";
     }
 

@@ -2,7 +2,7 @@ package cn.jalvanex.pet.http.api;
 
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.io.File;
 
@@ -10,12 +10,12 @@ import java.io.File;
  * Request for "circle/create". It carries the avatar as a File together with the name, description
  * and add_type.
  */
-public final class CircleCreateApi extends RequestServer implements  c_2 {
+public final class CircleCreateApi extends RequestServer implements  IRequestApi {
 
 
 
     @Override
-    public String f() {
+    public String getApi() {
         return "circle/create";
     }
 

@@ -2,15 +2,15 @@ package cn.jalvanex.pet.http.api;
 
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Request for "circle/deletePublish". del_type and is_all decide how far the delete reaches.
  */
-public final class CircleDeleteApi extends RequestServer implements  c_2 {
+public final class CircleDeleteApi extends RequestServer implements  IRequestApi {
 
     @Override
-    public String f() {
+    public String getApi() {
         return "circle/deletePublish";
     }
 

@@ -2,15 +2,15 @@ package cn.jalvanex.pet.http.api;
 
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Request for "circle/operateManage". operate_type chooses the action taken on the listed members.
  */
-public final class CircleEditManagerApi extends RequestServer implements  c_2 {
+public final class CircleEditManagerApi extends RequestServer implements  IRequestApi {
 
     @Override
-    public String f() {
+    public String getApi() {
         return "circle/operateManage";
     }
 

@@ -3,17 +3,17 @@ package cn.jalvanex.pet.http.api;
 import cn.jalvanex.pet.http.model.CircleDesBean;
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
 /**
  * Request for "circle/viewCircleLog". It takes no circle id; only next_token is used for paging.
  */
-public final class CircleHistoryApi extends RequestServer implements  c_2 {
+public final class CircleHistoryApi extends RequestServer implements  IRequestApi {
 
     @Override
-    public String f() {
+    public String getApi() {
         return "circle/viewCircleLog";
     }
 

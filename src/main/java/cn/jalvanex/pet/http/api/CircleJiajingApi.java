@@ -2,15 +2,15 @@ package cn.jalvanex.pet.http.api;
 
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Request for "circle/mediaCreamSet". set_type chooses the operation on media_id within circle_id.
  */
-public final class CircleJiajingApi extends RequestServer implements  c_2 {
+public final class CircleJiajingApi extends RequestServer implements  IRequestApi {
 
     @Override
-    public String f() {
+    public String getApi() {
         return "circle/mediaCreamSet";
     }
 

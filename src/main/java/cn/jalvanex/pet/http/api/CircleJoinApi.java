@@ -2,16 +2,16 @@ package cn.jalvanex.pet.http.api;
 
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Request for "circle/applyJoin". It sends the circle id and an optional reason for the
  * application.
  */
-public final class CircleJoinApi extends RequestServer implements  c_2 {
+public final class CircleJoinApi extends RequestServer implements  IRequestApi {
 
     @Override
-    public String f() {
+    public String getApi() {
         return "circle/applyJoin";
     }
 

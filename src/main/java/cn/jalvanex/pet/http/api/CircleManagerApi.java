@@ -2,7 +2,7 @@ package cn.jalvanex.pet.http.api;
 
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
@@ -10,10 +10,10 @@ import java.util.List;
  * Request for "circle/joinManageCircle". query_type chooses which circles are listed, paged with
  * next_token.
  */
-public final class CircleManagerApi extends RequestServer implements  c_2 {
+public final class CircleManagerApi extends RequestServer implements  IRequestApi {
 
     @Override
-    public String f() {
+    public String getApi() {
         return "circle/joinManageCircle";
     }
 

@@ -3,17 +3,17 @@ package cn.jalvanex.pet.http.api;
 import cn.jalvanex.pet.http.model.HomeMediaBean;
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
 /**
  * Request for "ignore/circleMediaList". Its path prefix differs from the other circle requests.
  */
-public final class CircleMediaApi extends RequestServer implements  c_2 {
+public final class CircleMediaApi extends RequestServer implements  IRequestApi {
 
     @Override
-    public String f() {
+    public String getApi() {
         return "ignore/circleMediaList";
     }
 

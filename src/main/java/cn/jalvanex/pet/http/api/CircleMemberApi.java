@@ -3,7 +3,7 @@ package cn.jalvanex.pet.http.api;
 import cn.jalvanex.pet.http.model.CircleDesBean;
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
@@ -11,10 +11,10 @@ import java.util.List;
  * Request for "circle/memberList". It supports filtering by type, searching, a manage flag and
  * paging with next_token.
  */
-public final class CircleMemberApi extends RequestServer implements  c_2 {
+public final class CircleMemberApi extends RequestServer implements  IRequestApi {
 
     @Override
-    public String f() {
+    public String getApi() {
         return "circle/memberList";
     }
 

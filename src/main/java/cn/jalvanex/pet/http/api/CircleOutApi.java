@@ -2,12 +2,12 @@ package cn.jalvanex.pet.http.api;
 
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 退出圈子Api
  */
-public final class CircleOutApi extends RequestServer implements c_2 {
+public final class CircleOutApi extends RequestServer implements IRequestApi {
 
     /**
      * The only request field. Callers set it through the chained setter before sending.
@@ -19,7 +19,7 @@ public final class CircleOutApi extends RequestServer implements c_2 {
      * Returns a fixed path string with no leading slash. It never depends on circle_id.
      */
     @Override
-    public String f() {
+    public String getApi() {
         return "circle/quitShift";
     }
 

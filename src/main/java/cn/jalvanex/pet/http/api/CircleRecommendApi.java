@@ -3,7 +3,7 @@ package cn.jalvanex.pet.http.api;
 import cn.jalvanex.pet.http.model.CircleRecommendBean;
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Request for a paged circle list. The caller supplies an offset and reads the next one back from
  * Bean.
  */
-public final class CircleRecommendApi extends RequestServer implements c_2 {
+public final class CircleRecommendApi extends RequestServer implements IRequestApi {
 
     /**
      * Stays 0 unless setOffset is called, so an unset request asks for the first position.
@@ -19,7 +19,7 @@ public final class CircleRecommendApi extends RequestServer implements c_2 {
     private int offset;
 
     @Override
-    public String f() {
+    public String getApi() {
         return "ignore/circleNewList";
     }
 

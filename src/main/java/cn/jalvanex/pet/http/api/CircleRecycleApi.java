@@ -4,7 +4,7 @@ import cn.jalvanex.pet.http.model.RequestServer;
 
 import com.google.gson.annotations.SerializedName;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * 社群回收站 接口
  */
-public final class CircleRecycleApi extends RequestServer implements c_2 {
+public final class CircleRecycleApi extends RequestServer implements IRequestApi {
     /**
      * Request fields start at 0 or null. Any that are never set are still part of the request
      * object with those defaults.
@@ -40,7 +40,7 @@ public final class CircleRecycleApi extends RequestServer implements c_2 {
      * Returns a fixed path string that does not change with recycle_type or the search fields.
      */
     @Override
-    public String f() {
+    public String getApi() {
         return "circle/circleRecycleList";
     }
 

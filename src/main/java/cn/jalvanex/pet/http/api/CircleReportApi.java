@@ -2,7 +2,7 @@ package cn.jalvanex.pet.http.api;
 
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.io.File;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * 社群举报Api
  */
-public final class CircleReportApi extends RequestServer implements c_2 {
+public final class CircleReportApi extends RequestServer implements IRequestApi {
 
     /**
      * Field names are kept in snake_case. Renaming any of them changes the request key they are
@@ -31,7 +31,7 @@ public final class CircleReportApi extends RequestServer implements c_2 {
      * Returns a fixed path string that is the same for every report type.
      */
     @Override
-    public String f() {
+    public String getApi() {
         return "circle/complaints";
     }
 

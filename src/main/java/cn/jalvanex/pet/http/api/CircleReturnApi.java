@@ -2,12 +2,12 @@ package cn.jalvanex.pet.http.api;
 
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 回收站--恢复接口
  */
-public final class CircleReturnApi extends RequestServer implements c_2 {
+public final class CircleReturnApi extends RequestServer implements IRequestApi {
 
     /**
      * Unset ids stay 0. There is no guard here against sending a request without them.
@@ -25,7 +25,7 @@ public final class CircleReturnApi extends RequestServer implements c_2 {
      * Returns a fixed path string.
      */
     @Override
-    public String f() {
+    public String getApi() {
         return "circle/recycleRecover";
     }
 

@@ -4,14 +4,14 @@ import cn.jalvanex.pet.http.model.RequestServer;
 
 import com.google.gson.annotations.SerializedName;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
 /**
  * 社群 管理--他人动态
  */
-public final class CircleTaMediaApi extends RequestServer implements c_2 {
+public final class CircleTaMediaApi extends RequestServer implements IRequestApi {
 
     /**
      * circle_id and to_user_id together pick the member whose posts are listed. Both default to 0.
@@ -28,7 +28,7 @@ public final class CircleTaMediaApi extends RequestServer implements c_2 {
      * Returns a fixed path string that does not depend on to_type.
      */
     @Override
-    public String f() {
+    public String getApi() {
         return "circle/managePublishList";
     }
 

@@ -2,12 +2,12 @@ package cn.jalvanex.pet.http.api;
 
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 社群-- 转让圈主Api
  */
-public final class CircleTransferApi extends RequestServer implements c_2 {
+public final class CircleTransferApi extends RequestServer implements IRequestApi {
 
     /**
      * Both ids default to 0 if their setters are not called.
@@ -19,7 +19,7 @@ public final class CircleTransferApi extends RequestServer implements c_2 {
      * Returns a fixed path string.
      */
     @Override
-    public String f() {
+    public String getApi() {
         return "circle/transferOwner";
     }
 

@@ -2,12 +2,12 @@ package cn.jalvanex.pet.http.api;
 
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 社群--查看接口
  */
-public final class CircleViewApi extends RequestServer implements c_2 {
+public final class CircleViewApi extends RequestServer implements IRequestApi {
 
     private long circle_id;
 
@@ -15,7 +15,7 @@ public final class CircleViewApi extends RequestServer implements c_2 {
      * Returns a fixed path string. circle_id defaults to 0 if unset.
      */
     @Override
-    public String f() {
+    public String getApi() {
         return "circle/viewCircle";
     }
 

@@ -2,12 +2,12 @@ package cn.jalvanex.pet.http.api;
 
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Request keyed by both the media id and its owner's id. Both default to 0 when unset.
  */
-public final class CollectApi extends RequestServer implements c_2 {
+public final class CollectApi extends RequestServer implements IRequestApi {
 
     private long media_id;
     private long media_user_id;
@@ -16,7 +16,7 @@ public final class CollectApi extends RequestServer implements c_2 {
      * Returns a fixed path string. The same path is used whatever the current collected state is.
      */
     @Override
-    public String f() {
+    public String getApi() {
         return "media/collect";
     }
 

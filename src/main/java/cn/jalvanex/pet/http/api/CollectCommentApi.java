@@ -2,13 +2,13 @@ package cn.jalvanex.pet.http.api;
 
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * The comment-level counterpart of CollectApi, keyed by the comment id and the comment's author
  * id.
  */
-public final class CollectCommentApi extends RequestServer implements c_2 {
+public final class CollectCommentApi extends RequestServer implements IRequestApi {
 
     private long comment_id;
     private long comment_user_id;
@@ -17,7 +17,7 @@ public final class CollectCommentApi extends RequestServer implements c_2 {
      * Returns a fixed path string.
      */
     @Override
-    public String f() {
+    public String getApi() {
         return "comment/collect";
     }
 

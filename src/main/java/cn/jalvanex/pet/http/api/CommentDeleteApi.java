@@ -2,12 +2,12 @@ package cn.jalvanex.pet.http.api;
 
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 删除评论
  */
-public final class CommentDeleteApi extends RequestServer implements c_2 {
+public final class CommentDeleteApi extends RequestServer implements IRequestApi {
 
 
     private long comment_id;// 评论id
@@ -19,7 +19,7 @@ public final class CommentDeleteApi extends RequestServer implements c_2 {
      * called.
      */
     @Override
-    public String f() {
+    public String getApi() {
         return "comment/delete";
     }
 

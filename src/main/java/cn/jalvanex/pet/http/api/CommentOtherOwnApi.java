@@ -2,14 +2,14 @@ package cn.jalvanex.pet.http.api;
 
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
 /**
  * 他人@我的评论
  */
-public final class CommentOtherOwnApi extends RequestServer implements c_2 {
+public final class CommentOtherOwnApi extends RequestServer implements IRequestApi {
 
     /**
      * Filter fields. pet_ids is a single String and stays null unless set.
@@ -23,7 +23,7 @@ public final class CommentOtherOwnApi extends RequestServer implements c_2 {
      * Returns a fixed path string.
      */
     @Override
-    public String f() {
+    public String getApi() {
         return "comment/atOwnerList";
     }
 

@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.a_2;
-import d.n.d.i.c_2;
+import com.hjq.http.EasyConfig;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.concurrent.TimeUnit;
 
@@ -14,15 +14,15 @@ import okhttp3.OkHttpClient;
 /**
  *    desc   : 发表评论
  */
-public final class CommentPublishApi extends RequestServer implements c_2 {
+public final class CommentPublishApi extends RequestServer implements IRequestApi {
 
     /** 专属请求 OkHttpClient */
     @NonNull
     @Override
-    public OkHttpClient d() {
+    public OkHttpClient getClient() {
         // Builds a per-request client from the shared one so the 60000 ms (60 s) read, write and
         // connect timeouts apply only to this call, leaving other requests on the shared defaults.
-        return a_2.f().c().newBuilder()
+        return EasyConfig.getInstance().getClient().newBuilder()
                 .readTimeout(60000, TimeUnit.MILLISECONDS)
                 .writeTimeout(60000, TimeUnit.MILLISECONDS)
                 .connectTimeout(60000, TimeUnit.MILLISECONDS)
@@ -30,7 +30,7 @@ public final class CommentPublishApi extends RequestServer implements c_2 {
     }
 
     @Override
-    public String f() {
+    public String getApi() {
         // Request path for posting a comment, resolved against the server base that RequestServer
         // supplies.
         return "comment/post";

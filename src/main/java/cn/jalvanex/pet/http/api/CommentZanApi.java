@@ -2,15 +2,15 @@ package cn.jalvanex.pet.http.api;
 
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  *    desc   : 评论点赞/取消点赞
  */
-public final class CommentZanApi extends RequestServer implements c_2 {
+public final class CommentZanApi extends RequestServer implements IRequestApi {
 
     @Override
-    public String f() {
+    public String getApi() {
         // The same path serves both liking and unliking; the request carries no flag to choose
         // between them.
         return "comment/support";

@@ -2,14 +2,14 @@ package cn.jalvanex.pet.http.api;
 
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.io.File;
 
 /**
  * desc  : 创建宠物亲子家族
  */
-public class CreateFamilyApi extends RequestServer implements c_2 {
+public class CreateFamilyApi extends RequestServer implements IRequestApi {
 
     /**
      * The cover image is held as a File, unlike CommentPublishApi, which sends its attachment as a
@@ -18,7 +18,7 @@ public class CreateFamilyApi extends RequestServer implements c_2 {
     private File image;
 
     @Override
-    public String f() {
+    public String getApi() {
         // Request path for creating a family, resolved against the RequestServer base.
         return "family/create";
     }

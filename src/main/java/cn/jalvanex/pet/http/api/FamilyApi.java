@@ -2,8 +2,8 @@ package cn.jalvanex.pet.http.api;
 
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.f.b_2;
-import d.n.d.i.c_2;
+import com.hjq.http.annotation.HttpIgnore;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
@@ -11,18 +11,18 @@ import java.util.List;
  * One request class shared by several family endpoints; the path is given per instance, not fixed
  * in the class.
  */
-public final class FamilyApi extends RequestServer implements c_2 {
+public final class FamilyApi extends RequestServer implements IRequestApi {
 
 
     /**
-     * The path field is marked with b_2, so it is excluded from the sent fields while still
+     * The path field is marked with HttpIgnore, so it is excluded from the sent fields while still
      * serving as the path.
      */
-    @b_2
+    @HttpIgnore
     private String api;
 
     @Override
-    public String f() {
+    public String getApi() {
         // Returns whatever path the caller set, so a null api reaches the request unchecked.
         return api;
     }

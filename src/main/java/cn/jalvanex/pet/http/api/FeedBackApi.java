@@ -4,9 +4,9 @@ import androidx.annotation.NonNull;
 
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.a_2;
-import d.n.d.i.c_2;
-import d.n.d.i.f_2;
+import com.hjq.http.EasyConfig;
+import com.hjq.http.config.IRequestApi;
+import com.hjq.http.config.IRequestClient;
 
 import java.io.File;
 import java.util.List;
@@ -17,13 +17,13 @@ import okhttp3.OkHttpClient;
 /**
  *    desc   : 问题反馈
  */
-public class FeedBackApi extends RequestServer implements c_2, f_2 {
+public class FeedBackApi extends RequestServer implements IRequestApi, IRequestClient {
     @Override
     @NonNull
-    public OkHttpClient d() {
+    public OkHttpClient getClient() {
         // Dedicated client with 60000 ms (60 s) timeouts on each phase, so slow uploads of the
         // file list do not use the shared limits.
-        return a_2.f().c().newBuilder()
+        return EasyConfig.getInstance().getClient().newBuilder()
                 .readTimeout(60000, TimeUnit.MILLISECONDS)
                 .writeTimeout(60000, TimeUnit.MILLISECONDS)
                 .connectTimeout(60000, TimeUnit.MILLISECONDS)
@@ -31,7 +31,7 @@ public class FeedBackApi extends RequestServer implements c_2, f_2 {
     }
 
     @Override
-    public String f() {
+    public String getApi() {
         // Request path for submitting feedback.
         return "operate/proposal";
     }
@@ -40,7 +40,7 @@ public class FeedBackApi extends RequestServer implements c_2, f_2 {
     private String type;
 
     /**
-     * Several files may be attached; the class also implements f_2 in addition to c_2.
+     * Several files may be attached; the class also implements IRequestClient in addition to IRequestApi.
      */
     private List<File> file;
 

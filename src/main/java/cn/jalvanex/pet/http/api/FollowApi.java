@@ -2,15 +2,15 @@ package cn.jalvanex.pet.http.api;
 
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  *    desc   : 订阅/取消订阅
  */
-public final class FollowApi extends RequestServer implements c_2 {
+public final class FollowApi extends RequestServer implements IRequestApi {
 
     @Override
-    public String f() {
+    public String getApi() {
         // The same path both follows and unfollows; the response Bean reports which state the
         // target ended in.
         return "subscribe/subscribeUnFollow";

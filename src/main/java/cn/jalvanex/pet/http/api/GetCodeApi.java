@@ -1,18 +1,18 @@
 package cn.jalvanex.pet.http.api;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  *    desc   : 短信验证码
  */
-public final class GetCodeApi implements c_2 {
+public final class GetCodeApi implements IRequestApi {
 
     /**
-     * Implements c_2 directly instead of RequestServer, so the path is not built on
+     * Implements IRequestApi directly instead of RequestServer, so the path is not built on
      * RequestServer's base.
      */
     @Override
-    public String f() {
+    public String getApi() {
         return "server/sms";
     }
 

@@ -2,15 +2,15 @@ package cn.jalvanex.pet.http.api;
 
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * desc   : 首页发现列表
  */
-public final class HomeMediaApi extends RequestServer implements c_2 {
+public final class HomeMediaApi extends RequestServer implements IRequestApi {
 
     @Override
-    public String f() {
+    public String getApi() {
         // Request path for the home discovery list.
         return "ignore/homeMediaList";
     }

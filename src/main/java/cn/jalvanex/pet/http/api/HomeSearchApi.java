@@ -3,16 +3,16 @@ package cn.jalvanex.pet.http.api;
 import cn.jalvanex.pet.http.model.HomeMediaBean;
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
 /**
  *    desc   : 搜索
  */
-public final class HomeSearchApi extends RequestServer implements c_2 {
+public final class HomeSearchApi extends RequestServer implements IRequestApi {
     @Override
-    public String f() {
+    public String getApi() {
         // Path for the combined search over media, circles, pets and users.
         return "search/post";
     }

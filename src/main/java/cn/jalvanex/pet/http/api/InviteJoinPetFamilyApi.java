@@ -2,11 +2,11 @@ package cn.jalvanex.pet.http.api;
 
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
-public class InviteJoinPetFamilyApi extends RequestServer implements c_2 {
+public class InviteJoinPetFamilyApi extends RequestServer implements IRequestApi {
     @Override
-    public String f() {
+    public String getApi() {
         // Sends the invite itself; the preview comes from InviteJoinPetFamilyPageApi.
         return "family/inviteJoinPetFamily";
     }

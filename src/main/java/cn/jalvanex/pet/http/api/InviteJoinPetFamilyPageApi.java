@@ -2,16 +2,16 @@ package cn.jalvanex.pet.http.api;
 
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
 /**
  * Loads the data for an invite page: who invited, which family, and its members.
  */
-public class InviteJoinPetFamilyPageApi extends RequestServer implements c_2 {
+public class InviteJoinPetFamilyPageApi extends RequestServer implements IRequestApi {
     @Override
-    public String f() {
+    public String getApi() {
         return "family/inviteJoinPetFamilyPage";
     }
 

@@ -1,18 +1,18 @@
 package cn.jalvanex.pet.http.api;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  *    desc   : 账号密码登录
  */
-public final class LoginApi implements c_2 {
+public final class LoginApi implements IRequestApi {
 
     /**
-     * Implements c_2 directly instead of RequestServer, like GetCodeApi, so it is not built on
+     * Implements IRequestApi directly instead of RequestServer, like GetCodeApi, so it is not built on
      * RequestServer's base.
      */
     @Override
-    public String f() {
+    public String getApi() {
         return "user/login";
     }
 

@@ -1,17 +1,17 @@
 package cn.jalvanex.pet.http.api;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  *    desc   : 退出登录
  */
-public final class LogoutApi implements c_2 {
+public final class LogoutApi implements IRequestApi {
 
     /**
      * Carries no fields; the request holds nothing but its path.
      */
     @Override
-    public String f() {
+    public String getApi() {
         return "user/logout";
     }
 

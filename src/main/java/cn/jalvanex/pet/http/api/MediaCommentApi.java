@@ -3,16 +3,16 @@ package cn.jalvanex.pet.http.api;
 import cn.jalvanex.pet.http.model.CommentBean;
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
 /**
  *    desc   : 获取动态评论列表
  */
-public final class MediaCommentApi extends RequestServer implements c_2 {
+public final class MediaCommentApi extends RequestServer implements IRequestApi {
     @Override
-    public String f() {
+    public String getApi() {
         return "comment/list";
     }
     /**

@@ -3,14 +3,14 @@ package cn.jalvanex.pet.http.api;
 import cn.jalvanex.pet.http.model.CommentBean;
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  *    desc   : 评论详情
  */
-public final class MediaCommentDetailApi extends RequestServer implements c_2 {
+public final class MediaCommentDetailApi extends RequestServer implements IRequestApi {
     @Override
-    public String f() {
+    public String getApi() {
         return "comment/get";
     }
 

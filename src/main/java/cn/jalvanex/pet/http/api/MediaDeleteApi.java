@@ -2,14 +2,14 @@ package cn.jalvanex.pet.http.api;
 
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  *    desc   : 删除动态
  */
-public final class MediaDeleteApi extends RequestServer implements c_2 {
+public final class MediaDeleteApi extends RequestServer implements IRequestApi {
     @Override
-    public String f() {
+    public String getApi() {
         // Request path for deleting a media post; only media_id is sent.
         return "media/delete";
     }

@@ -4,8 +4,8 @@ import cn.jalvanex.pet.http.model.HomeMediaBean;
 import cn.jalvanex.pet.http.model.PetBean;
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.f.b_2;
-import d.n.d.i.c_2;
+import com.hjq.http.annotation.HttpIgnore;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Request object for a media detail call. The endpoint path is passed in at construction, so one
  * class can serve more than one detail-style endpoint.
  */
-public final class MediaDetailApi extends RequestServer implements c_2 {
+public final class MediaDetailApi extends RequestServer implements IRequestApi {
 
     /**
     * media_id	int	动态id
@@ -32,21 +32,21 @@ public final class MediaDetailApi extends RequestServer implements c_2 {
     private final int view = 1;
 
     /**
-     * Marked with b_2, unlike the other fields. Keep that marker if the field is renamed or moved.
+     * Marked with HttpIgnore, unlike the other fields. Keep that marker if the field is renamed or moved.
      */
-    @b_2
+    @HttpIgnore
     private final String api;
 
 
     /**
-     * The path given here is returned unchanged by f(). A null path gives a null f().
+     * The path given here is returned unchanged by getApi(). A null path gives a null getApi().
      */
     public MediaDetailApi(String api){
         this.api = api;
     }
 
     @Override
-    public String f() {
+    public String getApi() {
         return api;
     }
 

@@ -2,12 +2,12 @@ package cn.jalvanex.pet.http.api;
 
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Sets the visibility of one media item. Field names are sent as written, so do not rename them.
  */
-public final  class MediaPrivacyApi extends RequestServer implements c_2 {
+public final  class MediaPrivacyApi extends RequestServer implements IRequestApi {
 
     /**
      * media_id	int	动态id
@@ -19,7 +19,7 @@ public final  class MediaPrivacyApi extends RequestServer implements c_2 {
     private int view_type;
 
     @Override
-    public String f() {
+    public String getApi() {
         return "media/secret";
     }
 

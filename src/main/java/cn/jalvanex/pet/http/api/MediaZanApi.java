@@ -2,12 +2,12 @@ package cn.jalvanex.pet.http.api;
 
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Like request for one media item. The path is fixed, so it works the same for every caller.
  */
-public final class MediaZanApi extends RequestServer implements c_2 {
+public final class MediaZanApi extends RequestServer implements IRequestApi {
 
     /**
      * media_id	int	动态id
@@ -20,7 +20,7 @@ public final class MediaZanApi extends RequestServer implements c_2 {
     private long media_user_id;
 
     @Override
-    public String f() {
+    public String getApi() {
         return "media/support";
     }
 

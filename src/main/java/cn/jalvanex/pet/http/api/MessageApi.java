@@ -1,13 +1,13 @@
 package cn.jalvanex.pet.http.api;
 
-import d.n.d.f.b_2;
-import d.n.d.i.c_2;
+import com.hjq.http.annotation.HttpIgnore;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Unlike its siblings, this class does not extend RequestServer, so it gets none of that class's
  * behaviour. Ids are held as strings.
  */
-public class MessageApi implements c_2 {
+public class MessageApi implements IRequestApi {
 
     /**
      * next_token	string	下一页请求 token [传第一页 不传]
@@ -47,11 +47,11 @@ public class MessageApi implements c_2 {
      **/
     private String family_id;
 
-    @b_2
+    @HttpIgnore
     private final String mApi;
 
     /**
-     * The path given here is returned by f().
+     * The path given here is returned by getApi().
      */
     public MessageApi(String api) {
         this.mApi = api;
@@ -102,13 +102,13 @@ public class MessageApi implements c_2 {
      * api地址
      */
     @Override
-    public String f() {
+    public String getApi() {
         return mApi;
     }
 
 
     /**
-     * The key field sits after f(), but it is still an ordinary request field like the others.
+     * The key field sits after getApi(), but it is still an ordinary request field like the others.
      */
     private String key;
 

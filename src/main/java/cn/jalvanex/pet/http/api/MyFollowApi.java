@@ -2,7 +2,7 @@ package cn.jalvanex.pet.http.api;
 
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Paged list of subscriptions. subscribe_type is an int here, while MessageApi holds the same
  * field as a String.
  */
-public final class MyFollowApi extends RequestServer implements c_2 {
+public final class MyFollowApi extends RequestServer implements IRequestApi {
 
     /**
      * next_token	string	下一页请求 token [传第一页 不传]
@@ -40,7 +40,7 @@ public final class MyFollowApi extends RequestServer implements c_2 {
 
 
     @Override
-    public String f() {
+    public String getApi() {
         return "subscribe/mySubscribeList";
     }
 

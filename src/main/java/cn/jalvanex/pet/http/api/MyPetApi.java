@@ -3,14 +3,14 @@ package cn.jalvanex.pet.http.api;
 import cn.jalvanex.pet.http.model.MyPetInfoBean;
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
 /**
  * Paged list of the user's own pets. The path is fixed.
  */
-public final class MyPetApi extends RequestServer implements c_2 {
+public final class MyPetApi extends RequestServer implements IRequestApi {
 
 
     /**
@@ -22,7 +22,7 @@ public final class MyPetApi extends RequestServer implements c_2 {
 
 
     @Override
-    public String f() {
+    public String getApi() {
         return "pet/myPetList";
     }
 

@@ -2,14 +2,14 @@ package cn.jalvanex.pet.http.api;
 
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.f.b_2;
-import d.n.d.i.c_2;
+import com.hjq.http.annotation.HttpIgnore;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * The path is supplied by the caller. The token is sent as a field.
  */
-public class OpenUpdateApi extends RequestServer implements c_2 {
-    @b_2
+public class OpenUpdateApi extends RequestServer implements IRequestApi {
+    @HttpIgnore
     private final String mApi;
 
     public OpenUpdateApi(String api) {
@@ -22,7 +22,7 @@ public class OpenUpdateApi extends RequestServer implements c_2 {
      * api地址
      */
     @Override
-    public String f() {
+    public String getApi() {
         return mApi;
     }
 

@@ -1,12 +1,12 @@
 package cn.jalvanex.pet.http.api;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Password reset request. It does not extend RequestServer. The code, password and phone are
  * stored as given.
  */
-public final class PasswordApi implements c_2 {
+public final class PasswordApi implements IRequestApi {
     private String code;
     private String password;
     private String phone;
@@ -14,7 +14,7 @@ public final class PasswordApi implements c_2 {
      * api地址
      */
     @Override
-    public String f() {
+    public String getApi() {
         return "user/password";
     }
 

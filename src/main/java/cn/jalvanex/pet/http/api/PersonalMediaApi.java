@@ -4,15 +4,15 @@ import cn.jalvanex.pet.http.model.CommentBean;
 import cn.jalvanex.pet.http.model.MyPetInfoBean;
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.f.b_2;
-import d.n.d.i.c_2;
+import com.hjq.http.annotation.HttpIgnore;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
 /**
  * Media list for a pet or a user. The path comes from the constructor.
  */
-public final class PersonalMediaApi extends RequestServer implements c_2 {
+public final class PersonalMediaApi extends RequestServer implements IRequestApi {
 
 
     /**
@@ -29,7 +29,7 @@ public final class PersonalMediaApi extends RequestServer implements c_2 {
      **/
     private String next_token;
 
-    @b_2
+    @HttpIgnore
     private final String api;
 
 
@@ -38,7 +38,7 @@ public final class PersonalMediaApi extends RequestServer implements c_2 {
     }
 
     @Override
-    public String f() {
+    public String getApi() {
         return api;
     }
 

@@ -2,12 +2,12 @@ package cn.jalvanex.pet.http.api;
 
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Uses the same path and fields as PetAgreeApplyApi. Keep the two in step.
  */
-public class PetAdoptAgreeApi extends RequestServer implements c_2 {
+public class PetAdoptAgreeApi extends RequestServer implements IRequestApi {
 
 
     /**
@@ -27,7 +27,7 @@ public class PetAdoptAgreeApi extends RequestServer implements c_2 {
 
 
     @Override
-    public String f() {
+    public String getApi() {
         return "pet/agreeJointly";
     }
 

@@ -2,12 +2,12 @@ package cn.jalvanex.pet.http.api;
 
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Same path as PetApplyApi, but this class has no response Bean.
  */
-public class PetAdoptApplyApi extends RequestServer implements c_2 {
+public class PetAdoptApplyApi extends RequestServer implements IRequestApi {
 
 
     /**
@@ -16,7 +16,7 @@ public class PetAdoptApplyApi extends RequestServer implements c_2 {
     private String next_token;
 
     @Override
-    public String f() {
+    public String getApi() {
         return "pet/petApplyJointlyList";
     }
 

@@ -2,12 +2,12 @@ package cn.jalvanex.pet.http.api;
 
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Duplicates PetAdoptAgreeApi's path and fields. A server change must update both.
  */
-public final class PetAgreeApplyApi extends RequestServer implements c_2 {
+public final class PetAgreeApplyApi extends RequestServer implements IRequestApi {
 
     /**
      * pet_id	int	宠物id
@@ -24,7 +24,7 @@ public final class PetAgreeApplyApi extends RequestServer implements c_2 {
      **/
     private int agree_type;
     @Override
-    public String f() {
+    public String getApi() {
         return "pet/agreeJointly";
     }
 

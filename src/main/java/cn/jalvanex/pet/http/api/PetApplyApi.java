@@ -2,14 +2,14 @@ package cn.jalvanex.pet.http.api;
 
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
 /**
  * Paged list of joint-care applications. The response splits rows into valid and expired.
  */
-public final class PetApplyApi extends RequestServer implements c_2 {
+public final class PetApplyApi extends RequestServer implements IRequestApi {
 
 
     /**
@@ -21,7 +21,7 @@ public final class PetApplyApi extends RequestServer implements c_2 {
 
 
     @Override
-    public String f() {
+    public String getApi() {
         return "pet/petApplyJointlyList";
     }
 

@@ -2,15 +2,15 @@ package cn.jalvanex.pet.http.api;
 
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.f.b_2;
-import d.n.d.i.c_2;
+import com.hjq.http.annotation.HttpIgnore;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Pet cover image request. The path is passed in, so the same fields serve several cover actions.
  */
-public final class PetCoverApi extends RequestServer implements c_2 {
+public final class PetCoverApi extends RequestServer implements IRequestApi {
 
-    @b_2
+    @HttpIgnore
     private final String api;
 
     public PetCoverApi(String api) {
@@ -21,7 +21,7 @@ public final class PetCoverApi extends RequestServer implements c_2 {
      * api地址
      */
     @Override
-    public String f() {
+    public String getApi() {
         return api;
     }
 

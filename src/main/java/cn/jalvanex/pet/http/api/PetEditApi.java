@@ -2,14 +2,14 @@ package cn.jalvanex.pet.http.api;
 
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.io.File;
 
 /**
  * Edits a pet profile. image is a File, and any field left unset is sent with its default.
  */
-public final class PetEditApi extends RequestServer implements c_2 {
+public final class PetEditApi extends RequestServer implements IRequestApi {
 
 
     /**
@@ -66,7 +66,7 @@ public final class PetEditApi extends RequestServer implements c_2 {
 
 
     @Override
-    public String f() {
+    public String getApi() {
         return "pet/compilePetArchives";
     }
 

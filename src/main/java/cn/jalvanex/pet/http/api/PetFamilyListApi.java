@@ -2,12 +2,12 @@ package cn.jalvanex.pet.http.api;
 
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  *    desc   : 家族成员列表
  */
-public class PetFamilyListApi extends RequestServer implements c_2 {
+public class PetFamilyListApi extends RequestServer implements IRequestApi {
 
     /**
      * The field name is sent as the request key, so it keeps the server's snake_case spelling;
@@ -16,7 +16,7 @@ public class PetFamilyListApi extends RequestServer implements c_2 {
     private long to_user_id;
 
     @Override
-    public String f() {
+    public String getApi() {
         return "family/myPetFamilyList";
     }
 

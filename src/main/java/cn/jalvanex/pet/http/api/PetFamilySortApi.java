@@ -2,12 +2,12 @@ package cn.jalvanex.pet.http.api;
 
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  *    desc   : 排序家族的孩子
  */
-public class PetFamilySortApi extends RequestServer implements c_2 {
+public class PetFamilySortApi extends RequestServer implements IRequestApi {
 
     /**
      * Field names double as request keys, so they must stay snake_case as the server expects.
@@ -22,7 +22,7 @@ public class PetFamilySortApi extends RequestServer implements c_2 {
     private String user_ids;
 
     @Override
-    public String f() {
+    public String getApi() {
         return "family/petFamilyMemberSort";
     }
 

@@ -2,19 +2,19 @@ package cn.jalvanex.pet.http.api;
 
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.f.b_2;
-import d.n.d.i.c_2;
+import com.hjq.http.annotation.HttpIgnore;
+import com.hjq.http.config.IRequestApi;
 
 /**
  *    desc   : 我共养的邀请
  */
-public class PetInviteApi extends RequestServer implements c_2 {
+public class PetInviteApi extends RequestServer implements IRequestApi {
 
     /**
      * The path is fixed per instance, so one class can serve several endpoints; the constructor
      * decides which one is called.
      */
-    @b_2 private final String api;
+    @HttpIgnore private final String api;
     /** 被邀请人用户id */
     private long invite_user_id;
     /** 主人用户Id */
@@ -23,14 +23,14 @@ public class PetInviteApi extends RequestServer implements c_2 {
     private long pet_id;
 
     /**
-     * The api string is returned unchanged by f(), so it must already be a valid endpoint path.
+     * The api string is returned unchanged by getApi(), so it must already be a valid endpoint path.
      */
     public PetInviteApi(String api) {
         this.api = api;
     }
 
     @Override
-    public String f() {
+    public String getApi() {
         return api;
     }
 

@@ -2,12 +2,12 @@ package cn.jalvanex.pet.http.api;
 
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Unlike PetInviteApi, this request has a fixed endpoint and no owner id field.
  */
-public final class PetInviteRaiseApi extends RequestServer implements c_2 {
+public final class PetInviteRaiseApi extends RequestServer implements IRequestApi {
 
 
     /** 本人Id */
@@ -16,7 +16,7 @@ public final class PetInviteRaiseApi extends RequestServer implements c_2 {
     private long pet_id;
 
     @Override
-    public String f() {
+    public String getApi() {
         return "pet/sendPetJointly";
     }
 

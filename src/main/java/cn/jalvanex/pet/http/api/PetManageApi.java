@@ -2,15 +2,15 @@ package cn.jalvanex.pet.http.api;
 
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  *    desc   : 放养或者移交管理权
  */
-public final class PetManageApi extends RequestServer implements c_2 {
+public final class PetManageApi extends RequestServer implements IRequestApi {
 
     /**
-     * Unlike the other api fields this one has no b_2 annotation, although f() returns it the same
+     * Unlike the other api fields this one has no HttpIgnore annotation, although getApi() returns it the same
      * way.
      */
     private final String api;
@@ -27,7 +27,7 @@ public final class PetManageApi extends RequestServer implements c_2 {
     }
 
     @Override
-    public String f() {
+    public String getApi() {
         return api;
     }
 

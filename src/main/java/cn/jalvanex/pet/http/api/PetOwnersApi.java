@@ -2,20 +2,20 @@ package cn.jalvanex.pet.http.api;
 
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
 /**
  * Asks for the co-owner list of one pet, filtered by owner_type.
  */
-public final class PetOwnersApi extends RequestServer implements c_2 {
+public final class PetOwnersApi extends RequestServer implements IRequestApi {
 
     private int owner_type;
     private long pet_id;
 
     @Override
-    public String f() {
+    public String getApi() {
         return "pet/petJointlyList";
     }
 

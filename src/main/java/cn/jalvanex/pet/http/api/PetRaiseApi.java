@@ -2,15 +2,15 @@ package cn.jalvanex.pet.http.api;
 
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.f.b_2;
-import d.n.d.i.c_2;
+import com.hjq.http.annotation.HttpIgnore;
+import com.hjq.http.config.IRequestApi;
 
-public final class PetRaiseApi extends RequestServer implements c_2 {
+public final class PetRaiseApi extends RequestServer implements IRequestApi {
 
     /**
      * The path comes from the caller, so one class serves several raise endpoints.
      */
-    @b_2
+    @HttpIgnore
     private final String api;
 
     /** 接受邀请人用户id */
@@ -25,14 +25,14 @@ public final class PetRaiseApi extends RequestServer implements c_2 {
 
 
     /**
-     * f() returns this string unchanged, so it must be a valid endpoint path.
+     * getApi() returns this string unchanged, so it must be a valid endpoint path.
      */
     public PetRaiseApi(String api) {
         this.api = api;
     }
 
     @Override
-    public String f() {
+    public String getApi() {
         return api;
     }
 

@@ -2,12 +2,12 @@ package cn.jalvanex.pet.http.api;
 
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Loads the co-raising page for one pet, identified by the inviter, the owner and the pet.
  */
-public final class PetRaiseDataApi extends RequestServer implements c_2 {
+public final class PetRaiseDataApi extends RequestServer implements IRequestApi {
     /** 本人Id */
     private long invite_user_id;
     /** 主人Id */
@@ -16,7 +16,7 @@ public final class PetRaiseDataApi extends RequestServer implements c_2 {
     private long pet_id;
 
     @Override
-    public String f() {
+    public String getApi() {
         return "pet/petJointlyPage";
     }
 

@@ -2,7 +2,7 @@ package cn.jalvanex.pet.http.api;
 
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Search results are paged by token: pass back the next_token from the last Bean to get the page
  * after it.
  */
-public final class PetSearchApi extends RequestServer implements c_2 {
+public final class PetSearchApi extends RequestServer implements IRequestApi {
 
    /**
     * Leaving next_token null or unset asks for the first page.
@@ -19,7 +19,7 @@ public final class PetSearchApi extends RequestServer implements c_2 {
    private String search_name;
 
     @Override
-    public String f() {
+    public String getApi() {
         return "pet/petSearch";
     }
 

@@ -1,15 +1,15 @@
 package cn.jalvanex.pet.http.api;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * This does not extend RequestServer, unlike most requests here, so whatever RequestServer adds
  * does not apply.
  */
-public class PetTypeListApi implements c_2 {
+public class PetTypeListApi implements IRequestApi {
 
     @Override
-    public String f() {
+    public String getApi() {
         return "pet/petTypeList";
     }
 

@@ -1,11 +1,11 @@
 package cn.jalvanex.pet.http.api;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * This does not extend RequestServer; it sends code, phone and preCode to the phone endpoint.
  */
-public final class PhoneApi implements c_2 {
+public final class PhoneApi implements IRequestApi {
 
     private String code;
     //手机号码
@@ -35,7 +35,7 @@ public final class PhoneApi implements c_2 {
     }
 
     @Override
-    public String f() {
+    public String getApi() {
         return "user/phone";
     }
 }

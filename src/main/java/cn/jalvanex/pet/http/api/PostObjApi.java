@@ -2,12 +2,12 @@ package cn.jalvanex.pet.http.api;
 
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Asks for temporary storage credentials for an upload of the given type.
  */
-public class PostObjApi extends RequestServer implements c_2 {
+public class PostObjApi extends RequestServer implements IRequestApi {
 
     private int type;
     /**
@@ -16,7 +16,7 @@ public class PostObjApi extends RequestServer implements c_2 {
     private long user_id;
 
     @Override
-    public String f() {
+    public String getApi() {
         return "file/getSts";
     }
 

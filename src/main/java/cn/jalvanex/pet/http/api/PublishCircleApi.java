@@ -5,19 +5,19 @@ import androidx.annotation.NonNull;
 import cn.jalvanex.pet.http.model.HomeMediaBean;
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.a_2;
-import d.n.d.i.c_2;
-import d.n.d.i.f_2;
+import com.hjq.http.EasyConfig;
+import com.hjq.http.config.IRequestApi;
+import com.hjq.http.config.IRequestClient;
 
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
 /**
- * Posts media. d() gives this request its own client with longer timeouts, to allow for large
+ * Posts media. getClient() gives this request its own client with longer timeouts, to allow for large
  * uploads.
  */
-public final class PublishCircleApi extends RequestServer implements c_2, f_2 {
+public final class PublishCircleApi extends RequestServer implements IRequestApi, IRequestClient {
 
     /**
      * area 发布媒体类型 string ignore
@@ -92,7 +92,7 @@ public final class PublishCircleApi extends RequestServer implements c_2, f_2 {
     }
 
     @Override
-    public String f() {
+    public String getApi() {
         return "media/post";
     }
 
@@ -101,9 +101,9 @@ public final class PublishCircleApi extends RequestServer implements c_2, f_2 {
      * request gets its own.
      */
     @Override
-    public @NonNull OkHttpClient d() {
-        // Each timeout is 60 * 1000 ms = 60 s. A new client is built on every call to d().
-        OkHttpClient client = a_2.f().c().newBuilder()
+    public @NonNull OkHttpClient getClient() {
+        // Each timeout is 60 * 1000 ms = 60 s. A new client is built on every call to getClient().
+        OkHttpClient client = EasyConfig.getInstance().getClient().newBuilder()
                 .readTimeout(60 * 1000, TimeUnit.MILLISECONDS)
                 .writeTimeout(60 * 1000, TimeUnit.MILLISECONDS)
                 .connectTimeout(60 * 1000, TimeUnit.MILLISECONDS)

@@ -5,9 +5,9 @@ import androidx.annotation.NonNull;
 import cn.jalvanex.pet.http.model.HomeMediaBean;
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.a_2;
-import d.n.d.i.c_2;
-import d.n.d.i.f_2;
+import com.hjq.http.EasyConfig;
+import com.hjq.http.config.IRequestApi;
+import com.hjq.http.config.IRequestClient;
 
 import java.util.concurrent.TimeUnit;
 
@@ -17,7 +17,7 @@ import okhttp3.OkHttpClient;
  * Field for field the same request as PublishCircleApi, with the same endpoint and timeouts; a
  * change made in one has to be made in the other.
  */
-public final class PublishCircleApis extends RequestServer implements c_2, f_2 {
+public final class PublishCircleApis extends RequestServer implements IRequestApi, IRequestClient {
 
     /**
      * area 发布媒体类型 string ignore
@@ -86,7 +86,7 @@ public final class PublishCircleApis extends RequestServer implements c_2, f_2 {
     }
 
     @Override
-    public String f() {
+    public String getApi() {
         return "media/post";
     }
 
@@ -95,9 +95,9 @@ public final class PublishCircleApis extends RequestServer implements c_2, f_2 {
      * connect timeouts.
      */
     @Override
-    public @NonNull OkHttpClient d() {
+    public @NonNull OkHttpClient getClient() {
         // 60 * 1000 ms gives 60 s for each phase.
-        OkHttpClient client = a_2.f().c().newBuilder()
+        OkHttpClient client = EasyConfig.getInstance().getClient().newBuilder()
                 .readTimeout(60 * 1000, TimeUnit.MILLISECONDS)
                 .writeTimeout(60 * 1000, TimeUnit.MILLISECONDS)
                 .connectTimeout(60 * 1000, TimeUnit.MILLISECONDS)

@@ -2,17 +2,17 @@ package cn.jalvanex.pet.http.api;
 
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
 /**
  * Loads what the publish page needs: circles, the user's pets and the upload limits.
  */
-public final class PublishPageApi extends RequestServer implements c_2 {
+public final class PublishPageApi extends RequestServer implements IRequestApi {
 
     @Override
-    public String f() {
+    public String getApi() {
         return "media/page";
     }
 

@@ -2,12 +2,12 @@ package cn.jalvanex.pet.http.api;
 
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  *    desc   : 退出家族
  */
-public class QuitPetFamilyApi extends RequestServer implements c_2 {
+public class QuitPetFamilyApi extends RequestServer implements IRequestApi {
 
 
     /**
@@ -18,7 +18,7 @@ public class QuitPetFamilyApi extends RequestServer implements c_2 {
 
 
     @Override
-    public String f() {
+    public String getApi() {
         return "family/quitPetFamily";
     }
 

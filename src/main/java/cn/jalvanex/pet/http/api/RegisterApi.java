@@ -1,12 +1,12 @@
 package cn.jalvanex.pet.http.api;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * This does not extend RequestServer. The password is sent exactly as set, with no change made in
  * this class.
  */
-public final class RegisterApi implements c_2 {
+public final class RegisterApi implements IRequestApi {
 
     //验证码
     private String code;
@@ -34,7 +34,7 @@ public final class RegisterApi implements c_2 {
     }
 
     @Override
-    public String f() {
+    public String getApi() {
         return "user/register";
     }
 

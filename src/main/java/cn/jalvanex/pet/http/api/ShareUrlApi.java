@@ -2,12 +2,12 @@ package cn.jalvanex.pet.http.api;
 
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  *    desc   : 获取链接
  */
-public final class ShareUrlApi extends RequestServer implements c_2 {
+public final class ShareUrlApi extends RequestServer implements IRequestApi {
 
 
     /** 活动：活动id */
@@ -38,7 +38,7 @@ public final class ShareUrlApi extends RequestServer implements c_2 {
      * The path begins with ignore/, unlike the other endpoints here.
      */
     @Override
-    public String f() {
+    public String getApi() {
         return "ignore/getShareUrl";
     }
 

@@ -2,12 +2,12 @@ package cn.jalvanex.pet.http.api;
 
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  *    desc   : 宠物家族转护
  */
-public class UpFamilyManagerApi extends RequestServer implements c_2 {
+public class UpFamilyManagerApi extends RequestServer implements IRequestApi {
 
     /**
      * transfer_user_id is the user who receives the family's management.
@@ -16,7 +16,7 @@ public class UpFamilyManagerApi extends RequestServer implements c_2 {
     private long transfer_user_id;
 
     @Override
-    public String f() {
+    public String getApi() {
         return "family/transferPetFamilyManage";
     }
 

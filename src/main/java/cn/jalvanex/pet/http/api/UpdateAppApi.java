@@ -1,17 +1,17 @@
 package cn.jalvanex.pet.http.api;
 
-import d.n.d.f.b_2;
-import d.n.d.i.c_2;
+import com.hjq.http.annotation.HttpIgnore;
+import com.hjq.http.config.IRequestApi;
 
 /**
  *    desc   : 检查更新接口
  */
-public class UpdateAppApi implements c_2 {
+public class UpdateAppApi implements IRequestApi {
 
     /**
      * The path comes from the caller, so each caller chooses the check endpoint.
      */
-    @b_2
+    @HttpIgnore
     private final String mApi;
 
     private int platform;
@@ -35,7 +35,7 @@ public class UpdateAppApi implements c_2 {
     }
 
     @Override
-    public String f() {
+    public String getApi() {
         return mApi;
     }
 }

@@ -1,13 +1,13 @@
 package cn.jalvanex.pet.http.api;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.io.File;
 
 /**
  *    desc   : 图片上传文件
  */
-public final class UpdateImageApi implements c_2 {
+public final class UpdateImageApi implements IRequestApi {
 
     /**
      * The file is sent as the image field, and a null file is stored as null.
@@ -20,7 +20,7 @@ public final class UpdateImageApi implements c_2 {
     }
 
     @Override
-    public String f() {
+    public String getApi() {
         return "update/image";
     }
 }

@@ -2,19 +2,19 @@ package cn.jalvanex.pet.http.api;
 
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.f.b_2;
-import d.n.d.i.c_2;
+import com.hjq.http.annotation.HttpIgnore;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Request object for user endpoints; the path is supplied by the caller, so one class serves
  * several user calls that share these fields.
  */
-public class UserApi extends RequestServer implements c_2 {
+public class UserApi extends RequestServer implements IRequestApi {
 
     /**
-     * Marked with b_2 so the path itself is kept apart from the fields that are sent.
+     * Marked with HttpIgnore so the path itself is kept apart from the fields that are sent.
      */
-    @b_2
+    @HttpIgnore
     private final String mApi;
     /**
      * Every field stays null until its setter runs, so a call carries only the fields its endpoint
@@ -50,7 +50,7 @@ public class UserApi extends RequestServer implements c_2 {
     private String wxcode;
 
     /**
-     * api is the endpoint path returned by f(); it cannot change after construction.
+     * api is the endpoint path returned by getApi(); it cannot change after construction.
      */
     public UserApi(String api) {
         this.mApi = api;
@@ -83,7 +83,7 @@ public class UserApi extends RequestServer implements c_2 {
      * Returns the path given to the constructor, unchanged.
      */
     @Override
-    public String f() {
+    public String getApi() {
         return mApi;
     }
 

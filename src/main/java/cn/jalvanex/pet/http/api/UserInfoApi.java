@@ -1,15 +1,15 @@
 package cn.jalvanex.pet.http.api;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Fixed endpoint with no parameters; Bean is empty and holds no response fields.
  */
-public final class UserInfoApi implements c_2 {
+public final class UserInfoApi implements IRequestApi {
 
 
     @Override
-    public String f() {
+    public String getApi() {
         return "user/center";
     }
 

@@ -1,7 +1,7 @@
 package cn.jalvanex.pet.http.api;
 
-import d.n.d.f.b_2;
-import d.n.d.i.c_2;
+import com.hjq.http.annotation.HttpIgnore;
+import com.hjq.http.config.IRequestApi;
 
 import java.io.File;
 
@@ -9,7 +9,7 @@ import java.io.File;
  * Request object for profile and follow edits; the path comes from the caller, and all ids are
  * kept as Strings.
  */
-public class UserInfoEditApi implements c_2 {
+public class UserInfoEditApi implements IRequestApi {
 
     private String next_token;
     private String sign;
@@ -18,9 +18,9 @@ public class UserInfoEditApi implements c_2 {
     private String birthday;
     private String search_name;
     /**
-     * b_2 keeps the path apart from the sent fields.
+     * HttpIgnore keeps the path apart from the sent fields.
      */
-    @b_2
+    @HttpIgnore
     private final String mApi;
     private String to_id;
     private String to_pet_user_id;
@@ -65,7 +65,7 @@ public class UserInfoEditApi implements c_2 {
      * Returns the path given to the constructor.
      */
     @Override
-    public String f() {
+    public String getApi() {
         return mApi;
     }
 

@@ -1,11 +1,11 @@
 package cn.jalvanex.pet.http.api;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Checks a code sent to a phone; both setters are optional and fields stay null if not called.
  */
-public final class VerifyCodeApi implements c_2 {
+public final class VerifyCodeApi implements IRequestApi {
 
     private String code;
     private String phone;
@@ -21,7 +21,7 @@ public final class VerifyCodeApi implements c_2 {
     }
 
     @Override
-    public String f() {
+    public String getApi() {
         return "code/checkout";
     }
 }

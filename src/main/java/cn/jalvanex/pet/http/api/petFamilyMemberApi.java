@@ -2,7 +2,7 @@ package cn.jalvanex.pet.http.api;
 
 import cn.jalvanex.pet.http.model.RequestServer;
 
-import d.n.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
@@ -10,13 +10,13 @@ import java.util.List;
  * Lists the members of a pet family; family_id and pet_id are primitives, so an unset id is sent
  * as 0.
  */
-public class petFamilyMemberApi extends RequestServer implements c_2 {
+public class petFamilyMemberApi extends RequestServer implements IRequestApi {
     private long family_id;
     private long pet_id;
 
     //获取宠物家庭(族群)成员列表
     @Override
-    public String f() {
+    public String getApi() {
         return "family/petFamilyMemberList";
     }
 

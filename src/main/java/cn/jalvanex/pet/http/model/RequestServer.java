@@ -1,39 +1,25 @@
 package cn.jalvanex.pet.http.model;
 
-import d.n.d.i.e_2;
-import d.n.d.i.l_2;
-import d.n.d.i.m_2;
-import d.n.d.m.a_2;
-import d.n.d.m.b_2;
-
-import okhttp3.OkHttpClient;
+import com.hjq.http.config.IRequestServer;
+import com.hjq.http.model.BodyType;
 
 /**
  * Main API config: relative paths resolve against the base URL, which ends in "/".
  */
-public class RequestServer implements m_2 {
+public class RequestServer implements IRequestServer {
 
-  @Override public String e() {
-    return "https://api.server.example/v1/";
-  }
-
-  @Override public String a() {
-    return l_2.b(this);
+  /**
+   * The host can be pointed at another server with the system property pet.server.host.
+   */
+  @Override public String getHost() {
+    return System.getProperty("pet.server.host", "https://api.server.example/v1/");
   }
 
   /**
    * All requests are form-encoded.
    */
-  @Override public a_2 b() {
-    return a_2.FORM;
-  }
-
-  @Override public b_2 c() {
-    return l_2.a(this);
-  }
-
-  @Override public OkHttpClient d() {
-    return e_2.a(this);
+  @Override public BodyType getType() {
+    return BodyType.FORM;
   }
 
 }

@@ -2,7 +2,7 @@ package cn.jalvanex.pet.ui.activity;
 
 import android.view.View;
 
-import app.pet.core.base.BaseActivity;
+import app.base.BaseActivity;
 import app.ui.binding.AboutActivityBinding;
 
 /**

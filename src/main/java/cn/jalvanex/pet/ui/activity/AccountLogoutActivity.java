@@ -9,10 +9,10 @@ import android.view.ViewTreeObserver;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.pet.core.aop.SingleClick;
-import app.pet.core.base.BaseActivity;
+import cn.jalvanex.pet.aop.SingleClick;
+import app.base.BaseActivity;
 import app.ui.binding.AccountLogoutBinding;
-import app.pet.core.manager.ActivityManager2;
+import cn.jalvanex.pet.manager.ActivityManager2;
 import app.ui.adapter.RadioCancelAdapter;
 import app.pet.dialog.AlertDialog;
 import app.pet.core.ui.listener.AccountCancelListener;
@@ -26,10 +26,14 @@ import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.tencent.mmkv.MMKV;
 
-import d.n.b.f_2;
+import com.hjq.base.BaseDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.gson.Gson;
+import com.hjq.base.BaseAdapter;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 /**
  * Lets the user pick a reason and confirm cancellation. The chat client is logged out first, and
@@ -63,9 +67,9 @@ public class AccountLogoutActivity extends BaseActivity {
         reasons.add("其他，请注明");
         adapter = new RadioCancelAdapter(this);
         adapter.setData(reasons);
-        adapter.setOnItemClickListener(new d.n.b.e_2.c_2() {
+        adapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override
-            public void w(RecyclerView recyclerView, View itemView, int position) {
+            public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
                 adapter.setSelectedPosition(position);
                 // Stored 1-based, so 0 means nothing has been chosen yet.
                 selectedReason = position + 1;
@@ -118,7 +122,7 @@ public class AccountLogoutActivity extends BaseActivity {
         // click handler stops before the dialog.
         String userInfoStr = MMKV.defaultMMKV().decodeString("user_info", "");
         if (!TextUtils.isEmpty(userInfoStr)) {
-            userInfo = new d.k.c.e_2().n(userInfoStr, UserInfoModel.class);
+            userInfo = new Gson().fromJson(userInfoStr, UserInfoModel.class);
         }
     }
 
@@ -146,10 +150,10 @@ public class AccountLogoutActivity extends BaseActivity {
         UserApi api = new UserApi("account/cancelAccount");
         api.setCancelType(selectedReason);
         api.setCancelDesc(binding.edtCancelReason.getText().toString());
-        d.n.d.b_2.j(this).a(api)
-                .s(new d.n.d.l.a_2<HttpData>(this) {
+        EasyHttp.post(this).api(api)
+                .request(new HttpCallback<HttpData>(this) {
                     @Override
-                    public void I(HttpData result) {
+                    public void onSucceed(HttpData result) {
                         // Clears the stored session and location keys so the next launch starts
                         // logged out.
                         MMKV.defaultMMKV().removeValueForKey("token");
@@ -164,7 +168,7 @@ public class AccountLogoutActivity extends BaseActivity {
                 });
     }
 
-    public void onCancelClick(f_2 dialog) {
+    public void onCancelClick(BaseDialog dialog) {
         // 先退出环信登录，成功后再注销账号
         logoutHuanxin();
     }

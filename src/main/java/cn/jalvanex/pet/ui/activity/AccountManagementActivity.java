@@ -9,10 +9,10 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import app.pet.core.aop.SingleClick;
-import app.pet.core.base.BaseActivity;
+import cn.jalvanex.pet.aop.SingleClick;
+import app.base.BaseActivity;
 import app.ui.binding.AccountManagementActivityBinding;
-import app.pet.core.manager.ActivityManager;
+import cn.jalvanex.pet.manager.ActivityManager2;
 import app.pet.dialog.AlertOnlyTitleDialog;
 
 import cn.jalvanex.pet.R;
@@ -22,14 +22,14 @@ import cn.jalvanex.pet.http.model.HttpData;
 import cn.jalvanex.pet.http.model.MessageEvent;
 import cn.jalvanex.pet.http.model.UserModel;
 
-import lib.kit.base.BaseDialog;
-import lib.kit.http.HttpClient;
-import lib.kit.http.listener.HttpCallback;
+import com.hjq.base.BaseDialog;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 import lib.kit.share.ShareHelper;
 import lib.kit.share.ShareInfo;
 import lib.kit.share.ThirdPartyAuth;
 import lib.kit.share.ThirdPartyLogin;
-import lib.kit.toast.ToastUtil;
+import com.hjq.toast.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -87,7 +87,7 @@ public class AccountManagementActivity extends BaseActivity implements
      */
     public void refreshAccountInfo() {
         UserApi api = new UserApi("account/accountManageGet");
-        HttpClient.newRequest(this).api(api).request(new HttpCallback<HttpData<AccountManagementModel>>(this) {
+        EasyHttp.post(this).api(api).request(new HttpCallback<HttpData<AccountManagementModel>>(this) {
             @Override
             public void onSucceed(HttpData<AccountManagementModel> data) {
                 accountModel = data.getData();
@@ -146,7 +146,7 @@ public class AccountManagementActivity extends BaseActivity implements
         // Registered here and unregistered in onDestroy. The two calls must stay paired so this
         // screen keeps receiving WX_AUTH and update events.
         EventBus.getDefault().register(this);
-        ActivityManager.getInstance().finishActivity(SplashActivity.class);
+        ActivityManager2.getInstance().finishActivity(SplashActivity.class);
     }
 
     @SingleClick
@@ -166,7 +166,7 @@ public class AccountManagementActivity extends BaseActivity implements
                         binding.wxItem.switchIcon.setImageResource(R.drawable.ic_switch_on);
                         ShareHelper.login(this, ShareInfo.WECHAT, this);
                     } else {
-                        ToastUtil.show("手机未安装微信,无法使用微信登录");
+                        ToastUtils.show("手机未安装微信,无法使用微信登录");
                     }
                 }
                 break;
@@ -181,7 +181,7 @@ public class AccountManagementActivity extends BaseActivity implements
                         binding.qqItem.switchIcon.setImageResource(R.drawable.ic_switch_on);
                         ShareHelper.login(this, ShareInfo.QQ, this);
                     } else {
-                        ToastUtil.show("手机未安装QQ,无法使用QQ登录");
+                        ToastUtils.show("手机未安装QQ,无法使用QQ登录");
                     }
                 }
                 break;
@@ -194,7 +194,7 @@ public class AccountManagementActivity extends BaseActivity implements
                 if (!codeSending) {
                     UserApi api = new UserApi("account/send");
                     api.setMobile(accountModel.mobile);
-                    HttpClient.newRequest(this).api(api).request(new HttpCallback<HttpData>(this) {
+                    EasyHttp.post(this).api(api).request(new HttpCallback<HttpData>(this) {
                         @Override
                         public void onSucceed(HttpData data) {
                             countDownTimer.start();
@@ -253,7 +253,7 @@ public class AccountManagementActivity extends BaseActivity implements
     public void cancelBind(String mobile, String oauth) {
         UserApi api = new UserApi("user/cancelBindLogin");
         api.setOauth(oauth);
-        HttpClient.newRequest(this).api(api).request(new HttpCallback<HttpData>(this) {
+        EasyHttp.post(this).api(api).request(new HttpCallback<HttpData>(this) {
             @Override
             public void onSucceed(HttpData data) {
                 refreshAccountInfo();
@@ -283,7 +283,7 @@ public class AccountManagementActivity extends BaseActivity implements
                 UserApi api = new UserApi("user/bindLogin");
                 api.setUnionid(user.getId());
                 api.setOauth("1");
-                HttpClient.newRequest(this).api(api).request(new HttpCallback<HttpData<UserModel>>(this) {
+                EasyHttp.post(this).api(api).request(new HttpCallback<HttpData<UserModel>>(this) {
 
                     @Override
                     public void onSucceed(HttpData<UserModel> data) {
@@ -334,7 +334,7 @@ public class AccountManagementActivity extends BaseActivity implements
             // WeChat binds with the code carried in the event, using oauth "0", unlike QQ, which
             // binds with a user id.
             api.setOauth("0");
-            HttpClient.newRequest(this).api(api).request(new HttpCallback<HttpData<UserModel>>(this) {
+            EasyHttp.post(this).api(api).request(new HttpCallback<HttpData<UserModel>>(this) {
 
                 @Override
                 public void onSucceed(HttpData<UserModel> data) {

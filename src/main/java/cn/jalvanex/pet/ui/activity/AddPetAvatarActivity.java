@@ -5,12 +5,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import app.pet.core.aop.SingleClick;
-import app.pet.core.base.BaseActivity;
+import cn.jalvanex.pet.aop.SingleClick;
+import app.base.BaseActivity;
 import app.ui.binding.AddPetAvatarActivityBinding;
-import app.pet.core.image.loader.ImageLoader;
-import app.pet.core.other.ImageEngine;
-import app.pet.core.permission.PermissionCallback;
+import app.image.loader.ImageLoader;
+import cn.jalvanex.pet.engine.ImageEngine;
+import cn.jalvanex.pet.other.PermissionCallback;
 import app.util.PictureHelper;
 
 import cn.jalvanex.pet.R;

@@ -7,10 +7,10 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.pet.core.aop.SingleClick;
-import app.pet.core.base.BaseActivity;
+import cn.jalvanex.pet.aop.SingleClick;
+import app.base.BaseActivity;
 import app.ui.binding.AddPetGenderActivityBinding;
-import app.pet.core.other.ActivityManager2;
+import cn.jalvanex.pet.manager.ActivityManager2;
 
 import cn.jalvanex.pet.R;
 import cn.jalvanex.pet.http.api.PetEditApi;

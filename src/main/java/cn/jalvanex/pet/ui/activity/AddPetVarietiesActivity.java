@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.pet.core.base.BaseActivity;
+import app.base.BaseActivity;
 import app.ui.binding.AddPetVarietiesActivityBinding;
 import app.ui.adapter.PetNameAdapter;
 

@@ -1,13 +1,13 @@
 package cn.jalvanex.pet.ui.activity;
 
-import app.pet.common.image.glide.ImageLoader;
+import app.image.loader.ImageLoader;
 
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 
-import d.g.a.s.r.d.RoundedCorners;
-import d.g.a.w.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 

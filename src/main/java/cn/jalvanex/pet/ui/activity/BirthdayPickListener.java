@@ -1,10 +1,10 @@
 package cn.jalvanex.pet.ui.activity;
 
-import pet.app.main.ui.dialog.DatePickDialog;
+import app.pet.dialog.DatePickerDialog;
 
-import d.n.b.f_2;
+import com.hjq.base.BaseDialog;
 
-public class BirthdayPickListener implements DatePickDialog.Listener {
+public class BirthdayPickListener implements DatePickerDialog.Listener {
 
     private final PetEditActivity activity;
 
@@ -13,12 +13,12 @@ public class BirthdayPickListener implements DatePickDialog.Listener {
     }
 
     @Override
-    public void onCancel(f_2 dialog) {
-        DatePickDialog.Listener.super.onCancel(dialog);
+    public void onCancel(BaseDialog dialog) {
+        DatePickerDialog.Listener.super.onCancel(dialog);
     }
 
     @Override
-    public void onSelected(f_2 dialog, int year, int month, int day) {
+    public void onSelected(BaseDialog dialog, int year, int month, int day) {
         // Pads month and day to two digits, e.g. 2020, 3, 7 gives "2020-03-07". This matches the
         // yyyy-MM-dd default.
         activity.getBinding().birthday.setText(year + "-" + (month < 10 ? "0" + month : month) + "-" + (day < 10 ? "0" + day : day));

@@ -1,8 +1,8 @@
 package cn.jalvanex.pet.ui.activity;
 
-import app.pet.common.ui.dialog.DatePickerDialog;
+import app.pet.dialog.DatePickerDialog;
 
-import d.n.b.BaseDialog;
+import com.hjq.base.BaseDialog;
 
 public class BirthdayPickerListener  implements DatePickerDialog.DatePickerListener {
     private final UserInfoActivity activity;

@@ -10,10 +10,10 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import app.pet.core.aop.SingleClick;
-import app.pet.core.base.BaseActivity;
+import cn.jalvanex.pet.aop.SingleClick;
+import app.base.BaseActivity;
 import app.ui.binding.ChatActivityBinding;
-import app.pet.core.permission.PermissionCallback;
+import cn.jalvanex.pet.other.PermissionCallback;
 import app.pet.dialog.ConfirmDialog;
 import app.pet.core.ui.listener.PhotoDeniedListener;
 import app.pet.core.ui.listener.PhotoSettingListener;
@@ -46,10 +46,10 @@ import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.mmkv.MMKV;
 
-import d.n.b.f_2;
-import d.n.d.l.a_2;
-import d.n.e.o_2;
-import p.a.b_2;
+import com.hjq.base.BaseDialog;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.permissions.XXPermissions;
+import timber.log.Timber;
 
 import java.io.IOException;
 import java.util.List;
@@ -57,6 +57,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.hjq.http.EasyHttp;
 
 /**
  * 私聊会话界面
@@ -72,7 +73,7 @@ public class ChatActivity extends BaseActivity
     private UserInfoModel ownUserInfo;
     private boolean isFriend = false;
     private int sentCount = 0;
-    private f_2.b_2<?> permissionDialog;
+    private BaseDialog.Builder<?> permissionDialog;
 
     @Override
     public void initData() {
@@ -100,7 +101,7 @@ public class ChatActivity extends BaseActivity
         args.putInt("chatType", 1);
         chatFragment.setArguments(args);
         chatFragment.setOnChatLayoutListener(this);
-        setOnClick(R.id.tv_focus);
+        setOnClickListener(R.id.tv_focus);
         // Registered here and unregistered in onDestroy, so USER_HOME_UPDATE events reach this
         // screen only while it exists.
         EventBus.getDefault().register(this);
@@ -128,13 +129,13 @@ public class ChatActivity extends BaseActivity
     private void loadUserInfo() {
         UserApi userApi = new UserApi("user/center");
         userApi.setToUserId(conversationId);
-        d.n.d.b_2.j(this).a(userApi).s(new a_2<HttpData<UserDataModel>>(this) {
+        EasyHttp.post(this).api(userApi).request(new HttpCallback<HttpData<UserDataModel>>(this) {
             @Override
-            public void I(HttpData<UserDataModel> data) {
+            public void onSucceed(HttpData<UserDataModel> data) {
                 userData = data.getData();
                 peerUserInfo = userData.user;
                 if (peerUserInfo != null) {
-                    binding.titleBar.R(TextUtils.isEmpty(peerUserInfo.nickname) ? "-" : peerUserInfo.nickname);
+                    binding.titleBar.setTitle(TextUtils.isEmpty(peerUserInfo.nickname) ? "-" : peerUserInfo.nickname);
                 }
                 if (userData.is_subscribe == 0) {
                     binding.focusText.setVisibility(View.VISIBLE);
@@ -150,7 +151,7 @@ public class ChatActivity extends BaseActivity
                 String userInfoJson = MMKV.defaultMMKV().decodeString("user_info", "");
                 if (!TextUtils.isEmpty(userInfoJson)) {
                     ownUserInfo = new Gson().fromJson(userInfoJson, UserInfoModel.class);
-                    b_2.i("我的头像" + ownUserInfo.avatar);
+                    Timber.i("我的头像" + ownUserInfo.avatar);
                     // Appending the current time makes the avatar URL differ on every load, so the
                     // image is fetched again rather than taken from a cache keyed by URL.
                     EaseUserUtils.OWN_AVATAR_URL = ownUserInfo.avatar + "?time=" + System.currentTimeMillis();
@@ -190,22 +191,22 @@ public class ChatActivity extends BaseActivity
         EMConversation conversation = EMClient.getInstance().chatManager().getConversation(conversationId);
         if (conversation != null) {
             List<EMMessage> allMessages = conversation.loadMoreMsgFromDB("", 100);
-            b_2.i("检测到allMessages.size()======" + allMessages.size());
+            Timber.i("检测到allMessages.size()======" + allMessages.size());
             for (int i = 0; i < allMessages.size(); i++) {
                 EMMessage message = allMessages.get(i);
                 if (EMMessage.Direct.SEND == message.direct()) {
-                    b_2.i("检测到EMMessage.Direct.SEND");
+                    Timber.i("检测到EMMessage.Direct.SEND");
                     sentCount++;
                 }
                 //如果消息数量大于3条
                 if (sentCount > 3) {
-                    b_2.i("检测到CHAT_SEND_COUNT > 3");
-                    getSupportFragmentManager().beginTransaction().g(R.id.container, chatFragment).r();
+                    Timber.i("检测到CHAT_SEND_COUNT > 3");
+                    getSupportFragmentManager().beginTransaction().add(R.id.container, chatFragment).commit();
                     return;
                 }
             }
         }
-        getSupportFragmentManager().beginTransaction().g(R.id.container, chatFragment).r();
+        getSupportFragmentManager().beginTransaction().add(R.id.container, chatFragment).commit();
         hideLoading();
     }
 
@@ -224,9 +225,9 @@ public class ChatActivity extends BaseActivity
      */
     public void toggleFollow(Long trendUserId) {
         UserApi followApi = new UserApi("subscribe/subscribeUnFollow").setToId(trendUserId).setToType(1);
-        d.n.d.b_2.j(this).a(followApi).s(new a_2<HttpData<FocusFriendModel>>(this) {
+        EasyHttp.post(this).api(followApi).request(new HttpCallback<HttpData<FocusFriendModel>>(this) {
             @Override
-            public void I(HttpData<FocusFriendModel> data) {
+            public void onSucceed(HttpData<FocusFriendModel> data) {
                 if (data.getData() != null) {
                     if (data.getData().is_subscribe > 0) {
                         binding.focusText.setVisibility(View.GONE);
@@ -254,7 +255,7 @@ public class ChatActivity extends BaseActivity
     @Override
     public void onUserAvatarClick(String username) {
         //点击用户头像后，进入用户主页
-        b_2.i("onUserAvatarClick username" + username);
+        Timber.i("onUserAvatarClick username" + username);
         // The username is passed on unchanged, because the branch below assigns a value equal to
         // the one already held.
         Intent intent = new Intent(getContext(), UserHomeActivity.class);
@@ -310,25 +311,25 @@ public class ChatActivity extends BaseActivity
     private void requestPhotoPermissions() {
         UserApi api = new UserApi("user/center");
         api.setToUserId(conversationId);
-        d.n.d.b_2.j(this).a(api).s(new a_2<HttpData<UserDataModel>>(this) {
+        EasyHttp.post(this).api(api).request(new HttpCallback<HttpData<UserDataModel>>(this) {
             @Override
-            public void I(HttpData<UserDataModel> data) {
+            public void onSucceed(HttpData<UserDataModel> data) {
                 userData = data.getData();
                 peerUserInfo = userData.user;
                 if (userData.is_subscribe == 2) {
                     String title = "存储空间、相机、设备信息权限使用说明";
                     String content = "为了方便您使用聊天功能，宠圈需要访问您的存储与相机";
                     showPermissionDialog(title, content, ChatActivity.this);
-                    o_2.W(ChatActivity.this)
-                            .n("android.permission.WRITE_EXTERNAL_STORAGE")
-                            .n("android.permission.READ_EXTERNAL_STORAGE")
-                            .n("android.permission.CAMERA")
-                            .n("android.permission.READ_PHONE_STATE")
-                            .p(new PermissionCallback() {
+                    XXPermissions.with(ChatActivity.this)
+                            .permission("android.permission.WRITE_EXTERNAL_STORAGE")
+                            .permission("android.permission.READ_EXTERNAL_STORAGE")
+                            .permission("android.permission.CAMERA")
+                            .permission("android.permission.READ_PHONE_STATE")
+                            .request(new PermissionCallback() {
                                 @Override
                                 public void onGranted(List<String> permissions, boolean all) {
                                     if (all) {
-                                        if (permissionDialog != null) permissionDialog.t();
+                                        if (permissionDialog != null) permissionDialog.dismiss();
                                         PictureHelper pictureHelper = new PictureHelper(getContext(), new PictureHelper.SelectionCallback() {
                                             @Override
                                             public void onSelected(List<LocalMedia> results) {
@@ -362,42 +363,42 @@ public class ChatActivity extends BaseActivity
                                         });
                                         pictureHelper.pickImages(1, null, SelectMimeType.ofAll());
                                     } else {
-                                        if (permissionDialog != null) permissionDialog.t();
+                                        if (permissionDialog != null) permissionDialog.dismiss();
                                         new ConfirmDialog.Builder(getContext())
                                                 .setTitle(R.string.btn_setting_check_for_updates_title)
                                                 .setMessage("部分权限未正常授予,请前往设置界面打开权限!")
                                                 .setConfirm("")
-                                                .I(false)
+                                                .setCanceledOnTouchOutside(false)
                                                 .setListener(new PhotoSettingListener(this))
-                                                .e0();
+                                                .show();
                                     }
                                 }
 
                                 @Override
                                 public void onDenied(List<String> permissions, boolean never) {
-                                    if (permissionDialog != null) permissionDialog.t();
+                                    if (permissionDialog != null) permissionDialog.dismiss();
                                     new ConfirmDialog.Builder(getContext())
                                             .setTitle(R.string.btn_setting_check_for_updates_title)
                                             .setMessage("部分权限未正常授予,请前往设置界面打开权限!")
                                             .setConfirm("")
-                                            .I(false)
+                                            .setCanceledOnTouchOutside(false)
                                             .setListener(new PhotoDeniedListener(this))
-                                            .e0();
+                                            .show();
                                 }
 
-                                public void onDismissRationale(f_2 dialog) {
+                                public void onDismissRationale(BaseDialog dialog) {
                                     finish();
                                 }
 
-                                public void onCancelRationale(f_2 dialog) {
+                                public void onCancelRationale(BaseDialog dialog) {
                                     finish();
                                 }
 
-                                private void onDismissSetting(f_2 dialog) {
+                                private void onDismissSetting(BaseDialog dialog) {
                                     finish();
                                 }
 
-                                private void onCancelSetting(f_2 dialog) {
+                                private void onCancelSetting(BaseDialog dialog) {
                                     finish();
                                 }
                             });
@@ -410,7 +411,7 @@ public class ChatActivity extends BaseActivity
 
     @Override
     public void onOpenPhotoClick() {
-        b_2.i("onOpenPhotoClick");
+        Timber.i("onOpenPhotoClick");
         requestPhotoPermissions();
     }
 
@@ -421,63 +422,63 @@ public class ChatActivity extends BaseActivity
     private void requestVoicePermissions() {
         UserApi api = new UserApi("user/center");
         api.setToUserId(conversationId);
-        d.n.d.b_2.j(this).a(api).s(new a_2<HttpData<UserDataModel>>(this) {
+        EasyHttp.post(this).api(api).request(new HttpCallback<HttpData<UserDataModel>>(this) {
             @Override
-            public void I(HttpData<UserDataModel> data) {
+            public void onSucceed(HttpData<UserDataModel> data) {
                 userData = data.getData();
                 peerUserInfo = userData.user;
                 if (userData.is_subscribe == 2) {
                     String title = "存储空间、麦克风权限使用说明";
                     String content = "为了方便您使用聊天功能，宠圈需要访问您的存储与麦克风";
                     showPermissionDialog(title, content, ChatActivity.this);
-                    o_2.W(ChatActivity.this)
-                            .n("android.permission.WRITE_EXTERNAL_STORAGE")
-                            .n("android.permission.READ_EXTERNAL_STORAGE")
-                            .n("android.permission.READ_PHONE_STATE")
-                            .n("android.permission.RECORD_AUDIO")
-                            .p(new PermissionCallback() {
+                    XXPermissions.with(ChatActivity.this)
+                            .permission("android.permission.WRITE_EXTERNAL_STORAGE")
+                            .permission("android.permission.READ_EXTERNAL_STORAGE")
+                            .permission("android.permission.READ_PHONE_STATE")
+                            .permission("android.permission.RECORD_AUDIO")
+                            .request(new PermissionCallback() {
                                 @Override
                                 public void onGranted(List<String> permissions, boolean all) {
                                     if (all) {
-                                        if (permissionDialog != null) permissionDialog.t();
+                                        if (permissionDialog != null) permissionDialog.dismiss();
                                         chatFragment.chatLayout.getChatInputMenu().getPrimaryMenu().showVoiceStatus();
                                     } else {
-                                        if (permissionDialog != null) permissionDialog.t();
+                                        if (permissionDialog != null) permissionDialog.dismiss();
                                         new ConfirmDialog.Builder(getContext())
                                                 .setTitle(R.string.btn_setting_check_for_updates_title)
                                                 .setMessage("部分权限未正常授予,请前往设置界面打开权限!")
                                                 .setConfirm("")
-                                                .I(false)
+                                                .setCanceledOnTouchOutside(false)
                                                 .setListener(new VoiceSettingListener(this))
-                                                .e0();
+                                                .show();
                                     }
                                 }
 
                                 @Override
                                 public void onDenied(List<String> permissions, boolean never) {
-                                    if (permissionDialog != null) permissionDialog.t();
+                                    if (permissionDialog != null) permissionDialog.dismiss();
                                     new ConfirmDialog.Builder(getContext())
                                             .setTitle(R.string.btn_setting_check_for_updates_title)
                                             .setMessage("部分权限未正常授予,请前往设置界面打开权限!")
                                             .setConfirm("")
-                                            .I(false)
+                                            .setCanceledOnTouchOutside(false)
                                             .setListener(new VoiceDeniedListener(this))
-                                            .e0();
+                                            .show();
                                 }
 
-                                public void onDismissRationale(f_2 dialog) {
+                                public void onDismissRationale(BaseDialog dialog) {
                                     finish();
                                 }
 
-                                public void onCancelRationale(f_2 dialog) {
+                                public void onCancelRationale(BaseDialog dialog) {
                                     finish();
                                 }
 
-                                private void onDismissSetting(f_2 dialog) {
+                                private void onDismissSetting(BaseDialog dialog) {
                                     finish();
                                 }
 
-                                private void onCancelSetting(f_2 dialog) {
+                                private void onCancelSetting(BaseDialog dialog) {
                                     finish();
                                 }
                             });
@@ -495,9 +496,9 @@ public class ChatActivity extends BaseActivity
     private void updateFollowButton() {
         UserApi userApi = new UserApi("user/center");
         userApi.setToUserId(conversationId);
-        d.n.d.b_2.j(this).a(userApi).s(new a_2<HttpData<UserDataModel>>(this) {
+        EasyHttp.post(this).api(userApi).request(new HttpCallback<HttpData<UserDataModel>>(this) {
             @Override
-            public void I(HttpData<UserDataModel> data) {
+            public void onSucceed(HttpData<UserDataModel> data) {
                 if (data.getData() != null) {
                     if (data.getData().is_subscribe > 0) {
                         binding.focusText.setVisibility(View.GONE);
@@ -517,9 +518,9 @@ public class ChatActivity extends BaseActivity
     private void sendMessageChecked(String content) {
         UserApi userApi = new UserApi("user/center");
         userApi.setToUserId(conversationId);
-        d.n.d.b_2.j(this).a(userApi).s(new a_2<HttpData<UserDataModel>>(this) {
+        EasyHttp.post(this).api(userApi).request(new HttpCallback<HttpData<UserDataModel>>(this) {
             @Override
-            public void I(HttpData<UserDataModel> data) {
+            public void onSucceed(HttpData<UserDataModel> data) {
                 userData = data.getData();
                 peerUserInfo = userData.user;
                 if (userData.is_subscribe == 2) {
@@ -527,20 +528,20 @@ public class ChatActivity extends BaseActivity
                     EventBus.getDefault().post(new MessageEvent("CHAT_REFRESH"));
                 } else {
                     if (sentCount < 3) {
-                        b_2.i("非好友，可发消息");
+                        Timber.i("非好友，可发消息");
                         EMMessage message = EMMessage.createTextSendMessage(content, conversationId);
                         //如果是聊天类型，需要设置chatType，默认是单聊
                         message.setChatType(EMMessage.ChatType.Chat);
                         // Only the first message to a non-friend carries the "hint" attribute, so
                         // the notice about the three-message limit appears once.
                         if (sentCount == 0) {
-                            b_2.i("由于对方没有关注你，在收到回复前你只能发送3条消息");
+                            Timber.i("由于对方没有关注你，在收到回复前你只能发送3条消息");
                             message.setAttribute("hint", "由于对方没有关注你，在收到回复前你只能发送3条消息");
                         }
                         chatFragment.chatLayout.getPresenter().sendMessage(message);
                         sentCount++;
                     } else {
-                        b_2.i("非好友，发送超过三条消息");
+                        Timber.i("非好友，发送超过三条消息");
                         EMMessage message = EMMessage.createSendMessage(EMMessage.Type.CUSTOM);
                         EMConversation conversation = EMClient.getInstance().chatManager().getConversation(conversationId);
                         String hint = "你已经发送了3条消息，请耐心等待回复~";
@@ -578,13 +579,13 @@ public class ChatActivity extends BaseActivity
      */
     @Override
     public void onCustomResendClick(EMMessage message) {
-        b_2.i("onCustomResendClick");
+        Timber.i("onCustomResendClick");
         //再次点击重发，首先删除这条，然后再次调用发送消息接口
         UserApi userApi = new UserApi("user/center");
         userApi.setToUserId(conversationId);
-        d.n.d.b_2.j(this).a(userApi).s(new a_2<HttpData<UserDataModel>>(this) {
+        EasyHttp.post(this).api(userApi).request(new HttpCallback<HttpData<UserDataModel>>(this) {
             @Override
-            public void I(HttpData<UserDataModel> data) {
+            public void onSucceed(HttpData<UserDataModel> data) {
                 userData = data.getData();
                 peerUserInfo = userData.user;
                 if (userData.is_subscribe == 2) {
@@ -620,12 +621,12 @@ public class ChatActivity extends BaseActivity
      * call replaces the previous reference.
      */
     private void showPermissionDialog(String title, String content, Activity activity) {
-        permissionDialog = new f_2.b_2<>(activity).K(R.layout.dialog_permissions);
+        permissionDialog = new BaseDialog.Builder<>(activity).setContentView(R.layout.dialog_permissions);
         TextView titleText = (TextView) permissionDialog.findViewById(R.id.tvTitle);
         TextView contentText = (TextView) permissionDialog.findViewById(R.id.tvContent);
         titleText.setText(title);
         contentText.setText(content);
-        permissionDialog.M(Gravity.TOP).G(false).e0();
+        permissionDialog.setGravity(Gravity.TOP).setBackgroundDimEnabled(false).show();
     }
 
     @Override

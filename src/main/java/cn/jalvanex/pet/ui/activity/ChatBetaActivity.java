@@ -45,9 +45,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.pet.annotation.Permissions;
-import app.pet.annotation.SingleClick;
-import app.pet.base.BaseActivity;
+import cn.jalvanex.pet.aop.Permissions;
+import cn.jalvanex.pet.aop.SingleClick;
+import app.base.BaseActivity;
 import app.ui.binding.ChatBetaActivityBinding;
 import app.ui.adapter.MessageAdapter3;
 import app.util.DensityUtil2;
@@ -91,8 +91,8 @@ import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.mmkv.MMKV;
 
-import d.n.d.b_2;
-import d.n.e.o_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.permissions.XXPermissions;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -101,11 +101,16 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import m.c.a.c_2;
-import m.c.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
+import com.google.gson.Gson;
+import com.hjq.http.listener.HttpCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import timber.log.Timber;
 
 /**
  * 消息聊天界面
@@ -159,9 +164,9 @@ public class ChatBetaActivity extends BaseActivity implements EaseEmojiconMenuLi
     private void loadUserCenter() {
         final UserApi userHttpApi = new UserApi("user/center");
         userHttpApi.setUserId(conversationId);
-        b_2.j(this).a(userHttpApi).s(new d.n.d.l.a_2<HttpData<UserDataModel>>(this) {
+        EasyHttp.post(this).api(userHttpApi).request(new HttpCallback<HttpData<UserDataModel>>(this) {
             @Override
-            public void I(HttpData<UserDataModel> data) {
+            public void onSucceed(HttpData<UserDataModel> data) {
                 // 获取用户数据
                 userData = data.getData();
 
@@ -290,16 +295,16 @@ public class ChatBetaActivity extends BaseActivity implements EaseEmojiconMenuLi
     private void loadChatPartnerInfo() {
         final UserApi userHttpApi = new UserApi("user/center");
         userHttpApi.setUserId(conversationId);
-        b_2.j(this).a(userHttpApi).s(new d.n.d.l.a_2<HttpData<UserDataModel>>(this) {
+        EasyHttp.post(this).api(userHttpApi).request(new HttpCallback<HttpData<UserDataModel>>(this) {
             @Override
-            public void I(HttpData<UserDataModel> data) {
+            public void onSucceed(HttpData<UserDataModel> data) {
                 // 获取用户数据
                 userData = data.getData();
 
                 userInfo = userData.user;
                 if (userInfo != null) {
                     // Falls back to the conversation id when the partner has no nickname.
-                    binding.titleBar.R(TextUtils.isEmpty(userInfo.nickname) ? conversationId : userInfo.nickname);
+                    binding.titleBar.setTitle(TextUtils.isEmpty(userInfo.nickname) ? conversationId : userInfo.nickname);
                 }
 
                 // 是否已经关注对方
@@ -315,7 +320,7 @@ public class ChatBetaActivity extends BaseActivity implements EaseEmojiconMenuLi
                 // 从本地缓存中取出自己的头像
                 String userInfoJson = MMKV.defaultMMKV().decodeString("user_info", "");
                 if (!TextUtils.isEmpty(userInfoJson)) {
-                    UserInfoModel fromUserInfo = new d.k.c.e_2().n(userInfoJson, UserInfoModel.class);
+                    UserInfoModel fromUserInfo = new Gson().fromJson(userInfoJson, UserInfoModel.class);
                     mAdapter.setSelfAvatar(fromUserInfo.avatar);
                 }
                 // 设置对方头像
@@ -395,16 +400,16 @@ public class ChatBetaActivity extends BaseActivity implements EaseEmojiconMenuLi
         // 设置背景
         setupChatBackground();
 
-        binding.statusRefresh.a0(new d.u.a.b.d.d.g_2() {
+        binding.statusRefresh.setOnRefreshListener(new OnRefreshListener() {
 
             @Override
-            public void F(@NonNull @NotNull d.u.a.b.d.a.f_2 refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 loadHistoryMessages();
-                binding.statusRefresh.R();
+                binding.statusRefresh.finishRefresh();
             }
         });
         // Load-more from the bottom is turned off; only the pull-down gesture is used.
-        binding.statusRefresh.w0(false);
+        binding.statusRefresh.setEnableLoadMore(false);
 
         // 语音按钮触摸事件
         binding.voiceTextButton.setOnTouchListener(new View.OnTouchListener() {
@@ -463,7 +468,7 @@ public class ChatBetaActivity extends BaseActivity implements EaseEmojiconMenuLi
         setOnClickListener(R.id.tv_focus, R.id.iv_voice, R.id.iv_chat_emoji, R.id.iv_chat_picture, R.id.tv_send);
 
         // 注册订阅者
-        c_2.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     public static float dpToPx(final Context context, final float dp) {
@@ -761,9 +766,9 @@ public class ChatBetaActivity extends BaseActivity implements EaseEmojiconMenuLi
      */
     public void followUser(Long userId) {
         UserApi userHttpApi = new UserApi("subscribe/subscribeUnFollow").setSubscribeUserId(userId).setSubscribeType(1);
-        b_2.j(this).a(userHttpApi).s(new d.n.d.l.a_2<HttpData<FocusFriendModel>>(this) {
+        EasyHttp.post(this).api(userHttpApi).request(new HttpCallback<HttpData<FocusFriendModel>>(this) {
             @Override
-            public void I(HttpData<FocusFriendModel> data) {
+            public void onSucceed(HttpData<FocusFriendModel> data) {
                 if (data.getData() == null)
                     return;
 
@@ -784,8 +789,8 @@ public class ChatBetaActivity extends BaseActivity implements EaseEmojiconMenuLi
                     binding.focusButton.setVisibility(View.VISIBLE);
                 }
                 // 发送用户首页更新
-                c_2.f().q(new MessageEvent("USER_HOME_UPDATE"));
-                c_2.f().q(new MessageEvent("media_delete"));
+                EventBus.getDefault().post(new MessageEvent("USER_HOME_UPDATE"));
+                EventBus.getDefault().post(new MessageEvent("media_delete"));
             }
         });
     }
@@ -820,7 +825,7 @@ public class ChatBetaActivity extends BaseActivity implements EaseEmojiconMenuLi
                             EMClient.getInstance().chatManager().sendMessage(sendTxtMessage);
                             mAdapter.addMessage(sendTxtMessage);
                             scrollToBottom();
-                            c_2.f().q(new MessageEvent("CHAT_REFRESH"));
+                            EventBus.getDefault().post(new MessageEvent("CHAT_REFRESH"));
                         } else
                             parent.setVisibility(View.VISIBLE);
                     }
@@ -958,7 +963,7 @@ public class ChatBetaActivity extends BaseActivity implements EaseEmojiconMenuLi
                 // If this conversation does not exist locally, this throws.
                 currentConversation.markAllMessagesAsRead();
                 // 发送消息通知其他页面刷新
-                c_2.f().q(new MessageEvent("UNREAD_COUNT_REFRESH", currentConversation.getLastMessage()));
+                EventBus.getDefault().post(new MessageEvent("UNREAD_COUNT_REFRESH", currentConversation.getLastMessage()));
                 // 更新用户信息
                 if (!isFriend) {
                     loadUserCenter();
@@ -994,12 +999,12 @@ public class ChatBetaActivity extends BaseActivity implements EaseEmojiconMenuLi
                 if (isFriend) {
                     // Voice needs the storage, phone-state and audio permissions.
                     // VoicePermissionCallback switches between text and voice input.
-                    o_2.W(this)
-                            .n(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            .n(Manifest.permission.READ_EXTERNAL_STORAGE)
-                            .n(Manifest.permission.READ_PHONE_STATE)
-                            .n(Manifest.permission.RECORD_AUDIO)
-                            .p(new VoicePermissionCallback(ChatBetaActivity.this));
+                    XXPermissions.with(this)
+                            .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            .permission(Manifest.permission.READ_EXTERNAL_STORAGE)
+                            .permission(Manifest.permission.READ_PHONE_STATE)
+                            .permission(Manifest.permission.RECORD_AUDIO)
+                            .request(new VoicePermissionCallback(ChatBetaActivity.this));
                 } else
                     toast("非好友，暂时无法发送");
                 break;
@@ -1009,12 +1014,12 @@ public class ChatBetaActivity extends BaseActivity implements EaseEmojiconMenuLi
                 break;
             case R.id.iv_chat_picture:
                 if (isFriend) {
-                    o_2.W(this)
-                            .n(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            .n(Manifest.permission.READ_EXTERNAL_STORAGE)
-                            .n(Manifest.permission.CAMERA)
-                            .n(Manifest.permission.READ_PHONE_STATE)
-                            .p(new MediaPermissionCallback(ChatBetaActivity.this));
+                    XXPermissions.with(this)
+                            .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            .permission(Manifest.permission.READ_EXTERNAL_STORAGE)
+                            .permission(Manifest.permission.CAMERA)
+                            .permission(Manifest.permission.READ_PHONE_STATE)
+                            .request(new MediaPermissionCallback(ChatBetaActivity.this));
                 } else {
                     toast("非好友，暂时无法发送");
                 }
@@ -1051,7 +1056,7 @@ public class ChatBetaActivity extends BaseActivity implements EaseEmojiconMenuLi
                         // 判断发送消息为第一条时，附带一条提示信息
                         if (sendCount == 0) {
                             String message = "由于对方没有关注你，在收到回复前你只能发送3条消息";
-                            p.a.b_2.i(message);
+                            Timber.i(message);
                             emMessage.setAttribute("hint", message);
                         }
                         EMClient.getInstance().chatManager().sendMessage(emMessage);
@@ -1063,7 +1068,7 @@ public class ChatBetaActivity extends BaseActivity implements EaseEmojiconMenuLi
                 }
                 scrollToBottom();
                 hideKeyboard(binding.messageInput);
-                c_2.f().q(new MessageEvent("CHAT_REFRESH"));
+                EventBus.getDefault().post(new MessageEvent("CHAT_REFRESH"));
                 break;
             case R.id.tv_focus:
                 // Assumes conversationId is a numeric user id; anything else throws
@@ -1083,12 +1088,12 @@ public class ChatBetaActivity extends BaseActivity implements EaseEmojiconMenuLi
     public void onDestroy() {
         super.onDestroy();
         //取消订阅者注册
-        c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
         EMClient.getInstance().chatManager().removeMessageListener(messageListener);
     }
 
     // 消息事件，刷新页面
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         if (event.message.equals("USER_HOME_UPDATE")) {
             loadUserCenter();

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.pet.core.aop.SingleClick;
-import app.pet.core.base.BaseActivity;
+import cn.jalvanex.pet.aop.SingleClick;
+import app.base.BaseActivity;
 import app.ui.binding.ChooseAreaBinding;
 import app.ui.adapter.AreaAdapter2;
 
@@ -20,12 +20,12 @@ import com.amap.api.services.core.ServiceSettings;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 
-import ext.event.bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
-import lib.json.core.JsonConverter;
-import lib.refresh.view.core.api.layout.RefreshContainer;
+import com.google.gson.Gson;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import log.util.Logger;
+import timber.log.Timber;
 
 /**
  * Lists places around a point passed in by the caller. Each chosen place is posted as an
@@ -58,7 +58,7 @@ public final class ChooseAreaActivity extends BaseActivity implements PoiSearch.
         latitude = getIntent().getDoubleExtra("latitude", 0);
         longitude = getIntent().getDoubleExtra("longitude", 0);
         city = getIntent().getStringExtra("city");
-        Logger.i("http latitude = " + latitude + ",longitude = " + longitude + ",city = " + city);
+        Timber.i("http latitude = " + latitude + ",longitude = " + longitude + ",city = " + city);
 
 
         adapter = new AreaAdapter2(this);
@@ -79,13 +79,13 @@ public final class ChooseAreaActivity extends BaseActivity implements PoiSearch.
     }
 
     private void onAdapterItemClick(RecyclerView recyclerView, View itemView, int position) {
-        EventHub.getDefault().post(new MessageEvent("area_selected", adapter.getItem(position).getTitle(),
+        EventBus.getDefault().post(new MessageEvent("area_selected", adapter.getItem(position).getTitle(),
                 adapter.getItem(position).getLatLonPoint().getLatitude() + "",
                 adapter.getItem(position).getLatLonPoint().getLongitude() + ""));
         finish();
     }
 
-    private void searchWithPermission(RefreshContainer layout) {
+    private void searchWithPermission(RefreshLayout layout) {
         searchPois();
         // This only ends the spinner. Results arrive later in onPoiSearched, on their own.
         layout.finishLoadMore();
@@ -126,7 +126,7 @@ public final class ChooseAreaActivity extends BaseActivity implements PoiSearch.
 
     @Override
     public void onPoiItemSearched(PoiItem poiItem, int i) {
-        Logger.i("http onPoiItemSearched==" + new JsonConverter().toJson(poiItem));
+        Timber.i("http onPoiItemSearched==" + new Gson().toJson(poiItem));
     }
 
     @Override
@@ -134,7 +134,7 @@ public final class ChooseAreaActivity extends BaseActivity implements PoiSearch.
         // 1000 is the success code AMap delivers for a search. pageNum is advanced only on
         // success, so a failed page is requested again on the next load-more.
         if (i == 1000) {
-            Logger.i("http search==" + new JsonConverter().toJson(result.getPois()));
+            Timber.i("http search==" + new Gson().toJson(result.getPois()));
             adapter.addData(result.getPois());
             pageNum++;
         } else {

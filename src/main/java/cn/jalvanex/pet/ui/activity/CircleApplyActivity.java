@@ -2,8 +2,8 @@ package cn.jalvanex.pet.ui.activity;
 
 import android.view.View;
 
-import app.pet.core.action.StatusAction;
-import app.pet.core.base.BaseActivity;
+import app.action.StatusAction;
+import app.base.BaseActivity;
 import app.ui.binding.CircleApplyActivityBinding;
 import app.ui.adapter.CircleApplyAdapter;
 
@@ -11,14 +11,14 @@ import cn.jalvanex.pet.http.api.CircleApplyApi;
 import cn.jalvanex.pet.http.model.HttpData;
 import cn.jalvanex.pet.widget.StatusLayout;
 
-import ext.nullness.annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import lib.kit.http.HttpClient;
-import lib.kit.http.listener.HttpCallback;
-import lib.refresh.view.core.api.layout.RefreshContainer;
-import lib.refresh.view.core.api.listener.RefreshLoadMoreListener;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Shows join requests for a circle in two lists, recent and earlier, paged together by one server
@@ -53,9 +53,9 @@ public final class CircleApplyActivity extends BaseActivity implements StatusAct
         binding.recentList.setAdapter(firstAdapter);
         secondAdapter = new CircleApplyAdapter(this);
         binding.beforeList.setAdapter(secondAdapter);
-        binding.refreshLayout.setOnRefreshLoadMoreListener(new RefreshLoadMoreListener() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(@NonNull @NotNull RefreshContainer refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // An empty token marks the request as a first page. That makes onSucceed clear
                 // both lists before appending.
                 keyword = "";
@@ -64,7 +64,7 @@ public final class CircleApplyActivity extends BaseActivity implements StatusAct
             }
 
             @Override
-            public void onLoadMore(@NonNull @NotNull RefreshContainer refreshLayout) {
+            public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
                 refreshLayout.finishLoadMore();
                 // After a successful first page, an empty token means the server has no next page.
                 if (keyword.equals("")) {
@@ -87,7 +87,7 @@ public final class CircleApplyActivity extends BaseActivity implements StatusAct
 
     private void requestApplyList() {
         CircleApplyApi api = new CircleApplyApi().setCircleId(circleId).setNextToken(keyword);
-        HttpClient.with(this).api(api).request(new HttpCallback<HttpData<CircleApplyApi.Bean>>(this) {
+        EasyHttp.post(this).api(api).request(new HttpCallback<HttpData<CircleApplyApi.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<CircleApplyApi.Bean> data) {
                 // Test the token before it is overwritten below. A first-page response replaces

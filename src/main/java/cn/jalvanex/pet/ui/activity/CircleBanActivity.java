@@ -7,17 +7,16 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.RadioButton;
 
-import app.pet.core.aop.SingleClick;
-import app.pet.core.base.BaseActivity;
+import cn.jalvanex.pet.aop.SingleClick;
+import app.base.BaseActivity;
 import app.ui.binding.CircleBanActivityBinding;
 
 import cn.jalvanex.pet.R;
 import cn.jalvanex.pet.http.api.CircleCloseRoomApi;
 import cn.jalvanex.pet.http.model.HttpData;
 
-import lib.kit.base.BaseLibActivity;
-import lib.kit.http.HttpClient;
-import lib.kit.http.listener.HttpCallback;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 public final class CircleBanActivity extends BaseActivity {
 
@@ -136,7 +135,7 @@ public final class CircleBanActivity extends BaseActivity {
                 .setBanReason(reason)
                 .setBanRemark(binding.contentEdit.getText().toString());
 
-        HttpClient.with(this).api(api).request(new HttpCallback<HttpData<Void>>(this) {
+        EasyHttp.post(this).api(api).request(new HttpCallback<HttpData<Void>>(this) {
             @Override
             public void onSucceed(HttpData<Void> data) {
                 toast("已封禁");
@@ -152,7 +151,7 @@ public final class CircleBanActivity extends BaseActivity {
      * Opens the ban screen and reports back only on RESULT_OK with result data. Cancelling or
      * pressing back never calls the listener.
      */
-    public static void start(BaseLibActivity context, long circleId, long userId, OnBanResultListener listener) {
+    public static void start(com.hjq.base.BaseActivity context, long circleId, long userId, OnBanResultListener listener) {
         Intent intent = new Intent(context, CircleBanActivity.class);
         intent.putExtra("circleId", circleId);
         intent.putExtra("userId", userId);

@@ -5,19 +5,19 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import app.pet.core.base.BaseActivity;
-import app.pet.core.base.BaseFragment;
+import app.base.BaseActivity;
+import app.base.BaseFragment;
 import app.ui.binding.CircleBlackRoomActivityBinding;
-import app.pet.core.ui.adapter.TabAdapter;
-import app.pet.core.ui.fragment.BlackRoomFragment;
+import app.ui.adapter.TabAdapter;
+import app.circle.ui.BlackRoomFragment;
 
-import lib.kit.base.FragmentAdapter;
+import com.hjq.base.FragmentPagerAdapter;
 
 public final class CircleBlackRoomActivity extends BaseActivity implements ViewPager.OnPageChangeListener, TabAdapter.OnTabSelectListener {
 
     private CircleBlackRoomActivityBinding binding;
     private long circleId;
-    private FragmentAdapter<BaseFragment<?>> pagerAdapter;
+    private FragmentPagerAdapter<BaseFragment<?>> pagerAdapter;
     private TabAdapter roomAdapter;
 
     @Override
@@ -29,7 +29,7 @@ public final class CircleBlackRoomActivity extends BaseActivity implements ViewP
     @Override
     public void initView() {
         circleId = getIntent().getLongExtra("circleId",0);
-        pagerAdapter = new FragmentAdapter<>(this);
+        pagerAdapter = new FragmentPagerAdapter<>(this);
         // Page order must match the tab labels added in initData. Each position is tied to a
         // ban-type filter: -2 for all, then 1, 2, 3, and -1 for permanent.
         pagerAdapter.addFragment(BlackRoomFragment.newInstance(circleId,-2));

@@ -12,12 +12,12 @@ import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import app.annotation.SingleClick;
-import app.permission.PermissionCallback;
-import app.ui.BaseActivity;
+import cn.jalvanex.pet.aop.SingleClick;
+import cn.jalvanex.pet.other.PermissionCallback;
+import app.base.BaseActivity;
 import app.ui.binding.CircleCreateBinding;
-import app.image.ImageEngine;
-import app.imageloader.ImageLoader;
+import cn.jalvanex.pet.engine.ImageEngine;
+import app.image.loader.ImageLoader;
 import app.util.KeyboardUtils;
 import app.util.PictureHelper;
 import app.util2.StringUtils;

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
 
-import common.app.core.action.StatusAction;
-import common.app.core.aop.SingleClick;
-import common.app.core.base.BaseActivity;
-import common.app.core.base.BaseListAdapter;
+import app.action.StatusAction;
+import cn.jalvanex.pet.aop.SingleClick;
+import app.base.BaseActivity;
+import app.base.BaseListAdapter;
 import app.ui.binding.CircleEditManagerActivityBinding;
 import app.ui.adapter.MemberAdapter;
 import app.ui.adapter.CircleMemberSelectAdapter;
@@ -25,14 +25,14 @@ import cn.jalvanex.pet.http.api.CircleMemberApi;
 import cn.jalvanex.pet.http.model.HttpData;
 import cn.jalvanex.pet.widget.StatusLayout;
 
-import d.n.d.b_2;
-import d.n.d.l.a_2;
-import d.u.a.b.d.a.f_2;
-import d.u.a.b.d.d.h_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.util2.StringUtils;
 
-import m.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;
 
 public final class CircleEditManagerActivity extends BaseActivity implements StatusAction {
@@ -103,7 +103,7 @@ public final class CircleEditManagerActivity extends BaseActivity implements Sta
             addAdapter.setOnSelectCountListener(i -> updateAddCount(i));
             adapter = addAdapter;
         }else{
-            binding.titleBar.R("移除管理员");
+            binding.titleBar.setTitle("移除管理员");
             binding.submitButton.setText("移除");
             requestMembers("1");
             removeAdapter = new MemberAdapter(this);
@@ -115,9 +115,9 @@ public final class CircleEditManagerActivity extends BaseActivity implements Sta
         binding.managerList.setAdapter(adapter);
         // Pull-to-refresh and load-more both reuse the mode's default member types, so they ignore
         // any widening that search text caused.
-        binding.refreshLayout.r0(new h_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void F(@NonNull @NotNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 pageCursor = "";
                 String memberTypes;
                 if(type == 1){
@@ -128,16 +128,16 @@ public final class CircleEditManagerActivity extends BaseActivity implements Sta
                 requestMembers(memberTypes);
                 // The refresh indicator is closed at once instead of waiting for the request to
                 // finish.
-                refreshLayout.R();
+                refreshLayout.finishRefresh();
             }
 
             @Override
-            public void l0(@NonNull @NotNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // The load indicator is closed first. An empty cursor here means the last page was
                 // already reached, so no request is sent and no-more-data is flagged.
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
                 if(pageCursor.equals("")){
-                    refreshLayout.c(true);
+                    refreshLayout.setNoMoreData(true);
                 }else{
                     String memberTypes;
                     if(type == 1){
@@ -162,15 +162,15 @@ public final class CircleEditManagerActivity extends BaseActivity implements Sta
      * clear the list.
      */
     private void requestMembers(String memberTypes) {
-        b_2.j(this)
-                .a(new CircleMemberApi()
+        EasyHttp.post(this)
+                .api(new CircleMemberApi()
                         .setCircleId(circleId)
                         .setMemberSearch(binding.searchEdit.getText().toString())
                         .setMemberTypes(memberTypes)
-                        .setNextToken(pageCursor)).s(new a_2<HttpData<CircleManagerApi.Bean>>(this){
+                        .setNextToken(pageCursor)).request(new HttpCallback<HttpData<CircleManagerApi.Bean>>(this){
 
                     @Override
-                    public void I(final HttpData<CircleManagerApi.Bean> data) {
+                    public void onSucceed(final HttpData<CircleManagerApi.Bean> data) {
                         // pageCursor is checked here before it is replaced by the response token.
                         // Because of that, a first-page response clears the old rows and
                         // selection, and a later page appends to them.
@@ -236,13 +236,13 @@ public final class CircleEditManagerActivity extends BaseActivity implements Sta
         // Drop the trailing comma
         operateUserIds = StringUtils.substringTrim(operateUserIds, 1, 0);
 
-        b_2.j(this)
-                .a(new CircleEditManagerApi()
+        EasyHttp.post(this)
+                .api(new CircleEditManagerApi()
                 .setCircleId(circleId)
                 .setOperateType(type)
-                .setOperateUserIds(operateUserIds)).s(new a_2<HttpData<Void>>(this){
+                .setOperateUserIds(operateUserIds)).request(new HttpCallback<HttpData<Void>>(this){
             @Override
-            public void I(HttpData<Void> data) {
+            public void onSucceed(HttpData<Void> data) {
                 // The button is disabled after success so it can't submit again during the delay.
                 binding.submitButton.setClickable(false);
                 // After 1500 ms an "edit_manager_success" event is posted before the screen
@@ -250,7 +250,7 @@ public final class CircleEditManagerActivity extends BaseActivity implements Sta
                 postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        StringUtils.postMessageEvent("edit_manager_success", c_2.f());
+                        StringUtils.postMessageEvent("edit_manager_success", EventBus.getDefault());
                         finish();
                     }
                 }, 1500);

@@ -11,12 +11,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import app.pet.core.aop.SingleClick;
-import app.pet.core.base.BaseActivity;
-import app.pet.core.base.BaseFragment;
+import cn.jalvanex.pet.aop.SingleClick;
+import app.base.BaseActivity;
+import app.base.BaseFragment;
 import app.ui.binding.CircleInfoBinding;
-import app.pet.core.image.glide.GlideApp;
-import app.pet.core.ui.adapter.CircleTabAdapter;
+import app.image.loader.ImageLoader;
+import app.ui.adapter.TabAdapter;
 import app.pet.dialog.ConfirmDialog;
 import app.pet.dialog.ShareDialogs;
 import app.circle.ui.CircleMediaFragment;
@@ -29,26 +29,32 @@ import cn.jalvanex.pet.http.model.HttpData;
 import cn.jalvanex.pet.http.model.MessageEvent;
 import cn.jalvanex.pet.widget.XCollapsingToolbarLayout;
 
-import d.g.a.s.h_2;
-import d.g.a.s.r.d.e0;
-import d.n.b.f_2;
-import d.n.b.j_2;
-import d.n.d.b_2;
-import d.n.d.l.a_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.hjq.base.BaseDialog;
+import com.hjq.base.FragmentPagerAdapter;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
-import m.c.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
+import com.gyf.immersionbar.ImmersionBar;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import org.greenrobot.eventbus.EventBus;
 
 public final class CircleInfoActivity extends BaseActivity implements
-        CircleTabAdapter.OnItemClickListener,
+        TabAdapter.OnItemClickListener,
         ViewPager.OnPageChangeListener,
         XCollapsingToolbarLayout.OnScrimsListener {
 
     private CircleInfoBinding binding;
     private CircleMediaFragment currentFragment;
-    private j_2<BaseFragment<?>> pagerAdapter;
-    private CircleTabAdapter tabAdapter;
+    private FragmentPagerAdapter<BaseFragment<?>> pagerAdapter;
+    private TabAdapter tabAdapter;
 
     private long circleId;
     private int addType;
@@ -68,13 +74,13 @@ public final class CircleInfoActivity extends BaseActivity implements
      * Sends the join request. A null remark is passed for circles that need no application.
      */
     private void joinCircle(String applyRemark) {
-        b_2.j(this)
-                .a(new CircleJoinApi()
+        EasyHttp.post(this)
+                .api(new CircleJoinApi()
                         .setCircleId(circleId)
                         .setApplyRemark(applyRemark))
-                .s(new a_2<HttpData<Void>>(this) {
+                .request(new HttpCallback<HttpData<Void>>(this) {
                     @Override
-                    public void I(HttpData<Void> data) {
+                    public void onSucceed(HttpData<Void> data) {
                         // With addType 0 the join takes effect at once. The button then reads
                         // "已加入", so the next tap offers to leave.
                         if (addType == 0) {
@@ -86,11 +92,11 @@ public final class CircleInfoActivity extends BaseActivity implements
                             // replaced by the stay label.
                             binding.stay.setVisibility(View.VISIBLE);
                             binding.operate.setVisibility(View.GONE);
-                            new f_2.b_2<>(getActivityContext())
-                                    .K(R.layout.apply_dialog)
-                                    .X(R.id.tvTitle, "入圈申请已提交")
-                                    .S(R.id.tvOk, (dialog, view) -> dialog.dismiss())
-                                    .e0();
+                            new BaseDialog.Builder<>(getActivityContext())
+                                    .setContentView(R.layout.apply_dialog)
+                                    .setText(R.id.tvTitle, "入圈申请已提交")
+                                    .setOnClickListener(R.id.tvOk, (dialog, view) -> dialog.dismiss())
+                                    .show();
                         }
                     }
                 });
@@ -98,29 +104,29 @@ public final class CircleInfoActivity extends BaseActivity implements
 
     // 加载圈子信息总入口
     private void loadCircleInfo() {
-        b_2.j(this)
-                .a(new CircleInfoApi()
+        EasyHttp.post(this)
+                .api(new CircleInfoApi()
                         .setCircleId(circleId))
-                .s(new a_2<HttpData<CircleInfoApi.Bean>>(this) {
+                .request(new HttpCallback<HttpData<CircleInfoApi.Bean>>(this) {
                     @Override
-                    public void I(HttpData<CircleInfoApi.Bean> data) {
+                    public void onSucceed(HttpData<CircleInfoApi.Bean> data) {
                         // This field stays null until the first response arrives. Later handlers
                         // read it.
                         circleInfo = data.getData().getCircleInfo();
 
-                        GlideApp.with(getContext())
-                                .q(circleInfo.getAvatar())
-                                .J0(new h_2<>(
-                                        new d.g.a.s.r.d.l_2(),
-                                        new e0((int) getResources().getDimension(R.dimen.dp_9)))
+                        ImageLoader.with(getContext())
+                                .load(circleInfo.getAvatar())
+                                .transform(new MultiTransformation<>(
+                                        new CenterCrop(),
+                                        new RoundedCorners((int) getResources().getDimension(R.dimen.dp_9)))
                                 )
-                                .k1(binding.cover);
+                                .into(binding.cover);
 
-                        GlideApp.with(getContext())
-                                .q(circleInfo.getAvatar())
-                                .a(d.g.a.w.i_2.S0(
-                                        new h_2<>(new h.a.a.a.b_2(10))))
-                                .k1(binding.avatar);
+                        ImageLoader.with(getContext())
+                                .load(circleInfo.getAvatar())
+                                .apply(RequestOptions.bitmapTransform(
+                                        new MultiTransformation<>(new BlurTransformation(10))))
+                                .into(binding.avatar);
 
                         // The result decides whether tapping "加入" joins directly or asks for a
                         // reason first.
@@ -165,7 +171,7 @@ public final class CircleInfoActivity extends BaseActivity implements
                 });
     }
 
-    private void submitJoinReason(f_2 baseDialog, TextView textView) {
+    private void submitJoinReason(BaseDialog baseDialog, TextView textView) {
         EditText etContent = baseDialog.findViewById(R.id.etContent);
         // Joining an empty string turns the text into a String. Only empty input is rejected, and
         // the dialog then stays open.
@@ -196,7 +202,7 @@ public final class CircleInfoActivity extends BaseActivity implements
                         .shareUrlDefault(4, 0, 0, 0, 0, circleId, 0, 0)
                         .setCircleInfo(circleInfo)
                         .setListener(new ShareListener())
-                        .e0();
+                        .show();
                 break;
             // This branch goes by the button's label, so these strings must match exactly the ones
             // set in loadCircleInfo, joinCircle and CircleOutListener. Any other label does
@@ -208,26 +214,26 @@ public final class CircleInfoActivity extends BaseActivity implements
                     startActivity(intent);
                 } else if (("" + binding.operate.getText()).equals("已加入")) {
                     new ConfirmDialog.Builder(this)
-                            .I(false)
+                            .setCanceledOnTouchOutside(false)
                             .setTitle(null)
                             .setMessage("确定退出该圈子？")
                             .setCancelText("再想想")
                             .setConfirmText("退出")
-                            .setListener(new CircleOutListener(this)).e0();
+                            .setListener(new CircleOutListener(this)).show();
                 } else if (("" + binding.operate.getText()).equals("加入")) {
                     // Circles with a non-zero addType need an application reason, which is
                     // collected in a non-cancelable dialog.
                     if (addType == 0) {
                         joinCircle(null);
                     } else {
-                        new f_2.b_2<>(this).K(R.layout.apply_join_circle_dialog)
-                                .I(false)
-                                .S(R.id.tv_ui_cancel, (dialog, v1) -> {
+                        new BaseDialog.Builder<>(this).setContentView(R.layout.apply_join_circle_dialog)
+                                .setCanceledOnTouchOutside(false)
+                                .setOnClickListener(R.id.tv_ui_cancel, (dialog, v1) -> {
                                     dialog.dismiss();
                                 })
-                                .S(R.id.tv_ui_confirm, (dialog, v1) -> {
+                                .setOnClickListener(R.id.tv_ui_confirm, (dialog, v1) -> {
                                     submitJoinReason(dialog, (TextView) v1);
-                                }).e0();
+                                }).show();
                     }
                 }
                 break;
@@ -252,10 +258,10 @@ public final class CircleInfoActivity extends BaseActivity implements
      * The result is ignored. The call only records that this circle was viewed.
      */
     private void recordCircleView() {
-        b_2.j(this)
-                .a(new CircleViewApi()
+        EasyHttp.post(this)
+                .api(new CircleViewApi()
                         .setCircle_id(circleId))
-                .s(new a_2<>(this));
+                .request(new HttpCallback<>(this));
     }
 
     @Override
@@ -270,8 +276,8 @@ public final class CircleInfoActivity extends BaseActivity implements
         // The status bar style follows the scrim, and the title text only appears once the header
         // has collapsed.
         getStatusBar()
-                .C2(shown)
-                .P0();
+                .statusBarDarkFont(shown)
+                .init();
         binding.title.setText(shown ? binding.circleName.getText() + "" : "");
         binding.titleBar.setBackIcon(shown ? R.drawable.back_ic : R.mipmap.transparent_back_ic);
         // The icons are black on the shown scrim and white over the header image.
@@ -297,26 +303,26 @@ public final class CircleInfoActivity extends BaseActivity implements
 
     @Override
     public void initView() {
-        m.c.a.c_2.f().v(this);
+        EventBus.getDefault().register(this);
         // This falls back to 0 when the extra is missing.
         circleId = getIntent()
                 .getLongExtra("circleId", 0);
-        pagerAdapter = new j_2<>(this);
+        pagerAdapter = new FragmentPagerAdapter<>(this);
         // The fragments are added in the same order as the tabs added in initData: -2 under "热门",
         // -1 under "新贴", 1 under "精华".
-        pagerAdapter.d(CircleMediaFragment.newInstance(circleId, -2));
-        pagerAdapter.d(CircleMediaFragment.newInstance(circleId, -1));
-        pagerAdapter.d(CircleMediaFragment.newInstance(circleId, 1));
+        pagerAdapter.addFragment(CircleMediaFragment.newInstance(circleId, -2));
+        pagerAdapter.addFragment(CircleMediaFragment.newInstance(circleId, -1));
+        pagerAdapter.addFragment(CircleMediaFragment.newInstance(circleId, 1));
         binding.pager.setAdapter(pagerAdapter);
         binding.pager.addOnPageChangeListener(this);
-        tabAdapter = new CircleTabAdapter(this, 1, false);
+        tabAdapter = new TabAdapter(this, 1, false);
         binding.tabList.setAdapter(tabAdapter);
         // The first page counts as current before any page-selected callback, so onPause and
         // onResume have a fragment to use.
-        currentFragment = (CircleMediaFragment) pagerAdapter.a(0);
-        d.m.a.i_2.a2(this, binding.toolbar);
+        currentFragment = (CircleMediaFragment) pagerAdapter.getItem(0);
+        ImmersionBar.setTitleBar(this, binding.toolbar);
         binding.collapsingToolbar.setOnScrimsListener(this);
-        setClickListeners(R.id.ivAvatar, R.id.ivCover, R.id.tvOperate, R.id.tvStay, R.id.ivPublish, R.id.ivMessage, R.id.ivSearch, R.id.ivShare);
+        setOnClickListener(R.id.ivAvatar, R.id.ivCover, R.id.tvOperate, R.id.tvStay, R.id.ivPublish, R.id.ivMessage, R.id.ivSearch, R.id.ivShare);
     }
 
     @Override
@@ -332,7 +338,7 @@ public final class CircleInfoActivity extends BaseActivity implements
     @Override
     public void onBackPressed() {
         // When this returns true, the back press is consumed and the activity stays open.
-        if (d.v.b.f_2.B(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();
@@ -353,13 +359,13 @@ public final class CircleInfoActivity extends BaseActivity implements
         // selectedPosition starts at -1, so these calls are skipped on the first selection. They
         // run only when moving away from a different, earlier selected page.
         if (selectedPosition >= 0 && selectedPosition != position) {
-            d.v.b.f_2.F();
-            d.v.b.f_2.I();
+            GSYVideoManager.onPause();
+            GSYVideoManager.releaseAllVideos();
         }
 
         selectedPosition = position;
 
-        currentFragment = (CircleMediaFragment) pagerAdapter.a(position);
+        currentFragment = (CircleMediaFragment) pagerAdapter.getItem(position);
         tabAdapter.setSelectedPosition(position);
         // The whole tab list is redrawn so the old highlight is cleared as well as the new one
         // set.
@@ -377,7 +383,7 @@ public final class CircleInfoActivity extends BaseActivity implements
     public void onPause() {
         super.onPause();
         if (currentFragment != null) {
-            d.v.b.f_2.F();
+            GSYVideoManager.onPause();
         }
     }
 
@@ -399,10 +405,10 @@ public final class CircleInfoActivity extends BaseActivity implements
         binding.pager.removeOnPageChangeListener(this);
         tabAdapter.setItemClickListener(null);
         // This pairs with the call at the start of initView.
-        m.c.a.c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         // Edits, ownership transfers and generic updates all trigger a full reload from the
         // server.

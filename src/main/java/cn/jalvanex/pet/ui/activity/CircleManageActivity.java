@@ -5,13 +5,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.pet.core.base.BaseActivity;
+import app.base.BaseActivity;
 import app.ui.binding.CircleManageBinding;
-import app.pet.core.ui.adapter.ApplyAdapter;
+import app.ui.adapter.CircleManageToolsAdapter;
 import app.ui.adapter.CircleMemberAdapter;
 import app.pet.dialog.ConfirmDialog;
-import app.pet.core.image.glide.ImageLoader;
-import app.pet.core.aop.SingleClick;
+import app.image.loader.ImageLoader;
+import cn.jalvanex.pet.aop.SingleClick;
 
 import cn.jalvanex.pet.R;
 import cn.jalvanex.pet.http.api.CircleInfoApi;
@@ -20,18 +20,20 @@ import cn.jalvanex.pet.http.api.CircleOutApi;
 import cn.jalvanex.pet.http.model.HttpData;
 import cn.jalvanex.pet.http.model.MessageEvent;
 
-import d.g.a.s.h_2;
-import d.g.a.s.r.d.e0;
-import d.g.a.s.r.d.l_2;
-import d.n.d.b_2;
-import d.n.d.l.a_2;
-import d.n.d.n.k_2;
-import d.u.a.b.d.a.f_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.request.PostRequest;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import m.c.a.c_2;
-import m.c.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
+import com.hjq.base.BaseDialog;
+import app.util2.StringUtils;
 
 /**
  * 圈子管理
@@ -49,7 +51,7 @@ public final class CircleManageActivity extends BaseActivity {
      * Read from the "circleId" intent extra in initView; 0 when the extra is absent.
      */
     private long circleId;
-    private ApplyAdapter applyAdapter;
+    private CircleManageToolsAdapter applyAdapter;
     private CircleMemberAdapter managerAdapter, latestMemberAdapter;
 
     @Override
@@ -57,32 +59,32 @@ public final class CircleManageActivity extends BaseActivity {
         // initView runs before this, so circleId and both member adapters are already set when the
         // request goes out.
         loadCircleInfo();
-        binding.refreshLayout.w0(false);
-        binding.refreshLayout.a0(this::onRefresh);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
     }
 
-    private void onRefresh(f_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadCircleInfo();
         // Ends the pull-to-refresh at once instead of waiting for the reload, which finishes later
         // on its own.
-        refreshLayout.R();
+        refreshLayout.finishRefresh();
     }
 
     private void loadCircleInfo() {
-        ((k_2) b_2.j(this).a(new CircleInfoApi().setCircleId(circleId)))
-                .s(new a_2<HttpData<CircleInfoApi.Bean>>(this) {
+        ((PostRequest) EasyHttp.post(this).api(new CircleInfoApi().setCircleId(circleId)))
+                .request(new HttpCallback<HttpData<CircleInfoApi.Bean>>(this) {
                     @Override
-                    public void I(HttpData<CircleInfoApi.Bean> data) {
+                    public void onSucceed(HttpData<CircleInfoApi.Bean> data) {
                         // Every value below comes from this bean, so onClick and joinCircle read
                         // the addType of the last successful load.
                         circleInfo = data.getData().getCircleInfo();
                         addType = circleInfo.getAdd_type();
                         ImageLoader.with(getContext())
-                                .q(circleInfo.getAvatar())
-                                .J0(new h_2<>(
-                                        new l_2(),
-                                        new e0((int) getResources().getDimension(R.dimen.dp_10))))
-                                .k1(binding.avatar);
+                                .load(circleInfo.getAvatar())
+                                .transform(new MultiTransformation<>(
+                                        new CenterCrop(),
+                                        new RoundedCorners((int) getResources().getDimension(R.dimen.dp_10))))
+                                .into(binding.avatar);
                         binding.nameText.setText(circleInfo.getCircle_name());
                         // getCircle_desc() is called on the result without a null check, so a
                         // missing description would throw here rather than hide the view.
@@ -106,7 +108,7 @@ public final class CircleManageActivity extends BaseActivity {
                                 // The boolean passed to ApplyAdapter is false for a manager (type
                                 // 1) and true for the owner (type 2); the rest of the arguments
                                 // are the same.
-                                applyAdapter = new ApplyAdapter(getContext(), false, circleId, circleInfo.getApply_count());
+                                applyAdapter = new CircleManageToolsAdapter(getContext(), false, circleId, circleInfo.getApply_count());
                                 binding.toolList.setAdapter(applyAdapter);
                             }
                             else if (circleInfo.getUser_type() == 2) { // 圈主
@@ -116,7 +118,7 @@ public final class CircleManageActivity extends BaseActivity {
                                 binding.typeButton.setSelected(true);
                                 binding.typeButton.setVisibility(View.VISIBLE);
                                 binding.toolContainer.setVisibility(View.VISIBLE);
-                                applyAdapter = new ApplyAdapter(getContext(), true, circleId, circleInfo.getApply_count());
+                                applyAdapter = new CircleManageToolsAdapter(getContext(), true, circleId, circleInfo.getApply_count());
                                 binding.toolList.setAdapter(applyAdapter);
                             }
                             else if (circleInfo.getUser_type() == 0) {
@@ -154,14 +156,14 @@ public final class CircleManageActivity extends BaseActivity {
             }
             else if (("" + binding.editButton.getText()).equals("已加入")) {
                 new ConfirmDialog.Builder(this)
-                        .I(false)
+                        .setCanceledOnTouchOutside(false)
                         .setTitle(null)
                         .setMessage("确定退出该圈子？")
                         .setCancelText("再想想")
                         .setConfirmText("退出")
                         .setListener(new ConfirmDialog.ConfirmListener() {
                             @Override
-                            public void onConfirm(d.n.b.f_2 dialog) {
+                            public void onConfirm(BaseDialog dialog) {
                                 // The quit request is only sent, so the dialog closes before the
                                 // server answers.
                                 requestQuit();
@@ -169,11 +171,11 @@ public final class CircleManageActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onCancel(d.n.b.f_2 dialog) {
+                            public void onCancel(BaseDialog dialog) {
                                 dialog.dismiss();
                             }
                         })
-                        .e0();
+                        .show();
             }
             else if (("" + binding.editButton.getText()).equals("加入")) {
                 // With add type 0 the join is sent with no reason and no dialog; any other type
@@ -182,34 +184,34 @@ public final class CircleManageActivity extends BaseActivity {
                     joinCircle(null);
                     return;
                 }
-                new d.n.b.f_2.b_2<>(this)
-                        .K(R.layout.apply_join_circle_dialog)
-                        .I(false)
-                        .S(R.id.tv_ui_cancel, (dialog, view) -> {
+                new BaseDialog.Builder<>(this)
+                        .setContentView(R.layout.apply_join_circle_dialog)
+                        .setCanceledOnTouchOutside(false)
+                        .setOnClickListener(R.id.tv_ui_cancel, (dialog, view) -> {
                             dialog.dismiss();
                         })
-                        .S(R.id.tv_ui_confirm, (dialog, view) -> {
+                        .setOnClickListener(R.id.tv_ui_confirm, (dialog, view) -> {
                             submitApplyReason(dialog, (TextView) view);
                         })
-                        .e0();
+                        .show();
             }
         }
     }
 
     private void requestQuit() {
-        ((k_2) b_2.j(this).a(new CircleOutApi().setCircle_id(circleId)))
-                .s(new a_2<HttpData<Void>>(this) {
+        ((PostRequest) EasyHttp.post(this).api(new CircleOutApi().setCircle_id(circleId)))
+                .request(new HttpCallback<HttpData<Void>>(this) {
                     @Override
-                    public void I(HttpData<Void> data) {
+                    public void onSucceed(HttpData<Void> data) {
                         // After a quit this screen itself does not reload; the "update_circle"
                         // event is sent through the default bus and is not one that onMessageEvent
                         // here reloads on.
-                        d.e.a.a.a_2.q0("update_circle", c_2.f());
+                        StringUtils.postMessageEvent("update_circle", EventBus.getDefault());
                     }
                 });
     }
 
-    private void submitApplyReason(d.n.b.f_2 dialog, TextView view) {
+    private void submitApplyReason(BaseDialog dialog, TextView view) {
         EditText etContent = dialog.findViewById(R.id.etContent);
         // Concatenating with "" makes a null text compare as "null", so only an empty field is
         // rejected.
@@ -222,10 +224,10 @@ public final class CircleManageActivity extends BaseActivity {
     }
 
     private void joinCircle(String applyRemark) {
-        ((k_2) b_2.j(this).a(new CircleJoinApi().setCircleId(circleId).setApplyRemark(applyRemark)))
-                .s(new a_2<HttpData<Void>>(this) {
+        ((PostRequest) EasyHttp.post(this).api(new CircleJoinApi().setCircleId(circleId).setApplyRemark(applyRemark)))
+                .request(new HttpCallback<HttpData<Void>>(this) {
                     @Override
-                    public void I(HttpData<Void> data) {
+                    public void onSucceed(HttpData<Void> data) {
                         // Uses the add type from the last load: type 0 joins at once and the
                         // button becomes "已加入"; otherwise the request waits for approval.
                         if (addType == 0) {
@@ -235,7 +237,7 @@ public final class CircleManageActivity extends BaseActivity {
                             binding.editButton.setText("审核中");
                             showToast("提交成功，等待审核");
                         }
-                        d.e.a.a.a_2.q0("update_circle", c_2.f());
+                        StringUtils.postMessageEvent("update_circle", EventBus.getDefault());
                     }
                 });
     }
@@ -248,9 +250,9 @@ public final class CircleManageActivity extends BaseActivity {
         latestMemberAdapter = new CircleMemberAdapter(getContext());
         binding.memberList.setAdapter(latestMemberAdapter);
         // Only the edit button is routed to onClick.
-        setClickIds(R.id.tvEdit);
+        setOnClickListener(R.id.tvEdit);
         // Registers with the default bus; onDestroy unregisters, so both must stay paired.
-        c_2.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -262,10 +264,10 @@ public final class CircleManageActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         // Reloads only after edits that change the circle's info or its managers.
         if (event.message.equals("circle_edit_success") ||

@@ -7,9 +7,9 @@ import app.pet.dialog.ConfirmDialog;
 import cn.jalvanex.pet.http.api.CircleOutApi;
 import cn.jalvanex.pet.http.model.HttpData;
 
-import d.n.b.f_2;
-import d.n.d.b_2;
-import d.n.d.l.a_2;
+import com.hjq.base.BaseDialog;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 /**
  * This handles the leave-circle confirmation shown by CircleInfoActivity.
@@ -22,14 +22,14 @@ public class CircleOutListener implements ConfirmDialog.ConfirmListener {
     }
 
     @Override
-    public void onConfirm(f_2 dialog) {
+    public void onConfirm(BaseDialog dialog) {
         // The request goes through the activity, so its callback updates that activity's views.
-        b_2.j(activity)
-                .a(new CircleOutApi()
+        EasyHttp.post(activity)
+                .api(new CircleOutApi()
                         .setCircle_id(activity.getCircleId()))
-                .s(new a_2<HttpData<Void>>(activity) {
+                .request(new HttpCallback<HttpData<Void>>(activity) {
                     @Override
-                    public void I(HttpData<Void> data) {
+                    public void onSucceed(HttpData<Void> data) {
                         // This resets the button to "加入" so the next tap takes the join path
                         // again. The publish icon is hidden.
                         activity.getBinding().operate.setText("加入");
@@ -42,7 +42,7 @@ public class CircleOutListener implements ConfirmDialog.ConfirmListener {
     }
 
     @Override
-    public void onCancel(f_2 dialog) {
+    public void onCancel(BaseDialog dialog) {
         dialog.dismiss();
     }
 }

@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import app.pet.core.base.BaseActivity;
-import app.pet.core.base.BaseFragment;
+import app.base.BaseActivity;
+import app.base.BaseFragment;
 import app.ui.binding.CircleRecycleBinding;
-import app.pet.core.ui.adapter.TabAdapter;
+import app.ui.adapter.TabAdapter;
 import app.circle.ui.CircleRecycleFragment;
 
-import d.n.b.j_2;
+import com.hjq.base.FragmentPagerAdapter;
 
 /**
  * Recycle screen for one circle, with three tabs, each backed by its own fragment page.
@@ -22,7 +22,7 @@ public final class CircleRecycleActivity extends BaseActivity
 
     private CircleRecycleBinding binding;
     private TabAdapter tabAdapter;
-    private j_2<BaseFragment<?>> pagerAdapter;
+    private FragmentPagerAdapter<BaseFragment<?>> pagerAdapter;
     private long circleId;
 
     @Override
@@ -38,11 +38,11 @@ public final class CircleRecycleActivity extends BaseActivity
     @Override
     public void initView() {
         circleId = getIntent().getLongExtra("circleId", 0);
-        pagerAdapter = new j_2<>(this);
+        pagerAdapter = new FragmentPagerAdapter<>(this);
         // The second argument 0, 1 or 2 follows the tab order: all, posts, comments.
-        pagerAdapter.d(CircleRecycleFragment.newInstance(circleId, 0));
-        pagerAdapter.d(CircleRecycleFragment.newInstance(circleId, 1));
-        pagerAdapter.d(CircleRecycleFragment.newInstance(circleId, 2));
+        pagerAdapter.addFragment(CircleRecycleFragment.newInstance(circleId, 0));
+        pagerAdapter.addFragment(CircleRecycleFragment.newInstance(circleId, 1));
+        pagerAdapter.addFragment(CircleRecycleFragment.newInstance(circleId, 2));
         binding.vpPager.setAdapter(pagerAdapter);
         binding.vpPager.addOnPageChangeListener(this);
         tabAdapter = new TabAdapter(this, 1, true);

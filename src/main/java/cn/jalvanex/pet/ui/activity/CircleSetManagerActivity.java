@@ -3,10 +3,10 @@ package cn.jalvanex.pet.ui.activity;
 import android.content.Intent;
 import android.view.View;
 
-import app.pet.core.base.BaseActivity;
+import app.base.BaseActivity;
 import app.ui.binding.CircleSetManagerBinding;
 import app.ui.binding.CircleManagerItemBinding;
-import app.pet.core.image.glide.ImageLoader;
+import app.image.loader.ImageLoader;
 
 import cn.jalvanex.pet.R;
 import cn.jalvanex.pet.http.api.CircleInfoApi;
@@ -15,17 +15,17 @@ import cn.jalvanex.pet.http.model.MessageEvent;
 
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 
-import d.g.a.w.i_2;
-import d.g.a.s.r.d.e0;
-import d.n.d.b_2;
-import d.n.d.n.k_2;
-import d.n.d.l.a_2;
-import d.u.a.b.d.a.f_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.request.PostRequest;
+import com.hjq.http.listener.HttpCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
-import m.c.a.c_2;
-import m.c.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -40,9 +40,9 @@ public final class CircleSetManagerActivity extends BaseActivity {
     private CircleSetManagerBinding binding;
     private long circleId;
 
-    private void onRefresh(f_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadManagers();
-        refreshLayout.R();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -52,14 +52,14 @@ public final class CircleSetManagerActivity extends BaseActivity {
         circleId = getIntent().getLongExtra("circleId", 0);
         loadManagers();
         // Registers only once data is being loaded; it is unregistered in onDestroy.
-        c_2.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     private void loadManagers() {
-        ((k_2) b_2.j(this).a(new CircleInfoApi().setCircleId(circleId)))
-                .s(new a_2<HttpData<CircleInfoApi.Bean>>(this) {
+        ((PostRequest) EasyHttp.post(this).api(new CircleInfoApi().setCircleId(circleId)))
+                .request(new HttpCallback<HttpData<CircleInfoApi.Bean>>(this) {
                     @Override
-                    public void I(HttpData<CircleInfoApi.Bean> data) {
+                    public void onSucceed(HttpData<CircleInfoApi.Bean> data) {
                         List<CircleInfoApi.Bean.MemberListBean> listBeans = data.getData().getManageList();
                         // Clears the old views first, because each reload rebuilds every item.
                         binding.flowGroup.removeAllViews();
@@ -77,9 +77,9 @@ public final class CircleSetManagerActivity extends BaseActivity {
                             binding.flowGroup.addView(now.getRoot());
                             now.tvName.setText(listBeans.get(i).getUserNickname());
                             ImageLoader.with(now.getRoot())
-                                    .q(listBeans.get(i).getAvatar2())
-                                    .a(i_2.S0(new e0(CommonUtil.dip2px(getContext(), 8f))))
-                                    .k1(now.ivAvatar);
+                                    .load(listBeans.get(i).getAvatar2())
+                                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(getContext(), 8f))))
+                                    .into(now.ivAvatar);
                             // The lambda needs an effectively final copy of the loop index.
                             int finalI = i;
                             now.getRoot().setOnClickListener(view -> onMemberClick(listBeans, finalI, view));
@@ -125,8 +125,8 @@ public final class CircleSetManagerActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        binding.refreshLayout.w0(false);
-        binding.refreshLayout.a0(this::onRefresh);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
     }
 
     @Override
@@ -138,10 +138,10 @@ public final class CircleSetManagerActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         // Reloads after the manager edit screen reports a change.
         if (event.message.equals("edit_manager_success")) {

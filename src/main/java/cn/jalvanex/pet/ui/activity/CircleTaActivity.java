@@ -6,12 +6,12 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import app.pet.core.aop.SingleClick;
-import app.pet.core.base.BaseActivity;
-import app.pet.core.base.BaseFragment;
+import cn.jalvanex.pet.aop.SingleClick;
+import app.base.BaseActivity;
+import app.base.BaseFragment;
 import app.ui.binding.CircleTaActivityBinding;
-import app.pet.core.image.loader.ImageLoader;
-import app.pet.core.ui.adapter.TabAdapter;
+import app.image.loader.ImageLoader;
+import app.ui.adapter.TabAdapter;
 import app.circle.ui.CircleTaFragment;
 import app.util.TimeUtils2;
 
@@ -20,9 +20,9 @@ import cn.jalvanex.pet.http.api.CircleCloseRoomApi;
 import cn.jalvanex.pet.http.api.CircleTaMediaApi;
 import cn.jalvanex.pet.http.model.HttpData;
 
-import d.n.b.j_2;
-import d.n.d.b_2;
-import d.n.d.l.a_2;
+import com.hjq.base.FragmentPagerAdapter;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 /**
  * @desc    : 他的圈子中的帖子/评论
@@ -34,7 +34,7 @@ public final class CircleTaActivity extends BaseActivity
     private CircleTaActivityBinding binding;
 
     private TabAdapter tabAdapter;
-    private j_2<BaseFragment<?>> pagerAdapter;
+    private FragmentPagerAdapter<BaseFragment<?>> pagerAdapter;
     private long circleId;
     private long userId;
 
@@ -52,11 +52,11 @@ public final class CircleTaActivity extends BaseActivity
         // here.
         circleId = getIntent().getLongExtra("circleId", 0L);
         userId = getIntent().getLongExtra("userId", 0L);
-        pagerAdapter = new j_2<>(this);
+        pagerAdapter = new FragmentPagerAdapter<>(this);
         // Fragment order must match the tab labels added in initData: page 0 is posts (type 1),
         // page 1 is comments (type 2).
-        pagerAdapter.d(CircleTaFragment.newInstance(userId, circleId, 1));
-        pagerAdapter.d(CircleTaFragment.newInstance(userId, circleId, 2));
+        pagerAdapter.addFragment(CircleTaFragment.newInstance(userId, circleId, 1));
+        pagerAdapter.addFragment(CircleTaFragment.newInstance(userId, circleId, 2));
         binding.vpPager.setAdapter(pagerAdapter);
         binding.vpPager.addOnPageChangeListener(this);
 
@@ -87,13 +87,13 @@ public final class CircleTaActivity extends BaseActivity
      * Only the first page is requested; just the user_circle block is used to fill the header.
      */
     private void loadCircleInfo() {
-        b_2.j(this).a(new CircleTaMediaApi().setCircleId(circleId)
+        EasyHttp.post(this).api(new CircleTaMediaApi().setCircleId(circleId)
                 .setUserId(userId)
-                .setPage(1)).s(new a_2<HttpData<CircleTaMediaApi.Bean>>(this) {
+                .setPage(1)).request(new HttpCallback<HttpData<CircleTaMediaApi.Bean>>(this) {
             @Override
-            public void I(HttpData<CircleTaMediaApi.Bean> data) {
+            public void onSucceed(HttpData<CircleTaMediaApi.Bean> data) {
                 CircleTaMediaApi.Bean.UserCircleBean info = data.getData().getUser_circle();
-                ImageLoader.with(getContext()).load(info.getAvatar()).circleCrop().k1(binding.ivAvatar);
+                ImageLoader.with(getContext()).load(info.getAvatar()).circleCrop().into(binding.ivAvatar);
                 binding.tvName.setText(info.getNickname());
                 binding.tvTime.setText(new StringBuilder("加入圈子：")
                         .append(TimeUtils2.formatRelativeTime(getContext(), info.getCreate_time())).toString());
@@ -156,12 +156,12 @@ public final class CircleTaActivity extends BaseActivity
     }
 
     private void unbanUser() {
-        b_2.j(this).a(new CircleCloseRoomApi()
+        EasyHttp.post(this).api(new CircleCloseRoomApi()
                 .setCircleId(circleId)
                 .setBanUserId(userId)
-                .setOperateType(2)).s(new a_2<HttpData<Void>>(this) {
+                .setOperateType(2)).request(new HttpCallback<HttpData<Void>>(this) {
             @Override
-            public void I(HttpData<Void> data) {
+            public void onSucceed(HttpData<Void> data) {
                 binding.tvStatus.setText("关小黑屋");
                 binding.tvStatus.setSelected(false);
                 binding.ivClose.setVisibility(View.GONE);

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
 
-import app.pet.core.action.StatusActions;
-import app.pet.core.base.BaseActivity;
+import app.action.StatusActions;
+import app.base.BaseActivity;
 import app.ui.binding.CircleTransferBinding;
 import app.ui.adapter.MemberAdapter2;
 import app.pet.dialog.ConfirmDialog;
@@ -20,14 +20,16 @@ import cn.jalvanex.pet.http.api.CircleTransferApi;
 import cn.jalvanex.pet.http.model.HttpData;
 import cn.jalvanex.pet.widget.StatusLayout;
 
-import d.n.b.f_2;
-import d.n.d.b_2;
-import d.n.d.l.a_2;
-import d.u.a.b.d.d.h_2;
+import com.hjq.base.BaseDialog;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import m.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.jetbrains.annotations.NotNull;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import app.util2.StringUtils;
 
 /**
  * @desc    : 转让圈子Activity
@@ -67,24 +69,24 @@ public final class CircleTransferActivity extends BaseActivity
 
     @Override
     public void initView() {
-        binding.smartRefreshLayout.r0(new h_2() {
+        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void F(@NonNull @NotNull d.u.a.b.d.a.f_2 refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // Resetting the cursor makes loadMembers clear the adapter before adding rows, so
                 // a refresh replaces the list instead of appending to it.
                 pageCursor = "";
                 loadMembers();
                 // The refresh indicator is finished immediately, not when the request returns.
-                refreshLayout.R();
+                refreshLayout.finishRefresh();
             }
 
             @Override
-            public void l0(@NonNull @NotNull d.u.a.b.d.a.f_2 refreshLayout) {
-                refreshLayout.h();
+            public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadMore();
                 // An empty cursor after a load means the last page was reached, so the footer is
                 // marked as having no more data instead of sending another request.
                 if (pageCursor.equals("")) {
-                    refreshLayout.c(true);
+                    refreshLayout.setNoMoreData(true);
                 } else {
                     loadMembers();
                 }
@@ -98,11 +100,11 @@ public final class CircleTransferActivity extends BaseActivity
     private void loadMembers() {
         // Member type "1" is the only filter sent; pageCursor is never passed to the request, so
         // every call asks for the same list.
-        b_2.j(this).a(new CircleMemberApi()
+        EasyHttp.post(this).api(new CircleMemberApi()
                 .setCircleId(circleId)
-                .setMemberTypes("1")).s(new a_2<HttpData<CircleManagerApi.Bean>>(this) {
+                .setMemberTypes("1")).request(new HttpCallback<HttpData<CircleManagerApi.Bean>>(this) {
             @Override
-            public void I(HttpData<CircleManagerApi.Bean> data) {
+            public void onSucceed(HttpData<CircleManagerApi.Bean> data) {
                 // Checked before the cursor is overwritten below, so only a load started from an
                 // empty cursor clears existing rows and selected members.
                 if (pageCursor.equals("")) {
@@ -150,14 +152,14 @@ public final class CircleTransferActivity extends BaseActivity
                 .setCancelable(false)
                 .setListener(new ConfirmDialog.ConfirmListener() {
                     @Override
-                    public void onCancel(f_2 dialog) {
+                    public void onCancel(BaseDialog dialog) {
                         // Cancelling drops the selection so a later tap starts with a fresh
                         // choice.
                         memberAdapter.clearMembers();
                     }
 
                     @Override
-                    public void onConfirm(f_2 dialog) {
+                    public void onConfirm(BaseDialog dialog) {
                         requestTransfer(memberAdapter.getMembers().get(0).getUserId());
                     }
                 })
@@ -169,15 +171,15 @@ public final class CircleTransferActivity extends BaseActivity
      * 转让圈子
      */
     private void requestTransfer(long userId) {
-        b_2.j(this).a(new CircleTransferApi()
+        EasyHttp.post(this).api(new CircleTransferApi()
                 .setCircle_id(circleId)
-                .setTransfer_user_id(userId)).s(new a_2<HttpData<Void>>(this) {
+                .setTransfer_user_id(userId)).request(new HttpCallback<HttpData<Void>>(this) {
             @Override
-            public void I(HttpData<Void> data) {
+            public void onSucceed(HttpData<Void> data) {
                 toast("圈主已转让");
                 // Broadcasts a transfer-success event before closing, so other screens can react
                 // to the change of owner.
-                d.e.a.a.a_2.q0("circle_transfer_success", c_2.f());
+                StringUtils.postMessageEvent("circle_transfer_success", EventBus.getDefault());
                 finish();
             }
         });

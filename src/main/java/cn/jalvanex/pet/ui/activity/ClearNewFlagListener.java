@@ -3,12 +3,12 @@ package cn.jalvanex.pet.ui.activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import d.n.b.f_2;
+import com.hjq.base.BaseDialog;
 
 /**
  * Marks the invite dialog as shown by resetting "isNew", which onNewIntent checks.
  */
-public class ClearNewFlagListener implements f_2.m_2 {
+public class ClearNewFlagListener implements BaseDialog.OnShowListener {
     public final InviteUserCallback inviteCallback;
 
     public ClearNewFlagListener(InviteUserCallback inviteCallback) {
@@ -16,7 +16,7 @@ public class ClearNewFlagListener implements f_2.m_2 {
     }
 
     @Override
-    public void a(f_2 dialog) {
+    public void onShow(BaseDialog dialog) {
         // 只弹一次
         SharedPreferences.Editor editor1 = inviteCallback.userInfoCallback.activity.getContext().getSharedPreferences("InviteNewUserDialog", Context.MODE_PRIVATE).edit();
         editor1.putString("isNew", "0");

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.common.core.base.BaseActivity;
+import app.base.BaseActivity;
 import app.ui.binding.CommentDetailActivityBinding;
-import app.common.core.engine.ImageEngine;
-import app.common.core.image.glide.ImageLoader;
+import cn.jalvanex.pet.engine.ImageEngine;
+import app.image.loader.ImageLoader;
 import app.ui.adapter.CommentAdapter;
 import app.pet.dialog.CommentDialogs;
 import app.pet.dialog.ShareDialogs;
@@ -37,18 +37,27 @@ import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 
-import d.g.a.s.r.d.e0;
-import d.u.a.b.d.a.RefreshLayout;
-import d.u.a.b.d.d.OnRefreshLoadMoreListener;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m.c.a.EventBus;
-import m.c.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.jetbrains.annotations.NotNull;
 
 import org.greenrobot.eventbus.ThreadMode;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.gson.Gson;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
+import com.hjq.http.request.PostRequest;
+import com.hjq.toast.ToastUtils;
+import com.hjq.umeng.Platform;
+import com.hjq.umeng.UmengShare;
 
 /**
  * 评论详情页面
@@ -80,7 +89,7 @@ public final class CommentDetailActivity extends BaseActivity {
     public void initView() {
         // Registration here is paired with unregistration in onDestroy. Skipping it would leave
         // the event handlers holding on to a destroyed activity.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         mediaId = getIntent().getLongExtra("media_id", 0);
         mediaUserId = getIntent().getLongExtra("media_user_id", 0);
         userId = getIntent().getLongExtra("user_id", 0);
@@ -92,14 +101,14 @@ public final class CommentDetailActivity extends BaseActivity {
         isCircle = getIntent().getBooleanExtra("isCircle", false);
         circleId = getIntent().getLongExtra("circle_id", 0);
 
-        setClickListeners(R.id.tvComment, R.id.etComment, R.id.tvLike, R.id.tvZan, R.id.tvCollect, R.id.tvShare);
+        setOnClickListener(R.id.tvComment, R.id.etComment, R.id.tvLike, R.id.tvZan, R.id.tvCollect, R.id.tvShare);
 
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
 
     }
 
@@ -142,21 +151,21 @@ public final class CommentDetailActivity extends BaseActivity {
         loadDetail();
         binding.smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void F(@NonNull @NotNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // Clearing the cursor before loading makes loadComments replace the list instead
                 // of appending to it.
                 pageCursor = "";
                 loadComments();
-                refreshLayout.R();
+                refreshLayout.finishRefresh();
             }
 
             @Override
-            public void l0(@NonNull @NotNull RefreshLayout refreshLayout) {
-                refreshLayout.h();
+            public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadMore();
                 // An empty cursor means the last page has been reached, so load-more stops instead
                 // of fetching page one again.
                 if (pageCursor.equals("")) {
-                    refreshLayout.c(true);
+                    refreshLayout.setNoMoreData(true);
 
                 } else {
                     loadComments();
@@ -169,20 +178,20 @@ public final class CommentDetailActivity extends BaseActivity {
     }
 
     private void loadDetail() {
-        ((d.n.d.n.k_2) d.n.d.b_2.j(this)
-                .a(new MediaCommentDetailApi()
+        ((PostRequest) EasyHttp.post(this)
+                .api(new MediaCommentDetailApi()
                         .setUserId(userId)
                         .setCommentId(commentId)))
-                .s(new d.n.d.l.a_2<HttpData<MediaCommentDetailApi.Bean>>(this) {
+                .request(new HttpCallback<HttpData<MediaCommentDetailApi.Bean>>(this) {
                              @Override
-                             public void I(HttpData<MediaCommentDetailApi.Bean> data) {
+                             public void onSucceed(HttpData<MediaCommentDetailApi.Bean> data) {
                                  comment = data.getData().getRow();
                                  // A null row leaves every view at its layout default, and no
                                  // header is added.
                                  if (comment == null) return;
                                  ImageLoader.with(getContext())
                                          .load(comment.getAvatar())
-                                         .apply(d.g.a.w.i_2.S0(new e0(CommonUtil.dip2px(getContext(), 8f))))
+                                         .apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(getContext(), 8f))))
                                          .placeholder(getResources().getDrawable(R.drawable.ic_user_head))
                                          .into(binding.ivAvatar);
                                  binding.tvName.setText(comment.getNickname());
@@ -265,14 +274,14 @@ public final class CommentDetailActivity extends BaseActivity {
 
 
     public void loadComments() {
-        ((d.n.d.n.k_2) d.n.d.b_2.j(this)
-                .a(new MediaCommentApi()
+        ((PostRequest) EasyHttp.post(this)
+                .api(new MediaCommentApi()
                         .setMediaId(mediaId)
                         .setBaseid(userId + "." + commentId)
                         .setNextToken(pageCursor)))
-                .s(new d.n.d.l.a_2<HttpData<MediaCommentApi.Bean>>(this) {
+                .request(new HttpCallback<HttpData<MediaCommentApi.Bean>>(this) {
                              @Override
-                             public void I(HttpData<MediaCommentApi.Bean> data) {
+                             public void onSucceed(HttpData<MediaCommentApi.Bean> data) {
                                  // The list is cleared here, when the response arrives, and not
                                  // when the request is made, so a refresh never shows an empty
                                  // list while it waits.
@@ -339,14 +348,14 @@ public final class CommentDetailActivity extends BaseActivity {
             dialog.show();
         }
         if (v.getId() == R.id.tvZan || v.getId() == R.id.tvLike) {
-            ((d.n.d.n.k_2) d.n.d.b_2.j(this)
-                    .a(new CommentZanApi()
+            ((PostRequest) EasyHttp.post(this)
+                    .api(new CommentZanApi()
                             .setCommentId(commentId)
                             .setCommentUserId(userId)
                     ))
-                    .s(new d.n.d.l.a_2<HttpData<Void>>(this) {
+                    .request(new HttpCallback<HttpData<Void>>(this) {
                         @Override
-                        public void I(HttpData<Void> data) {
+                        public void onSucceed(HttpData<Void> data) {
                             // The like state is toggled only after the request succeeds, so the
                             // local count changes by exactly one per call. For example, count 4
                             // with no like becomes count 5 with a like.
@@ -368,15 +377,15 @@ public final class CommentDetailActivity extends BaseActivity {
         }
 
         if (v.getId() == R.id.tvCollect) {
-            ((d.n.d.n.k_2) d.n.d.b_2.j(this)
-                    .a(new CollectCommentApi()
+            ((PostRequest) EasyHttp.post(this)
+                    .api(new CollectCommentApi()
                             .setComment_user_id(userId)
                             .setComment_id(commentId)
                     ))
-                    .s(new d.n.d.l.a_2<HttpData<Void>>(this) {
+                    .request(new HttpCallback<HttpData<Void>>(this) {
 
                         @Override
-                        public void I(HttpData<Void> data) {
+                        public void onSucceed(HttpData<Void> data) {
                             // The collect state toggles the same way as likes, after success only.
                             if (comment.getIs_collect() == 0) {
                                 comment.setIs_collect(1);
@@ -415,19 +424,19 @@ public final class CommentDetailActivity extends BaseActivity {
                     .setComment(comment)
                     .setPetIds(petIds)
                     .shareUrlDefault(6, 0, 0, userId, 0, 0, 0, commentId)
-                    .setListener(new d.n.h.h_2.b_2() {
+                    .setListener(new UmengShare.OnShareListener() {
                         @Override
-                        public void a(d.n.h.c_2 shareInfo) {
+                        public void onSucceed(Platform shareInfo) {
 
                         }
 
                         @Override
-                        public void d(d.n.h.c_2 shareInfo, Throwable throwable) {
-                            d.n.g.k_2.u(throwable.getMessage());
+                        public void onError(Platform shareInfo, Throwable throwable) {
+                            ToastUtils.show(throwable.getMessage());
                         }
 
                         @Override
-                        public void g(d.n.h.c_2 shareInfo) {
+                        public void onCancel(Platform shareInfo) {
 
                         }
                     }).show();
@@ -546,22 +555,22 @@ public final class CommentDetailActivity extends BaseActivity {
                 if (topActivity.equals("cn.jalvanex.pet.ui.activity.CommentDetailActivity")) {
                     // The delete uses the signed-in user's id from MMKV as the comment owner. If
                     // no user_info is stored, reading user_id fails.
-                    UserInfoModel userInfo = (UserInfoModel) StringUtils.decodeFromMmkv("user_info", new d.k.c.e_2(), UserInfoModel.class);
-                    ((d.n.d.n.k_2) StringUtils.createDefaultInstance().a(new CommentDeleteApi()
+                    UserInfoModel userInfo = (UserInfoModel) StringUtils.decodeFromMmkv("user_info", new Gson(), UserInfoModel.class);
+                    ((PostRequest) StringUtils.createDefaultInstance().api(new CommentDeleteApi()
                             .setComment_id(event.comment_id)
                             .setComment_user_id(userInfo.user_id)))
-                            .s(new d.n.d.l.e_2<HttpData<Void>>() {
+                            .request(new OnHttpListener<HttpData<Void>>() {
 
                                 @Override
-                                public void I(HttpData<Void> data) {
+                                public void onSucceed(HttpData<Void> data) {
 
                                 }
 
                                 @Override
-                                public void L0(Exception e) {
+                                public void onFail(Exception e) {
                                     // Delete errors are only shown as a message. Nothing is
                                     // retried.
-                                    d.n.g.k_2.u(e.toString());
+                                    ToastUtils.show(e.toString());
                                 }
                             });
                 }
@@ -579,8 +588,8 @@ public final class CommentDetailActivity extends BaseActivity {
      * The callback receives a result only for RESULT_OK with data. Cancels, and missing callbacks,
      * are ignored.
      */
-    public static void startCommentForResult(d.n.b.d_2 activity, Intent intent, CommentDetailActivity.CommentResultCallback callback) {
-        activity.x1(intent, (resultCode, data) -> {
+    public static void startCommentForResult(com.hjq.base.BaseActivity activity, Intent intent, CommentDetailActivity.CommentResultCallback callback) {
+        activity.startActivityForResult(intent, (resultCode, data) -> {
             if (callback == null)
                 return;
             if (resultCode == Activity.RESULT_OK && data != null) {

@@ -11,11 +11,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.pet.core.action.StatusAction;
-import app.pet.core.action.StatusActions;
-import app.pet.core.base.BaseActivity;
+import app.action.StatusAction;
+import app.action.StatusActions;
+import app.base.BaseActivity;
 import app.ui.binding.CommentSonDetailActivityBinding;
-import app.pet.core.image.glide.ImageLoader;
+import app.image.loader.ImageLoader;
 import app.ui.adapter.CommentAdapter;
 import app.pet.dialog.CommentDialogs;
 import app.pet.dialog.ShareDialogs;
@@ -39,17 +39,29 @@ import cn.jalvanex.pet.widget.StatusLayout;
 
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 
-import d.g.a.s.h_2;
-import d.g.a.s.r.d.e0;
-import d.g.a.s.r.d.l_2;
-import d.u.a.b.d.a.f_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
-import m.c.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 import org.jetbrains.annotations.NotNull;
 
 import org.greenrobot.eventbus.ThreadMode;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.gson.Gson;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
+import com.hjq.toast.ToastUtils;
+import com.hjq.umeng.Platform;
+import com.hjq.umeng.UmengShare;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import org.greenrobot.eventbus.EventBus;
+import app.util2.StringUtils;
 
 /**
  * Detail screen for one comment and its replies. It shows the parent comment and its reply list,
@@ -93,7 +105,7 @@ public final class CommentSonDetailActivity extends BaseActivity
     public void initView() {
         // This registers for bus events so that upload progress and success messages reach
         // onMessageEvent. onDestroy unregisters it, so the two calls must stay paired.
-        m.c.a.c_2.f().v(this);
+        EventBus.getDefault().register(this);
         mediaId = getIntent().getLongExtra("media_id", 0);
         mediaUserId = getIntent().getLongExtra("media_user_id", 0);
         userId = getIntent().getLongExtra("user_id", 0);
@@ -110,7 +122,7 @@ public final class CommentSonDetailActivity extends BaseActivity
         } else {
             binding.rlMedia.setVisibility(View.VISIBLE);
         }
-        K0(R.id.rlMedia, R.id.tvComment, R.id.etComment, R.id.tvLike, R.id.tvZan, R.id.tvCollect, R.id.tvShare);
+        setOnClickListener(R.id.rlMedia, R.id.tvComment, R.id.etComment, R.id.tvLike, R.id.tvZan, R.id.tvCollect, R.id.tvShare);
     }
 
     @Override
@@ -144,23 +156,23 @@ public final class CommentSonDetailActivity extends BaseActivity
         adapter.setCommentCount(mediaCommentCount);
         loadComments();
         loadCommentDetail();
-        binding.smartRefreshLayout.r0(new d.u.a.b.d.d.h_2() {
+        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void F(@NonNull @NotNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh resets the token so that loadComments clears the list and
                 // refills it from the first page.
                 CommentSonDetailActivity.this.pageToken = "";
                 loadComments();
-                refreshLayout.R();
+                refreshLayout.finishRefresh();
             }
 
             @Override
-            public void l0(@NonNull @NotNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // With an empty token there are no further pages, so the footer is marked as
                 // having no more data instead of issuing a request.
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
                 if (CommentSonDetailActivity.this.pageToken.equals("")) {
-                    refreshLayout.c(true);
+                    refreshLayout.setNoMoreData(true);
                 } else {
                     loadComments();
                 }
@@ -169,18 +181,18 @@ public final class CommentSonDetailActivity extends BaseActivity
     }
 
     private void loadCommentDetail() {
-        d.n.d.b_2.j(this).a(new MediaCommentDetailApi().setUserId(userId).setGetFlag("1").setCommentId(commentId)).s(new d.n.d.l.a_2<HttpData<MediaCommentDetailApi.Bean>>(this) {
+        EasyHttp.post(this).api(new MediaCommentDetailApi().setUserId(userId).setGetFlag("1").setCommentId(commentId)).request(new HttpCallback<HttpData<MediaCommentDetailApi.Bean>>(this) {
             @Override
-            public void I(HttpData<MediaCommentDetailApi.Bean> data) {
+            public void onSucceed(HttpData<MediaCommentDetailApi.Bean> data) {
                 commentBean = data.getData().getRow();
                 // A missing row leaves the header unpopulated and commentBean null. onBackPressed
                 // then returns no result.
                 if (commentBean == null) return;
                 ImageLoader.with(getContext())
-                        .q(commentBean.getAvatar())
-                        .a(d.g.a.w.i_2.S0(new e0(CommonUtil.dip2px(getContext(), 8f))))
-                        .y(getResources().getDrawable(R.drawable.ic_user_head))
-                        .k1(binding.ivAvatar);
+                        .load(commentBean.getAvatar())
+                        .apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(getContext(), 8f))))
+                        .error(getResources().getDrawable(R.drawable.ic_user_head))
+                        .into(binding.ivAvatar);
                 binding.tvName.setText(commentBean.getNickname());
                 // Is_subscribe 0 hides the badge, 1 reads "你的关注" and 2 reads "你的好友". Any other
                 // non-zero value shows the badge without changing its text.
@@ -216,7 +228,7 @@ public final class CommentSonDetailActivity extends BaseActivity
                 if (commentBean.getFile_key().size() != 0) {
                     binding.flowViewGroup.setVisibility(View.VISIBLE);
                     if (commentBean.getType() == 3) {
-                        binding.flowViewGroup.setVideo(U0(), 0, commentBean.getFile_key().get(0), commentBean.getCover_image_key(), 0, 0, commentBean);
+                        binding.flowViewGroup.setVideo(getActivity(), 0, commentBean.getFile_key().get(0), commentBean.getCover_image_key(), 0, 0, commentBean);
                     } else {
                         binding.flowViewGroup.setImages(commentBean.getFile_key());
                     }
@@ -245,9 +257,9 @@ public final class CommentSonDetailActivity extends BaseActivity
                         RoundedCornerTransform roundedCornerTransform = new RoundedCornerTransform(getContext(), (int) getResources().getDimension(R.dimen.dp_10));
                         roundedCornerTransform.setCorners(false, true, false, true);
                         ImageLoader.with(getContext())
-                                .q(commentBean.getMedia().getCover_image_key())
-                                .J0(new h_2<>(new l_2(), roundedCornerTransform))
-                                .k1(binding.ivMediaCover);
+                                .load(commentBean.getMedia().getCover_image_key())
+                                .transform(new MultiTransformation<>(new CenterCrop(), roundedCornerTransform))
+                                .into(binding.ivMediaCover);
                         if (commentBean.getMedia().getMtype() == 3) {
                             binding.ivMediaPlay.setVisibility(View.VISIBLE);
                         }
@@ -267,7 +279,7 @@ public final class CommentSonDetailActivity extends BaseActivity
     public void onBackPressed() {
         // If the call returns true, the back press is consumed and no result is set. This appears
         // to hand back to a video player's full-screen state.
-        if (d.v.b.f_2.B(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         if (commentBean != null) {
@@ -289,7 +301,7 @@ public final class CommentSonDetailActivity extends BaseActivity
             // This runs without a null check on commentBean, so a tap before loadCommentDetail
             // succeeds would throw.
             if (commentBean.getMedia() != null && commentBean.getMedia().getMedia_id() == 0) {
-                W("原贴已删除");
+                toast("原贴已删除");
             } else {
                 Intent intent = new Intent(getContext(), MediaDetailActivity.class);
                 intent.putExtra("media_id", commentBean.getMedia().getMedia_id());
@@ -341,15 +353,15 @@ public final class CommentSonDetailActivity extends BaseActivity
                         }
                     }
                 }
-            }).e0();
+            }).show();
         }
         // This is a separate if rather than an else-if, but the ids are disjoint so only one
         // branch runs. The count is toggled locally only after the server call succeeds. For
         // example, 5 becomes 6 on a like, and 6 becomes 5 on an unlike.
         if (id1 == R.id.tvZan || id1 == R.id.tvLike) {
-            d.n.d.b_2.j(this).a(new CommentZanApi().setCommentId(commentId).setCommentUserId(userId)).s(new d.n.d.l.a_2<HttpData<Void>>(this) {
+            EasyHttp.post(this).api(new CommentZanApi().setCommentId(commentId).setCommentUserId(userId)).request(new HttpCallback<HttpData<Void>>(this) {
                 @Override
-                public void I(HttpData<Void> data) {
+                public void onSucceed(HttpData<Void> data) {
                     if (commentBean.getIs_support() == 0) {
                         commentBean.setIs_support(1);
                         commentBean.setSupport_count(commentBean.getSupport_count() + 1);
@@ -367,9 +379,9 @@ public final class CommentSonDetailActivity extends BaseActivity
         // Collect uses the same toggle rule as the like: the state flips and the count moves by ±1
         // only on success.
         if (id1 == R.id.tvCollect) {
-            d.n.d.b_2.j(this).a(new CollectCommentApi().setComment_user_id(userId).setComment_id(commentId)).s(new d.n.d.l.a_2<HttpData<Void>>(this) {
+            EasyHttp.post(this).api(new CollectCommentApi().setComment_user_id(userId).setComment_id(commentId)).request(new HttpCallback<HttpData<Void>>(this) {
                 @Override
-                public void I(HttpData<Void> data) {
+                public void onSucceed(HttpData<Void> data) {
                     if (commentBean.getIs_collect() == 0) {
                         commentBean.setIs_collect(1);
                         commentBean.setCollect_count(commentBean.getCollect_count() + 1);
@@ -389,26 +401,26 @@ public final class CommentSonDetailActivity extends BaseActivity
                     .setComment(commentBean)
                     .setPetIds(petIds)
                     .shareUrlDefault(6, 0, 0, userId, 0, 0, 0, commentId)
-                    .setListener(new d.n.h.h_2.b_2() {
+                    .setListener(new UmengShare.OnShareListener() {
                         @Override
-                        public void a(d.n.h.c_2 info) {
+                        public void onSucceed(Platform info) {
                         }
 
                         @Override
-                        public void b(d.n.h.c_2 info) {
-                            d.n.h.i_2.c(this, info);
+                        public void onStart(Platform info) {
+                            UmengShare.OnShareListener.super.onStart(info);
                         }
 
                         @Override
-                        public void d(d.n.h.c_2 info, Throwable throwable) {
-                            d.n.g.k_2.u(throwable.getMessage());
+                        public void onError(Platform info, Throwable throwable) {
+                            ToastUtils.show(throwable.getMessage());
                         }
 
                         @Override
-                        public void g(d.n.h.c_2 info) {
+                        public void onCancel(Platform info) {
 
                         }
-                    }).e0();
+                    }).show();
         }
     }
 
@@ -417,24 +429,24 @@ public final class CommentSonDetailActivity extends BaseActivity
         super.onDestroy();
         // These three calls track onDestroy, onPause and onResume for the same component that
         // onBackPressed consults. Keep them on the matching lifecycle methods.
-        d.v.b.f_2.I();
-        m.c.a.c_2.f().A(this);
+        GSYVideoManager.releaseAllVideos();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        d.v.b.f_2.F();
+        GSYVideoManager.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        d.v.b.f_2.G();
+        GSYVideoManager.onResume();
     }
 
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         if (event.message.equals("comment_up_progress")) {
             // The 500 ms delay gives onCommentRemoved time to record a removed reply's random_str
@@ -522,15 +534,15 @@ public final class CommentSonDetailActivity extends BaseActivity
                 if (topActivity.equals("cn.jalvanex.pet.ui.activity.CommentSonDetailActivity")) {
                     // The deleting user is read from the stored "user_info". If that entry is
                     // missing, model is null and model.user_id throws.
-                    UserInfoModel model = (UserInfoModel) d.e.a.a.a_2.j("user_info", new d.k.c.e_2(), UserInfoModel.class);
-                    d.e.a.a.a_2.h().a(new CommentDeleteApi().setComment_id(event.comment_id).setComment_user_id(model.user_id)).s(new d.n.d.l.e_2<HttpData<Void>>() {
+                    UserInfoModel model = (UserInfoModel) StringUtils.decodeFromMmkv("user_info", new Gson(), UserInfoModel.class);
+                    StringUtils.createDefaultInstance().api(new CommentDeleteApi().setComment_id(event.comment_id).setComment_user_id(model.user_id)).request(new OnHttpListener<HttpData<Void>>() {
                         @Override
-                        public void I(HttpData<Void> data) {
+                        public void onSucceed(HttpData<Void> data) {
                         }
 
                         @Override
-                        public void L0(Exception e) {
-                            d.n.g.k_2.u(e.toString());
+                        public void onFail(Exception e) {
+                            ToastUtils.show(e.toString());
                         }
                     });
                 }
@@ -577,9 +589,9 @@ public final class CommentSonDetailActivity extends BaseActivity
     public void loadComments() {
         // Baseid joins the author id and comment id as "userId.commentId", for example "12.345",
         // to address this comment's reply thread.
-        d.n.d.b_2.j(this).a(new MediaCommentApi().setMediaId(mediaId).setPid(pid).setBaseid(userId + "." + commentId).setNextToken(pageToken)).s(new d.n.d.l.a_2<HttpData<MediaCommentApi.Bean>>(this) {
+        EasyHttp.post(this).api(new MediaCommentApi().setMediaId(mediaId).setPid(pid).setBaseid(userId + "." + commentId).setNextToken(pageToken)).request(new HttpCallback<HttpData<MediaCommentApi.Bean>>(this) {
             @Override
-            public void I(HttpData<MediaCommentApi.Bean> data) {
+            public void onSucceed(HttpData<MediaCommentApi.Bean> data) {
                 MediaCommentApi.Bean bean = data.getData();
                 // Rows are only applied on the first page (empty token). A non-empty token leaves
                 // the list unchanged. An empty first page shows the no-comment layout, while an
@@ -601,8 +613,8 @@ public final class CommentSonDetailActivity extends BaseActivity
      * The callback fires only for RESULT_OK with data present, and only when a listener is given.
      * The comment count defaults to 0 when the extra is absent.
      */
-    public static void startForResult(d.n.b.d_2 activity, Intent intent, final CommentUpdateListener listener) {
-        activity.x1(intent, (resultCode, data) -> {
+    public static void startForResult(com.hjq.base.BaseActivity activity, Intent intent, final CommentUpdateListener listener) {
+        activity.startActivityForResult(intent, (resultCode, data) -> {
             if (listener == null) return;
             if (resultCode == Activity.RESULT_OK && data != null) {
                 CommentBean commentBean = (CommentBean) data.getSerializableExtra("commentBean");

@@ -7,11 +7,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import pet.app.core.action.StatusAction;
-import pet.app.core.base.AppActivity;
+import app.action.StatusAction;
+import app.base.AppActivity;
 import pet.app.core.databinding.ActivityCommonMessageBinding;
 import pet.app.core.ui.adapter.CommonMessageAdapter;
-import pet.app.core.ui.dialog.MessageDialog;
+import app.pet.dialog.ConfirmDialog;
 
 import cn.jalvanex.pet.R;
 import cn.jalvanex.pet.http.api.MessageApi;
@@ -25,19 +25,23 @@ import cn.jalvanex.pet.widget.StatusLayout;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 
-import d.n.d.n.k_2;
-import d.u.a.b.d.a.f_2;
-import d.u.a.b.d.d.h_2;
+import com.hjq.http.request.PostRequest;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import org.greenrobot.eventbus.EventBus;
+import app.util2.StringUtils;
 
 /**
  *    desc   : 消息列表界面
  */
 public class CommonMessageActivity extends AppActivity
-        implements StatusAction, h_2 {
+        implements StatusAction, OnRefreshLoadMoreListener {
 
     /**
      * These values are read from the "MESSAGE_TYPE" intent extra and also passed to the adapter,
@@ -76,30 +80,30 @@ public class CommonMessageActivity extends AppActivity
         // always runs after this.
         switch (messageType){
             case MSG_TYPE_SYSTEM:{//系统通知
-                binding.titleBar.R("系统消息");
+                binding.titleBar.setTitle("系统消息");
                 adapter.setMessageType(MSG_TYPE_SYSTEM);
                 // 系统消息的占位布局
-                binding.recyclerView.d(R.layout.item_system_message_placeholder);
+                binding.recyclerView.addHeaderView(R.layout.item_system_message_placeholder);
                 break;
             }
             case MSG_TYPE_FOCUS:{//关注
-                binding.titleBar.R("粉丝");
+                binding.titleBar.setTitle("粉丝");
                 adapter.setMessageType(MSG_TYPE_FOCUS);
                 break;
             }
             case MSG_TYPE_GUSTO:{//点赞
-                binding.titleBar.R("收到的喜欢");
+                binding.titleBar.setTitle("收到的喜欢");
                 adapter.setMessageType(MSG_TYPE_GUSTO);
                 break;
             }
             case MSG_TYPE_COMMENT:{//评论
-                binding.titleBar.R("评论和@");
+                binding.titleBar.setTitle("评论和@");
                 adapter.setMessageType(MSG_TYPE_COMMENT);
                 break;
             }
         }
         // 下拉刷新
-        binding.refreshLayout.r0(this);
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     @Override
@@ -150,7 +154,7 @@ public class CommonMessageActivity extends AppActivity
     }
 
     @Override
-    public void F(@NonNull @NotNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
         // Pull-to-refresh follows the same reset-then-load sequence as onResume, for the type
         // chosen on entry.
         switch (messageType){
@@ -179,10 +183,10 @@ public class CommonMessageActivity extends AppActivity
                 break;
             }
         }
-        binding.refreshLayout.R();
+        binding.refreshLayout.finishRefresh();
     }
     @Override
-    public void l0(@NonNull @NotNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
         // An empty cursor means no further page was reported, so no request is sent.
         if(!TextUtils.isEmpty(nextToken)){
             switch (messageType){
@@ -206,10 +210,10 @@ public class CommonMessageActivity extends AppActivity
                     break;
                 }
             }
-            binding.refreshLayout.h();
+            binding.refreshLayout.finishLoadMore();
         }else{
-            binding.refreshLayout.h();
-            binding.refreshLayout.c(true);
+            binding.refreshLayout.finishLoadMore();
+            binding.refreshLayout.setNoMoreData(true);
         }
     }
 
@@ -221,11 +225,11 @@ public class CommonMessageActivity extends AppActivity
     public void loadCommentMessages(){
         MessageApi api = new MessageApi("message/commentat");
         api.setNextToken(nextToken);
-        ((k_2) d.n.d.b_2.j(this).a(api))
-                .s(new d.n.d.l.a_2<HttpData<MessageModel<List<CommonMessageModel>>>>(this) {
+        ((PostRequest) EasyHttp.post(this).api(api))
+                .request(new HttpCallback<HttpData<MessageModel<List<CommonMessageModel>>>>(this) {
 
                     @Override
-                    public void I(HttpData<MessageModel<List<CommonMessageModel>>> data) {
+                    public void onSucceed(HttpData<MessageModel<List<CommonMessageModel>>> data) {
                         final MessageModel<List<CommonMessageModel>> data1 = data.getData();
                         // The rows must be non-empty before next_token is taken. An empty page
                         // never moves the cursor.
@@ -248,11 +252,11 @@ public class CommonMessageActivity extends AppActivity
     public void loadSubscribeMessages(){
         MessageApi api = new MessageApi("message/subscribe");
         api.setNextToken(nextToken);
-        ((k_2) d.n.d.b_2.j(this).a(api))
-                .s(new d.n.d.l.a_2<HttpData<MessageModel<List<CommonMessageModel>>>>(this) {
+        ((PostRequest) EasyHttp.post(this).api(api))
+                .request(new HttpCallback<HttpData<MessageModel<List<CommonMessageModel>>>>(this) {
 
                     @Override
-                    public void I(HttpData<MessageModel<List<CommonMessageModel>>> data) {
+                    public void onSucceed(HttpData<MessageModel<List<CommonMessageModel>>> data) {
                         final MessageModel<List<CommonMessageModel>> data1 = data.getData();
                         if(data1 != null && data1.rows.size() > 0) {
                             // The listener is set again on every non-empty page. Each call
@@ -266,7 +270,7 @@ public class CommonMessageActivity extends AppActivity
                                     if(other_focus_dot.getVisibility() == View.VISIBLE){//未关注
                                         toggleFollow(from_user_id, other_focus_dot, other_focus);
                                     }else{//已关注、互相关注
-                                        new MessageDialog.Builder(getContext())
+                                        new ConfirmDialog.Builder(getContext())
                                                 .setTitle(null)
                                                 .setMessage("确认取消关注？")
                                                 .setConfirm("确认")
@@ -294,11 +298,11 @@ public class CommonMessageActivity extends AppActivity
     public void toggleFollow(Long other_id, TextView other_focus_dot, TextView other_focus){
         UserApi api = new UserApi("subscribe/subscribeUnFollow").setUserId(other_id).setType(1);
 
-        ((k_2) d.n.d.b_2.j(this).a(api))
-                .s(new d.n.d.l.a_2<HttpData<FocusFriendModel>>(this) {
+        ((PostRequest) EasyHttp.post(this).api(api))
+                .request(new HttpCallback<HttpData<FocusFriendModel>>(this) {
 
                     @Override
-                    public void I(HttpData<FocusFriendModel> data) {
+                    public void onSucceed(HttpData<FocusFriendModel> data) {
                         // A null payload is treated the same as "not followed", so the row falls
                         // back to showing the follow dot.
                         if(data.getData() != null && data.getData().is_subscribe > 0){
@@ -323,7 +327,7 @@ public class CommonMessageActivity extends AppActivity
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 getContext().startActivity(intent);
 
-                                d.e.a.a.a_2.q0("CHAT_REFRESH", m.c.a.c_2.f());
+                                StringUtils.postMessageEvent("CHAT_REFRESH", EventBus.getDefault());
                             }
                         }else{
                             other_focus_dot.setVisibility(View.VISIBLE);
@@ -338,11 +342,11 @@ public class CommonMessageActivity extends AppActivity
         // Same paging rules as loadCommentMessages, applied to likes.
         MessageApi api = new MessageApi("message/support");
         api.setNextToken(nextToken);
-        ((k_2) d.n.d.b_2.j(this).a(api))
-                .s(new d.n.d.l.a_2<HttpData<MessageModel<List<CommonMessageModel>>>>(this) {
+        ((PostRequest) EasyHttp.post(this).api(api))
+                .request(new HttpCallback<HttpData<MessageModel<List<CommonMessageModel>>>>(this) {
 
                     @Override
-                    public void I(HttpData<MessageModel<List<CommonMessageModel>>> data) {
+                    public void onSucceed(HttpData<MessageModel<List<CommonMessageModel>>> data) {
                         final MessageModel<List<CommonMessageModel>> data1 = data.getData();
                         if(data1 != null && data1.rows.size() > 0) {
                             adapter.addData(data1.rows);
@@ -362,11 +366,11 @@ public class CommonMessageActivity extends AppActivity
         // Same paging rules as loadCommentMessages, applied to system notices.
         MessageApi api = new MessageApi("message/notice");
         api.setNextToken(nextToken);
-        ((k_2) d.n.d.b_2.j(this).a(api))
-                .s(new d.n.d.l.a_2<HttpData<MessageModel<List<CommonMessageModel>>>>(this) {
+        ((PostRequest) EasyHttp.post(this).api(api))
+                .request(new HttpCallback<HttpData<MessageModel<List<CommonMessageModel>>>>(this) {
 
                     @Override
-                    public void I(HttpData<MessageModel<List<CommonMessageModel>>> data) {
+                    public void onSucceed(HttpData<MessageModel<List<CommonMessageModel>>> data) {
                         final MessageModel<List<CommonMessageModel>> data1 = data.getData();
                         if(data1 != null && data1.rows.size() > 0) {
                             adapter.addData(data1.rows);

@@ -2,7 +2,7 @@ package cn.jalvanex.pet.ui.activity;
 
 import lib.kit.share.ShareHelper2;
 import lib.kit.share.ShareInfo;
-import lib.kit.toast.ToastUtil;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Share listener for the pet page that only reacts to failures; start and cancel are deliberately
@@ -24,7 +24,7 @@ public class ErrorToastCallback implements ShareHelper2.ShareListener {
     @Override
     public void onError(ShareInfo shareInfo, Throwable throwable) {
         // Shows the throwable's raw message as the toast text.
-        ToastUtil.show(throwable.getMessage());
+        ToastUtils.show(throwable.getMessage());
     }
 
     @Override

@@ -7,9 +7,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import cn.jalvanex.pet.R;
-import cn.jalvanex.pet.action.StatusAction;
+import app.action.StatusAction;
 import cn.jalvanex.pet.aop.SingleClick;
-import cn.jalvanex.pet.base.BaseActivity;
+import app.base.BaseActivity;
 import app.ui.binding.FamilyAddActivityBinding;
 import cn.jalvanex.pet.http.api.FamilyApi;
 import cn.jalvanex.pet.http.model.HttpData;
@@ -17,10 +17,10 @@ import cn.jalvanex.pet.http.model.MessageEvent;
 import app.ui.adapter.FamilyAddAdapter;
 import cn.jalvanex.pet.widget.StatusLayout;
 
-import d.n.d.b_2;
-import d.n.d.l.a_2;
-import d.u.a.b.d.a.f_2;
-import d.u.a.b.d.d.h_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;
@@ -74,19 +74,19 @@ public final class FamilyAddActivity extends BaseActivity
         loadFamilyList();
         // Pull-down resets the page token so the next response replaces the list rather than
         // appending to it.
-        binding.refreshLayout.r0(new h_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void F(@NonNull @NotNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 keyword = "";
                 reloadList(FamilyAddActivity.this);
-                refreshLayout.R();
+                refreshLayout.finishRefresh();
             }
 
             @Override
-            public void l0(@NonNull @NotNull f_2 refreshLayout) {
-                refreshLayout.h();
+            public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadMore();
                 if (keyword.equals("")) {
-                    refreshLayout.c(true);
+                    refreshLayout.setNoMoreData(true);
                 } else {
                     reloadList(FamilyAddActivity.this);
                 }
@@ -143,15 +143,15 @@ public final class FamilyAddActivity extends BaseActivity
     }
 
     private void loadFamilyList() {
-        b_2.j(this)
-                .a(new FamilyApi("user/familyList")
+        EasyHttp.post(this)
+                .api(new FamilyApi("user/familyList")
                         .setListType(searchMode)
                         .setNextToken(keyword)
                         .setKeyword(binding.searchEdit.getText().toString())
                 )
-                .s(new a_2<HttpData<FamilyApi.Bean>>(this) {
+                .request(new HttpCallback<HttpData<FamilyApi.Bean>>(this) {
                     @Override
-                    public void I(HttpData<FamilyApi.Bean> result) {
+                    public void onSucceed(HttpData<FamilyApi.Bean> result) {
                         // The token is still the one sent with this request, so empty means this
                         // response is a first page and replaces what was shown.
                         if (keyword.equals("")) {
@@ -208,13 +208,13 @@ public final class FamilyAddActivity extends BaseActivity
         }
         // drop the trailing comma
         ids = ids.substring(0, ids.length() - 1);
-        b_2.j(this)
-                .a(new FamilyApi("user/postFamily")
+        EasyHttp.post(this)
+                .api(new FamilyApi("user/postFamily")
                         .setToUserIds(ids)
                 )
-                .s(new a_2<HttpData<FamilyApi.Bean>>(this) {
+                .request(new HttpCallback<HttpData<FamilyApi.Bean>>(this) {
                     @Override
-                    public void I(HttpData<FamilyApi.Bean> result) {
+                    public void onSucceed(HttpData<FamilyApi.Bean> result) {
                         // Lets the family list screen reload before this one closes.
                         EventBus.getDefault().post(new MessageEvent("family_update"));
                         finish();

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import cn.jalvanex.pet.R;
-import cn.jalvanex.pet.action.StatusAction;
-import cn.jalvanex.pet.base.BaseActivity;
+import app.action.StatusAction;
+import app.base.BaseActivity;
 import app.ui.binding.FamilyAddActivityBinding;
 import app.ui.binding.PetOneAddBinding;
 import cn.jalvanex.pet.http.api.FamilyApi;
@@ -16,10 +16,10 @@ import app.ui.adapter.FamilyAddAdapter;
 import app.util.DensityUtil2;
 import cn.jalvanex.pet.widget.StatusLayout;
 
-import d.n.d.b_2;
-import d.n.d.l.a_2;
-import d.u.a.b.d.a.f_2;
-import d.u.a.b.d.d.h_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -67,21 +67,21 @@ public final class FamilyManageActivity extends BaseActivity implements
         // missed; unregistered in onDestroy.
         EventBus.getDefault().register(this);
         loadFamilyList();
-        binding.refreshLayout.r0(new h_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void F(@NonNull @NotNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 keyword = "";
                 reloadList(FamilyManageActivity.this);
-                refreshLayout.R();
+                refreshLayout.finishRefresh();
             }
 
             @Override
-            public void l0(@NonNull @NotNull f_2 refreshLayout) {
-                refreshLayout.h();
+            public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadMore();
                 // An empty token means no further page, so loading is marked finished instead of
                 // restarting at the first page.
                 if (keyword.equals("")) {
-                    refreshLayout.c(true);
+                    refreshLayout.setNoMoreData(true);
                 } else {
                     reloadList(FamilyManageActivity.this);
                 }
@@ -122,15 +122,15 @@ public final class FamilyManageActivity extends BaseActivity implements
     }
 
     private void loadFamilyList() {
-        b_2.j(this)
-                .a(new FamilyApi("user/familyList")
+        EasyHttp.post(this)
+                .api(new FamilyApi("user/familyList")
                         .setListType(listType)
                         .setNextToken(keyword)
                         .setKeyword(binding.searchEdit.getText().toString())
                 )
-                .s(new a_2<HttpData<FamilyApi.Bean>>(this) {
+                .request(new HttpCallback<HttpData<FamilyApi.Bean>>(this) {
                     @Override
-                    public void I(HttpData<FamilyApi.Bean> result) {
+                    public void onSucceed(HttpData<FamilyApi.Bean> result) {
                         // The token is still the one sent, so empty marks a first-page response
                         // that replaces the list.
                         if (keyword.equals("")) {

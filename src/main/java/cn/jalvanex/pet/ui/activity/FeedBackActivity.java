@@ -12,10 +12,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.pet.common.base.BaseActivity;
+import app.base.BaseActivity;
 import app.ui.binding.FeedBackActivityBinding;
-import app.pet.common.image.PictureImageEngine;
-import app.pet.common.permission.PermissionCallback;
+import cn.jalvanex.pet.engine.ImageEngine;
+import cn.jalvanex.pet.other.PermissionCallback;
 import app.ui.adapter.FeedBackAdapter;
 import app.ui.adapter.PublishPhotoAdapter2;
 import app.util.PictureHelper;
@@ -29,12 +29,12 @@ import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnExternalPreviewEventListener;
 
-import lib.support.dialog.BaseDialog;
-import lib.support.http.HttpClient;
-import lib.support.http.config.HttpClientBuilder;
-import lib.support.http.listener.HttpCallback3;
-import lib.support.permission.PermissionRequester;
-import lib.support.toast.ToastUtil;
+import com.hjq.base.BaseDialog;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.lifecycle.ApplicationLifecycle;
+import com.hjq.http.listener.OnUpdateListener;
+import com.hjq.permissions.XXPermissions;
+import com.hjq.toast.ToastUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ import java.util.List;
 
 import okhttp3.Call;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 /**
  * 反馈中心
@@ -102,11 +102,11 @@ public class FeedBackActivity extends BaseActivity {
                 // The category is checked before the description, so only the first missing field
                 // is reported.
                 if(TextUtils.isEmpty(suggestion)){
-                    ToastUtil.show("请选择建议类型");
+                    ToastUtils.show("请选择建议类型");
                     return;
                 }
                 if(TextUtils.isEmpty(binding.etText.getText().toString())){
-                    ToastUtil.show("请填写详细描述");
+                    ToastUtils.show("请填写详细描述");
                     return;
                 }
                 submitFeedback();
@@ -155,7 +155,7 @@ public class FeedBackActivity extends BaseActivity {
             // 预览照片
             PictureSelector.create(this)
                     .openPreview()
-                    .setImageEngine(PictureImageEngine.getInstance())
+                    .setImageEngine(ImageEngine.getInstance())
                     .setExternalPreviewEventListener(new OnExternalPreviewEventListener() {
                         @Override
                         public void onPreviewDelete(int position) {
@@ -190,7 +190,7 @@ public class FeedBackActivity extends BaseActivity {
         // cannot be cancelled, so every callback branch below dismisses it.
         showPermissionDialog("存储空间、相机、设备信息权限使用说明",
                 "为了方便您使用发布帖子、上传头像、修改资料、聊天、添加宠物等功能，宠圈需要访问您的存储与相机",this);
-        PermissionRequester.with(this)
+        XXPermissions.with(this)
                 .permission(permissions)
                 .request(new PermissionCallback() {
 
@@ -265,10 +265,10 @@ public class FeedBackActivity extends BaseActivity {
         feedBackApi.setFile(files);
         // The loading dialog is shown in onStart and hidden in onFail or onSucceed; onEnd does
         // nothing.
-        HttpClient.post(new HttpClientBuilder()).api(feedBackApi).request(new HttpCallback3<HttpData<Void>>() {
+        EasyHttp.post(new ApplicationLifecycle()).api(feedBackApi).request(new OnUpdateListener<HttpData<Void>>() {
             @Override
             public void onFail(Exception e) {
-                ToastUtil.show(e.toString());
+                ToastUtils.show(e.toString());
                 hideLoadingDialog();
             }
 
@@ -279,7 +279,7 @@ public class FeedBackActivity extends BaseActivity {
 
             @Override
             public void onProgress(int progress) {
-                Logger.info("http upload_progress = " + progress);
+                Timber.i("http upload_progress = " + progress);
             }
 
             @Override
@@ -290,7 +290,7 @@ public class FeedBackActivity extends BaseActivity {
             @Override
             public void onSucceed(HttpData<Void> result) {
                 hideLoadingDialog();
-                ToastUtil.show("提交成功");
+                ToastUtils.show("提交成功");
                 finish();
             }
         });

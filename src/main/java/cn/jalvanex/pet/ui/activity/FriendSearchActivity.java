@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import app.pet.common.action.StatusAction;
-import app.pet.common.base.BaseActivity;
+import app.action.StatusAction;
+import app.base.BaseActivity;
 import app.ui.binding.FriendSearchActivityBinding;
 import app.ui.adapter.FriendAdapter;
 
@@ -19,8 +19,8 @@ import cn.jalvanex.pet.widget.StatusLayout;
 
 import com.tencent.mmkv.MMKV;
 
-import lib.support.http.HttpClient;
-import lib.support.http.listener.HttpCallback;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 import java.util.List;
 
@@ -75,7 +75,7 @@ public class FriendSearchActivity extends BaseActivity  implements  StatusAction
                 .setType(3)
                 .setKey(key)
                 .setNextToken(nextToken);
-        HttpClient.post(this).api(api)
+        EasyHttp.post(this).api(api)
                 .request(new HttpCallback<HttpData<SearchFriendModel<List<FriendModel>>>>(this) {
 
                     @Override

@@ -6,16 +6,16 @@ import android.view.animation.ScaleAnimation;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import support.annotation.ReturnValue;
+import androidx.annotation.NonNull;
 
-import app.pet.common.aop.SingleClick;
-import app.pet.common.base.BaseActivity;
+import cn.jalvanex.pet.aop.SingleClick;
+import app.base.BaseActivity;
 import app.ui.binding.GuideActivityBinding;
 import app.ui.adapter.GuideAdapter;
 
 import cn.jalvanex.pet.R;
 
-import lib.statusbar.core.StatusBarConfig;
+import com.gyf.immersionbar.ImmersionBar;
 
 import me.relex.circleindicator.CircleIndicator3;
 
@@ -121,9 +121,9 @@ public final class GuideActivity extends BaseActivity{
         return binding.getRoot();
     }
 
-    @ReturnValue
+    @NonNull
     @Override
-    public StatusBarConfig createStatusBarConfig() {
+    public ImmersionBar createStatusBarConfig() {
         return super.createStatusBarConfig()
                 .barColor(R.color.white);
     }

@@ -14,20 +14,20 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import pet.app.core.base.BaseActivity;
-import pet.app.core.base.BaseFragment;
+import app.base.BaseActivity;
+import app.base.BaseFragment;
 import app.ui.binding.HomeBinding;
-import pet.app.core.manager.ActivityManager2;
-import pet.app.core.other.AppUtils;
-import pet.app.core.other.DoubleClickHelper;
-import pet.app.core.other.RestoreSceneListener;
+import cn.jalvanex.pet.manager.ActivityManager2;
+import cn.jalvanex.pet.other.AppUtils;
+import cn.jalvanex.pet.other.DoubleClickHelper;
+import cn.jalvanex.pet.other.RestoreSceneListener;
 import app.ui.adapter.NavigationAdapter;
 import app.ui.adapter.NavigationAdapter.NavigationItem;
 import app.pet.dialog.AlertDialog;
 import app.pet.dialog.FansPushDialog;
 import app.pet.dialog.InviteUserDialog;
 import app.circle.ui.CircleFragment;
-import app.circle.ui.HomeFragment2;
+import app.circle.ui.HomeFragment;
 import app.circle.ui.MessageFragment;
 import app.circle.ui.MineFragment;
 import app.util.DensityUtil2;
@@ -50,16 +50,20 @@ import com.mob.moblink.MobLink;
 import com.tencent.mmkv.MMKV;
 import com.umeng.commonsdk.UMConfigure;
 
-import d.m.a.i_2;
-import d.n.b.f_2;
-import d.n.b.j_2;
-import d.n.d.b_2;
-import d.n.d.l.a_2;
-import d.n.d.n.k_2;
+import com.gyf.immersionbar.ImmersionBar;
+import com.hjq.base.BaseDialog;
+import com.hjq.base.FragmentPagerAdapter;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.request.PostRequest;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.hjq.http.lifecycle.ApplicationLifecycle;
+import com.hjq.umeng.UmengClient;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import app.util2.StringUtils;
 
 /**
  * Host screen for the four main pages; the bottom bar has five entries because a centre publish
@@ -72,7 +76,7 @@ public final class HomeActivity extends BaseActivity
     private static final String FRAGMENT_CLASS_KEY = "fragmentClass";
 
     public static void start(Context context) {
-        startWithFragment(context, HomeFragment2.class);
+        startWithFragment(context, HomeFragment.class);
     }
 
     /**
@@ -95,7 +99,7 @@ public final class HomeActivity extends BaseActivity
     private RecyclerView navigationView;
     private HomeBinding binding;
     public NavigationAdapter navigationAdapter;
-    private j_2<BaseFragment<?>> fragmentAdapter;
+    private FragmentPagerAdapter<BaseFragment<?>> fragmentAdapter;
     private int unreadCount = 0;
 
     @Override
@@ -106,9 +110,9 @@ public final class HomeActivity extends BaseActivity
 
     @Override
     @NonNull
-    public i_2 createStatusBarConfig() {
+    public ImmersionBar createStatusBarConfig() {
         return super.createStatusBarConfig()
-                .g1(R.color.white);
+                .navigationBarColor(R.color.white);
     }
 
     private void submitPrivacyPolicy(boolean agreePrivacy) {
@@ -133,7 +137,7 @@ public final class HomeActivity extends BaseActivity
         // SDK init and privacy consent only run once per process; later launches see the init
         // status already set and skip both.
         if (!UMConfigure.getInitStatus()) {
-            d.n.h.e_2.b(getApplication(), AppUtils.getChannel());
+            UmengClient.init(getApplication(), AppUtils.getChannel());
             submitPrivacyPolicy(true);
         }
 
@@ -178,11 +182,11 @@ public final class HomeActivity extends BaseActivity
                 .setVersionCode(AppUtils.getVersionCode() + "")
                 .setPlatform(1);
 
-        ((k_2) b_2.j(this)
-                .a(updateAppApi))
-                .s(new a_2<HttpData<UpdateModel>>(this) {
+        ((PostRequest) EasyHttp.post(this)
+                .api(updateAppApi))
+                .request(new HttpCallback<HttpData<UpdateModel>>(this) {
                     @Override
-                    public void I(HttpData<UpdateModel> data) {
+                    public void onSucceed(HttpData<UpdateModel> data) {
                         UpdateModel updateModel = data.getData();
                         if (updateModel == null) {
                             return;
@@ -226,7 +230,7 @@ public final class HomeActivity extends BaseActivity
                             builder.getContentView().setText(updateModel.description);
                             builder.setListener(new AlertDialog.AlertDialogListener() {
                                 @Override
-                                public void onConfirm(f_2 dialog) {
+                                public void onConfirm(BaseDialog dialog) {
                                     String link = updateModel.link;
                                     // No link from the server falls back to the store page for
                                     // this package.
@@ -263,11 +267,11 @@ public final class HomeActivity extends BaseActivity
         if (TextUtils.isEmpty(MMKV.defaultMMKV().decodeString("token", ""))) {
             return;
         }
-        ((k_2) b_2.j(this)
-                .a(new UserInfoApi()))
-                .s(new a_2<HttpData<UserDataModel>>(this) {
+        ((PostRequest) EasyHttp.post(this)
+                .api(new UserInfoApi()))
+                .request(new HttpCallback<HttpData<UserDataModel>>(this) {
                     @Override
-                    public void I(HttpData<UserDataModel> data) {
+                    public void onSucceed(HttpData<UserDataModel> data) {
                         // Overwrites the cached profile that onNewIntent reads back as
                         // "user_info".
                         UserInfoModel model = data.getData().user;
@@ -302,13 +306,13 @@ public final class HomeActivity extends BaseActivity
 
     @Override
     public void onReselected() {
-        d.e.a.a.a_2.q0("HOME_REFRESH_DATA_NOTIFY", EventBus.getDefault());
+        StringUtils.postMessageEvent("HOME_REFRESH_DATA_NOTIFY", EventBus.getDefault());
     }
 
     @Override
     public void onBackPressed() {
         // Lets that helper consume back first; only when it returns false does exit logic run.
-        if (d.v.b.f_2.B(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
 
@@ -340,13 +344,13 @@ public final class HomeActivity extends BaseActivity
 
     @Override
     public void initData() {
-        fragmentAdapter = new j_2<>(this);
+        fragmentAdapter = new FragmentPagerAdapter<>(this);
         // Pager order is home, circle, message, mine; selectTab and canSelect depend on this
         // order.
-        fragmentAdapter.d(HomeFragment2.newInstance());
-        fragmentAdapter.d(CircleFragment.newInstance());
-        fragmentAdapter.d(MessageFragment.newInstance());
-        fragmentAdapter.d(MineFragment.newInstance());
+        fragmentAdapter.addFragment(HomeFragment.newInstance());
+        fragmentAdapter.addFragment(CircleFragment.newInstance());
+        fragmentAdapter.addFragment(MessageFragment.newInstance());
+        fragmentAdapter.addFragment(MineFragment.newInstance());
 
         viewPager.setAdapter(fragmentAdapter);
 
@@ -372,7 +376,7 @@ public final class HomeActivity extends BaseActivity
                     .show();
         }
         if (event.message.equals("switch_home")) {
-            HomeActivity.startWithFragment(this, HomeFragment2.class);
+            HomeActivity.startWithFragment(this, HomeFragment.class);
         }
 
     }
@@ -398,7 +402,7 @@ public final class HomeActivity extends BaseActivity
             defaultIndex = 3;
             selectTab(defaultIndex);
         } else if (isNew.equals("1") && isRegister == 0) {
-            UserInfoModel userInfoModel = (UserInfoModel) d.e.a.a.a_2.j("user_info",
+            UserInfoModel userInfoModel = (UserInfoModel) StringUtils.decodeFromMmkv("user_info",
                     new Gson(), UserInfoModel.class);
             // With no cached profile, it is fetched first and UserInfoCallback continues the
             // invite flow.
@@ -407,27 +411,27 @@ public final class HomeActivity extends BaseActivity
                     // Returning here also skips the delayed invite handling at the end.
                     return;
                 }
-                ((k_2) b_2.j(this)
-                        .a(new UserInfoApi()))
-                        .s(new UserInfoCallback(this, this, inviteUserId, isNewUser));
+                ((PostRequest) EasyHttp.post(this)
+                        .api(new UserInfoApi()))
+                        .request(new UserInfoCallback(this, this, inviteUserId, isNewUser));
             } else {
                 // Users opening their own invite link get no dialog.
                 if (!inviteUserId.equals(userInfoModel.user_id + "")) {
                     UserApi userApi = new UserApi("user/center");
                     userApi.setToUserId(inviteUserId);
-                    ((k_2) b_2.j(new d.n.d.k.a_2())
-                            .a(userApi))
-                            .s(new a_2<HttpData<UserDataModel>>(this) {
+                    ((PostRequest) EasyHttp.post(new ApplicationLifecycle())
+                            .api(userApi))
+                            .request(new HttpCallback<HttpData<UserDataModel>>(this) {
                                 @Override
-                                public void I(HttpData<UserDataModel> data) {
+                                public void onSucceed(HttpData<UserDataModel> data) {
                                     UserDataModel model2 = data.getData();
                                     UserInfoModel userInfo = model2.user;
                                     new InviteUserDialog.Builder(HomeActivity.this, model2,
                                             userInfo, inviteUserId, isNewUser)
                                             .setCancelable(true)
-                                            .setOnShowListener(new f_2.m_2() {
+                                            .setOnShowListener(new BaseDialog.OnShowListener() {
                                                 @Override
-                                                public void a(f_2 dialog) {
+                                                public void onShow(BaseDialog dialog) {
                                                     // 只弹一次
                                                     SharedPreferences.Editor editor1 = HomeActivity.this.getContext().getSharedPreferences("InviteNewUserDialog", Context.MODE_PRIVATE).edit();
                                                     // Clears the new-user flag once the dialog is shown,
@@ -446,7 +450,7 @@ public final class HomeActivity extends BaseActivity
         } else {
             // An extra that is missing or not in the adapter is expected to give -1, which
             // selectTab ignores.
-            defaultIndex = fragmentAdapter.f((Class) getExtra(FRAGMENT_CLASS_KEY));
+            defaultIndex = fragmentAdapter.getFragmentIndex((Class) getSerializable(FRAGMENT_CLASS_KEY));
             selectTab(defaultIndex);
         }
 

@@ -9,7 +9,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import pet.app.core.base.BaseActivity;
+import app.base.BaseActivity;
 import app.ui.binding.HomeSearchBinding;
 import app.pet.dialog.ConfirmDialog;
 import app.util.DensityUtil2;
@@ -20,13 +20,14 @@ import cn.jalvanex.pet.http.model.HttpData;
 import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
 
-import d.n.b.f_2;
-import d.n.d.b_2;
-import d.n.d.l.a_2;
-import d.n.d.n.k_2;
+import com.hjq.base.BaseDialog;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.hjq.shape.drawable.ShapeDrawable;
 
 /**
  * Search entry screen; keeps at most 25 recent terms, newest first, in MMKV as a JSON list.
@@ -48,7 +49,7 @@ public final class HomeSearchActivity extends BaseActivity {
 
 	@Override
 	public void initView() {
-		setClickListeners(R.id.iv_del, R.id.tvCancel);
+		setOnClickListener(R.id.iv_del, R.id.tvCancel);
 		binding.searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 			@Override
 			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -98,7 +99,7 @@ public final class HomeSearchActivity extends BaseActivity {
 					.setConfirmText("确认")
 					.setListener(new ConfirmDialog.ConfirmListener() {
 						@Override
-						public void onConfirm(f_2 dialog) {
+						public void onConfirm(BaseDialog dialog) {
 							searchHistory.clear();
 							// An empty string is stored; onResume expects Gson to return null for
 							// it and resets to an empty list.
@@ -138,11 +139,11 @@ public final class HomeSearchActivity extends BaseActivity {
 			layoutParams.rightMargin = DensityUtil2.dp2px(this, 17);
 			layoutParams.bottomMargin = DensityUtil2.dp2px(this, 17);
 			linearLayout.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
-			new d.n.f.c.a_2()
-					.z(Color.parseColor("#F8F8FA"))
-					.x(Color.TRANSPARENT)
-					.r(DensityUtil2.dp2px(this, 15))
-					.e(textView);
+			new ShapeDrawable()
+					.setSolidColor(Color.parseColor("#F8F8FA"))
+					.setStrokeColor(Color.TRANSPARENT)
+					.setRadius(DensityUtil2.dp2px(this, 15))
+					.intoBackground(textView);
 			textView.setPadding(DensityUtil2.dp2px(this, 12), DensityUtil2.dp2px(this, 8),
 					DensityUtil2.dp2px(this, 12), DensityUtil2.dp2px(this, 8));
 			// Same move-to-front and 25-entry cap as the IME search path.
@@ -169,12 +170,12 @@ public final class HomeSearchActivity extends BaseActivity {
 	}
 
 	private void loadHotSearch() {
-		((k_2) b_2.j(this)
-				.c("ignore/getHotSearch"))
-				.s(new a_2<HttpData<List<String>>>(this) {
+		((PostRequest) EasyHttp.post(this)
+				.api("ignore/getHotSearch"))
+				.request(new HttpCallback<HttpData<List<String>>>(this) {
 
 					@Override
-					public void I(HttpData<List<String>> data) {
+					public void onSucceed(HttpData<List<String>> data) {
 						List<String> result = data.getData();
 						addTagViews(result, true);
 					}

@@ -13,13 +13,13 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import app.pet.core.annotation.Log;
-import app.pet.core.annotation.SingleClick;
-import app.pet.core.base.BaseActivity;
+import cn.jalvanex.pet.aop.Log;
+import cn.jalvanex.pet.aop.SingleClick;
+import app.base.BaseActivity;
 import app.ui.binding.ImagePreviewBinding;
-import app.pet.core.engine.ImageEngine;
-import app.pet.core.image.loader.ImageLoader;
-import app.pet.core.permission.PermissionCallback;
+import cn.jalvanex.pet.engine.ImageEngine;
+import app.image.loader.ImageLoader;
+import cn.jalvanex.pet.other.PermissionCallback;
 import app.ui.adapter.ImagePreviewAdapter;
 import app.util.PictureHelper;
 
@@ -40,7 +40,7 @@ import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
-import d.g.a.s.p.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -142,7 +142,7 @@ public final class ImagePreviewActivity extends BaseActivity implements ViewPage
         start(context, urlList, position, false);
         if (urlList != null && urlList.size() > 0){
             for (String url : urlList){
-                ImageLoader.with(context).load(url).diskCacheStrategy(j_2.d_4).preload();
+                ImageLoader.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.RESOURCE).preload();
             }
         }
     }

@@ -6,8 +6,8 @@ import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.main.core.aop.SingleClick;
-import app.main.core.base.BaseActivity;
+import cn.jalvanex.pet.aop.SingleClick;
+import app.base.BaseActivity;
 import app.ui.binding.InputVerificationCodeActivityBinding;
 
 import cn.jalvanex.pet.R;
@@ -22,9 +22,9 @@ import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import com.tencent.mmkv.MMKV;
 
-import d.n.d.n.d_2;
+import com.hjq.http.request.BodyRequest;
 
-import m.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  *    desc   : 输入验证码
@@ -106,7 +106,7 @@ public class InputVerificationCodeActivity extends BaseActivity {
                 // number); a present one means the final step that swaps numbers.
                 if (TextUtils.isEmpty(oldMobile)) {
                     // 把验证码回传到服务器进行校验
-                    d_2 postApi = EasyHttp.j(InputVerificationCodeActivity.this)
+                    BodyRequest postApi = EasyHttp.post(InputVerificationCodeActivity.this)
                             .api(new UserApi("account/code")
                                     .setMobile(mobile)
                                     .setCode(content));
@@ -124,7 +124,7 @@ public class InputVerificationCodeActivity extends BaseActivity {
                 } else {
                     // The new number, the code and the old number go together so the server can
                     // tie the change to the account.
-                    d_2 postApi = EasyHttp.j(InputVerificationCodeActivity.this)
+                    BodyRequest postApi = EasyHttp.post(InputVerificationCodeActivity.this)
                             .api(new UserApi("account/editMobile")
                                     .setMobile(mobile)
                                     .setCode(content)
@@ -143,7 +143,7 @@ public class InputVerificationCodeActivity extends BaseActivity {
                             MMKV.defaultMMKV().encode("user_info", gson.toJson(userInfo));
                             // The event is posted before navigation so listeners refresh while
                             // this screen is still on top.
-                            c_2.f().q(new MessageEvent("ACCOUNT_MANAGEMENT_UPDATE"));
+                            EventBus.getDefault().post(new MessageEvent("ACCOUNT_MANAGEMENT_UPDATE"));
                             Intent intent = new Intent(InputVerificationCodeActivity.this, AccountManagementActivity.class);
                             // CLEAR_TOP drops the verification screens above an existing account
                             // screen instead of stacking a new copy.
@@ -160,7 +160,7 @@ public class InputVerificationCodeActivity extends BaseActivity {
 
             }
         });
-        setOnClick(R.id.btn_get_code);
+        setOnClickListener(R.id.btn_get_code);
     }
 
     @Override
@@ -176,7 +176,7 @@ public class InputVerificationCodeActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.btn_get_code:
                 // 重新获取验证码
-                d_2 postApi = EasyHttp.j(InputVerificationCodeActivity.this)
+                BodyRequest postApi = EasyHttp.post(InputVerificationCodeActivity.this)
                         .api(new UserApi("account/send")
                                 .setMobile(mobile));
                 // The countdown restarts only once the server reports the code was sent, not on

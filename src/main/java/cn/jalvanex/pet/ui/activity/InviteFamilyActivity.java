@@ -6,9 +6,9 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.main.core.base.BaseActivity;
+import app.base.BaseActivity;
 import app.ui.binding.ActivityInviteFamilyBinding;
-import app.main.core.image.glide.ImageLoader;
+import app.image.loader.ImageLoader;
 import app.ui.adapter.PeopleAdapter;
 
 import cn.jalvanex.pet.R;
@@ -30,7 +30,7 @@ import com.hjq.http.listener.OnHttpListener;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.tencent.mmkv.MMKV;
 
-import d.n.g.k_2;
+import com.hjq.toast.ToastUtils;
 
 import java.util.List;
 
@@ -116,7 +116,7 @@ public class InviteFamilyActivity extends BaseActivity {
         }
         httpData = httpData.setFamilyId(Long.parseLong(familyId));
         InviteJoinPetFamilyPageApi finalPetFamily = httpData;
-        EasyHttp.j(this).api(finalPetFamily)
+        EasyHttp.post(this).api(finalPetFamily)
                 .request(new HttpCallback<HttpData<InviteJoinPetFamilyPageApi.Bean>>(this) {
                     @Override
                     public void onSucceed(HttpData<InviteJoinPetFamilyPageApi.Bean> result) {
@@ -197,7 +197,7 @@ public class InviteFamilyActivity extends BaseActivity {
     private void loadUserProfile(String userId) {
         UserApi userApi = new UserApi("user/center");
         userApi.setToUserId(userId);
-        EasyHttp.j(this)
+        EasyHttp.post(this)
                 .api(userApi)
                 .request(new HttpCallback<HttpData<UserDataModel>>(this) {
                     @Override
@@ -227,7 +227,7 @@ public class InviteFamilyActivity extends BaseActivity {
     private void loadFamilyMembers(String familyId) {
         petFamilyMemberApi httpData = new petFamilyMemberApi()
                 .setFamilyId(Long.parseLong(familyId));
-        EasyHttp.j(this).api(httpData)
+        EasyHttp.post(this).api(httpData)
                 .request(new HttpCallback<HttpData<petFamilyMemberApi.Bean>>(this) {
                     @Override
                     public void onSucceed(HttpData<petFamilyMemberApi.Bean> result) {
@@ -256,7 +256,7 @@ public class InviteFamilyActivity extends BaseActivity {
     private void agreeToInvite(String userId, long parseLong) {
         // ApplicationLifecycle lets the request finish even if this screen closes, but the success
         // toast and refresh still use this activity.
-        EasyHttp.j(new ApplicationLifecycle()).api(new AgreePetFamilyApi().setInitiateUserId(userId).setFamilyId(parseLong))
+        EasyHttp.post(new ApplicationLifecycle()).api(new AgreePetFamilyApi().setInitiateUserId(userId).setFamilyId(parseLong))
                 .request(new OnHttpListener<HttpData<Void>>() {
                     @Override
                     public void onSucceed(HttpData<Void> result) {
@@ -270,7 +270,7 @@ public class InviteFamilyActivity extends BaseActivity {
                     public void onFail(Exception e) {
                         // On failure only the error message is shown; the button state is left as
                         // it was.
-                        k_2.u(e.getMessage());
+                        ToastUtils.show(e.getMessage());
                     }
                 });
     }

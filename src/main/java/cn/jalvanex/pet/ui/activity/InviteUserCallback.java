@@ -6,22 +6,22 @@ import cn.jalvanex.pet.http.model.HttpData;
 import cn.jalvanex.pet.http.model.UserDataModel;
 import cn.jalvanex.pet.http.model.UserInfoModel;
 
-import d.n.d.l.a_2;
-import d.n.d.l.e_2;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 /**
  * Shows the invite dialog from the inviter's profile, using values captured by UserInfoCallback.
  */
-public class InviteUserCallback extends a_2<HttpData<UserDataModel>> {
+public class InviteUserCallback extends HttpCallback<HttpData<UserDataModel>> {
     public final UserInfoCallback userInfoCallback;
 
-    public InviteUserCallback(UserInfoCallback userInfoCallback, e_2 callback) {
+    public InviteUserCallback(UserInfoCallback userInfoCallback, OnHttpListener callback) {
         super(callback);
         this.userInfoCallback = userInfoCallback;
     }
 
     @Override
-    public void I(HttpData<UserDataModel> data) {
+    public void onSucceed(HttpData<UserDataModel> data) {
         UserDataModel model2 = data.getData();
         UserInfoModel userInfo = model2.user;
         new InviteUserDialog.Builder(userInfoCallback.activity, model2,

@@ -30,17 +30,17 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.pet.main.aop.Log;
-import app.pet.main.aop.SingleClick;
-import app.pet.main.base.BaseActivity;
+import cn.jalvanex.pet.aop.Log;
+import cn.jalvanex.pet.aop.SingleClick;
+import app.base.BaseActivity;
 import app.ui.binding.LoginActivityBinding;
 import app.ui.binding.LoginFragmentBinding;
 import app.ui.binding.LoginInputCodeBinding;
 import app.ui.binding.LoginPhoneFragmentBinding;
-import app.pet.main.helper.AppUtils;
-import app.pet.main.helper.RestoreSceneListener;
-import app.pet.main.helper.TitleBar;
-import app.pet.main.manager.ActivityManager2;
+import cn.jalvanex.pet.other.AppUtils;
+import cn.jalvanex.pet.other.RestoreSceneListener;
+import com.hjq.bar.TitleBar;
+import cn.jalvanex.pet.manager.ActivityManager2;
 import app.pet.dialog.UserProtocolDialog;
 import app.util.DensityUtil2;
 import app.ui.ToastUtil;
@@ -61,13 +61,13 @@ import com.mob.moblink.MobLink;
 import com.tencent.mmkv.MMKV;
 import com.umeng.commonsdk.UMConfigure;
 
-import lib.bar.BarConfig;
-import lib.json.JsonConverter;
-import lib.kit.base.BaseDialog;
-import lib.kit.http.HttpClient;
-import lib.kit.http.SessionStore;
-import lib.kit.http.listener.HttpCallback;
-import lib.kit.http.request.HttpRequest;
+import com.gyf.immersionbar.ImmersionBar;
+import com.google.gson.Gson;
+import com.hjq.base.BaseDialog;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.config.EasyConfig;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.request.PostRequest;
 import lib.kit.share.ShareHelper;
 import lib.kit.share.ShareInfo;
 import lib.kit.share.ThirdPartyLogin;
@@ -142,7 +142,7 @@ public final class LoginActivity extends BaseActivity implements ThirdPartyLogin
 
     @NonNull
     @Override
-    public BarConfig getImmersionBar() {
+    public ImmersionBar getImmersionBar() {
         return super.getImmersionBar().barColor(R.color.white);
     }
 
@@ -196,7 +196,7 @@ public final class LoginActivity extends BaseActivity implements ThirdPartyLogin
                 UserApi userApi = new UserApi("account/login");
                 userApi.setMobile(phoneFormBinding.phoneEdit.getText().toString())
                         .setCode(content);
-                HttpRequest login = HttpClient.with(LoginActivity.this).api(userApi);
+                PostRequest login = EasyHttp.post(LoginActivity.this).api(userApi);
                 login.request(new HttpCallback<HttpData<UserModel>>(LoginActivity.this) {
                     @Override
                     public void onSucceed(HttpData<UserModel> data) {
@@ -291,7 +291,7 @@ public final class LoginActivity extends BaseActivity implements ThirdPartyLogin
             UserApi SendMSg = new UserApi("account/send");
             SendMSg.setMobile(phoneFormBinding.phoneEdit.getText().toString())
                     .setMobileArea(areaCode);
-            HttpClient.with(this).api(SendMSg).request(new HttpCallback<HttpData>(this) {
+            EasyHttp.post(this).api(SendMSg).request(new HttpCallback<HttpData>(this) {
 
                 @Override
                 public void onSucceed(HttpData data) {
@@ -321,7 +321,7 @@ public final class LoginActivity extends BaseActivity implements ThirdPartyLogin
             UserApi SendMSg = new UserApi("account/send");
             SendMSg.setMobile(phoneFormBinding.phoneEdit.getText().toString())
                     .setMobileArea(areaCode);
-            HttpClient.with(this).api(SendMSg).request(new HttpCallback<HttpData>(this) {
+            EasyHttp.post(this).api(SendMSg).request(new HttpCallback<HttpData>(this) {
                 @Override
                 public void onSucceed(HttpData data) {
                     countDownTimer.start();
@@ -379,7 +379,7 @@ public final class LoginActivity extends BaseActivity implements ThirdPartyLogin
             wxLogin.setWxcode(messageEvent.mWxcode)
                     .setOauth("0");
 
-            HttpClient.with(this).api(wxLogin).request(new HttpCallback<HttpData<UserModel>>(this) {
+            EasyHttp.post(this).api(wxLogin).request(new HttpCallback<HttpData<UserModel>>(this) {
 
                 @Override
                 public void onSucceed(HttpData<UserModel> data) {
@@ -502,7 +502,7 @@ public final class LoginActivity extends BaseActivity implements ThirdPartyLogin
             case QQ:
                 UserApi getMobile = new UserApi("account/qqLogin");
                 getMobile.setUnionid(user.getId());
-                HttpClient.with(this).api(getMobile).request(new HttpCallback<HttpData<UserModel>>(this) {
+                EasyHttp.post(this).api(getMobile).request(new HttpCallback<HttpData<UserModel>>(this) {
 
                     @Override
                     public void onSucceed(HttpData<UserModel> data) {
@@ -573,9 +573,9 @@ public final class LoginActivity extends BaseActivity implements ThirdPartyLogin
 
                 // 缓存用户 Token
                 MMKV.defaultMMKV().encode("token", user.token);
-                MMKV.defaultMMKV().encode("user_data", new JsonConverter().toJson(user));
+                MMKV.defaultMMKV().encode("user_data", new Gson().toJson(user));
                 MMKV.defaultMMKV().encode("login_time", System.currentTimeMillis());
-                SessionStore.getInstance().put("token", user.token);
+                EasyConfig.getInstance().addHeader("token", user.token);
 
                 Intent intent = new Intent(LoginActivity.this, HomeActivity.class);
 
@@ -733,7 +733,7 @@ public final class LoginActivity extends BaseActivity implements ThirdPartyLogin
                         UserApi SendMSg = new UserApi("account/send");
                         SendMSg.setMobile(phoneFormBinding.phoneEdit.getText().toString())
                                 .setMobileArea(areaCode);
-                        HttpClient.with(LoginActivity.this).api(SendMSg).request(new HttpCallback<HttpData>(LoginActivity.this) {
+                        EasyHttp.post(LoginActivity.this).api(SendMSg).request(new HttpCallback<HttpData>(LoginActivity.this) {
 
                             @Override
                             public void onSucceed(HttpData data) {

@@ -12,8 +12,8 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import app.core.common.annotation.SingleClick;
-import app.core.common.base.BaseActivity;
+import cn.jalvanex.pet.aop.SingleClick;
+import app.base.BaseActivity;
 import app.ui.binding.LoginBindPhoneActivityBinding;
 import app.ui.binding.LoginInputCodeBinding;
 import app.ui.binding.LoginPhoneFragmentBinding;
@@ -103,7 +103,7 @@ public class LoginBindPhoneActivity extends BaseActivity {
                     userApi.setOauth("0");
                     userApi.setOpenid(loginIntent.getStringExtra("openid"));
                     userApi.setAccessToken(loginIntent.getStringExtra("access_token"));
-                    EasyHttp.j(LoginBindPhoneActivity.this)
+                    EasyHttp.post(LoginBindPhoneActivity.this)
                             .api(userApi)
                             .request(new HttpCallback<HttpData<UserModel>>(LoginBindPhoneActivity.this) {
                                 @Override
@@ -124,7 +124,7 @@ public class LoginBindPhoneActivity extends BaseActivity {
                     userApi.setUnionid(loginIntent.getStringExtra("unionid"));
                     userApi.setNickname(loginIntent.getStringExtra("nickname"));
                     userApi.setAvatar(loginIntent.getStringExtra("avatar"));
-                    EasyHttp.j(LoginBindPhoneActivity.this)
+                    EasyHttp.post(LoginBindPhoneActivity.this)
                             .api(userApi)
                             .request(new HttpCallback<HttpData<UserModel>>(LoginBindPhoneActivity.this) {
                                 @Override
@@ -145,7 +145,7 @@ public class LoginBindPhoneActivity extends BaseActivity {
                 }
             }
         });
-        setOnClickListeners(bindPhoneBinding.getCodeButton, bindPhoneBinding.areaText);
+        setOnClickListener(bindPhoneBinding.getCodeButton, bindPhoneBinding.areaText);
     }
 
     private void saveRegisterFlags(){
@@ -171,7 +171,7 @@ public class LoginBindPhoneActivity extends BaseActivity {
                 MMKV.defaultMMKV().encode("token", userModel.token);
                 MMKV.defaultMMKV().encode("user_data", new Gson().toJson(userModel));
                 MMKV.defaultMMKV().encode("login_time", System.currentTimeMillis());
-                EasyConfig.getInstance().a("token", userModel.token);
+                EasyConfig.getInstance().addHeader("token", userModel.token);
                 Intent intent = new Intent(LoginBindPhoneActivity.this, HomeActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.getBooleanExtra("isLogin",true);
@@ -203,7 +203,7 @@ public class LoginBindPhoneActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         if (v == bindPhoneBinding.getCodeButton){
-            EasyHttp.j(this)
+            EasyHttp.post(this)
                     .api(new UserApi("account/send").setMobile(bindPhoneBinding.phoneEdit.getText().toString()))
                     .request(new SendCodeCallback(this, this));
         }else if (v == bindPhoneBinding.areaText){

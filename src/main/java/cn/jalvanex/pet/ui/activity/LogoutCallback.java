@@ -3,7 +3,7 @@ package cn.jalvanex.pet.ui.activity;
 import com.hyphenate.EMCallBack;
 import com.tencent.mmkv.MMKV;
 
-import app.pet.common.manager.ActivityManager2;
+import cn.jalvanex.pet.manager.ActivityManager2;
 
 /**
  * Finishes sign-out once the chat client logout reports back.

@@ -16,17 +16,17 @@ import android.widget.TextView;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import androidx.annotation.NonNull;
-import b.j.t.r0;
+import androidx.core.view.ViewCompat;
 
-import app.pet.core.action.StatusAction;
-import app.pet.core.base.BaseActivity;
+import app.action.StatusAction;
+import app.base.BaseActivity;
 import app.ui.binding.MediaDetailActivityBinding;
 import app.ui.binding.MediaPicHeaderBinding;
-import app.pet.core.image.loader.ImageLoader;
+import app.image.loader.ImageLoader;
 import app.ui.adapter.CommentAdapter;
-import app.pet.dialog.CommentDialog;
+import app.pet.dialog.CommentDialogs.CommentDialog;
 import app.pet.dialog.MediaOperationDialog;
-import app.pet.core.ui.dialog.ShareDialog;
+import app.pet.dialog.ShareDialogs;
 import app.util.DensityUtil2;
 import app.util.TimeUtils2;
 import app.util.TopActivityUtils;
@@ -58,11 +58,11 @@ import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.tencent.mmkv.MMKV;
 
-import d.g.a.s.r.d.e0;
-import d.n.d.n.k_2;
-import d.u.a.b.d.a.f_2;
-import d.u.a.b.d.d.h_2;
-import d.v.b.n.e_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.hjq.http.request.PostRequest;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
 
 import java.util.List;
 
@@ -70,6 +70,19 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
+import androidx.core.app.ActivityOptionsCompat;
+import com.bumptech.glide.request.RequestOptions;
+import com.gyf.immersionbar.ImmersionBar;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
+import com.hjq.toast.ToastUtils;
+import com.hjq.umeng.Platform;
+import com.hjq.umeng.UmengShare;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
+import timber.log.Timber;
 
 /**
  * Detail screen for one media post. Photo posts get an inflated header inside contentLayout; video
@@ -119,11 +132,11 @@ public final class MediaDetailActivity extends BaseActivity implements StatusAct
         isCircle = getIntent().getBooleanExtra("is_circle", false);
         circleId = getIntent().getLongExtra("circle_id", 0);
 
-        binding.refreshLayout.G(false);
+        binding.refreshLayout.setEnableRefresh(false);
 
-        d.m.a.i_2.a2(this, binding.titleBar);
+        ImmersionBar.setTitleBar(this, binding.titleBar);
         if (mediaType == 3) { //如果是视频的话
-            immersionBar().C2(false).P0();
+            immersionBar().statusBarDarkFont(false).init();
 
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
                 // From Q on, the real display height (including system bars) is used. Older
@@ -141,10 +154,10 @@ public final class MediaDetailActivity extends BaseActivity implements StatusAct
 
 
             binding.titleBar.setBackground(getResources().getDrawable(R.drawable.video_mb));
-            binding.titleBar.g(R.mipmap.transparent_back_ic);
-            binding.titleBar.C(R.mipmap.transparent_more_ic);
-            binding.titleBar.S(0);
-            r0.s2(binding.videoPlayer, VIEW_TRANSITION_NAME);
+            binding.titleBar.setLeftIcon(R.mipmap.transparent_back_ic);
+            binding.titleBar.setRightIcon(R.mipmap.transparent_more_ic);
+            binding.titleBar.setTitleColor(0);
+            ViewCompat.setTransitionName(binding.videoPlayer, VIEW_TRANSITION_NAME);
             ViewGroup.LayoutParams layoutParams = binding.videoPlayer.getLayoutParams();
             ViewGroup.LayoutParams layoutParams1 = binding.appBar.getLayoutParams();
             if(changeSize) {
@@ -160,10 +173,10 @@ public final class MediaDetailActivity extends BaseActivity implements StatusAct
                 layoutParams1.height = DensityUtil2.dp2px(this, 210);
             }
             ViewGroup.LayoutParams layoutParams2 = binding.appBar.getLayoutParams();
-            binding.appBar.b(new AppBarLayout.e_2() {
+            binding.appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
                 @Override
-                public void a(AppBarLayout appBarLayout, int i) {
-                    p.a.b_2.i("http================ " + i);
+                public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+                    Timber.i("http================ " + i);
                     if(changeSize) {
                         // Skips repeated callbacks with the same offset so the style and layout
                         // are not reapplied. verticalOffset is stored after the comparison so the
@@ -173,7 +186,7 @@ public final class MediaDetailActivity extends BaseActivity implements StatusAct
                             // example, with maxHeight 2000 and i = -500 the player height becomes
                             // 1500, and it is clamped at minHeight below.
                             layoutParams.height = maxHeight + i;
-                            p.a.b_2.i("http1111111111111111" + "layoutParams.height = " + layoutParams.height);
+                            Timber.i("http1111111111111111" + "layoutParams.height = " + layoutParams.height);
                             if (layoutParams.height < minHeight) layoutParams.height = minHeight;
                             // Anything within headerHeight + 20 px of maxHeight counts as full
                             // screen, so a slight scroll does not flip the styling. headerHeight
@@ -182,7 +195,7 @@ public final class MediaDetailActivity extends BaseActivity implements StatusAct
                                 applyFullScreenStyle();
                             else
                                 applyNormalStyle();
-                            p.a.b_2.i("http=====" + "layoutParams.height = " + layoutParams.height);
+                            Timber.i("http=====" + "layoutParams.height = " + layoutParams.height);
                             // The app bar is pinned to the height captured in initVideoPlayer, so
                             // only the player shrinks while scrolling.
                             layoutParams2.height = appBarHeight;
@@ -231,14 +244,14 @@ public final class MediaDetailActivity extends BaseActivity implements StatusAct
         }
 
 
-        setOnClickListeners(R.id.ivAvatar,R.id.etComment,R.id.tvComment,R.id.tvZan,R.id.tvCollect,R.id.tvShare,R.id.tvFollow,
+        setOnClickListener(R.id.ivAvatar,R.id.etComment,R.id.tvComment,R.id.tvZan,R.id.tvCollect,R.id.tvShare,R.id.tvFollow,
         R.id.ivAvatar2,R.id.tvFollow2,R.id.tvName,R.id.tvTime);
 
         // Records the view in history. The response is ignored.
-        k_2 httpRequest=d.n.d.b_2.j(this)
-                .a(new MediaDetailApi("media/addHistory")
+        PostRequest httpRequest=EasyHttp.post(this)
+                .api(new MediaDetailApi("media/addHistory")
                 .setMediaId(mediaId).setMediaUserId(mediaUserId));
-        httpRequest.s(new d.n.d.l.a_2<HttpData<Void>>(this) {
+        httpRequest.request(new HttpCallback<HttpData<Void>>(this) {
 
         });
     }
@@ -267,10 +280,10 @@ public final class MediaDetailActivity extends BaseActivity implements StatusAct
         loadMediaDetail();
         loadComments();
 
-        binding.refreshLayout.r0(new h_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void l0(@NonNull @NotNull f_2 refreshLayout) {
-                refreshLayout.h();
+            public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadMore();
                 // A null cursor means the server sent no next token. Loading stops silently and no
                 // "no more data" flag is set.
                 if (commentCursor == null) return;
@@ -278,19 +291,19 @@ public final class MediaDetailActivity extends BaseActivity implements StatusAct
                 // doubles as the "first page" marker in loadComments, so it must not trigger
                 // another load here.
                 if (commentCursor.equals("")) {
-                    refreshLayout.c(true);
+                    refreshLayout.setNoMoreData(true);
                 } else {
                     loadComments();
                 }
             }
 
             @Override
-            public void F(@NonNull @NotNull  f_2 refreshLayout) {
+            public void onRefresh(@NonNull @NotNull  RefreshLayout refreshLayout) {
                 // Resetting to empty makes loadComments clear the adapter before adding the first
                 // page.
                 commentCursor = "";
                 loadComments();
-                refreshLayout.R();
+                refreshLayout.finishRefresh();
             }
         });
     }
@@ -298,7 +311,7 @@ public final class MediaDetailActivity extends BaseActivity implements StatusAct
     private void fillPhotoDetail(){
         ImageLoader.with(headerBinding.ivAvatar)
                 .load(media.getMedia_user_avatar())
-                .apply(d.g.a.w.i_2.S0(new e0(CommonUtil.dip2px(getContext(), 8))))
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(getContext(), 8))))
                 .placeholder(getResources().getDrawable(R.drawable.ic_user_head))
                 .into(headerBinding.ivAvatar);
 
@@ -377,9 +390,9 @@ public final class MediaDetailActivity extends BaseActivity implements StatusAct
         binding.shareText.setCompoundDrawablesWithIntrinsicBounds(0,R.mipmap.share_white_ic,0,0);
 
         binding.commentInput.getShapeDrawableBuilder()
-                .m0(0xFF23232A)
-                .c0(DensityUtil2.dp2px(this, 18))
-                .N();
+                .setSolidColor(0xFF23232A)
+                .setRadius(DensityUtil2.dp2px(this, 18))
+                .intoBackground();
     }
 
     private void applyNormalStyle(){
@@ -404,9 +417,9 @@ public final class MediaDetailActivity extends BaseActivity implements StatusAct
         binding.shareText.setCompoundDrawablesWithIntrinsicBounds(0,R.mipmap.icon_home_content_share,0,0);
 
         binding.commentInput.getShapeDrawableBuilder()
-                .m0(0xFFF8F8FA)
-                .c0(DensityUtil2.dp2px(this, 18))
-                .N();
+                .setSolidColor(0xFFF8F8FA)
+                .setRadius(DensityUtil2.dp2px(this, 18))
+                .intoBackground();
     }
 
     /**
@@ -420,12 +433,12 @@ public final class MediaDetailActivity extends BaseActivity implements StatusAct
 
         ImageLoader.with(binding.avatarImage)
                 .load(media.getMedia_user_avatar())
-                .apply(d.g.a.w.i_2.S0(new e0(CommonUtil.dip2px(getContext(), 8))))
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(getContext(), 8))))
                 .placeholder(getResources().getDrawable(R.drawable.ic_user_head))
                 .into(binding.avatarImage);
         ImageLoader.with(binding.avatarImage2)
                 .load(media.getMedia_user_avatar())
-                .apply(d.g.a.w.i_2.S0(new e0(CommonUtil.dip2px(getContext(), 8))))
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(getContext(), 8))))
                 .placeholder(getResources().getDrawable(R.drawable.ic_user_head))
                 .into(binding.avatarImage2);
 
@@ -499,7 +512,7 @@ public final class MediaDetailActivity extends BaseActivity implements StatusAct
             }
         });
         binding.videoPlayer.setNeedAutoAdaptation(true);
-        d.v.b.k.a_2 builder = new d.v.b.k.a_2();
+        GSYVideoOptionBuilder builder = new GSYVideoOptionBuilder();
         // Only the height is checked for zero. A non-zero height with a zero width throws
         // ArithmeticException.
         if(media.getVideo_cover_height()!=0)coverRatio = media.getVideo_cover_height()/media.getVideo_cover_width();
@@ -509,7 +522,7 @@ public final class MediaDetailActivity extends BaseActivity implements StatusAct
         // bar. onOffsetChanged restores this height.
         appBarHeight = binding.appBar.getHeight();
         binding.videoPlayer.setMinimumHeight(minHeight + binding.videoLayout.getHeight() + CommonUtil.getStatusBarHeight(MediaDetailActivity.this));
-        p.a.b_2.i("httphttp============appBarHeight" + appBarHeight);
+        Timber.i("httphttp============appBarHeight" + appBarHeight);
 
         // When opening straight to comments, the bar collapses first. The player is built after
         // 100 ms and the cover is loaded after 200 ms, so the collapse can take effect before
@@ -541,30 +554,30 @@ public final class MediaDetailActivity extends BaseActivity implements StatusAct
                             .setShowFullAnimation(false)
                             .setNeedLockFull(false)
                             .setPlayTag("detailView")
-                            .setGSYVideoProgressListener(new e_2() {
+                            .setGSYVideoProgressListener(new GSYVideoProgressListener() {
                                 @Override
-                                public void a(long progress, long secProgress, long currentPosition, long duration) {
+                                public void onProgress(long progress, long secProgress, long currentPosition, long duration) {
 
                                 }
                             })
-                            .setVideoAllCallBack(new d.v.b.n.b_2() {
+                            .setVideoAllCallBack(new GSYSampleCallBack() {
                                 @Override
-                                public void Q(String url, Object... objects) {
-                                    super.Q(url, objects);
+                                public void onQuitFullscreen(String url, Object... objects) {
+                                    super.onQuitFullscreen(url, objects);
                                     if (orientationUtils != null) {
                                         orientationUtils.backToProtVideo();
                                     }
                                 }
 
                                 @Override
-                                public void u0(String url, Object... objects) {
-                                    super.u0(url, objects);
+                                public void onPrepared(String url, Object... objects) {
+                                    super.onPrepared(url, objects);
 
                                 }
 
                                 @Override
-                                public void x0(String s, Object... objects) {
-                                    super.x0(s, objects);
+                                public void onEnterFullscreen(String s, Object... objects) {
+                                    super.onEnterFullscreen(s, objects);
                                     // Re-applies the speed setting whenever this callback fires.
                                     binding.videoPlayer.setSpeed(true);
                                 }
@@ -597,30 +610,30 @@ public final class MediaDetailActivity extends BaseActivity implements StatusAct
                     .setShowFullAnimation(false)
                     .setNeedLockFull(false)
                     .setPlayTag("detailView")
-                    .setGSYVideoProgressListener(new e_2() {
+                    .setGSYVideoProgressListener(new GSYVideoProgressListener() {
                         @Override
-                        public void a(long progress, long secProgress, long currentPosition, long duration) {
+                        public void onProgress(long progress, long secProgress, long currentPosition, long duration) {
 
                         }
                     })
-                    .setVideoAllCallBack(new d.v.b.n.b_2() {
+                    .setVideoAllCallBack(new GSYSampleCallBack() {
                         @Override
-                        public void Q(String url, Object... objects) {
-                            super.Q(url, objects);
+                        public void onQuitFullscreen(String url, Object... objects) {
+                            super.onQuitFullscreen(url, objects);
                             if (orientationUtils != null) {
                                 orientationUtils.backToProtVideo();
                             }
                         }
 
                         @Override
-                        public void u0(String url, Object... objects) {
-                            super.u0(url, objects);
+                        public void onPrepared(String url, Object... objects) {
+                            super.onPrepared(url, objects);
 
                         }
 
                         @Override
-                        public void x0(String s, Object... objects) {
-                            super.x0(s, objects);
+                        public void onEnterFullscreen(String s, Object... objects) {
+                            super.onEnterFullscreen(s, objects);
                             binding.videoPlayer.setSpeed(true);
                         }
                     })
@@ -634,12 +647,12 @@ public final class MediaDetailActivity extends BaseActivity implements StatusAct
     }
 
     private void toggleCollect(){
-        k_2 httpRequest=d.n.d.b_2.j(this)
-                .a(new CollectApi().setMedia_id(mediaId).setMedia_user_id(mediaUserId));
-        httpRequest.s(new d.n.d.l.a_2<HttpData<Void>>(this) {
+        PostRequest httpRequest=EasyHttp.post(this)
+                .api(new CollectApi().setMedia_id(mediaId).setMedia_user_id(mediaUserId));
+        httpRequest.request(new HttpCallback<HttpData<Void>>(this) {
 
             @Override
-            public void I(HttpData<Void> result) {
+            public void onSucceed(HttpData<Void> result) {
                 // The local toggle is applied only after the server succeeds. It flips state and
                 // count from the current local values rather than from the response.
                 if(media.getIs_collect()==0){
@@ -657,12 +670,12 @@ public final class MediaDetailActivity extends BaseActivity implements StatusAct
     }
 
     private void toggleLike(){
-        k_2 httpRequest=d.n.d.b_2.j(this)
-                .a(new MediaZanApi().setMediaId(mediaId).setMediaUserId(mediaUserId));
-        httpRequest.s(new d.n.d.l.a_2<HttpData<Void>>(this) {
+        PostRequest httpRequest=EasyHttp.post(this)
+                .api(new MediaZanApi().setMediaId(mediaId).setMediaUserId(mediaUserId));
+        httpRequest.request(new HttpCallback<HttpData<Void>>(this) {
 
             @Override
-            public void I(HttpData<Void> result) {
+            public void onSucceed(HttpData<Void> result) {
                 if(media.getIs_support()==0){
                     media.setIs_support(1);
                     media.setSupport_count(media.getSupport_count()+1);
@@ -681,12 +694,12 @@ public final class MediaDetailActivity extends BaseActivity implements StatusAct
      * message over the chat SDK and opens the chat with this user.
      */
     private void toggleFollow(){
-        k_2 httpRequest=d.n.d.b_2.j((BaseActivity) getContext())
-                .a(new FollowApi().setToType(1).setToId(mediaUserId));
-        httpRequest.s(new d.n.d.l.e_2<HttpData<FollowApi.Bean>>() {
+        PostRequest httpRequest=EasyHttp.post((BaseActivity) getContext())
+                .api(new FollowApi().setToType(1).setToId(mediaUserId));
+        httpRequest.request(new OnHttpListener<HttpData<FollowApi.Bean>>() {
 
             @Override
-            public void I(HttpData<FollowApi.Bean> result) {
+            public void onSucceed(HttpData<FollowApi.Bean> result) {
                 // The follow button is hidden after any successful response, whatever the new
                 // state is.
                 media.setIs_subscribe(result.getData().getIsSubscribe());
@@ -711,20 +724,20 @@ public final class MediaDetailActivity extends BaseActivity implements StatusAct
             }
 
             @Override
-            public void L0(Exception e) {
-                d.n.g.k_2.u(e.getMessage());
+            public void onFail(Exception e) {
+                ToastUtils.show(e.getMessage());
             }
 
         });
     }
 
     private void loadComments(){
-        k_2 httpRequest=d.n.d.b_2.j(this)
-                .a(new MediaCommentApi().setMediaId(mediaId).setNextToken(commentCursor));
-        httpRequest.s(new d.n.d.l.a_2<HttpData<MediaCommentApi.Bean>>(this) {
+        PostRequest httpRequest=EasyHttp.post(this)
+                .api(new MediaCommentApi().setMediaId(mediaId).setNextToken(commentCursor));
+        httpRequest.request(new HttpCallback<HttpData<MediaCommentApi.Bean>>(this) {
 
             @Override
-            public void I(HttpData<MediaCommentApi.Bean> result) {
+            public void onSucceed(HttpData<MediaCommentApi.Bean> result) {
                 // Only the first page (empty cursor) replaces the list. Later pages append.
                 if(commentCursor.equals(""))
                     commentAdapter.clearData();
@@ -756,12 +769,12 @@ public final class MediaDetailActivity extends BaseActivity implements StatusAct
     }
 
     private void loadMediaDetail(){
-        k_2 httpRequest=d.n.d.b_2.j(this)
-                .a(new MediaDetailApi("media/get").setMediaId(mediaId).setMediaUserId(mediaUserId));
-        httpRequest.s(new d.n.d.l.a_2<HttpData<MediaDetailApi.Bean>>(this) {
+        PostRequest httpRequest=EasyHttp.post(this)
+                .api(new MediaDetailApi("media/get").setMediaId(mediaId).setMediaUserId(mediaUserId));
+        httpRequest.request(new HttpCallback<HttpData<MediaDetailApi.Bean>>(this) {
 
             @Override
-            public void I(HttpData<MediaDetailApi.Bean> result) {
+            public void onSucceed(HttpData<MediaDetailApi.Bean> result) {
                 media = result.getData().getMedia();
                 if(mediaType == 3){
                     // The circle label is only set for videos. For photo posts the click listener
@@ -807,7 +820,7 @@ public final class MediaDetailActivity extends BaseActivity implements StatusAct
                     commentAdapter.setPetIds(petIds);
                 }
 
-                p.a.b_2.i("http  petIDS= " + petIds);
+                Timber.i("http  petIDS= " + petIds);
             }
 
         });
@@ -832,7 +845,7 @@ public final class MediaDetailActivity extends BaseActivity implements StatusAct
         }
         // The player may consume back, for example to leave window fullscreen. In that case the
         // activity stays open.
-        if(d.v.b.f_2.B(this))return;
+        if(GSYVideoManager.backFromWindowFull(this))return;
 
         super.onBackPressed();
     }
@@ -850,11 +863,11 @@ public final class MediaDetailActivity extends BaseActivity implements StatusAct
             // Only the input field opens the comment dialog.
             if(id == R.id.tvComment){
                 if (mediaType == 3) {//视频
-                    binding.homeScrollView.M(0, 0);
+                    binding.homeScrollView.smoothScrollTo(0, 0);
                     binding.appBar.setExpanded(false);
                     return;
                 }else{
-                    binding.homeScrollView.M(0, 0);
+                    binding.homeScrollView.smoothScrollTo(0, 0);
                     return;
                 }
             }
@@ -873,10 +886,10 @@ public final class MediaDetailActivity extends BaseActivity implements StatusAct
                             binding.numberText.setText(commentAdapter.getCommentCount() + " 条评论");
                             binding.commentText.setText(commentAdapter.getCommentCount() == 0 ? "评论" : "" + commentAdapter.getCommentCount());
                             if (mediaType == 3) {//视频
-                                binding.nestedScrollView.M(0, 0);
+                                binding.nestedScrollView.smoothScrollTo(0, 0);
                                 binding.appBar.setExpanded(false);
                             } else {
-                                binding.nestedScrollView.M(0, 0);
+                                binding.nestedScrollView.smoothScrollTo(0, 0);
                                 binding.appBar.setExpanded(true);
                             }
                         }
@@ -897,7 +910,7 @@ public final class MediaDetailActivity extends BaseActivity implements StatusAct
                             }
                         }
                     });
-            builder.e0();
+            builder.show();
         }else if(id == R.id.tvZan){
             toggleLike();
         }else if(id == R.id.tvCollect){
@@ -925,28 +938,28 @@ public final class MediaDetailActivity extends BaseActivity implements StatusAct
                     name = "[视频]";
                 }
             }
-            new ShareDialog.ShareDialogBuilder((Activity) getContext())
+            new ShareDialogs.ShareDialogBuilder((Activity) getContext())
                     .setTitle(name)
                     .setDescription(description)
                     .setImageUrl(media.getCover_image_key())
                     .shareUrlDefault(5, 0, 0, mediaUserId, 0, 0, mediaId, 0)
                     .setMedia(new ShareMediaBean(media.getMtype(), media.getMedia_id(), media.getMedia_user_id(), media.getContent(), media.getCover_image_key()))
-                    .setListener(new d.n.h.h_2.b_2() {
+                    .setListener(new UmengShare.OnShareListener() {
                         @Override
-                        public void a(d.n.h.c_2 platform) {
+                        public void onSucceed(Platform platform) {
 
                         }
 
                         @Override
-                        public void g(d.n.h.c_2 platform) {
+                        public void onCancel(Platform platform) {
                         }
 
                         @Override
-                        public void d(d.n.h.c_2 platform, Throwable throwable) {
+                        public void onError(Platform platform, Throwable throwable) {
 
                         }
                     })
-                    .e0();
+                    .show();
         }else if(id == R.id.tvFollow||id == R.id.tvFollow2){
             toggleFollow();
         }
@@ -959,7 +972,7 @@ public final class MediaDetailActivity extends BaseActivity implements StatusAct
     @Override
     public void onDestroy() {
         super.onDestroy();
-        p.a.b_2.i("http=======onDestroy");
+        Timber.i("http=======onDestroy");
         binding.videoPlayer.release();
         GSYVideoType.setShowType(0);
         EventBus.getDefault().unregister(this);
@@ -1051,18 +1064,18 @@ public final class MediaDetailActivity extends BaseActivity implements StatusAct
                             MMKV.defaultMMKV().decodeString("user_info"), UserInfoModel.class);
                     // Bound to the process lifecycle instead of the activity, so the request is
                     // not tied to this screen's lifecycle.
-                    k_2 httpRequest1 = d.n.d.b_2.j(ProcessLifecycleOwner.get()).a(new CommentDeleteApi()
+                    PostRequest httpRequest1 = EasyHttp.post(ProcessLifecycleOwner.get()).api(new CommentDeleteApi()
                             .setComment_id(event.comment_id)
                             .setComment_user_id(userInfoModel.user_id));
-                    httpRequest1.s(new d.n.d.l.e_2<HttpData<Void>>() {
+                    httpRequest1.request(new OnHttpListener<HttpData<Void>>() {
                         @Override
-                        public void I(HttpData<Void> result) {
+                        public void onSucceed(HttpData<Void> result) {
 
                         }
 
                         @Override
-                        public void L0(Exception e) {
-                            d.n.g.k_2.u(e.toString());
+                        public void onFail(Exception e) {
+                            ToastUtils.show(e.toString());
                         }
 
                     });
@@ -1123,7 +1136,7 @@ public final class MediaDetailActivity extends BaseActivity implements StatusAct
                 .setOnPrivacyListener((int viewType) -> {
                     updateViewType(viewType);
                 })
-                .e0();
+                .show();
     }
 
     /**
@@ -1163,9 +1176,9 @@ public final class MediaDetailActivity extends BaseActivity implements StatusAct
      * Starts the screen for a result, with a shared-element transition named "view" when a source
      * view is given. The listener gets the post bean only on RESULT_OK with data.
      */
-    public static void start(d.n.b.d_2 activity, Intent intent, View sharedView, OnMediaResultListener listener) {
+    public static void start(com.hjq.base.BaseActivity activity, Intent intent, View sharedView, OnMediaResultListener listener) {
         if (sharedView != null)
-            activity.w1(intent,b.j.d.c_2.f(activity, sharedView, VIEW_TRANSITION_NAME).l(), (resultCode, data) -> {
+            activity.startActivityForResult(intent,ActivityOptionsCompat.makeSceneTransitionAnimation(activity, sharedView, VIEW_TRANSITION_NAME).toBundle(), (resultCode, data) -> {
                 if (listener == null) {
                     return;
                 }
@@ -1174,7 +1187,7 @@ public final class MediaDetailActivity extends BaseActivity implements StatusAct
                 }
             });
         else {
-            activity.x1(intent, (resultCode, data) -> {
+            activity.startActivityForResult(intent, (resultCode, data) -> {
                 if (listener == null) {
                     return;
                 }

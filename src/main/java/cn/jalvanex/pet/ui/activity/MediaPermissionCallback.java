@@ -3,7 +3,7 @@ package cn.jalvanex.pet.ui.activity;
 import android.media.MediaPlayer;
 import android.net.Uri;
 
-import app.pet.permission.PermissionCallback;
+import cn.jalvanex.pet.other.PermissionCallback;
 import app.pet.dialog.ConfirmDialog;
 import app.util.PictureHelper;
 
@@ -18,7 +18,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import java.io.IOException;
 import java.util.List;
 
-import m.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 发送图片和视频的权限回调
@@ -35,20 +35,20 @@ public class MediaPermissionCallback extends PermissionCallback {
     }
 
     @Override
-    public void a(List<String> permissions, boolean all) {
+    public void onDenied(List<String> permissions, boolean all) {
         // Denied permission: a dialog that cannot be cancelled and finishes the chat when
         // confirmed.
         new ConfirmDialog.Builder(activity.getContext())
                 .setTitle(R.string.btn_setting_check_for_updates_title)
                 .setMessage("部分权限未正常授予,请前往设置界面打开权限!")
                 .setCancel("")
-                .I(false)
+                .setCanceledOnTouchOutside(false)
                 .setListener(dialog -> activity.finish())
-                .e0();
+                .show();
     }
 
     @Override
-    public void b(List<String> permissions, boolean all) {
+    public void onGranted(List<String> permissions, boolean all) {
         if (all) {
             new PictureHelper(activity.getContext(), new PictureHelper.SelectionCallback() {
                 @Override
@@ -81,7 +81,7 @@ public class MediaPermissionCallback extends PermissionCallback {
                     ChatBetaActivity.scrollToLatestMessage(activity);
                     // Tells other pages the chat changed, for example so they refresh the last
                     // message.
-                    c_2.f().q(new MessageEvent("CHAT_REFRESH"));
+                    EventBus.getDefault().post(new MessageEvent("CHAT_REFRESH"));
                 }
             }).pickImages(1, null, SelectMimeType.ofAll());
         } else {
@@ -89,9 +89,9 @@ public class MediaPermissionCallback extends PermissionCallback {
                     .setTitle(R.string.btn_setting_check_for_updates_title)
                     .setMessage("部分权限未正常授予,请前往设置界面打开权限!")
                     .setCancel("")
-                    .I(false)
+                    .setCanceledOnTouchOutside(false)
                     .setListener(dialog -> activity.finish())
-                    .e0();
+                    .show();
         }
     }
 }

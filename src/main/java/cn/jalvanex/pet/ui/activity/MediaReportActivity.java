@@ -14,11 +14,11 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.pet.core.aop.SingleClick;
-import app.pet.core.base.BaseActivity;
+import cn.jalvanex.pet.aop.SingleClick;
+import app.base.BaseActivity;
 import app.ui.binding.MediaReportBinding;
-import app.pet.core.engine.PictureImageEngine;
-import app.pet.core.permission.PermissionCallback;
+import cn.jalvanex.pet.engine.ImageEngine;
+import cn.jalvanex.pet.other.PermissionCallback;
 import app.ui.adapter.PublishPhotoAdapter;
 import app.util.PictureHelper;
 
@@ -31,11 +31,15 @@ import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnExternalPreviewEventListener;
 
-import d.n.b.f_2;
+import com.hjq.base.BaseDialog;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.request.PostRequest;
+import com.hjq.permissions.XXPermissions;
 
 /**
  * 媒体举报
@@ -52,7 +56,7 @@ public final class MediaReportActivity extends BaseActivity {
      */
     private String reason = "违规行为";
     private PublishPhotoAdapter adapter;
-    private f_2.b_2<?> permissionDialog;
+    private BaseDialog.Builder<?> permissionDialog;
 
     private long userId;
     private long mediaId;
@@ -68,8 +72,8 @@ public final class MediaReportActivity extends BaseActivity {
         type = getIntent().getIntExtra("type", 0);
 
         adapter = new PublishPhotoAdapter(this);
-        adapter.y((recyclerView, item, position) -> onItemClick(recyclerView, item, position));
-        adapter.v(R.id.iv_publish_post_del, (recyclerView, item, position) -> onItemRemove(recyclerView, item, position));
+        adapter.setOnItemClickListener((recyclerView, item, position) -> onItemClick(recyclerView, item, position));
+        adapter.setOnChildClickListener(R.id.iv_publish_post_del, (recyclerView, item, position) -> onItemRemove(recyclerView, item, position));
         binding.photoList.setAdapter(adapter);
     }
 
@@ -154,7 +158,7 @@ public final class MediaReportActivity extends BaseActivity {
         if (images != null && position < adapter.getCount()) {
             PictureSelector.create(this)
                     .openPreview()
-                    .setImageEngine(PictureImageEngine.getInstance())
+                    .setImageEngine(ImageEngine.getInstance())
                     .setExternalPreviewEventListener(new OnExternalPreviewEventListener() {
 
                         /**
@@ -221,11 +225,11 @@ public final class MediaReportActivity extends BaseActivity {
                 .setText(binding.content.getText().toString())
                 .setFile(images);
 
-        ((d.n.d.n.k_2) d.n.d.b_2.j(this)
-                .a(circleReportApi))
-                .s(new d.n.d.l.a_2<HttpData<Void>>(this) {
+        ((PostRequest) EasyHttp.post(this)
+                .api(circleReportApi))
+                .request(new HttpCallback<HttpData<Void>>(this) {
                     @Override
-                    public void I(HttpData<Void> result) {
+                    public void onSucceed(HttpData<Void> result) {
                         // The page closes only on success; on failure it stays open with the input
                         // kept.
                         MediaReportActivity.this.toast("已举报");
@@ -242,22 +246,22 @@ public final class MediaReportActivity extends BaseActivity {
         // The explanation dialog is shown before the system request so the user sees why access is
         // wanted; both callbacks close it.
         showPermissionDialog("存储空间、相机、设备信息权限使用说明", "为了方便您使用上传举报截图、发布帖子、上传头像、修改资料、聊天、添加宠物等功能，宠圈需要访问您的存储与相机", this);
-        d.n.e.o_2.W(this).m(permissions).p(new PermissionCallback() {
+        XXPermissions.with(this).permission(permissions).request(new PermissionCallback() {
             @Override
-            public void a(List<String> permissions, boolean all) {
-                super.a(permissions, all);
+            public void onDenied(List<String> permissions, boolean all) {
+                super.onDenied(permissions, all);
                 if (permissionDialog != null) {
-                    permissionDialog.t();
+                    permissionDialog.dismiss();
                 }
             }
 
             @Override
-            public void b(List<String> permissions, boolean all) {
+            public void onGranted(List<String> permissions, boolean all) {
                 // The picker opens only when every requested permission is granted; a partial
                 // grant just closes the dialog.
                 if (all) {
                     if (permissionDialog != null) {
-                        permissionDialog.t();
+                        permissionDialog.dismiss();
                     }
                     new PictureHelper(MediaReportActivity.this.getContext(), new PictureHelper.SelectionCallback() {
                         @Override
@@ -267,7 +271,7 @@ public final class MediaReportActivity extends BaseActivity {
                         }
                     }).pickImages(5, adapter.getData(), SelectMimeType.ofImage());
                 } else if (permissionDialog != null) {
-                    permissionDialog.t();
+                    permissionDialog.dismiss();
                 }
             }
         });
@@ -275,15 +279,15 @@ public final class MediaReportActivity extends BaseActivity {
 
     private void showPermissionDialog(String title, String msg, Activity activity) {
         // The dialog is kept in a field so the permission callbacks can close it later.
-        permissionDialog = new f_2.b_2<>(activity).K(R.layout.dialog_permissions);
+        permissionDialog = new BaseDialog.Builder<>(activity).setContentView(R.layout.dialog_permissions);
         TextView tvTitle = (TextView) permissionDialog.findViewById(R.id.tvTitle);
         TextView tvContent = (TextView) permissionDialog.findViewById(R.id.tvContent);
 
         tvTitle.setText(title);
         tvContent.setText(msg);
         permissionDialog
-                .M(Gravity.TOP) // 窗口重心位置
-                .G(false)
-                .e0();
+                .setGravity(Gravity.TOP) // 窗口重心位置
+                .setBackgroundDimEnabled(false)
+                .show();
     }
 }

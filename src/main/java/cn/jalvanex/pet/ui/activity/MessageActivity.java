@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import app.pet.core.base.BaseActivity;
+import app.base.BaseActivity;
 import app.ui.binding.ActivityMessageBinding;
 import app.circle.ui.HomeFragment;
 
@@ -29,9 +29,9 @@ public class MessageActivity extends BaseActivity {
     }
     public void addMessageFragment(){
         // The fragment is placed in R.id.one_f at view setup and committed at once.
-        FragmentTransaction t = getSupportFragmentManager().r();
+        FragmentTransaction t = getSupportFragmentManager().beginTransaction();
         HomeFragment oneFragment = new HomeFragment();
-        t.D(R.id.one_f, oneFragment);
-        t.r();
+        t.replace(R.id.one_f, oneFragment);
+        t.commit();
     }
 }

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.pet.core.action.StatusAction;
-import app.pet.core.action.StatusActions;
-import app.pet.core.base.BaseActivity;
+import app.action.StatusAction;
+import app.action.StatusActions;
+import app.base.BaseActivity;
 import app.ui.binding.MessageAndFriendSearchBinding;
 import app.ui.adapter.FriendAdapter;
 import app.ui.adapter.MessageAdapter;
@@ -31,6 +31,9 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.tencent.mmkv.MMKV;
 
 import java.util.List;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.request.PostRequest;
 
 /**
  * 消息和好友搜索
@@ -59,10 +62,10 @@ public class MessageAndFriendSearchActivity extends BaseActivity implements Stat
         messageAdapter = new MessageAdapter(this);
         binding.rvMsgList.setAdapter(messageAdapter);
         //设置刷新监听
-        binding.rlStatusRefresh.r0(new OnRefreshLoadMoreListener() {
+        binding.rlStatusRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
-            public void F(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A pull to refresh repeats the search from the first page with the current text;
                 // empty text does nothing but end the refresh.
                 String search = binding.etSearch.getText() + "";
@@ -94,11 +97,11 @@ public class MessageAndFriendSearchActivity extends BaseActivity implements Stat
                     friendAdapter.clearData();
                     requestSearch(search, nextToken, b);
                 }
-                refreshLayout.R();
+                refreshLayout.finishRefresh();
             }
 
             @Override
-            public void l0(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // More friends load only while the server has given a cursor; the message list is
                 // not paged.
                 if (!nextToken.equals("")) {
@@ -111,7 +114,7 @@ public class MessageAndFriendSearchActivity extends BaseActivity implements Stat
                     }
                     requestSearch(search, nextToken, b);
                 }
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
             }
         });
         //点击搜索
@@ -172,11 +175,11 @@ public class MessageAndFriendSearchActivity extends BaseActivity implements Stat
                 .setKey(search)
                 .setNextToken(next_token);
 
-        ((d.n.d.n.k_2) d.n.d.b_2.j(this)
-                .a(messageApi))
-                .s(new d.n.d.l.a_2<HttpData<SearchFriendModel<List<FriendModel>>>>(this) {
+        ((PostRequest) EasyHttp.post(this)
+                .api(messageApi))
+                .request(new HttpCallback<HttpData<SearchFriendModel<List<FriendModel>>>>(this) {
                     @Override
-                    public void I(HttpData<SearchFriendModel<List<FriendModel>>> result) {
+                    public void onSucceed(HttpData<SearchFriendModel<List<FriendModel>>> result) {
                         SearchFriendModel<List<FriendModel>> dataModel = result.getData();
                         if (dataModel != null) {
                             friends = dataModel.users;

@@ -3,8 +3,8 @@ package cn.jalvanex.pet.ui.activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.pet.common.aop.SingleClick;
-import app.pet.common.base.BaseActivity;
+import cn.jalvanex.pet.aop.SingleClick;
+import app.base.BaseActivity;
 import app.ui.binding.MessageNotificationActivityBinding;
 
 import cn.jalvanex.pet.R;

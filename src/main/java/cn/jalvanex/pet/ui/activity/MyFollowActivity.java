@@ -6,10 +6,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import app.pet.common.base.BaseActivity;
-import app.pet.common.base.BaseFragment;
+import app.base.BaseActivity;
+import app.base.BaseFragment;
 import app.ui.binding.MyFollowBinding;
-import app.pet.common.ui.adapter.TabAdapter;
+import app.ui.adapter.TabAdapter;
 import app.circle.ui.MyFollowFragment;
 
 import cn.jalvanex.pet.http.api.CircleInfoApi;

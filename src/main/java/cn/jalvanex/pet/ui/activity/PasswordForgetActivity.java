@@ -8,8 +8,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.pet.common.aop.SingleClick;
-import app.pet.common.base.BaseActivity;
+import cn.jalvanex.pet.aop.SingleClick;
+import app.base.BaseActivity;
 import app.ui.binding.PasswordForgetBinding;
 import app.pet.common.manager.FormValidator;
 
@@ -95,7 +95,7 @@ public final class PasswordForgetActivity extends BaseActivity
 
             showToast(R.string.common_code_send_hint);
             // This starts the countdown locally; no send request is made in this path.
-            countdownView.d();
+            countdownView.start();
         } else if (view == this.commitButton) {
             if (this.phoneInput.getText().toString().length() != 11) {
                 this.phoneInput.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.shake_anim));

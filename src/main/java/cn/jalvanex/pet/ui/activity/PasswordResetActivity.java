@@ -11,12 +11,12 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.pet.core.annotation.LogAction;
-import app.pet.core.annotation.SingleClick;
-import app.pet.core.base.BaseActivity;
+import cn.jalvanex.pet.aop.Log;
+import cn.jalvanex.pet.aop.SingleClick;
+import app.base.BaseActivity;
 import app.pet.core.databinding.PasswordResetBinding;
 import app.pet.core.manager.InputValidator;
-import app.pet.core.ui.dialog.TipsDialog;
+import app.pet.dialog.TipsDialog;
 
 import cn.jalvanex.pet.R;
 
@@ -41,7 +41,7 @@ public final class PasswordResetActivity extends BaseActivity
     private String phone;
     private String code;
 
-    @LogAction
+    @Log
     public static void start(Context context, String phone, String code) {
         Intent intent = new Intent(context, PasswordResetActivity.class);
         intent.putExtra(PHONE_KEY, phone);

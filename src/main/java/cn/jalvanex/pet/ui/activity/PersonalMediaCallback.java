@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.pet.core.image.loader.ImageLoader;
+import app.image.loader.ImageLoader;
 import app.ui.adapter.CommentListAdapter;
-import app.pet.core.ui.dialog.PetPushDialogs;
+import app.pet.dialog.PetShareDialogs;
 import app.video.list.VideoScrollHelper;
 
 import cn.jalvanex.pet.R;
@@ -19,10 +19,10 @@ import cn.jalvanex.pet.http.model.UserInfoModel;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 
-import lib.image.core.load.engine.DiskCacheStrategy;
-import lib.json.core.JsonConverter;
-import lib.kit.http.listener.HttpCallback;
-import lib.kit.http.listener.HttpCallback2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.gson.Gson;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 import app.util2.StringUtils;
 
@@ -33,7 +33,7 @@ import app.util2.StringUtils;
 public class PersonalMediaCallback extends HttpCallback<HttpData<PersonalMediaApi.Bean>> {
     public final PetPageActivity activity;
 
-    public PersonalMediaCallback(PetPageActivity activity, HttpCallback2 callback) {
+    public PersonalMediaCallback(PetPageActivity activity, OnHttpListener callback) {
         super(callback);
         this.activity = activity;
     }
@@ -47,7 +47,7 @@ public class PersonalMediaCallback extends HttpCallback<HttpData<PersonalMediaAp
             PetPageActivity.getCoverMedia(activity).add(new LocalMedia().generateHttpAsLocalMedia(it.getFile_key()));
         }
         // The user id from stored user info builds the "CQ" key below.
-        UserInfoModel model = StringUtils.decodeFromMmkv("user_info", new JsonConverter(), UserInfoModel.class);
+        UserInfoModel model = StringUtils.decodeFromMmkv("user_info", new Gson(), UserInfoModel.class);
         SharedPreferences pushPref = activity.getContext().getSharedPreferences("PetUpPicDialog", 0);
         String str = StringUtils.newBuilder("CQ").append(model.user_id).toString();
         String back = pushPref.getString(str, "");
@@ -60,7 +60,7 @@ public class PersonalMediaCallback extends HttpCallback<HttpData<PersonalMediaAp
         // The push dialog chain starts only if not yet shown, the page belongs to the logged-in
         // user, and "is_register2" equals 1.
         if (back != null && !back.equals("1") && PetPageActivity.getUserId(activity) == model.user_id && is_register == 1) {
-            new PetPushDialogs.Builder(activity, PetPageActivity.getPet(activity),
+            new PetShareDialogs.Builder(activity, PetPageActivity.getPet(activity),
                     new PushDialogCallback(this, model))
                     .setCancelable(true).setCanceledOnTouchOutside(false)
                     .addDialogListener(new UserInfoConfirmListener(this, model))

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.pet.core.action.StatusAction;
-import app.pet.core.base.BaseActivity;
+import app.action.StatusAction;
+import app.base.BaseActivity;
 import app.ui.binding.PetAdoptApplyBinding;
 import app.ui.adapter.PetApplyAdapter2;
 
@@ -13,10 +13,10 @@ import cn.jalvanex.pet.http.api.PetApplyApi;
 import cn.jalvanex.pet.http.model.HttpData;
 import cn.jalvanex.pet.widget.StatusLayout;
 
-import d.n.d.b_2;
-import d.n.d.l.a_2;
-import d.u.a.b.d.a.f_2;
-import d.u.a.b.d.d.h_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -52,22 +52,22 @@ public class PetAdoptApplyActivity extends BaseActivity implements StatusAction 
         secondAdapter = new PetApplyAdapter2(this);
         binding.beforeRecycler.setAdapter(secondAdapter);
 
-        binding.refreshLayout.r0(new h_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void F(@NonNull @NotNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // Resetting the token makes the following load clear both adapters before adding
                 // rows.
                 lastKey = "";
                 loadApplyData();
-                refreshLayout.R();
+                refreshLayout.finishRefresh();
             }
 
             @Override
-            public void l0(@NonNull @NotNull f_2 refreshLayout) {
-                refreshLayout.h();
+            public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadMore();
                 // An empty token here means there is no further page, so no request is made.
                 if (lastKey.equals("")) {
-                    refreshLayout.c( true);
+                    refreshLayout.setNoMoreData( true);
                     return;
                 }
                 loadApplyData();
@@ -76,11 +76,11 @@ public class PetAdoptApplyActivity extends BaseActivity implements StatusAction 
     }
 
     private void loadApplyData() {
-        b_2.j(this)
-                .a(new PetApplyApi().setNextToken(lastKey))
-                .s(new a_2<HttpData<PetApplyApi.Bean>>(this) {
+        EasyHttp.post(this)
+                .api(new PetApplyApi().setNextToken(lastKey))
+                .request(new HttpCallback<HttpData<PetApplyApi.Bean>>(this) {
                     @Override
-                    public void I(HttpData<PetApplyApi.Bean> data) {
+                    public void onSucceed(HttpData<PetApplyApi.Bean> data) {
                         // This check must run before lastKey is overwritten below, or it would
                         // test the new token instead of the one sent.
                         if(lastKey.equals("")){

@@ -24,10 +24,10 @@ import androidx.viewpager2.widget.ViewPager2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c.a.a.d.BaseActivity;
+import app.base.BaseActivity;
 import app.ui.binding.PetCoverActivityBinding;
-import c.a.a.g.ImageEngine;
-import c.a.a.h.PermissionCallback;
+import cn.jalvanex.pet.engine.ImageEngine;
+import cn.jalvanex.pet.other.PermissionCallback;
 import app.pet.ui.listener.PetCoverItemClickListener;
 import app.pet.ui.listener.PetCoverListener;
 import app.ui.adapter.CoverImageAdapter;
@@ -52,34 +52,35 @@ import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
-import d.c.b.a.a.ClientException;
-import d.c.b.a.a.OSSClient;
-import d.c.b.a.a.ServiceException;
-import d.c.b.a.a.h.OSSCompletedCallback;
-import d.c.b.a.a.h.OSSProgressCallback;
-import d.c.b.a.a.i.h.OSSStsTokenCredentialProvider;
-import d.c.b.a.a.l.PutObjectRequest;
-import d.c.b.a.a.l.PutObjectResult;
-import d.k.c.Gson;
-import d.n.b.BaseDialog;
-import d.n.d.EasyHttp;
-import d.n.d.l.HttpCallback;
-import d.n.d.n.k_2;
-import d.n.e.XXPermissions;
-import d.v.b.GSYVideoManager;
-import d.v.b.k.GSYVideoOptionBuilder;
-import d.v.b.n.GSYSampleCallBack;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
+import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
+import com.google.gson.Gson;
+import com.hjq.base.BaseDialog;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.request.PostRequest;
+import com.hjq.permissions.XXPermissions;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import m.c.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import okhttp3.Call;
 
-import p.a.Timber;
+import timber.log.Timber;
+import com.zhpan.bannerview.utils.BannerUtils;
 
 /**
  * Screen for editing a pet's cover list. It keeps the thumbnail list (adapter), the banner
@@ -163,13 +164,13 @@ public final class PetCoverActivity extends BaseActivity{
 
     /** 请求设置宠物封面图片 */
     private void setCoverImage(String objectKey, boolean someFlag) {
-        ((k_2) EasyHttp.j(this).a(new PetCoverApi("pet/setCoverImage").setPetId(petId)
+        ((PostRequest) EasyHttp.post(this).api(new PetCoverApi("pet/setCoverImage").setPetId(petId)
                         .setFile(objectKey)))
-                .s(new HttpCallback<HttpData<MyPetInfoBean.CoverImageBean>>(this) {
+                .request(new HttpCallback<HttpData<MyPetInfoBean.CoverImageBean>>(this) {
 
                     @Override
-                    public void m0(Call call) {
-                        super.m0(call);
+                    public void onStart(Call call) {
+                        super.onStart(call);
                         showLoading();
                     }
 
@@ -180,7 +181,7 @@ public final class PetCoverActivity extends BaseActivity{
                     }
 
                     @Override
-                    public void I(HttpData<MyPetInfoBean.CoverImageBean> data) {
+                    public void onSucceed(HttpData<MyPetInfoBean.CoverImageBean> data) {
                         // With the flag set, this is a replace. The first local entry is dropped,
                         // and the server is asked to delete sort selectedPosition + 1. The new
                         // cover is then appended below like any other add.
@@ -188,7 +189,7 @@ public final class PetCoverActivity extends BaseActivity{
                             getAdapter(PetCoverActivity.this).getData().remove(0);
                             getSelectedMedia(PetCoverActivity.this).remove(0);
                             ((PetCoverAdapter) getBinding(PetCoverActivity.this).bannerPager.getAdapter()).clearVideos();
-                            getBinding(PetCoverActivity.this).bannerPager.O(getAdapter(PetCoverActivity.this).getData());
+                            getBinding(PetCoverActivity.this).bannerPager.refreshData(getAdapter(PetCoverActivity.this).getData());
                             getAdapter(PetCoverActivity.this).notifyDataSetChanged();
                             int sort = getSelectedPosition(PetCoverActivity.this) + 1;
                             requestDeleteCover(PetCoverActivity.this, sort, 0);
@@ -199,10 +200,10 @@ public final class PetCoverActivity extends BaseActivity{
                         getCoverList(PetCoverActivity.this).add(data.getData());
                         getAdapter(PetCoverActivity.this).notifyDataSetChanged();
                         ((PetCoverAdapter) getBinding(PetCoverActivity.this).bannerPager.getAdapter()).clearVideos();
-                        getBinding(PetCoverActivity.this).bannerPager.O(getCoverList(PetCoverActivity.this));
+                        getBinding(PetCoverActivity.this).bannerPager.refreshData(getCoverList(PetCoverActivity.this));
                         selectedMedia.add(LocalMedia.generateHttpAsLocalMedia(data.getData().getFile_key()));
-                        EventBus.f().q(new MessageEvent("update_pet_cover_file", data.getData().getFile_key()));
-                        EventBus.f().q(new MessageEvent("update_pet_cover", getAdapter(PetCoverActivity.this).getData()));
+                        EventBus.getDefault().post(new MessageEvent("update_pet_cover_file", data.getData().getFile_key()));
+                        EventBus.getDefault().post(new MessageEvent("update_pet_cover", getAdapter(PetCoverActivity.this).getData()));
                         hideLoading();
                     }
                 });
@@ -212,12 +213,12 @@ public final class PetCoverActivity extends BaseActivity{
         // The picker passes 3 for a video and 2 for an image. Any code other than 3 requests
         // remote type 9.
         int remoteType = typeCode == 3 ? 10 : 9;
-        ((k_2) EasyHttp.j(this).a(new PostObjApi().setType(remoteType)))
-                .s(new HttpCallback<HttpData<PostObjApi.Bean>>(this) {
+        ((PostRequest) EasyHttp.post(this).api(new PostObjApi().setType(remoteType)))
+                .request(new HttpCallback<HttpData<PostObjApi.Bean>>(this) {
 
                     @Override
-                    public void m0(Call call) {
-                        super.m0(call);
+                    public void onStart(Call call) {
+                        super.onStart(call);
                         showLoading();
                     }
 
@@ -228,7 +229,7 @@ public final class PetCoverActivity extends BaseActivity{
                     }
 
                     @Override
-                    public void I(HttpData<PostObjApi.Bean> data) {
+                    public void onSucceed(HttpData<PostObjApi.Bean> data) {
                         String endpoint = data.getData().getEndpoint();
                         String keyId = data.getData().getAccessKeyId();
                         String keySecret = data.getData().getAccessKeySecret();
@@ -284,23 +285,23 @@ public final class PetCoverActivity extends BaseActivity{
     }
 
     private void requestDeleteCoverImage(int sort, int action) {
-        ((k_2) EasyHttp.j(this).a(new PetCoverApi("pet/delSortCoverImage").setPetId(petId)
+        ((PostRequest) EasyHttp.post(this).api(new PetCoverApi("pet/delSortCoverImage").setPetId(petId)
                         .setSortNum(sort).setSortNumNew(action)))
-                .s(new HttpCallback<HttpData<MyPetInfoBean.CoverImageBean>>(this) {
+                .request(new HttpCallback<HttpData<MyPetInfoBean.CoverImageBean>>(this) {
 
                     @Override
-                    public void I(HttpData<MyPetInfoBean.CoverImageBean> data) {
+                    public void onSucceed(HttpData<MyPetInfoBean.CoverImageBean> data) {
                     }
                 });
     }
 
     private void deleteCoverAndRefresh(int sort, int action) {
-        ((k_2) EasyHttp.j(this).a(new PetCoverApi("pet/delSortCoverImage").setPetId(petId)
+        ((PostRequest) EasyHttp.post(this).api(new PetCoverApi("pet/delSortCoverImage").setPetId(petId)
                         .setSortNum(sort).setSortNumNew(action)))
-                .s(new HttpCallback<HttpData<MyPetInfoBean.CoverImageBean>>(this) {
+                .request(new HttpCallback<HttpData<MyPetInfoBean.CoverImageBean>>(this) {
 
                     @Override
-                    public void I(HttpData<MyPetInfoBean.CoverImageBean> data) {
+                    public void onSucceed(HttpData<MyPetInfoBean.CoverImageBean> data) {
                         // Action 0 means delete, so the entry at sort - 1 is removed from all
                         // three lists. For a reorder, the lists were already rearranged in onMove,
                         // so only the event is posted.
@@ -308,10 +309,10 @@ public final class PetCoverActivity extends BaseActivity{
                             getAdapter(PetCoverActivity.this).getData().remove(sort - 1);
                             getSelectedMedia(PetCoverActivity.this).remove(sort - 1);
                             ((PetCoverAdapter) getBinding(PetCoverActivity.this).bannerPager.getAdapter()).clearVideos();
-                            getBinding(PetCoverActivity.this).bannerPager.O(getAdapter(PetCoverActivity.this).getData());
+                            getBinding(PetCoverActivity.this).bannerPager.refreshData(getAdapter(PetCoverActivity.this).getData());
                             getAdapter(PetCoverActivity.this).notifyDataSetChanged();
                         }
-                        EventBus.f().q(new MessageEvent("update_pet_cover", getAdapter(PetCoverActivity.this).getData()));
+                        EventBus.getDefault().post(new MessageEvent("update_pet_cover", getAdapter(PetCoverActivity.this).getData()));
                     }
                 });
     }
@@ -331,18 +332,18 @@ public final class PetCoverActivity extends BaseActivity{
         }
         final PetCoverAdapter bannerAdapter = new PetCoverAdapter();
         binding.bannerPager
-                .i0(d.x.a.m.a_2.a(2.0F), d.x.a.m.a_2.a(4.0F))
-                .g0(d.x.a.m.a_2.a(4.0F))
-                .f0(Color.parseColor("#80FFFFFF"), -1)
-                .p0(getLifecycle())
-                .m0(binding.indicatorView)
-                .W(bannerAdapter)
-                .Q(new ViewPager2.OnPageChangeCallback() {
+                .setIndicatorSliderRadius(BannerUtils.dp2px(2.0F), BannerUtils.dp2px(4.0F))
+                .setIndicatorSliderGap(BannerUtils.dp2px(4.0F))
+                .setIndicatorSliderColor(Color.parseColor("#80FFFFFF"), -1)
+                .setLifecycleRegistry(getLifecycle())
+                .setIndicatorView(binding.indicatorView)
+                .setAdapter(bannerAdapter)
+                .registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
 
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                         super.onPageScrolled(position, positionOffset, positionOffsetPixels);
-                        Timber.i("http111111111111onPageScrolled position = " + position + "videoHashMapSize = " + new Gson().z(bannerAdapter.getVideos().keySet()));
+                        Timber.i("http111111111111onPageScrolled position = " + position + "videoHashMapSize = " + new Gson().toJson(bannerAdapter.getVideos().keySet()));
                         AudioManager mAudioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
                         int typeStr = ((MyPetInfoBean.CoverImageBean) getBinding(PetCoverActivity.this).bannerPager.getData().get(position)).getBgtype();
                         if (typeStr == 3) {
@@ -358,8 +359,8 @@ public final class PetCoverActivity extends BaseActivity{
                                             .setUrl(((MyPetInfoBean.CoverImageBean) getBinding(PetCoverActivity.this).bannerPager.getData().get(position)).getFile_key())
                                             .setVideoAllCallBack(new GSYSampleCallBack(){
                                                 @Override
-                                                public void B(String url, Object... objects) {
-                                                    super.B(url, objects);
+                                                public void onAutoComplete(String url, Object... objects) {
+                                                    super.onAutoComplete(url, objects);
                                                     //循环展示
                                                     if (position == getBinding(PetCoverActivity.this).bannerPager.getData().size() - 1) {
                                                         getBinding(PetCoverActivity.this).bannerPager.setCurrentItem(0);
@@ -369,8 +370,8 @@ public final class PetCoverActivity extends BaseActivity{
                                                 }
 
                                                 @Override
-                                                public void u0(String url, Object... objects) {
-                                                    super.u0(url, objects);
+                                                public void onPrepared(String url, Object... objects) {
+                                                    super.onPrepared(url, objects);
                                                     if (videoView.getGSYVideoManager().getPlayer() != null) {
                                                         // Cover videos always play muted.
                                                         videoView.getGSYVideoManager().getPlayer().setVolume(0, 0);
@@ -392,23 +393,23 @@ public final class PetCoverActivity extends BaseActivity{
 
                     }
                 })
-                .o();
+                .create();
     }
 
     @Override
     public void initData() {
 
         getImmersionBar()
-                .C2(false)
-                .P0();
+                .statusBarDarkFont(false)
+                .init();
 
         adapter = new CoverImageAdapter(this);
-        adapter.v(R.id.ivDelete, (recyclerView, itemView, position) -> showCoverMenu(recyclerView, itemView, position));
-        adapter.z(new PetCoverItemClickListener(this));
-        adapter.y((recyclerView, itemView, position) -> previewOrPickCover(recyclerView, itemView, position));
+        adapter.setOnChildClickListener(R.id.ivDelete, (recyclerView, itemView, position) -> showCoverMenu(recyclerView, itemView, position));
+        adapter.setOnItemLongClickListener(new PetCoverItemClickListener(this));
+        adapter.setOnItemClickListener((recyclerView, itemView, position) -> previewOrPickCover(recyclerView, itemView, position));
         binding.coverList.setAdapter(adapter);
         adapter.setData(coverList);
-        binding.bannerPager.O(coverList);
+        binding.bannerPager.refreshData(coverList);
 
 
         dragHelper.attachToRecyclerView(binding.coverList);
@@ -427,9 +428,9 @@ public final class PetCoverActivity extends BaseActivity{
             try {
                 int sourcePos = sourceHolder.getAbsoluteAdapterPosition();
                 int targetPos = targetHolder.getAbsoluteAdapterPosition();
-                // A source at or past the value from adapter.q() is never moved, but the move is
+                // A source at or past the value from adapter.getCount() is never moved, but the move is
                 // still reported as handled.
-                if (sourcePos >= adapter.q()) return true;
+                if (sourcePos >= adapter.getCount()) return true;
                 // Repeated adjacent swaps shift every item in between by one place instead of just
                 // exchanging the two ends. Moving 0 to 2 in [A,B,C] swaps (0,1) and then (1,2),
                 // giving [B,C,A].
@@ -451,7 +452,7 @@ public final class PetCoverActivity extends BaseActivity{
                 ((PetCoverAdapter) getBinding(PetCoverActivity.this).bannerPager.getAdapter()).clearVideos();
                 // The banner is rebuilt from the reordered adapter data. Cached video views are
                 // cleared first because they are looked up by page position.
-                getBinding(PetCoverActivity.this).bannerPager.O(getAdapter(PetCoverActivity.this).getData());
+                getBinding(PetCoverActivity.this).bannerPager.refreshData(getAdapter(PetCoverActivity.this).getData());
 
                 // 服务端排序从 1 开始
                 int sort = sourcePos + 1;
@@ -475,7 +476,7 @@ public final class PetCoverActivity extends BaseActivity{
 
         @Override
         public void clearView(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder item) {
-            if (item.getAbsoluteAdapterPosition() >= adapter.q()) return;
+            if (item.getAbsoluteAdapterPosition() >= adapter.getCount()) return;
             item.itemView.setAlpha(1.0f);
             // The two flags form a handshake. onChildDraw scales the item up once per drag and
             // sets animating when that finishes. Here the scale-down runs only if the scale-up
@@ -507,7 +508,7 @@ public final class PetCoverActivity extends BaseActivity{
                     | ItemTouchHelper.DOWN;
             Timber.i("http position = " + item.getAbsoluteAdapterPosition());
 
-            if (item.getAbsoluteAdapterPosition() < adapter.q()) {
+            if (item.getAbsoluteAdapterPosition() < adapter.getCount()) {
 
                 // The dragged item is dimmed here, and clearView restores alpha to 1.
                 item.itemView.setAlpha(0.7f);
@@ -525,7 +526,7 @@ public final class PetCoverActivity extends BaseActivity{
         @Override
         public void onChildDraw(@NonNull Canvas c, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
 
-            if (viewHolder.getAbsoluteAdapterPosition() >= adapter.q()) return;
+            if (viewHolder.getAbsoluteAdapterPosition() >= adapter.getCount()) return;
             // canAnimate is cleared at once, so the repeated draw calls during a drag start the
             // scale-up only once.
             if (canAnimate) {
@@ -570,7 +571,7 @@ public final class PetCoverActivity extends BaseActivity{
                     permissions.add("android.permission.CAMERA");
                     // If any permission is missing, the request flow takes over with this
                     // position, and the picker opens from there once all permissions are granted.
-                    if (!XXPermissions.f(this, permissions)) {
+                    if (!XXPermissions.isGranted(this, permissions)) {
                         requestStoragePermission(position);
                         return;
                     }
@@ -631,12 +632,12 @@ public final class PetCoverActivity extends BaseActivity{
                 .setTitle(null)
                 .setMessage(message)
                 .setListener(new PetCoverListener(this, position))
-                .e0();
+                .show();
 
     }
 
     private boolean startDragCover(RecyclerView recyclerView, View view, int position) {
-        dragHelper.startDrag(adapter.r().getChildViewHolder(view));
+        dragHelper.startDrag(adapter.getRecyclerView().getChildViewHolder(view));
         return true;
     }
 
@@ -646,9 +647,9 @@ public final class PetCoverActivity extends BaseActivity{
     }
 
     private void previewOrPickCover(RecyclerView recyclerView, View view, int position) {
-        // Positions below the value from adapter.q() open a preview over selectedMedia. Other
+        // Positions below the value from adapter.getCount() open a preview over selectedMedia. Other
         // positions start adding a new cover.
-        if (position < adapter.q()) {
+        if (position < adapter.getCount()) {
             PictureSelector.create(this)
                     .openPreview()
                     .setImageEngine(ImageEngine.getInstance())
@@ -661,7 +662,7 @@ public final class PetCoverActivity extends BaseActivity{
             permissions.add("android.permission.READ_EXTERNAL_STORAGE");
             permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
             permissions.add("android.permission.CAMERA");
-            if (!XXPermissions.f(this, permissions)) {
+            if (!XXPermissions.isGranted(this, permissions)) {
                 // -1 marks an add rather than a replace, so the permission flow deletes nothing
                 // after picking.
                 requestStoragePermission(-1);
@@ -713,9 +714,9 @@ public final class PetCoverActivity extends BaseActivity{
         permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
         permissions.add("android.permission.CAMERA");
         showPermissionDialog("存储空间、相机、设备信息权限使用说明", "为了方便您使用上传宠物主页封面照、上传头像、修改资料、聊天、添加宠物、发布动态等功能，宠圈需要访问您的存储与相机", this);
-        XXPermissions.W(this)
-                .m(permissions)
-                .p(new PetCoverActivity.StoragePermission(this, position));
+        XXPermissions.with(this)
+                .permission(permissions)
+                .request(new PetCoverActivity.StoragePermission(this, position));
     }
 
     private static class StoragePermission extends PermissionCallback {
@@ -735,12 +736,12 @@ public final class PetCoverActivity extends BaseActivity{
             // opened.
             if (!all) {
                 if (builder != null)
-                    activity.getDialog(activity).t();
+                    activity.getDialog(activity).dismiss();
                 return;
             }
 
             if (builder != null)
-                activity.getDialog(activity).t();
+                activity.getDialog(activity).dismiss();
 
             PictureSelectionModel model = PictureSelector.create(activity.getContext())
                     .openGallery(SelectMimeType.ofAll());
@@ -766,7 +767,7 @@ public final class PetCoverActivity extends BaseActivity{
         public void onDenied(List<String> permissions, boolean never) {
             super.onDenied(permissions, never);
             if (activity.getDialog(activity) != null) {
-                activity.getDialog(activity).t();
+                activity.getDialog(activity).dismiss();
             }
         }
 
@@ -804,15 +805,15 @@ public final class PetCoverActivity extends BaseActivity{
         // The builder is kept in a field so the permission callbacks can reach it after the
         // request returns.
         dialog = new BaseDialog.Builder(activity)
-                .K(R.layout.dialog_permissions);
+                .setContentView(R.layout.dialog_permissions);
         TextView tvTitle =  dialog.findViewById(R.id.tvTitle);
         TextView tvContent =  dialog.findViewById(R.id.tvContent);
         tvTitle.setText(title);
         tvContent.setText(content);
 
-        dialog.M(Gravity.TOP)
-                .G(false)
-                .e0();
+        dialog.setGravity(Gravity.TOP)
+                .setBackgroundDimEnabled(false)
+                .show();
 
     }
 
@@ -891,8 +892,8 @@ public final class PetCoverActivity extends BaseActivity{
 
     @Override
     public void onBackPressed() {
-        // When GSYVideoManager.B returns true, the press is consumed and the activity stays open.
-        if (GSYVideoManager.B(this)) {
+        // When GSYVideoManager.backFromWindowFull returns true, the press is consumed and the activity stays open.
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         AudioManager mAudioManager = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);

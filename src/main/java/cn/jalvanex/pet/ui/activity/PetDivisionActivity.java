@@ -26,9 +26,9 @@ import cn.jalvanex.pet.http.model.PetListModel;
 import cn.jalvanex.pet.http.model.PetListRowsModel;
 import cn.jalvanex.pet.http.model.PetTypeListModel;
 
-import d.m.a.i_2;
-import d.n.d.b_2;
-import d.n.d.l.a_2;
+import com.gyf.immersionbar.ImmersionBar;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public class PetDivisionActivity extends BaseActivity implements ListInterceptor
 
     @Override
     public void initView() {
-        i_2.a2(this, binding.titleLayout);
+        ImmersionBar.setTitleBar(this, binding.titleLayout);
 
         binding.returnIcon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -186,11 +186,11 @@ public class PetDivisionActivity extends BaseActivity implements ListInterceptor
         if (TextUtils.isEmpty(token)) return;
         PetTypeListApi petTypeListApi = new PetTypeListApi();
 
-        b_2.j(this)
-                .a(petTypeListApi)
-                .s(new a_2<HttpData<PetTypeListModel>>(this) {
+        EasyHttp.post(this)
+                .api(petTypeListApi)
+                .request(new HttpCallback<HttpData<PetTypeListModel>>(this) {
                     @Override
-                    public void I(HttpData<PetTypeListModel> data) {
+                    public void onSucceed(HttpData<PetTypeListModel> data) {
                         // Assumes getData() and rows are non-null; a null here throws inside the
                         // callback.
                         List<PetListRowsModel> rows = data.getData().rows;

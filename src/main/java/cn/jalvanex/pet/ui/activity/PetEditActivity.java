@@ -11,14 +11,14 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import pet.app.main.aop.SingleClick;
-import pet.app.main.base.BaseActivity;
+import cn.jalvanex.pet.aop.SingleClick;
+import app.base.BaseActivity;
 import app.ui.binding.PetEditActivityBinding;
-import pet.app.main.image.glide.ImageLoader;
-import pet.app.main.permission.PermissionCallback;
-import pet.app.main.picture.ImageEngine;
-import pet.app.main.ui.dialog.AddressDialog;
-import pet.app.main.ui.dialog.DatePickDialog;
+import app.image.loader.ImageLoader;
+import cn.jalvanex.pet.other.PermissionCallback;
+import cn.jalvanex.pet.engine.ImageEngine;
+import app.pet.dialog.AddressDialog;
+import app.pet.dialog.DatePickerDialog;
 import app.util.PictureHelper;
 
 import app.util2.StringUtils;
@@ -35,14 +35,14 @@ import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
-import d.g.a.s.p.j_2;
-import d.g.a.w.i_2;
-import d.n.b.f_2;
-import d.n.d.b_2;
-import d.n.d.l.a_2;
-import d.n.e.o_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.hjq.base.BaseDialog;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.permissions.XXPermissions;
 
-import m.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -71,7 +71,7 @@ public final class PetEditActivity extends BaseActivity {
      * Holds the permission explanation dialog, so the permission callbacks can dismiss it once the
      * user has answered.
      */
-    private f_2.b_2<?> dialog;
+    private BaseDialog.Builder<?> dialog;
 
     @Override
     public void initData() {
@@ -92,22 +92,22 @@ public final class PetEditActivity extends BaseActivity {
      */
     private void loadPetInfo() {
         PersonalMediaApi api = new PersonalMediaApi("pet/petCenterInfo").setPetId(petId);
-        b_2.j(this).a(api)
-                .s(new a_2<HttpData<PersonalMediaApi.Bean>>(this) {
+        EasyHttp.post(this).api(api)
+                .request(new HttpCallback<HttpData<PersonalMediaApi.Bean>>(this) {
                     @Override
-                    public void I(HttpData<PersonalMediaApi.Bean> result) {
+                    public void onSucceed(HttpData<PersonalMediaApi.Bean> result) {
                         MyPetInfoBean united = result.getData().getPet();
-                        i_2 options = new i_2()
-                                .w0(R.drawable.ic_user_head)
-                                .x(R.drawable.ic_user_head)
-                                .r(j_2.b)
-                                .G0(true);
+                        RequestOptions options = new RequestOptions()
+                                .placeholder(R.drawable.ic_user_head)
+                                .error(R.drawable.ic_user_head)
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                .skipMemoryCache(true);
                         ImageLoader.with(getActivity())
-                                .q(united.getAvatar())
-                                .m()
-                                .y(getResources().getDrawable(R.drawable.loading_ic))
-                                .a(options)
-                                .k1(binding.avatar);
+                                .load(united.getAvatar())
+                                .circleCrop()
+                                .error(getResources().getDrawable(R.drawable.loading_ic))
+                                .apply(options)
+                                .into(binding.avatar);
                         binding.nameInput.setText(united.getName());
                         binding.signInput.setText(united.getSign());
                         binding.address.setText(united.getArea());
@@ -163,7 +163,7 @@ public final class PetEditActivity extends BaseActivity {
     @SingleClick
     public void onClick(View view) {
         // Only the address and birthday cases build a dialog. It is shown once after the switch.
-        f_2.b_2<?> _dialog = null;
+        BaseDialog.Builder<?> _dialog = null;
         switch (view.getId()) {
             case R.id.ll_address:
                 _dialog = new AddressDialog.Builder(this)
@@ -177,12 +177,12 @@ public final class PetEditActivity extends BaseActivity {
                 String format = new SimpleDateFormat("yyyy-MM-dd").format(
                         new Date(System.currentTimeMillis()));
                 // Years run from 1900 to the current year, and today's date is preselected.
-                _dialog = new DatePickDialog
+                _dialog = new DatePickerDialog
                         .Builder(this, 1900, instance.get(Calendar.YEAR))
                         .setTitle("选择生日") // 标题
                         .setConfirm(getString(R.string.common_confirm)) // 确定
                         .setCancel(getString(R.string.common_cancel)) // 取消
-                        .M(Gravity.BOTTOM) // 弹窗位置
+                        .setGravity(Gravity.BOTTOM) // 弹窗位置
                         .setDate(format) // 默认日期
                         .applyDate()
                         .setListener(new BirthdayPickListener(this));
@@ -206,7 +206,7 @@ public final class PetEditActivity extends BaseActivity {
                 startActivityForResult(intent, 200);
                 break; // 宠物品种
         }
-        if (_dialog != null) _dialog.e0();
+        if (_dialog != null) _dialog.show();
     }
 
     /**
@@ -216,31 +216,31 @@ public final class PetEditActivity extends BaseActivity {
         // The explanation dialog is shown before the permission request, so it stays on screen
         // while the system prompt is up.
         showPermissionDialog("存储空间、相机、设备信息权限使用说明", "为了方便您使用上传头像、修改资料、聊天、添加宠物、发布动态等功能，宠圈需要访问您的存储与相机", this);
-        o_2.W(this)
-                .n("android.permission.WRITE_EXTERNAL_STORAGE")
-                .n("android.permission.READ_EXTERNAL_STORAGE")
-                .n("android.permission.CAMERA")
-                .n("android.permission.READ_PHONE_STATE")
+        XXPermissions.with(this)
+                .permission("android.permission.WRITE_EXTERNAL_STORAGE")
+                .permission("android.permission.READ_EXTERNAL_STORAGE")
+                .permission("android.permission.CAMERA")
+                .permission("android.permission.READ_PHONE_STATE")
 
-                .p(new PermissionCallback() {
+                .request(new PermissionCallback() {
                     @Override
-                    public void a(List<String> denied, boolean never) {
-                        super.a(denied, never);
+                    public void onDenied(List<String> denied, boolean never) {
+                        super.onDenied(denied, never);
                         // The dialog is dismissed on denial as well, so the explanation never
                         // outlives the prompt.
                         if (dialog != null) {
-                            dialog.t();
+                            dialog.dismiss();
                         }
                     }
 
                     @Override
-                    public void b(List<String> granted, boolean all) {
-                        f_2.b_2<?> mdialog = dialog;
+                    public void onGranted(List<String> granted, boolean all) {
+                        BaseDialog.Builder<?> mdialog = dialog;
                         // The gallery opens only when every requested permission was granted. A
                         // partial grant just closes the dialog.
                         if (all) {
                             if (mdialog != null) {
-                                dialog.t();
+                                dialog.dismiss();
                             }
                             PictureSelectionModel model = PictureSelector.create(PetEditActivity.this.getContext())
                                     .openGallery(SelectMimeType.ofImage());
@@ -262,9 +262,9 @@ public final class PetEditActivity extends BaseActivity {
                                             // selection. That path is what gets uploaded on save.
                                             avatarPath = result.get(0).getCutPath();
                                             ImageLoader.with(getActivity())
-                                                    .q(avatarPath)
-                                                    .m()
-                                                    .k1(binding.avatar);
+                                                    .load(avatarPath)
+                                                    .circleCrop()
+                                                    .into(binding.avatar);
                                         }
 
                                         @Override
@@ -273,14 +273,14 @@ public final class PetEditActivity extends BaseActivity {
                                     });
                         } else {
                             if (mdialog != null) {
-                                mdialog.t();
+                                mdialog.dismiss();
                             }
                         }
                     }
                 });
     }
 
-    private void showAddress(f_2 dialog, String province, String city, String district) {
+    private void showAddress(BaseDialog dialog, String province, String city, String district) {
         // The district is dropped, and the area is saved as "province-city".
         String address = province + "-" + city;
         binding.address.setText(address);
@@ -303,12 +303,12 @@ public final class PetEditActivity extends BaseActivity {
         if (avatarPath != null) {
             api.setImage(new File(avatarPath));
         }
-        b_2.j(this).a(api)
-                .s(new a_2<HttpData<PetEditApi.Bean>>(this) {
+        EasyHttp.post(this).api(api)
+                .request(new HttpCallback<HttpData<PetEditApi.Bean>>(this) {
                     @Override
-                    public void I(HttpData<PetEditApi.Bean> result) {
+                    public void onSucceed(HttpData<PetEditApi.Bean> result) {
                         // Tells other screens the pet has changed before this one closes.
-                        StringUtils.postMessageEvent("pet_update", c_2.f());
+                        StringUtils.postMessageEvent("pet_update", EventBus.getDefault());
                         toast("保存成功");
                         finish();
                     }
@@ -319,17 +319,17 @@ public final class PetEditActivity extends BaseActivity {
      * 权限提示弹窗
      */
     private void showPermissionDialog(String tit, String con, Activity activity) {
-        dialog = new f_2.b_2<>(activity)
-                .K(R.layout.dialog_permissions);
+        dialog = new BaseDialog.Builder<>(activity)
+                .setContentView(R.layout.dialog_permissions);
         TextView titleTv = dialog.findViewById(R.id.tvTitle);
         TextView contentTv = dialog.findViewById(R.id.tvContent);
         titleTv.setText(tit);
         contentTv.setText(con);
-        dialog.M(Gravity.TOP);
-        // Passing false to G is expected to keep the user from dismissing the explanation by hand;
+        dialog.setGravity(Gravity.TOP);
+        // Passing false to setBackgroundDimEnabled is expected to keep the user from dismissing the explanation by hand;
         // the permission callbacks close it.
-        dialog.G(false);
-        dialog.e0();
+        dialog.setBackgroundDimEnabled(false);
+        dialog.show();
     }
 
     @Override

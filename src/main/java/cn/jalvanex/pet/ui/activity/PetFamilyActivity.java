@@ -16,12 +16,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import app.pet.core.base.BaseActivity;
-import app.pet.core.base.BaseFragment;
+import app.base.BaseActivity;
+import app.base.BaseFragment;
 import app.ui.binding.PetFamilyActivityBinding;
 import app.ui.ViewHolderListener;
 import app.ui.adapter.FamilyAdapter;
-import app.pet.core.ui.adapter.FamilyTabAdapter;
+import app.ui.adapter.TabAdapter;
 import app.circle.ui.FamilyFragment;
 import app.util.KeyboardUtils;
 
@@ -39,34 +39,35 @@ import com.tencent.mmkv.MMKV;
 
 import app.util2.StringUtils;
 
-import d.n.b.f_2;
-import d.n.b.j_2;
-import d.n.d.b_2;
-import d.n.d.l.a_2;
-import d.n.d.l.e_2;
-import d.n.g.k_2;
+import com.hjq.base.BaseDialog;
+import com.hjq.base.FragmentPagerAdapter;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
+import com.hjq.toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import m.c.a.c_2;
-import m.c.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
+import com.google.gson.Gson;
 
 /**
  * 宠物页面
  */
-public class PetFamilyActivity extends BaseActivity implements FamilyTabAdapter.TabListener,ViewPager.OnPageChangeListener,ViewHolderListener {
+public class PetFamilyActivity extends BaseActivity implements TabAdapter.TabListener,ViewPager.OnPageChangeListener,ViewHolderListener {
 
     private PetFamilyActivityBinding binding;
 
     private int selectedPosition = 0;
 
-    private FamilyTabAdapter tabAdapter;
-    private j_2<BaseFragment<?>> pageAdapter;
+    private TabAdapter tabAdapter;
+    private FragmentPagerAdapter<BaseFragment<?>> pageAdapter;
     private UserInfoModel userInfo;
     private long userId;
     private List<PetFamilyModel> families =new ArrayList<>();
@@ -84,7 +85,7 @@ public class PetFamilyActivity extends BaseActivity implements FamilyTabAdapter.
     public void initView() {
         // Registers this activity for MessageEvent delivery; onDestroy unregisters it, and both
         // calls must stay paired or events reach a dead activity.
-        c_2.f().v(this);
+        EventBus.getDefault().register(this);
         binding.editIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -121,11 +122,11 @@ public class PetFamilyActivity extends BaseActivity implements FamilyTabAdapter.
         // The "pos" extra picks the opening tab; it is applied to both the pager and the tab
         // adapter without a range check against the number of families.
         int position = getIntent().getIntExtra("pos",0);
-        tabAdapter = new FamilyTabAdapter(this,1,false);
+        tabAdapter = new TabAdapter(this,1,false);
         binding.petList.setAdapter(tabAdapter);
         tabAdapter.setListener(this);
         selectedPosition = position;
-        pageAdapter = new j_2<>(this);
+        pageAdapter = new FragmentPagerAdapter<>(this);
         for (PetFamilyModel family : families) {
             if(family.name!=null){
                 tabAdapter.addTab(family.name);
@@ -135,7 +136,7 @@ public class PetFamilyActivity extends BaseActivity implements FamilyTabAdapter.
                 for (RowsModel row : family.rows) {
                     mRowsList.add(row);
                 }
-                pageAdapter.d(FamilyFragment.newInstance(mRowsList,family.family_id,family.user_type,family.name));
+                pageAdapter.addFragment(FamilyFragment.newInstance(mRowsList,family.family_id,family.user_type,family.name));
             }
         }
         binding.homePager.setAdapter(pageAdapter);
@@ -163,9 +164,9 @@ public class PetFamilyActivity extends BaseActivity implements FamilyTabAdapter.
         if(TextUtils.isEmpty(token)){
             return;
         }
-        b_2.j(this).a(new UserInfoApi()).s(new a_2<HttpData<UserDataModel>>(this) {
+        EasyHttp.post(this).api(new UserInfoApi()).request(new HttpCallback<HttpData<UserDataModel>>(this) {
             @Override
-            public void I(HttpData<UserDataModel> data) {
+            public void onSucceed(HttpData<UserDataModel> data) {
                 UserDataModel dataModel = data.getData();
                 userInfo = dataModel.user;
                 userId = userInfo.user_id;
@@ -175,7 +176,7 @@ public class PetFamilyActivity extends BaseActivity implements FamilyTabAdapter.
                 families = dataModel.pet_family;
                 // Caches the user as JSON under "user_info"; PetFansActivity reads this key back
                 // to tell its own fans page from someone else's.
-                MMKV.defaultMMKV().encode("user_info",new d.k.c.e_2().z(userInfo));
+                MMKV.defaultMMKV().encode("user_info",new Gson().toJson(userInfo));
                 setupFamilies(families);
             }
         });
@@ -238,7 +239,7 @@ public class PetFamilyActivity extends BaseActivity implements FamilyTabAdapter.
         binding.homePager.setAdapter(null);
         binding.homePager.removeOnPageChangeListener(this);
         tabAdapter.setListener(null);
-        c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -246,7 +247,7 @@ public class PetFamilyActivity extends BaseActivity implements FamilyTabAdapter.
      * pos is ignored. With one tab, pos, the id passed when the dialog opened, is used. An empty
      * or blank name sends nothing, but the dialog still closes.
      */
-    private void onRenameConfirm(EditText et, long pos, f_2 dialog, View v){
+    private void onRenameConfirm(EditText et, long pos, BaseDialog dialog, View v){
         if(tabAdapter.getData().size()>1){
             long mFamilyId=0;
             for(PetFamilyModel model : families){
@@ -270,9 +271,9 @@ public class PetFamilyActivity extends BaseActivity implements FamilyTabAdapter.
     }
 
     private void renameFamily(long familyId,String name){
-        StringUtils.createRequest().a(new CreateFamilyApi().setId(familyId).setName(name)).s(new e_2<HttpData<Void>>() {
+        StringUtils.createRequest().api(new CreateFamilyApi().setId(familyId).setName(name)).request(new OnHttpListener<HttpData<Void>>() {
             @Override
-            public void I(HttpData<Void> result) {
+            public void onSucceed(HttpData<Void> result) {
                 Toast.makeText(getContext(), "修改成功", Toast.LENGTH_SHORT).show();
                 // With several families, the match is made on the selection flag plus the id; the
                 // flag is cleared afterwards, so the same entry is not matched again.
@@ -296,8 +297,8 @@ public class PetFamilyActivity extends BaseActivity implements FamilyTabAdapter.
             }
 
             @Override
-            public void L0(Exception e) {
-                k_2.u(e.getMessage());
+            public void onFail(Exception e) {
+                ToastUtils.show(e.getMessage());
             }
         });
     }
@@ -307,7 +308,7 @@ public class PetFamilyActivity extends BaseActivity implements FamilyTabAdapter.
      * so only familyId is marked. With one tab, a spacer view takes the picker's place.
      */
     private void showRenameDialog(long familyId,String name){
-        final f_2.b_2 builder = new f_2.b_2<>(PetFamilyActivity.this).K(R.layout.dialog_rename_family);
+        final BaseDialog.Builder builder = new BaseDialog.Builder<>(PetFamilyActivity.this).setContentView(R.layout.dialog_rename_family);
         RecyclerView mFamilyList = (RecyclerView) builder.findViewById(R.id.rvFamilyList);
         TextView done = (TextView) builder.findViewById(R.id.tv_done);
         final EditText nameInput = (EditText) builder.findViewById(R.id.etName);
@@ -348,7 +349,7 @@ public class PetFamilyActivity extends BaseActivity implements FamilyTabAdapter.
                 if ((keyCode == KeyEvent.KEYCODE_ENTER) && (event.getAction() == KeyEvent.ACTION_UP)) {
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(nameInput.getWindowToken(), 0);   //强制隐藏键盘
-                    builder.t();
+                    builder.dismiss();
                 }
                 // Returning false lets the EditText still handle the Enter key itself.
                 return false;
@@ -373,11 +374,11 @@ public class PetFamilyActivity extends BaseActivity implements FamilyTabAdapter.
             public void afterTextChanged(Editable editable) {
             }
         });
-        builder.M(Gravity.BOTTOM)
-                .S(R.id.ivClear,(dialog, view) -> nameInput.setText(""))
-                .S(R.id.tv_done,(dialog, view) -> onRenameConfirm(nameInput,familyId,dialog,view))//完成
-                .S(R.id.ivClose,(dialog, view) -> dialog.dismiss())//关闭
-                .e0();
+        builder.setGravity(Gravity.BOTTOM)
+                .setOnClickListener(R.id.ivClear,(dialog, view) -> nameInput.setText(""))
+                .setOnClickListener(R.id.tv_done,(dialog, view) -> onRenameConfirm(nameInput,familyId,dialog,view))//完成
+                .setOnClickListener(R.id.ivClose,(dialog, view) -> dialog.dismiss())//关闭
+                .show();
         // The keyboard is shown after a 300 ms delay so the dialog window is attached and the
         // input can take focus.
         nameInput.postDelayed(new Runnable() {
@@ -394,7 +395,7 @@ public class PetFamilyActivity extends BaseActivity implements FamilyTabAdapter.
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         if(event.message.equals("refresh_family_data")){
             // Timer runs its task on a background thread, so loadUserInfo starts its request off

@@ -2,8 +2,8 @@ package cn.jalvanex.pet.ui.activity;
 
 import android.view.View;
 
-import app.pet.core.action.StatusAction;
-import app.pet.core.base.BaseActivity;
+import app.action.StatusAction;
+import app.base.BaseActivity;
 import app.ui.binding.PetFansActivityBinding;
 import app.ui.adapter.FansAdapter;
 
@@ -16,11 +16,11 @@ import cn.jalvanex.pet.widget.StatusLayout;
 
 import app.util2.StringUtils;
 
-import d.k.c.e_2;
-import d.n.d.b_2;
-import d.n.d.l.a_2;
-import d.u.a.b.d.a.f_2;
-import d.u.a.b.d.d.h_2;
+import com.google.gson.Gson;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -58,24 +58,24 @@ public final class PetFansActivity extends BaseActivity implements StatusAction 
         // A userId of 0 means no user was passed, so the title is left at its default. Otherwise,
         // the cached "user_info" must exist, or the user_id read fails.
         if(userId != 0){
-            UserInfoModel userInfoModel = (UserInfoModel) StringUtils.decodeFromMmkv("user_info",new e_2(),UserInfoModel.class);
+            UserInfoModel userInfoModel = (UserInfoModel) StringUtils.decodeFromMmkv("user_info",new Gson(),UserInfoModel.class);
             if(userInfoModel.user_id == userId){
                 setTitle("我的粉丝");
             }else{
                 setTitle("TA的粉丝");
             }
         }
-        binding.smartRefreshLayout.r0(new h_2() {
+        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void F(@NonNull @NotNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // Refresh and load-more only end the spinner animations here; neither one fetches
                 // data again.
-                refreshLayout.R();
+                refreshLayout.finishRefresh();
             }
 
             @Override
-            public void l0(@NonNull @NotNull f_2 refreshLayout) {
-                refreshLayout.h();
+            public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadMore();
             }
         });
 
@@ -89,9 +89,9 @@ public final class PetFansActivity extends BaseActivity implements StatusAction 
 
     private void loadFans(){
         // The value 4 selects which subscription list the server returns for this request.
-        b_2.j(this).a(new MyFollowApi().setSubscribeType(4).setPetId(petId).setToUserId(userId).setNextToken(nextToken)).s(new a_2<HttpData<MyFollowApi.Bean>>(this) {
+        EasyHttp.post(this).api(new MyFollowApi().setSubscribeType(4).setPetId(petId).setToUserId(userId).setNextToken(nextToken)).request(new HttpCallback<HttpData<MyFollowApi.Bean>>(this) {
             @Override
-            public void I(HttpData<MyFollowApi.Bean> data) {
+            public void onSucceed(HttpData<MyFollowApi.Bean> data) {
                 if(nextToken.equals("")){
                     adapter.clearData();
                 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 
-import app.pet.core.base.BaseActivity;
+import app.base.BaseActivity;
 import app.ui.binding.MyPetAddFooterBinding;
 import app.ui.binding.PetManagementActivityBinding;
 import app.ui.adapter.PetListAdapter;
@@ -22,18 +22,19 @@ import cn.jalvanex.pet.http.model.UserDataModel;
 
 import com.tencent.mmkv.MMKV;
 
-import d.n.b.f_2;
-import d.n.d.b_2;
-import d.n.d.l.a_2;
-import d.u.a.b.d.d.h_2;
+import com.hjq.base.BaseDialog;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
-import m.c.a.c_2;
-import m.c.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.jetbrains.annotations.NotNull;
 
 import org.greenrobot.eventbus.ThreadMode;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 宠物信息管理
@@ -59,29 +60,29 @@ public class PetManagementActivity extends BaseActivity {
         // The footer stays below the last pet, so the add entry is always reached by scrolling to
         // the end.
         footBinding.getRoot().setOnClickListener(v -> showAddPetDialog(v));
-        c_2.f().v(this);
+        EventBus.getDefault().register(this);
     }
     @Override
     public void initData() {
         loadPets();
         loadFamilyId();
-        binding.refreshLayout.r0(new h_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void F(@NonNull @NotNull d.u.a.b.d.a.f_2 refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // Reset before loading so loadPets clears the list and fetches the first page.
                 nextToken = "";
-                refreshLayout.w0(true);
+                refreshLayout.setEnableLoadMore(true);
                 loadPets();
-                refreshLayout.R();
+                refreshLayout.finishRefresh();
             }
 
             @Override
-            public void l0(@NonNull @NotNull d.u.a.b.d.a.f_2 refreshLayout) {
-                refreshLayout.h();
+            public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadMore();
                 // An empty token means the last page was already loaded, so load-more is turned
                 // off instead of asking again.
                 if(nextToken.equals("")){
-                    refreshLayout.w0(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }else{
                     loadPets();
                 }
@@ -90,16 +91,16 @@ public class PetManagementActivity extends BaseActivity {
     }
 
     private void loadPets() {
-        b_2.j(this).a(new MyPetApi().setNextToken(nextToken)).s(new a_2<HttpData<MyPetApi.Bean>>(this) {
+        EasyHttp.post(this).api(new MyPetApi().setNextToken(nextToken)).request(new HttpCallback<HttpData<MyPetApi.Bean>>(this) {
             @Override
-            public void I(HttpData<MyPetApi.Bean> data) {
+            public void onSucceed(HttpData<MyPetApi.Bean> data) {
                 if(nextToken.equals("")){
                     adapter.clearData();
                 }
                 nextToken = data.getData().getNextToken();
                 adapter.addData(data.getData().getRows());
                 // Load-more stays enabled only while the server returns a non-empty next token.
-                binding.refreshLayout.w0(!nextToken.equals(""));
+                binding.refreshLayout.setEnableLoadMore(!nextToken.equals(""));
             }
         });
     }
@@ -109,25 +110,25 @@ public class PetManagementActivity extends BaseActivity {
      */
     private long familyId = 0;
 
-    private void openAddPet(f_2 dialog, View v) {
+    private void openAddPet(BaseDialog dialog, View v) {
         dialog.dismiss();
         Intent intent = new Intent(PetManagementActivity.this, AddPetNameActivity.class);
         intent.putExtra("familyId",familyId);
         startActivity(intent);
     }
 
-    private void openSearchPage(f_2 dialog, View v) {
+    private void openSearchPage(BaseDialog dialog, View v) {
         dialog.dismiss();
         startPage(PetSearchActivity.class);
     }
 
     private void showAddPetDialog(View v) {
-        final f_2.b_2 builder = new f_2.b_2<>(PetManagementActivity.this).K(R.layout.add_pet_dialog);
-        builder.M(Gravity.BOTTOM)
-                .S(R.id.tvAddPet,(dialog, view) -> openAddPet(dialog, view))
-                .S(R.id.tvSearchPet,(dialog, view) -> openSearchPage(dialog, view))
-                .S(R.id.tvCancel,(dialog, view) -> dialog.dismiss())
-                .e0();
+        final BaseDialog.Builder builder = new BaseDialog.Builder<>(PetManagementActivity.this).setContentView(R.layout.add_pet_dialog);
+        builder.setGravity(Gravity.BOTTOM)
+                .setOnClickListener(R.id.tvAddPet,(dialog, view) -> openAddPet(dialog, view))
+                .setOnClickListener(R.id.tvSearchPet,(dialog, view) -> openSearchPage(dialog, view))
+                .setOnClickListener(R.id.tvCancel,(dialog, view) -> dialog.dismiss())
+                .show();
     }
 
     public void loadFamilyId() {
@@ -135,9 +136,9 @@ public class PetManagementActivity extends BaseActivity {
         if (TextUtils.isEmpty(token)) {
             return;
         }
-        b_2.j(this).a(new UserInfoApi()).s(new a_2<HttpData<UserDataModel>>(this) {
+        EasyHttp.post(this).api(new UserInfoApi()).request(new HttpCallback<HttpData<UserDataModel>>(this) {
             @Override
-            public void I(HttpData<UserDataModel> data) {
+            public void onSucceed(HttpData<UserDataModel> data) {
                 UserDataModel dataModel = data.getData();
                 List<PetFamilyModel> families = dataModel.pet_family;
                 // The first family in the response is the one new pets are added to.
@@ -154,10 +155,10 @@ public class PetManagementActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         if(event.message.equals("pet_update")){
             // A pet change reloads from the first page, so the list is rebuilt, not appended to.

@@ -20,9 +20,9 @@ import androidx.viewpager2.widget.ViewPager2;
 import androidx.annotation.NonNull;
 
 import cn.jalvanex.pet.R;
-import cn.jalvanex.pet.action.StatusAction;
+import app.action.StatusAction;
 import cn.jalvanex.pet.aop.SingleClick;
-import cn.jalvanex.pet.app.BaseActivity;
+import app.base.BaseActivity;
 import app.ui.binding.PetPageActivityBinding;
 import app.ui.binding.UploadProgressLayoutBinding;
 import cn.jalvanex.pet.engine.ImageEngine;
@@ -36,7 +36,7 @@ import cn.jalvanex.pet.http.model.HttpData;
 import cn.jalvanex.pet.http.model.MessageEvent;
 import cn.jalvanex.pet.http.model.MyPetInfoBean;
 import cn.jalvanex.pet.http.model.UserInfoModel;
-import cn.jalvanex.pet.image.glide.ImageLoader;
+import app.image.loader.ImageLoader;
 import app.ui.adapter.CommentListAdapter;
 import app.ui.adapter.PetCoverAdapter;
 import app.pet.dialog.ConfirmDialog;
@@ -57,11 +57,11 @@ import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 import com.zhpan.bannerview.BannerViewPager;
 
-import d.g.a.s.p.j_2;
-import d.g.a.s.r.d.e0;
-import d.n.b.f_2;
-import d.n.d.n.k_2;
-import d.u.a.b.d.d.h_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.hjq.base.BaseDialog;
+import com.hjq.http.request.PostRequest;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -69,6 +69,19 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.gson.Gson;
+import com.gyf.immersionbar.ImmersionBar;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
+import com.zhpan.bannerview.utils.BannerUtils;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import timber.log.Timber;
 
 public final class PetPageActivity extends BaseActivity implements StatusAction, XCollapsingToolbarLayout.OnScrimsListener {
     private PetPageActivityBinding binding;
@@ -123,26 +136,26 @@ public final class PetPageActivity extends BaseActivity implements StatusAction,
 
     @Override
     public void initData() {
-        // Registers for the events handled by onMessageEvent. This is paired with the A call in
+        // Registers for the events handled by onMessageEvent. This is paired with the unregister call in
         // onDestroy.
-        m.c.a.c_2.f().v(this);
+        EventBus.getDefault().register(this);
         loadPetInfo();
-        binding.refreshLayout.r0(new h_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void F(@NonNull @NotNull d.u.a.b.d.a.f_2 refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // Clearing the token before reloading makes the request start again from the first
                 // page.
                 refreshKey = "";
                 loadPetInfo();
-                refreshLayout.R();
+                refreshLayout.finishRefresh();
             }
 
             @Override
-            public void l0(@NonNull @NotNull d.u.a.b.d.a.f_2 refreshLayout) {
-                refreshLayout.h();
+            public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadMore();
                 // An empty token means there is no further page, so load-more sends no request.
                 if (refreshKey.equals("")){
-                    binding.refreshLayout.c(true);
+                    binding.refreshLayout.setNoMoreData(true);
                 }else {
                     loadPetInfo();
                 }
@@ -156,10 +169,10 @@ public final class PetPageActivity extends BaseActivity implements StatusAction,
         // request on this page.
         petId = getIntent().getLongExtra("petId", 0L);
         userId = getIntent().getLongExtra("userId", 0L);
-        p.a.b_2.i("http userId = " + userId + "petId = " + petId);
+        Timber.i("http userId = " + userId + "petId = " + petId);
         String petName = getIntent().getStringExtra("petName");
 
-        UserInfoModel userInfo = (UserInfoModel) StringUtils.decodeFromMmkv("user_info", new d.k.c.e_2(), UserInfoModel.class);
+        UserInfoModel userInfo = (UserInfoModel) StringUtils.decodeFromMmkv("user_info", new Gson(), UserInfoModel.class);
         SharedPreferences sharedPreferencesu = getContext().getSharedPreferences("PetUpPicDialog", Context.MODE_PRIVATE);
         // The flag key is "CQ" plus the logged-in user id, matching the key written in
         // markUpPicDialogShown. A missing key reads as an empty string.
@@ -172,14 +185,14 @@ public final class PetPageActivity extends BaseActivity implements StatusAction,
             showAddPetSuccessDialog(getIntent().getStringExtra("petName"), getIntent().getIntExtra("petGender", 1), getIntent().getStringExtra("petAvatar"));
         }
         PetCoverAdapter petCoverAdapter = new PetCoverAdapter();
-        binding.bannerView.i0(d.x.a.m.a_2.a(2F),d.x.a.m.a_2.a(4F)).g0(d.x.a.m.a_2.a(4F))
-        .f0(Color.parseColor("#80FFFFFF"), Color.WHITE).p0(getLifecycle()).m0(binding.indicatorView)
-        .W(petCoverAdapter)
-        .Q(new ViewPager2.OnPageChangeCallback() {
+        binding.bannerView.setIndicatorSliderRadius(BannerUtils.dp2px(2F),BannerUtils.dp2px(4F)).setIndicatorSliderGap(BannerUtils.dp2px(4F))
+        .setIndicatorSliderColor(Color.parseColor("#80FFFFFF"), Color.WHITE).setLifecycleRegistry(getLifecycle()).setIndicatorView(binding.indicatorView)
+        .setAdapter(petCoverAdapter)
+        .registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                         super.onPageScrolled(position, positionOffset, positionOffsetPixels);
-                        p.a.b_2.i("http111111111111onPageScrolled position = " + position + " currentPosition = " + binding.bannerView.getCurrentItem() + "videoHashMapSize = " + (new d.k.c.e_2()).z(petCoverAdapter.getVideos().keySet()));
+                        Timber.i("http111111111111onPageScrolled position = " + position + " currentPosition = " + binding.bannerView.getCurrentItem() + "videoHashMapSize = " + (new Gson()).toJson(petCoverAdapter.getVideos().keySet()));
 
                         // Only cover items with bgtype 3 get video handling, and playback starts
                         // only once the page has fully settled (positionOffset is 0), so a swipe
@@ -188,16 +201,16 @@ public final class PetPageActivity extends BaseActivity implements StatusAction,
                             if(positionOffset == 0) {
                                 EmptyControlVideo viewVideo = petCoverAdapter.getVideos().get(position);
                                 if(viewVideo != null) {
-                                    d.v.b.k.a_2 video = new d.v.b.k.a_2();
+                                    GSYVideoOptionBuilder video = new GSYVideoOptionBuilder();
                                     video.setPlayTag("PetPage").setUrl(binding.bannerView.getData().get(position).getFile_key())
-                                            .setVideoAllCallBack(new d.v.b.n.b_2() {
+                                            .setVideoAllCallBack(new GSYSampleCallBack() {
                                                 @Override
-                                                public void B(String url, Object... objects) {
-                                                    // After B fires, the banner moves on to the next
+                                                public void onAutoComplete(String url, Object... objects) {
+                                                    // After onAutoComplete fires, the banner moves on to the next
                                                     // cover, wrapping to the first after the last one;
                                                     // with 3 covers, position 2 goes to 0 and position 1
                                                     // goes to 2.
-                                                    super.B(url, objects);
+                                                    super.onAutoComplete(url, objects);
                                                     if (position == binding.bannerView.getData().size()- 1){
                                                         binding.bannerView.setCurrentItem(0);
                                                     }else {
@@ -205,12 +218,12 @@ public final class PetPageActivity extends BaseActivity implements StatusAction,
                                                     }
                                                 }
                                                 @Override
-                                                public void G(String url, Object... objects) {
-                                                    super.G(url, objects);
+                                                public void onStartPrepared(String url, Object... objects) {
+                                                    super.onStartPrepared(url, objects);
                                                 }
                                                 @Override
-                                                public void g1(String url, Object... objects) {
-                                                    super.g1(url, objects);
+                                                public void onClickBlank(String url, Object... objects) {
+                                                    super.onClickBlank(url, objects);
                                                     // The preview opens at the banner position, so
                                                     // coverMedia must stay in the same order as the
                                                     // banner data or the preview shows a different file.
@@ -221,10 +234,10 @@ public final class PetPageActivity extends BaseActivity implements StatusAction,
                                                             .startActivityPreview(position, false, coverMedia);
                                                 }
                                                 @Override
-                                                public void u0(String url, Object... objects) {
+                                                public void onPrepared(String url, Object... objects) {
                                                     // The player is muted here because cover videos play
                                                     // silently.
-                                                    super.u0(url, objects);
+                                                    super.onPrepared(url, objects);
                                                     if (viewVideo.getGSYVideoManager().getPlayer() != null) {
                                                         viewVideo.getGSYVideoManager().getPlayer().setVolume(0, 0);
                                                     }
@@ -251,25 +264,25 @@ public final class PetPageActivity extends BaseActivity implements StatusAction,
                             audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                         }
                     }
-                }).r0(new BannerViewPager.b_2() {
+                }).setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
                     @Override
-                    public void a(View view, int position) {
+                    public void onPageClick(View view, int position) {
                         Log.e("当前图片数量" , coverMedia.size() + "-");
                         PictureSelector.create(PetPageActivity.this)
                                 .openPreview()
                                 .setImageEngine(ImageEngine.create())
                                 .startActivityPreview(position, false, coverMedia);
                     }
-                }).o();
+                }).create();
 
 
 
 
-        d.m.a.i_2.a2(this, binding.toolbar);
+        ImmersionBar.setTitleBar(this, binding.toolbar);
         binding.ctlHomeBar.setOnScrimsListener(this);
-        binding.appBar.b(new AppBarLayout.e_2() {
+        binding.appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // Work runs only when the offset actually changes, because the listener can fire
                 // repeatedly with the same value.
                 if (lastOffset != verticalOffset) {
@@ -303,7 +316,7 @@ public final class PetPageActivity extends BaseActivity implements StatusAction,
             }
         });
 
-        setClickListeners(R.id.ivToTop, R.id.ivPublish, R.id.tvPic, R.id.ivShare, R.id.tvEdit, R.id.tvManage, R.id.tvFollow, R.id.llFans, R.id.llZan, R.id.llOwners, R.id.tv_card);
+        setOnClickListener(R.id.ivToTop, R.id.ivPublish, R.id.tvPic, R.id.ivShare, R.id.tvEdit, R.id.tvManage, R.id.tvFollow, R.id.llFans, R.id.llZan, R.id.llOwners, R.id.tv_card);
     }
 
     @Override
@@ -315,10 +328,10 @@ public final class PetPageActivity extends BaseActivity implements StatusAction,
     @Override
     @SuppressLint("RestrictedApi")
     public void onScrimsStateChanged(XCollapsingToolbarLayout layout, boolean shown) {
-        getImmersionBar().C2(shown).P0();
+        getImmersionBar().statusBarDarkFont(shown).init();
         binding.ivAvatarMini.setVisibility(shown ? View.VISIBLE : View.GONE);
         binding.tvNameMini.setVisibility(shown ? View.VISIBLE : View.INVISIBLE);
-        binding.titleBar.g(shown ? R.drawable.back_ic : R.drawable.ic_back_white);
+        binding.titleBar.setLeftIcon(shown ? R.drawable.back_ic : R.drawable.ic_back_white);
         if (shown){
             // The video show type is a static, global GSYVideoType setting. It is 0 while the
             // scrim is shown and 4 otherwise, and it is set back to 0 on back press and in
@@ -343,7 +356,7 @@ public final class PetPageActivity extends BaseActivity implements StatusAction,
         super.onResume();
         // pet stays null until the first pet info response, so nothing runs here before that.
         if (pet != null) {
-            UserInfoModel userInfo = (UserInfoModel) StringUtils.decodeFromMmkv("user_info", new d.k.c.e_2(), UserInfoModel.class);
+            UserInfoModel userInfo = (UserInfoModel) StringUtils.decodeFromMmkv("user_info", new Gson(), UserInfoModel.class);
             SharedPreferences sharedPreferencesu = getContext().getSharedPreferences("PetUpPicDialog", Context.MODE_PRIVATE);
             String flagu = sharedPreferencesu.getString("CQ" + (userInfo.user_id + ""), "");
             SharedPreferences sharedPreferencesp = getContext().getSharedPreferences("PetPushDialog", Context.MODE_PRIVATE);
@@ -363,7 +376,7 @@ public final class PetPageActivity extends BaseActivity implements StatusAction,
     @Override
     public void onPause() {
         super.onPause();
-        d.v.b.f_2.F();
+        GSYVideoManager.onPause();
         VideoManager.pause("PetPage");
     }
 
@@ -373,8 +386,8 @@ public final class PetPageActivity extends BaseActivity implements StatusAction,
         // The global show type is reset so that a type of 4, set while the scrim was hidden, does
         // not leak to later screens.
         GSYVideoType.setShowType(0);
-        m.c.a.c_2.f().A(PetPageActivity.this);
-        d.v.b.f_2.I();
+        EventBus.getDefault().unregister(PetPageActivity.this);
+        GSYVideoManager.releaseAllVideos();
         // Releases every video registered under the PetPage tag, the same tag used when each cover
         // video is built.
         VideoManager.release("PetPage");
@@ -395,8 +408,8 @@ public final class PetPageActivity extends BaseActivity implements StatusAction,
             intent.putExtra("petName", binding.tvName.getText() + "");
             intent.putExtra("channelType", 1);
         } else if (view.getId() == R.id.tv_card){
-            f_2.b_2 dialogBuilder = new PetCardDialog.Builder(getContext()).setPetInfo(pet);
-            dialogBuilder.e0();
+            BaseDialog.Builder dialogBuilder = new PetCardDialog.Builder(getContext()).setPetInfo(pet);
+            dialogBuilder.show();
         } else if (view.getId() == R.id.tvPic) {
             intent = new Intent(PetPageActivity.this, PetCoverActivity.class);
             intent.putExtra("petId", petId);
@@ -422,14 +435,14 @@ public final class PetPageActivity extends BaseActivity implements StatusAction,
             // serializable.
             intent.putExtra("coverList", (Serializable) pet.getCover_image());
         } else if (view.getId() == R.id.ivShare) {
-            f_2.b_2 dialogBuilder = new ShareDialogs.ShareDialogBuilder((Activity) getContext())
+            BaseDialog.Builder dialogBuilder = new ShareDialogs.ShareDialogBuilder((Activity) getContext())
                     .setTitle(binding.tvName.getText() + "的宠物主页")
                     .setDescription((pet.getSign().equals("")?"这是一只神秘的宠物~":pet.getSign())  + "\n" + pet.getFans_count() + "个粉丝")
                     .setImageUrl(pet.getAvatar())
                     .shareUrlDefault(3, 0, petId,0, userId ,0,0,0)
                     .setPetInfo(pet)
                     .setListener(new PetShareListener(this));
-            dialogBuilder.e0();
+            dialogBuilder.show();
 
         } else if (view.getId() == R.id.tvEdit) {
             intent = new Intent(getContext(), PetEditActivity.class);
@@ -441,11 +454,11 @@ public final class PetPageActivity extends BaseActivity implements StatusAction,
             //确认取消关注
 
             if ((binding.tvFollow.getText() + "").equals("已关注")) {
-                f_2.b_2 builderDelete = new ConfirmDialog.Builder(PetPageActivity.this)
+                BaseDialog.Builder builderDelete = new ConfirmDialog.Builder(PetPageActivity.this)
                         .setTitle(null)
                         .setMessage("确认取消关注？")
                         .setConfirmListener(this::onFollowCancelConfirm);
-                builderDelete.e0();
+                builderDelete.show();
 
             } else {
                 //直接关注
@@ -457,20 +470,20 @@ public final class PetPageActivity extends BaseActivity implements StatusAction,
             intent.putExtra("petId", petId);
         } else if (view.getId() == R.id.llZan) {
 
-            f_2.b_2 dialogBuilder = new f_2.b_2<>(PetPageActivity.this)
-                    .K(R.layout.zan_dialog)
-                    .X(R.id.tvCount,  "共获得了" + binding.tvZan.getText() + "个赞")
-                    .S(R.id.tvKnow, (dialog, view1) -> {
+            BaseDialog.Builder dialogBuilder = new BaseDialog.Builder<>(PetPageActivity.this)
+                    .setContentView(R.layout.zan_dialog)
+                    .setText(R.id.tvCount,  "共获得了" + binding.tvZan.getText() + "个赞")
+                    .setOnClickListener(R.id.tvKnow, (dialog, view1) -> {
                         dialog.dismiss();
                     });
-            dialogBuilder.e0();
+            dialogBuilder.show();
         } else if (view.getId() == R.id.llOwners) {
             binding.appBar.setExpanded(true);
             binding.rvPetMedia.scrollToPosition(0);
             // The family dialog receives whatever userRows and petRows hold at tap time, which is
             // null until loadFamilyMembers has returned.
-            f_2.b_2 dialogBuilder =new PetFamilyDialog.Builder(this,userRows, petRows).G(false);
-            dialogBuilder.e0();
+            BaseDialog.Builder dialogBuilder =new PetFamilyDialog.Builder(this,userRows, petRows).setBackgroundDimEnabled(false);
+            dialogBuilder.show();
         }
         // The dialog branches and the follow branch leave intent null, so no activity starts for
         // them.
@@ -479,17 +492,17 @@ public final class PetPageActivity extends BaseActivity implements StatusAction,
     }
 
     //取消关注弹窗点击确认
-    private void onFollowCancelConfirm(f_2 dialog) {
+    private void onFollowCancelConfirm(BaseDialog dialog) {
         toggleFollow();
     }
 
     //关注
     private void toggleFollow() {
-        ((k_2) d.n.d.b_2.j(this).
-                a(new FollowApi().setToType(2).setToId(petId).setToPetUserId(userId))
-        ).s(new d.n.d.l.a_2<HttpData<FollowApi.Bean>>(this) {
+        ((PostRequest) EasyHttp.post(this).
+                api(new FollowApi().setToType(2).setToId(petId).setToPetUserId(userId))
+        ).request(new HttpCallback<HttpData<FollowApi.Bean>>(this) {
             @Override
-            public void I(HttpData<FollowApi.Bean> result) {
+            public void onSucceed(HttpData<FollowApi.Bean> result) {
                 // The label is taken from the server's isSubscribe value rather than flipped
                 // locally, so it matches the server even after repeated taps; 0 means not
                 // following.
@@ -507,11 +520,11 @@ public final class PetPageActivity extends BaseActivity implements StatusAction,
     private List<petFamilyMemberApi.Bean.userRowsBean> userRows;
     private List<petFamilyMemberApi.Bean.PetRowsBean> petRows;
     private void loadFamilyMembers() {
-        ((k_2) d.n.d.b_2.j(this).
-                a(new petFamilyMemberApi().setPetId(petId))
-        ).s(new d.n.d.l.a_2<HttpData<petFamilyMemberApi.Bean>>(this) {
+        ((PostRequest) EasyHttp.post(this).
+                api(new petFamilyMemberApi().setPetId(petId))
+        ).request(new HttpCallback<HttpData<petFamilyMemberApi.Bean>>(this) {
             @Override
-            public void I(HttpData<petFamilyMemberApi.Bean> result) {
+            public void onSucceed(HttpData<petFamilyMemberApi.Bean> result) {
                 userRows = result.getData().getUserRows();
                 petRows = result.getData().getPetRows();
                 List<petFamilyMemberApi.Bean.userRowsBean> rows = result.getData().getRows();
@@ -537,21 +550,21 @@ public final class PetPageActivity extends BaseActivity implements StatusAction,
                         binding.ivPetJiao.setVisibility(View.VISIBLE);
                         binding.ivPetJiao.bringToFront();
                         ImageLoader.with(binding.getRoot())
-                                .q(rows.get(0).getAvatar()).G0(true).r(j_2.b)
-                                .y(rows.get(0).getPetId() == 0 ?
+                                .load(rows.get(0).getAvatar()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
+                                .error(rows.get(0).getPetId() == 0 ?
                                         getResources().getDrawable(R.drawable.ic_user_head) :
-                                        getResources().getDrawable(R.drawable.loading_ic)).m()
-                                .k1(binding.ivPetOwner1);
+                                        getResources().getDrawable(R.drawable.loading_ic)).circleCrop()
+                                .into(binding.ivPetOwner1);
                         binding.ivPetOwner1.setBackground(getResources().getDrawable(R.drawable.pet_check_bg));
                     } else {
                         binding.ivPetJiao.setVisibility(View.GONE);
                         ImageLoader.with(binding.getRoot())
-                                .q(rows.get(0).getAvatar()).G0(true).r(j_2.b)
-                                .y(rows.get(0).getPetId() == 0 ?
+                                .load(rows.get(0).getAvatar()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
+                                .error(rows.get(0).getPetId() == 0 ?
                                         getResources().getDrawable(R.drawable.ic_user_head) :
                                         getResources().getDrawable(R.drawable.loading_ic))
-                                .a(d.g.a.w.i_2.S0(new e0(CommonUtil.dip2px(getContext(), 8))))
-                                .k1(binding.ivPetOwner1);
+                                .apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(getContext(), 8))))
+                                .into(binding.ivPetOwner1);
                         binding.ivPetOwner1.setBackground(getResources().getDrawable(R.drawable.pet_def_bg));
                     }
                 }else if (rows.size() == 2){
@@ -570,51 +583,51 @@ public final class PetPageActivity extends BaseActivity implements StatusAction,
                         binding.ivPetJiao.setVisibility(View.VISIBLE);
                         binding.ivPetJiao.bringToFront();
                         ImageLoader.with(binding.getRoot())
-                                .q(rows.get(0).getAvatar()).G0(true).r(j_2.b)
-                                .y(rows.get(0).getPetId() == 0 ?
+                                .load(rows.get(0).getAvatar()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
+                                .error(rows.get(0).getPetId() == 0 ?
                                         getResources().getDrawable(R.drawable.ic_user_head) :
-                                        getResources().getDrawable(R.drawable.loading_ic)).m()
-                                .k1(binding.ivPetOwner1);
+                                        getResources().getDrawable(R.drawable.loading_ic)).circleCrop()
+                                .into(binding.ivPetOwner1);
                         binding.ivPetOwner1.setBackground(getResources().getDrawable(R.drawable.pet_check_bg));
                     } else {
                         binding.ivPetJiao.setVisibility(View.GONE);
                         ImageLoader.with(binding.getRoot())
-                                .q(rows.get(0).getAvatar()).G0(true).r(j_2.b)
-                                .y(rows.get(0).getPetId() == 0 ?
+                                .load(rows.get(0).getAvatar()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
+                                .error(rows.get(0).getPetId() == 0 ?
                                         getResources().getDrawable(R.drawable.ic_user_head) :
                                         getResources().getDrawable(R.drawable.loading_ic))
-                                .a(d.g.a.w.i_2.S0(new e0(CommonUtil.dip2px(getContext(), 8))))
-                                .k1(binding.ivPetOwner1);
+                                .apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(getContext(), 8))))
+                                .into(binding.ivPetOwner1);
                         binding.ivPetOwner1.setBackground(getResources().getDrawable(R.drawable.pet_def_bg));
                     }
                     if (rows.get(1).getPetId() != 0){
                         binding.ivPetJiao2.setVisibility(View.VISIBLE);
                         binding.ivPetJiao2.bringToFront();
                         ImageLoader.with(binding.getRoot())
-                                .q(rows.get(1).getAvatar()).G0(true).r(j_2.b)
-                                .y(rows.get(0).getPetId() == 0 ?
+                                .load(rows.get(1).getAvatar()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
+                                .error(rows.get(0).getPetId() == 0 ?
                                         getResources().getDrawable(R.drawable.ic_user_head) :
-                                        getResources().getDrawable(R.drawable.loading_ic)).m()
-                                .k1(binding.ivPetOwner2);
+                                        getResources().getDrawable(R.drawable.loading_ic)).circleCrop()
+                                .into(binding.ivPetOwner2);
                         binding.ivPetOwner2.setBackground(getResources().getDrawable(R.drawable.pet_check_bg));
                     } else {
                         binding.ivPetJiao2.setVisibility(View.GONE);
                         ImageLoader.with(binding.getRoot())
-                                .q(rows.get(1).getAvatar()).G0(true).r(j_2.b)
-                                .y(rows.get(0).getPetId() == 0 ?
+                                .load(rows.get(1).getAvatar()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
+                                .error(rows.get(0).getPetId() == 0 ?
                                         getResources().getDrawable(R.drawable.ic_user_head) :
                                         getResources().getDrawable(R.drawable.loading_ic))
-                                .a(d.g.a.w.i_2.S0(new e0(CommonUtil.dip2px(getContext(), 8))))
-                                .k1(binding.ivPetOwner2);
+                                .apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(getContext(), 8))))
+                                .into(binding.ivPetOwner2);
                         binding.ivPetOwner2.setBackground(getResources().getDrawable(R.drawable.pet_def_bg));
                     }
                 }else if (rows.size() >= 3){
                     binding.ivPetOwner1.setPadding(DensityUtil2.dip2px(getContext(),1), DensityUtil2.dip2px(getContext(),1),DensityUtil2.dip2px(getContext(),1),DensityUtil2.dip2px(getContext(),1));
                     binding.ivPetOwner2.setPadding(DensityUtil2.dip2px(getContext(),1), DensityUtil2.dip2px(getContext(),1),DensityUtil2.dip2px(getContext(),1),DensityUtil2.dip2px(getContext(),1));
                     binding.ivPetOwner3.setPadding(DensityUtil2.dip2px(getContext(),1), DensityUtil2.dip2px(getContext(),1),DensityUtil2.dip2px(getContext(),1),DensityUtil2.dip2px(getContext(),1));
-                    binding.ivPetOwner1.getShapeDrawableBuilder().s0(Color.parseColor("#FFFFFF")).N();
-                    binding.ivPetOwner2.getShapeDrawableBuilder().s0(Color.parseColor("#FFFFFF")).N();
-                    binding.ivPetOwner3.getShapeDrawableBuilder().s0(Color.parseColor("#FFFFFF")).N();
+                    binding.ivPetOwner1.getShapeDrawableBuilder().setStrokeColor(Color.parseColor("#FFFFFF")).intoBackground();
+                    binding.ivPetOwner2.getShapeDrawableBuilder().setStrokeColor(Color.parseColor("#FFFFFF")).intoBackground();
+                    binding.ivPetOwner3.getShapeDrawableBuilder().setStrokeColor(Color.parseColor("#FFFFFF")).intoBackground();
                     binding.ivPetOwner2.setVisibility(View.VISIBLE);
                     RelativeLayout.LayoutParams rl2 = (RelativeLayout.LayoutParams) binding.ivPetOwner2.getLayoutParams();
                     rl2.leftMargin = DensityUtil2.dip2px(getContext(),-8);
@@ -637,63 +650,63 @@ public final class PetPageActivity extends BaseActivity implements StatusAction,
                         binding.ivPetJiao.setVisibility(View.VISIBLE);
                         binding.ivPetJiao.bringToFront();
                         ImageLoader.with(binding.getRoot())
-                                .q(rows.get(0).getAvatar()).G0(true).r(j_2.b)
-                                .y(rows.get(0).getPetId() == 0 ?
+                                .load(rows.get(0).getAvatar()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
+                                .error(rows.get(0).getPetId() == 0 ?
                                         getResources().getDrawable(R.drawable.ic_user_head) :
-                                        getResources().getDrawable(R.drawable.loading_ic)).m()
-                                .k1(binding.ivPetOwner1);
+                                        getResources().getDrawable(R.drawable.loading_ic)).circleCrop()
+                                .into(binding.ivPetOwner1);
                         binding.ivPetOwner1.setBackground(getResources().getDrawable(R.drawable.pet_check_bg));
                     } else {
                         binding.ivPetJiao.setVisibility(View.GONE);
                         ImageLoader.with(binding.getRoot())
-                                .q(rows.get(0).getAvatar()).G0(true).r(j_2.b)
-                                .y(rows.get(0).getPetId() == 0 ?
+                                .load(rows.get(0).getAvatar()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
+                                .error(rows.get(0).getPetId() == 0 ?
                                         getResources().getDrawable(R.drawable.ic_user_head) :
                                         getResources().getDrawable(R.drawable.loading_ic))
-                                .a(d.g.a.w.i_2.S0(new e0(CommonUtil.dip2px(getContext(), 8))))
-                                .k1(binding.ivPetOwner1);
+                                .apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(getContext(), 8))))
+                                .into(binding.ivPetOwner1);
                         binding.ivPetOwner1.setBackground(getResources().getDrawable(R.drawable.pet_def_bg));
                     }
                     if (rows.get(1).getPetId() != 0){
                         binding.ivPetJiao2.setVisibility(View.VISIBLE);
                         binding.ivPetJiao2.bringToFront();
                         ImageLoader.with(binding.getRoot())
-                                .q(rows.get(1).getAvatar()).G0(true).r(j_2.b)
-                                .y(rows.get(0).getPetId() == 0 ?
+                                .load(rows.get(1).getAvatar()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
+                                .error(rows.get(0).getPetId() == 0 ?
                                         getResources().getDrawable(R.drawable.ic_user_head) :
-                                        getResources().getDrawable(R.drawable.loading_ic)).m()
-                                .k1(binding.ivPetOwner2);
+                                        getResources().getDrawable(R.drawable.loading_ic)).circleCrop()
+                                .into(binding.ivPetOwner2);
                         binding.ivPetOwner2.setBackground(getResources().getDrawable(R.drawable.pet_check_bg));
                     } else {
                         binding.ivPetJiao2.setVisibility(View.GONE);
                         ImageLoader.with(binding.getRoot())
-                                .q(rows.get(1).getAvatar()).G0(true).r(j_2.b)
-                                .y(rows.get(0).getPetId() == 0 ?
+                                .load(rows.get(1).getAvatar()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
+                                .error(rows.get(0).getPetId() == 0 ?
                                         getResources().getDrawable(R.drawable.ic_user_head) :
                                         getResources().getDrawable(R.drawable.loading_ic))
-                                .a(d.g.a.w.i_2.S0(new e0(CommonUtil.dip2px(getContext(), 8))))
-                                .k1(binding.ivPetOwner2);
+                                .apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(getContext(), 8))))
+                                .into(binding.ivPetOwner2);
                         binding.ivPetOwner2.setBackground(getResources().getDrawable(R.drawable.pet_def_bg));
                     }
                     if (rows.get(2).getPetId() != 0){
                         binding.ivPetJiao3.setVisibility(View.VISIBLE);
                         binding.ivPetJiao3.bringToFront();
                         ImageLoader.with(binding.getRoot())
-                                .q(rows.get(2).getAvatar()).G0(true).r(j_2.b)
-                                .y(rows.get(0).getPetId() == 0 ?
+                                .load(rows.get(2).getAvatar()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
+                                .error(rows.get(0).getPetId() == 0 ?
                                         getResources().getDrawable(R.drawable.ic_user_head) :
-                                        getResources().getDrawable(R.drawable.loading_ic)).m()
-                                .k1(binding.ivPetOwner3);
+                                        getResources().getDrawable(R.drawable.loading_ic)).circleCrop()
+                                .into(binding.ivPetOwner3);
                         binding.ivPetOwner3.setBackground(getResources().getDrawable(R.drawable.pet_check_bg));
                     } else {
                         binding.ivPetJiao3.setVisibility(View.GONE);
                         ImageLoader.with(binding.getRoot())
-                                .q(rows.get(2).getAvatar()).G0(true).r(j_2.b)
-                                .y(rows.get(0).getPetId() == 0 ?
+                                .load(rows.get(2).getAvatar()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
+                                .error(rows.get(0).getPetId() == 0 ?
                                         getResources().getDrawable(R.drawable.ic_user_head) :
                                         getResources().getDrawable(R.drawable.loading_ic))
-                                .a(d.g.a.w.i_2.S0(new e0(CommonUtil.dip2px(getContext(), 8))))
-                                .k1(binding.ivPetOwner3);
+                                .apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(getContext(), 8))))
+                                .into(binding.ivPetOwner3);
                         binding.ivPetOwner3.setBackground(getResources().getDrawable(R.drawable.pet_def_bg));
                     }
                 }else return;
@@ -702,24 +715,24 @@ public final class PetPageActivity extends BaseActivity implements StatusAction,
     }
 
     private void loadOwners() {
-        ((k_2) d.n.d.b_2.j(this).
-                a(new PetOwnersApi().setPetId(petId).setOwnerType(0))
-        ).s(new d.n.d.l.a_2<HttpData<PetOwnersApi.Bean>>(this) {
+        ((PostRequest) EasyHttp.post(this).
+                api(new PetOwnersApi().setPetId(petId).setOwnerType(0))
+        ).request(new HttpCallback<HttpData<PetOwnersApi.Bean>>(this) {
             @Override
-            public void I(HttpData<PetOwnersApi.Bean> result) {
+            public void onSucceed(HttpData<PetOwnersApi.Bean> result) {
                 owners = result.getData().getRows();
                 // The owner count is taken from the list size. For size 1 it is set again to the
                 // same value.
                 pet.setOwner_count(owners.size());
                 if (owners.size() == 1){
                     pet.setOwner_count(1);
-                    ImageLoader.with(binding.getRoot()).q(owners.get(0).getAvatar()).m().k1(binding.ivPetOwner1);
+                    ImageLoader.with(binding.getRoot()).load(owners.get(0).getAvatar()).circleCrop().into(binding.ivPetOwner1);
                     binding.llOwners.setClickable(false);
                     binding.ivPetOwner1.setOnClickListener(this::onFirstOwnerClick);
                 }else if (owners.size() == 2){
-                    ImageLoader.with(binding.getRoot()).q(owners.get(0).getAvatar()).m().k1(binding.ivPetOwner1);
+                    ImageLoader.with(binding.getRoot()).load(owners.get(0).getAvatar()).circleCrop().into(binding.ivPetOwner1);
                     binding.ivPetOwner2.setVisibility(View.VISIBLE);
-                    ImageLoader.with(binding.getRoot()).q(owners.get(1).getAvatar()).m().k1(binding.ivPetOwner2);
+                    ImageLoader.with(binding.getRoot()).load(owners.get(1).getAvatar()).circleCrop().into(binding.ivPetOwner2);
                     binding.llOwners.setClickable(false);
                     RelativeLayout.LayoutParams rl2 = (RelativeLayout.LayoutParams) binding.ivPetOwner2.getLayoutParams();
                     rl2.leftMargin = DensityUtil2.dip2px(getContext(),7);
@@ -730,20 +743,20 @@ public final class PetPageActivity extends BaseActivity implements StatusAction,
                     binding.ivPetOwner1.setPadding(DensityUtil2.dip2px(getContext(),1), DensityUtil2.dip2px(getContext(),1),DensityUtil2.dip2px(getContext(),1),DensityUtil2.dip2px(getContext(),1));
                     binding.ivPetOwner2.setPadding(DensityUtil2.dip2px(getContext(),1), DensityUtil2.dip2px(getContext(),1),DensityUtil2.dip2px(getContext(),1),DensityUtil2.dip2px(getContext(),1));
                     binding.ivPetOwner3.setPadding(DensityUtil2.dip2px(getContext(),1), DensityUtil2.dip2px(getContext(),1),DensityUtil2.dip2px(getContext(),1),DensityUtil2.dip2px(getContext(),1));
-                    binding.ivPetOwner1.getShapeDrawableBuilder().s0(Color.parseColor("#FFFFFF")).N();
-                    binding.ivPetOwner2.getShapeDrawableBuilder().s0(Color.parseColor("#FFFFFF")).N();
+                    binding.ivPetOwner1.getShapeDrawableBuilder().setStrokeColor(Color.parseColor("#FFFFFF")).intoBackground();
+                    binding.ivPetOwner2.getShapeDrawableBuilder().setStrokeColor(Color.parseColor("#FFFFFF")).intoBackground();
                     // The third avatar's ring colour differs from the first two, so it reads as
                     // the back layer of the overlap.
-                    binding.ivPetOwner3.getShapeDrawableBuilder().s0(Color.parseColor("#F8F8FA")).N();
-                    ImageLoader.with(binding.getRoot()).q(owners.get(0).getAvatar()).m().k1(binding.ivPetOwner1);
+                    binding.ivPetOwner3.getShapeDrawableBuilder().setStrokeColor(Color.parseColor("#F8F8FA")).intoBackground();
+                    ImageLoader.with(binding.getRoot()).load(owners.get(0).getAvatar()).circleCrop().into(binding.ivPetOwner1);
 
                     binding.ivPetOwner2.setVisibility(View.VISIBLE);
-                    ImageLoader.with(binding.getRoot()).q(owners.get(1).getAvatar()).m().k1(binding.ivPetOwner2);
+                    ImageLoader.with(binding.getRoot()).load(owners.get(1).getAvatar()).circleCrop().into(binding.ivPetOwner2);
                     RelativeLayout.LayoutParams rl2 = (RelativeLayout.LayoutParams) binding.ivPetOwner2.getLayoutParams();
                     rl2.leftMargin = DensityUtil2.dip2px(getContext(),-8);
 
                     binding.ivPetOwner3.setVisibility(View.VISIBLE);
-                    ImageLoader.with(binding.getRoot()).q(owners.get(2).getAvatar()).m().k1(binding.ivPetOwner3);
+                    ImageLoader.with(binding.getRoot()).load(owners.get(2).getAvatar()).circleCrop().into(binding.ivPetOwner3);
                     RelativeLayout.LayoutParams rl3 = (RelativeLayout.LayoutParams) binding.ivPetOwner3.getLayoutParams();
                     rl3.leftMargin = DensityUtil2.dip2px(getContext(),-8);
                     binding.ivPetOwner2.bringToFront();
@@ -777,14 +790,14 @@ public final class PetPageActivity extends BaseActivity implements StatusAction,
         getContext().startActivity(intent);
     }
 
-    public void onFollowCancelTap(f_2 dialog) {
+    public void onFollowCancelTap(BaseDialog dialog) {
         toggleFollow();
     }
 
     private void removeUploadHeader(View view) {
         // This is the cancel-button handler set after a failed upload. It takes the upload header
         // out of the media list.
-        binding.rvPetMedia.i(uploadHeader.getRoot());
+        binding.rvPetMedia.removeHeaderView(uploadHeader.getRoot());
     }
 
     /**
@@ -836,9 +849,9 @@ public final class PetPageActivity extends BaseActivity implements StatusAction,
         // The same endpoint serves both the first page and later pages. refreshKey is sent as the
         // next token.
         PersonalMediaApi personalMediaApi = new PersonalMediaApi("pet/petCenterInfo");
-        ((k_2) d.n.d.b_2.j(this).
-                a(personalMediaApi.setUserId(userId).setPetId(petId).setNextToken(refreshKey))
-        ).s(new PersonalMediaCallback(this, this));
+        ((PostRequest) EasyHttp.post(this).
+                api(personalMediaApi.setUserId(userId).setPetId(petId).setNextToken(refreshKey))
+        ).request(new PersonalMediaCallback(this, this));
     }
 
     /**
@@ -847,22 +860,22 @@ public final class PetPageActivity extends BaseActivity implements StatusAction,
      */
     private void showAddPetSuccessDialog(String petName, int gender, String petAvatar) {
 
-        f_2 dialog = new f_2.b_2<>(this)
-                .K(R.layout.add_pet_success_dialog)
-                .X(R.id.tvName, petName)
-                .S(R.id.tv_ui_cancel, (dialog1, v) -> onAddPetCancel(dialog1, v))
-                .S(R.id.tv_ui_confirm, (dialog1, v) -> onAddPetEdit(dialog1, v)).r();
+        BaseDialog dialog = new BaseDialog.Builder<>(this)
+                .setContentView(R.layout.add_pet_success_dialog)
+                .setText(R.id.tvName, petName)
+                .setOnClickListener(R.id.tv_ui_cancel, (dialog1, v) -> onAddPetCancel(dialog1, v))
+                .setOnClickListener(R.id.tv_ui_confirm, (dialog1, v) -> onAddPetEdit(dialog1, v)).create();
 
         ImageView ivAvatar = dialog.findViewById(R.id.ivAvatar);
         ImageView ivGender = dialog.findViewById(R.id.ivGender);
-        ImageLoader.with(this).q(petAvatar).m().G0(true).r(j_2.b).k1(ivAvatar);
+        ImageLoader.with(this).load(petAvatar).circleCrop().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(ivAvatar);
         // Gender 1 gets the boy background, and any other value gets the girl background.
         ivGender.setBackgroundResource(gender == 1 ? R.mipmap.boy_pet_avatar_bg : R.mipmap.girl_pet_avatar_bg);
         dialog.show();
 
     }
 
-    private void onAddPetEdit(f_2 dialog, View v) {
+    private void onAddPetEdit(BaseDialog dialog, View v) {
         Intent intent;
         intent = new Intent(getContext(), PetEditActivity.class);
         intent.putExtra("petId", petId);
@@ -880,7 +893,7 @@ public final class PetPageActivity extends BaseActivity implements StatusAction,
         }, 5000);
     }
 
-    private void onAddPetCancel(f_2 dialog, View v) {
+    private void onAddPetCancel(BaseDialog dialog, View v) {
         dialog.dismiss();
         binding.tvPicDialog.setVisibility(View.VISIBLE);
         //延迟：动效、要关闭的view
@@ -895,8 +908,8 @@ public final class PetPageActivity extends BaseActivity implements StatusAction,
 
     @Override
     public void onBackPressed() {
-        // If B returns true, the back press is consumed and the activity stays open.
-        if (d.v.b.f_2.B(this)) {
+        // If backFromWindowFull returns true, the back press is consumed and the activity stays open.
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         GSYVideoType.setShowType(0);
@@ -906,7 +919,7 @@ public final class PetPageActivity extends BaseActivity implements StatusAction,
     /**
      * 消息事件
      */
-    @m.c.a.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         // "update_pet_cover_file" appends a single URL and leaves the banner data unchanged.
         if (event.message.equals("update_pet_cover_file")){
@@ -932,7 +945,7 @@ public final class PetPageActivity extends BaseActivity implements StatusAction,
             // Cached video views are cleared before new data is bound, so views stored by position
             // are not reused for different covers.
             adapter.clearVideos();
-            binding.bannerView.O(event.coverImageBeanList);
+            binding.bannerView.refreshData(event.coverImageBeanList);
         } else if (event.message.equals("pet_update")) {
             loadPetInfo();
         }
@@ -949,7 +962,7 @@ public final class PetPageActivity extends BaseActivity implements StatusAction,
                 if (uploadHeader == null) {
                     uploadHeader = UploadProgressLayoutBinding.inflate(getLayoutInflater(), binding.rvPetMedia, false);
                     binding.rvPetMedia.addHeaderView(uploadHeader.getRoot());
-                    ImageLoader.with(uploadHeader.getRoot()).q(event.cover).i().k1(uploadHeader.ivCover);
+                    ImageLoader.with(uploadHeader.getRoot()).load(event.cover).centerCrop().into(uploadHeader.ivCover);
                     //视频增加播放图标
                     if (event.mtype == 3) {
                         uploadHeader.ivVideoPlay.setVisibility(View.VISIBLE);
@@ -959,7 +972,7 @@ public final class PetPageActivity extends BaseActivity implements StatusAction,
                 }else {
                     binding.rvPetMedia.addHeaderView(uploadHeader.getRoot());
                     uploadHeader.tvProgress.setTextColor(Color.parseColor("#1E1E1E"));
-                    ImageLoader.with(uploadHeader.getRoot()).q(event.cover).i().k1(uploadHeader.ivCover);
+                    ImageLoader.with(uploadHeader.getRoot()).load(event.cover).centerCrop().into(uploadHeader.ivCover);
 
                 }
             }
@@ -977,7 +990,7 @@ public final class PetPageActivity extends BaseActivity implements StatusAction,
                 // using the event's cover.
                 uploadHeader = UploadProgressLayoutBinding.inflate(getLayoutInflater(), binding.rvPetMedia, false);
                 binding.rvPetMedia.addHeaderView(uploadHeader.getRoot());
-                ImageLoader.with(uploadHeader.getRoot()).q(event.cover).i().k1(uploadHeader.ivCover);
+                ImageLoader.with(uploadHeader.getRoot()).load(event.cover).centerCrop().into(uploadHeader.ivCover);
                 uploadHeader.tvProgress.setText("正在发送中（" + event.progress + "%）");
                 //视频增加播放图标
                 if (event.mtype == 3) {
@@ -988,7 +1001,7 @@ public final class PetPageActivity extends BaseActivity implements StatusAction,
             }
         } else if (event.message.equals("pet_upload_success")) {
             if (uploadHeader != null) {
-                binding.rvPetMedia.i(uploadHeader.getRoot());
+                binding.rvPetMedia.removeHeaderView(uploadHeader.getRoot());
             }
             // The new post is added 100ms later, after the header has been taken out of the list.
             // It goes in at position 0 as a CommentBean built from the event's media fields.
@@ -1026,7 +1039,7 @@ public final class PetPageActivity extends BaseActivity implements StatusAction,
                     comment.setSupport_count(mediaBean.getSupport_count());
                     comment.setView_count(mediaBean.getView_count());
                     comment.setView_type(mediaBean.getView_type());
-                    mediaAdapter.B(0, comment);
+                    mediaAdapter.addItem(0, comment);
                     mediaAdapter.notifyDataSetChanged();
                 }
             }, 100);

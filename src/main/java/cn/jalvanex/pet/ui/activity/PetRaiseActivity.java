@@ -6,10 +6,10 @@ import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 
-import app.pet.common.aop.SingleClick;
-import app.pet.common.base.BaseActivity;
+import cn.jalvanex.pet.aop.SingleClick;
+import app.base.BaseActivity;
 import app.ui.binding.PetRaiseActivityBinding;
-import app.pet.common.media.image.ImageLoader;
+import app.image.loader.ImageLoader;
 import app.ui.span.text.PetNameSpan;
 
 import cn.jalvanex.pet.R;
@@ -20,6 +20,9 @@ import cn.jalvanex.pet.http.model.PetBean;
 import cn.jalvanex.pet.http.model.UserInfoModel;
 
 import com.tencent.mmkv.MMKV;
+import com.google.gson.Gson;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 /******************************************************************************
  * 和多个主人一起养宠物页面
@@ -52,7 +55,7 @@ public final class PetRaiseActivity extends BaseActivity {
         binding.tvContent.setHighlightColor(Color.TRANSPARENT);//设置点击后的颜色为透明
         // The span in tvContent only receives clicks when LinkMovementMethod is installed.
         binding.tvContent.setMovementMethod(LinkMovementMethod.getInstance());
-        K0(R.id.btnAccept, R.id.btn_pet_detail);
+        setOnClickListener(R.id.btnAccept, R.id.btn_pet_detail);
     }
 
     @Override
@@ -60,22 +63,22 @@ public final class PetRaiseActivity extends BaseActivity {
         //从缓存获取用户信息
         String userInfoString = MMKV.defaultMMKV().decodeString("user_info", "");
         if (!TextUtils.isEmpty(userInfoString)) {
-            userInfo = new d.k.c.e_2().n(userInfoString, UserInfoModel.class);
+            userInfo = new Gson().fromJson(userInfoString, UserInfoModel.class);
         }
         loadPetData();
     }
 
     private void loadPetData() {
-        d.n.d.b_2.j(this).a(new PetRaiseDataApi().setOwnerUserId(petOwnerId).setInviteUserId(inviteUserId).setPetId(petId)).s(new d.n.d.l.a_2<HttpData<PetRaiseDataApi.Bean>>(this) {
+        EasyHttp.post(this).api(new PetRaiseDataApi().setOwnerUserId(petOwnerId).setInviteUserId(inviteUserId).setPetId(petId)).request(new HttpCallback<HttpData<PetRaiseDataApi.Bean>>(this) {
             // Runs on a successful load; it reads the pet and inviter fields from petData, so
             // data.getData() must be non-null by this point.
             @Override
-            public void I(HttpData<PetRaiseDataApi.Bean> data) {
+            public void onSucceed(HttpData<PetRaiseDataApi.Bean> data) {
                 petData = data.getData();
                 binding.tvName.setText(petData.getUserName());
-                ImageLoader.k(binding.getRoot()).q(petData.getUserAvatar()).m()
-                        .y(getResources().getDrawable(R.drawable.ic_user_head))
-                        .k1(binding.ivAvatar);
+                ImageLoader.with(binding.getRoot()).load(petData.getUserAvatar()).circleCrop()
+                        .error(getResources().getDrawable(R.drawable.ic_user_head))
+                        .into(binding.ivAvatar);
 
                 // The pet-name span is built from petId and petOwnerId taken from the intent, not
                 // from the server response. Only its visible name comes from petData.
@@ -84,9 +87,9 @@ public final class PetRaiseActivity extends BaseActivity {
                 // the span after the text already in tvContent.
                 binding.tvContent.getEditableText().append(content);
 
-                ImageLoader.k(binding.getRoot()).q(petData.getPetAvatar()).m()
-                        .y(getResources().getDrawable(R.drawable.loading_ic))
-                        .k1(binding.ivPet);
+                ImageLoader.with(binding.getRoot()).load(petData.getPetAvatar()).circleCrop()
+                        .error(getResources().getDrawable(R.drawable.loading_ic))
+                        .into(binding.ivPet);
                 binding.tvPetName.setText(petData.getPetName());
                 binding.tvPetYear.setText(petData.getPetAge() + "岁");
                 binding.ivPetSex.setImageResource(petData.getPetSex() == 1 ? R.mipmap.pet_gender_boy_ic : R.mipmap.pet_gender_girl_ic);
@@ -127,8 +130,8 @@ public final class PetRaiseActivity extends BaseActivity {
             case R.id.btnAccept:
                 // The owner id is sent as the invite user id here, which is not the same mapping
                 // as loadPetData, where inviteUserId is its own field.
-                d.n.d.b_2.j(this).a(new PetRaiseApi("pet/acceptJointly").setPetId(petId).setInviteUserId(petOwnerId))
-                        .s(new AcceptCallback(this, this));
+                EasyHttp.post(this).api(new PetRaiseApi("pet/acceptJointly").setPetId(petId).setInviteUserId(petOwnerId))
+                        .request(new AcceptCallback(this, this));
                 break;
             case R.id.btn_pet_detail:
                 Intent intent = new Intent(view.getContext(), PetPageActivity.class);

@@ -7,9 +7,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.pet.common.action.StatusAction;
-import app.pet.common.aop.SingleClick;
-import app.pet.common.base.BaseActivity;
+import app.action.StatusAction;
+import cn.jalvanex.pet.aop.SingleClick;
+import app.base.BaseActivity;
 import app.ui.binding.PetSearchActivityBinding;
 import app.ui.adapter.PetSearchAdapter;
 import app.pet.dialog.PetRaiseCheckDialog;
@@ -22,9 +22,12 @@ import cn.jalvanex.pet.http.api.PetSearchApi;
 import cn.jalvanex.pet.http.model.HttpData;
 import cn.jalvanex.pet.widget.StatusLayout;
 
-import d.n.b.f_2;
-import d.u.a.b.d.d.h_2;
+import com.hjq.base.BaseDialog;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import org.jetbrains.annotations.NotNull;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /*******************************************************************************
  * 宠物搜索页面
@@ -38,21 +41,21 @@ public final class PetSearchActivity extends BaseActivity
     public void initView() {
         // Pull to refresh restarts paging with an empty token. Load-more marks the end when the
         // token is empty, which means no further page exists.
-        binding.refreshLayout.r0(new h_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void F(@NonNull @NotNull d.u.a.b.d.a.f_2 refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 keyword = "";
                 search();
                 // The refresh indicator is finished straight away, without waiting for the search
                 // response.
-                refreshLayout.R();
+                refreshLayout.finishRefresh();
             }
 
             @Override
-            public void l0(@NonNull @NotNull d.u.a.b.d.a.f_2 refreshLayout) {
-                refreshLayout.h();
+            public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadMore();
                 if (keyword.equals("")) {
-                    refreshLayout.c(true);
+                    refreshLayout.setNoMoreData(true);
                 } else {
                     search();
                 }
@@ -85,15 +88,15 @@ public final class PetSearchActivity extends BaseActivity
                 }
             }
         });
-        K0(R.id.ivCancel);
+        setOnClickListener(R.id.ivCancel);
     }
 
     @Override
     public void initData() {
         //搜索结果
         adapter = new PetSearchAdapter(this);
-        adapter.v(R.id.tvStatus, (recyclerView, childView, position) -> onStatusItemClick(recyclerView, childView, position));
-        adapter.y((recyclerView, childView, position) -> openPetPage(recyclerView, childView, position));
+        adapter.setOnChildClickListener(R.id.tvStatus, (recyclerView, childView, position) -> onStatusItemClick(recyclerView, childView, position));
+        adapter.setOnItemClickListener((recyclerView, childView, position) -> openPetPage(recyclerView, childView, position));
         binding.petList.setAdapter(adapter);
     }
 
@@ -105,10 +108,10 @@ public final class PetSearchActivity extends BaseActivity
 
     //查询
     private void search() {
-        d.n.d.b_2.j(this).a(new PetSearchApi().setNextToken(keyword).setSearchName(binding.searchEdit.getText().toString()))
-                .s(new d.n.d.l.a_2<HttpData<PetSearchApi.Bean>>(this) {
+        EasyHttp.post(this).api(new PetSearchApi().setNextToken(keyword).setSearchName(binding.searchEdit.getText().toString()))
+                .request(new HttpCallback<HttpData<PetSearchApi.Bean>>(this) {
                     @Override
-                    public void I(HttpData<PetSearchApi.Bean> data) {
+                    public void onSucceed(HttpData<PetSearchApi.Bean> data) {
                         // The list is cleared only when the response belongs to a fresh search.
                         // Responses for later pages append.
                         if (keyword.equals("")) adapter.clearData();
@@ -133,27 +136,27 @@ public final class PetSearchActivity extends BaseActivity
     }
 
     //关闭弹窗后提交申请
-    private void onApplyConfirm(int position, f_2 dialog, View childView) {
+    private void onApplyConfirm(int position, BaseDialog dialog, View childView) {
         // The confirm dialog is dismissed before the request is sent, so the success dialog is not
         // stacked on top of it.
         dialog.dismiss();
         applyJointly(position, dialog);
     }
 
-    private void applyJointly(int position, f_2 dialog) {
-        d.n.d.b_2.j(this).
-                a(new PetRaiseApi("pet/applyJointly").
+    private void applyJointly(int position, BaseDialog dialog) {
+        EasyHttp.post(this).
+                api(new PetRaiseApi("pet/applyJointly").
                         setPetId(adapter.getItem(position).getPetId())
                         .setPetUserId(adapter.getItem(position).getUserId()))
-                .s(new d.n.d.l.a_2<HttpData<Void>>(this) {
+                .request(new HttpCallback<HttpData<Void>>(this) {
 
                     @Override
-                    public void I(HttpData<Void> data) {
+                    public void onSucceed(HttpData<Void> data) {
                         //显示申请成功
-                        new f_2.b_2<>(U0())
-                                .K(R.layout.apply_dialog)
-                                .S(R.id.tvOk, (resultDialog, view) -> resultDialog.dismiss())
-                                .e0();
+                        new BaseDialog.Builder<>(getActivity())
+                                .setContentView(R.layout.apply_dialog)
+                                .setOnClickListener(R.id.tvOk, (resultDialog, view) -> resultDialog.dismiss())
+                                .show();
                     }
                 });
     }
@@ -164,18 +167,18 @@ public final class PetSearchActivity extends BaseActivity
         if (adapter.getItem(position).getStatus() == 0) {
             new PetRaiseCheckDialog.Builder(this,
                     adapter.getItem(position).getPetId(),
-                    adapter.getItem(position).e(),
-                    adapter.getItem(position).d(),
-                    adapter.getItem(position).a())
-                    .S(R.id.tv_confirm, (dialog, view) -> {
+                    adapter.getItem(position).getName(),
+                    adapter.getItem(position).getIdno(),
+                    adapter.getItem(position).getAvatar())
+                    .setOnClickListener(R.id.tv_confirm, (dialog, view) -> {
                         onApplyConfirm(position, dialog, view);
                     })
-                    .e0();
+                    .show();
         }
     }
 
     private void openPetPage(RecyclerView recyclerView, View childView, int position) {
-        Intent intent = new Intent(U0(), PetPageActivity.class);
+        Intent intent = new Intent(getActivity(), PetPageActivity.class);
         intent.putExtra("petId", adapter.getItem(position).getPetId());
         intent.putExtra("userId", adapter.getItem(position).getUserId());
         startActivity(intent);

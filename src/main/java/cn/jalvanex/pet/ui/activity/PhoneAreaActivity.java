@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.pet.common.base.BaseActivity;
+import app.base.BaseActivity;
 import app.ui.binding.PhoneAreaActivityBinding;
 import app.ui.adapter.AreaAdapter;
 import app.util.PinyinUtils;
@@ -16,8 +16,8 @@ import cn.jalvanex.pet.http.model.MessageModel;
 import cn.jalvanex.pet.http.model.PhoneAreaModel;
 import cn.jalvanex.pet.widget.LetterNavBar;
 
-import d.n.d.b_2;
-import d.n.d.l.a_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 import java.util.Collections;
 import java.util.List;
@@ -35,9 +35,9 @@ public class PhoneAreaActivity extends BaseActivity {
 
     private void loadPhoneAreas() {
         UserApi api = new UserApi("ignore/getMobileCname");
-        b_2.j(this).a(api).s(new a_2<HttpData<MessageModel<List<PhoneAreaModel>>>>(this) {
+        EasyHttp.post(this).api(api).request(new HttpCallback<HttpData<MessageModel<List<PhoneAreaModel>>>>(this) {
             @Override
-            public void I(HttpData<MessageModel<List<PhoneAreaModel>>> data) {
+            public void onSucceed(HttpData<MessageModel<List<PhoneAreaModel>>> data) {
                 MessageModel<List<PhoneAreaModel>> td = data.getData();
                 // Only a non-empty list replaces phoneAreas; on null or empty data the list and
                 // adapter stay as they were.
@@ -70,8 +70,8 @@ public class PhoneAreaActivity extends BaseActivity {
     @Override
     public void initView() {
         binding.letterNavBar.setLetters(letters);
-        binding.refreshLayout.G(false);
-        binding.refreshLayout.w0(false);
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setEnableLoadMore(false);
         adapter = new AreaAdapter(this);
         adapter.setListener(new AreaAdapter.AreaClickListener() {
             @Override

@@ -11,19 +11,19 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.pet.common.aop.Log;
-import app.pet.common.aop.SingleClick;
-import app.pet.common.base.BaseActivity;
+import cn.jalvanex.pet.aop.Log;
+import cn.jalvanex.pet.aop.SingleClick;
+import app.base.BaseActivity;
 import app.ui.binding.PhoneResetBinding;
 import app.pet.common.manager.InputChecker;
-import app.pet.common.ui.dialog.TipsDialog;
+import app.pet.dialog.TipsDialog;
 
 import cn.jalvanex.pet.R;
 
 import com.hjq.widget.view.CountdownView;
 
-import d.n.b.f_2;
-import d.n.g.k_2;
+import com.hjq.base.BaseDialog;
+import com.hjq.toast.ToastUtils;
 
 public final class PhoneResetActivity extends BaseActivity
         implements TextView.OnEditorActionListener {
@@ -69,7 +69,7 @@ public final class PhoneResetActivity extends BaseActivity
 
         // The countdown view is also a button: tapping it checks the phone number and starts the
         // timer.
-        setOnClickListeners(countdown, commitButton);
+        setOnClickListener(countdown, commitButton);
         codeInput.setOnEditorActionListener(this);
 
         // InputChecker binds the commit button to the phone and code fields, so its enabled state
@@ -95,7 +95,7 @@ public final class PhoneResetActivity extends BaseActivity
             }
             toast(R.string.common_code_send_hint);
             // The countdown starts only after the phone number passes the length check.
-            countdown.d();
+            countdown.start();
 
         } else if (view == commitButton) {
             // 判断手机号是否不合法
@@ -108,7 +108,7 @@ public final class PhoneResetActivity extends BaseActivity
 
             // 判断验证码是否是正确
             if (codeInput.getText().toString().length() != getResources().getInteger(R.integer.sms_code_length)) {
-                k_2.t(R.string.common_code_error_hint);
+                ToastUtils.show(R.string.common_code_error_hint);
                 return;
             }
 
@@ -123,7 +123,7 @@ public final class PhoneResetActivity extends BaseActivity
         }
     }
 
-    public void onFinishEvent(f_2 dialog) {
+    public void onFinishEvent(BaseDialog dialog) {
         finish();
     }
 

@@ -3,7 +3,7 @@ package cn.jalvanex.pet.ui.activity;
 import android.view.View;
 import android.webkit.WebSettings;
 
-import app.pet.common.base.BaseActivity;
+import app.base.BaseActivity;
 import app.ui.binding.ProtocolActivityBinding;
 
 public class ProtocolActivity extends BaseActivity {
@@ -33,10 +33,10 @@ public class ProtocolActivity extends BaseActivity {
         // agreement.
         protocolType = getIntent().getIntExtra("PROTOCOL_TYPE", 1);
         if (protocolType == 1) {
-            binding.titleBar.R("用户协议");
+            binding.titleBar.setTitle("用户协议");
             url = "https://shop.example/html/user_agreement.html";
         } else {
-            binding.titleBar.R("隐私政策");
+            binding.titleBar.setTitle("隐私政策");
             url = "https://shop.example/html/privacy_policy.html";
         }
 

@@ -2,7 +2,6 @@ package cn.jalvanex.pet.ui.activity;
 
 import android.content.SharedPreferences;
 
-import app.pet.core.ui.dialog.PetPushDialogs;
 import app.pet.dialog.PetShareDialogs;
 
 import cn.jalvanex.pet.http.model.UserInfoModel;
@@ -12,7 +11,7 @@ import app.util2.StringUtils;
 /**
  * Runs when the push dialog is confirmed and may chain into the share dialog.
  */
-public class PushDialogCallback implements PetPushDialogs.Builder.Listener {
+public class PushDialogCallback implements PetShareDialogs.Builder.Listener {
     public final PersonalMediaCallback callback;
     public final UserInfoModel model;
 

@@ -6,10 +6,10 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import app.pet.common.base.BaseActivity;
+import app.base.BaseActivity;
 import app.ui.binding.ActivityQqdataBinding;
-import app.pet.common.other.AppUtils;
-import app.pet.common.other.RestoreSceneListener;
+import cn.jalvanex.pet.other.AppUtils;
+import cn.jalvanex.pet.other.RestoreSceneListener;
 import app.util.LoginHelper;
 
 import cn.jalvanex.pet.R;
@@ -19,11 +19,11 @@ import com.mob.OperationCallback;
 import com.mob.moblink.MobLink;
 import com.umeng.socialize.UMShareAPI;
 
-import d.n.h.c_2;
-import d.n.h.e_2;
-import d.n.h.f_2;
+import com.hjq.umeng.Platform;
+import com.hjq.umeng.UmengClient;
+import com.hjq.umeng.UmengLogin;
 
-public class QQDataActivity extends BaseActivity implements f_2.d_2 {
+public class QQDataActivity extends BaseActivity implements UmengLogin.OnLoginListener {
 
 
     private void submitPolicy(boolean arg) {
@@ -44,12 +44,12 @@ public class QQDataActivity extends BaseActivity implements f_2.d_2 {
 
 
     @Override
-    public void b(c_2 share) {
+    public void onStart(Platform share) {
         showDialog();
     }
 
     @Override
-    public void d(c_2 share, Throwable throwable) {
+    public void onError(Platform share, Throwable throwable) {
         hideDialog();
         // Errors, like cancels, close this screen, so it exists only for the length of one auth
         // attempt.
@@ -58,7 +58,7 @@ public class QQDataActivity extends BaseActivity implements f_2.d_2 {
     }
 
     @Override
-    public void g(c_2 share) {
+    public void onCancel(Platform share) {
         hideDialog();
         showToast("取消授权");
         finish();
@@ -71,7 +71,7 @@ public class QQDataActivity extends BaseActivity implements f_2.d_2 {
     }
 
     @Override
-    public void h1(c_2 share, f_2.b_2 user) {
+    public void onSucceed(Platform share, UmengLogin.LoginData user) {
         // Skip login if the activity is already closing, since the auth callback may arrive after
         // it is gone.
         if (!isFinishing() && !isDestroyed()) {
@@ -98,9 +98,9 @@ public class QQDataActivity extends BaseActivity implements f_2.d_2 {
         int login = getIntent().getIntExtra("login", 0);
         if (login == 1) {
             // The SDK is set up and the policy result is sent before auth starts on line 449.
-            e_2.b(getApplication(), AppUtils.getAppKey());
+            UmengClient.init(getApplication(), AppUtils.getAppKey());
             submitPolicy(true);
-            e_2.f(this, c_2.QQ, this);
+            UmengClient.login(this, Platform.QQ, this);
         }
     }
 
@@ -108,7 +108,7 @@ public class QQDataActivity extends BaseActivity implements f_2.d_2 {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Both share SDKs get the activity result so each can finish its own auth flow.
-        e_2.g(this, requestCode, resultCode, data);
+        UmengClient.onActivityResult(this, requestCode, resultCode, data);
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
     }
 

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.pet.core.aop.Log;
-import app.pet.core.aop.SingleClick;
-import app.pet.core.base.AppActivity;
+import cn.jalvanex.pet.aop.Log;
+import cn.jalvanex.pet.aop.SingleClick;
+import app.base.AppActivity;
 import app.ui.binding.RegisterActivityBinding;
 import app.pet.core.helper.InputWatcher;
 
@@ -21,6 +21,7 @@ import cn.jalvanex.pet.R;
 import com.hjq.base.BaseActivity;
 import com.hjq.widget.view.CountdownView;
 import com.hjq.widget.view.SubmitButton;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  *    desc   : 注册界面
@@ -76,11 +77,11 @@ public final class RegisterActivity extends AppActivity
     }
 
     @NonNull @Override
-    public d.m.a.i_2 getStatusBarConfig() {
+    public ImmersionBar getStatusBarConfig() {
         // 修改状态栏颜色和字体颜色
         return super.getStatusBarConfig()
-                .g1(R.color.white)
-                .c1(true);
+                .navigationBarColor(R.color.white)
+                .keyboardEnable(true);
     }
 
     @Override
@@ -95,7 +96,7 @@ public final class RegisterActivity extends AppActivity
         // Only the last field reacts to the keyboard action, so Done there acts as a tap on
         // submit.
         confirmPasswordInput.setOnEditorActionListener(this);
-        d.m.a.i_2.a2(this, findViewById(R.id.tv_register_title));
+        ImmersionBar.setTitleBar(this, findViewById(R.id.tv_register_title));
         InputWatcher.bind(this)
                 .addInput(phoneInput)
                 .addInput(codeInput)
@@ -142,7 +143,7 @@ public final class RegisterActivity extends AppActivity
         Intent intent = new Intent(activity, RegisterActivity.class);
         intent.putExtra(INTENT_KEY_PHONE, phone);
         intent.putExtra(INTENT_KEY_PASSWORD, password);
-        activity.x1(intent, (resultCode, data) -> {
+        activity.startActivityForResult(intent, (resultCode, data) -> {
 
             // Neither method runs without a listener or without a result Intent, so a result code
             // that comes back with no data reports nothing.
@@ -183,13 +184,13 @@ public final class RegisterActivity extends AppActivity
             }
 
             toast(R.string.common_code_send_hint);
-            countdownView.d();
+            countdownView.start();
         } else if (view == submitButton) {
             // Checks run in screen order and stop at the first failure, so only one field shakes
             // and only one toast shows.
             if (phoneInput.getText().toString().length() != 11) {
                 phoneInput.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.shake_anim));
-                submitButton.q(3000);
+                submitButton.showError(3000);
                 toast(R.string.common_phone_input_error);
                 return;
             }
@@ -197,7 +198,7 @@ public final class RegisterActivity extends AppActivity
             // 比对验证码长度
             if (codeInput.getText().toString().length() != getResources().getInteger(R.integer.sms_code_length)) {
                 codeInput.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.shake_anim));
-                submitButton.q(3000);
+                submitButton.showError(3000);
                 toast(R.string.common_code_error_hint);
                 return;
             }
@@ -206,7 +207,7 @@ public final class RegisterActivity extends AppActivity
             if (!passwordInput.getText().toString().equals(confirmPasswordInput.getText().toString())) {
                 passwordInput.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.shake_anim));
                 confirmPasswordInput.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.shake_anim));
-                submitButton.q(3000);
+                submitButton.showError(3000);
                 toast(R.string.common_password_input_unlike);
                 return;
             }
@@ -215,7 +216,7 @@ public final class RegisterActivity extends AppActivity
             hideKeyboard(getCurrentFocus());
             // The result returns 3 s after this point: 2 s until showSuccess, then 1 s more until
             // returnResult.
-            submitButton.r();
+            submitButton.showProgress();
             //延迟成功
             postDelayed(() -> showSuccess(), 2000);
         }
@@ -225,7 +226,7 @@ public final class RegisterActivity extends AppActivity
      * 显示成功提示
      */
     private void showSuccess() {
-        submitButton.t();
+        submitButton.showSucceed();
         postDelayed(() -> returnResult(), 1000);
     }
 

@@ -5,42 +5,42 @@ import android.content.Intent;
 import cn.jalvanex.pet.http.api.RegisterApi;
 import cn.jalvanex.pet.http.model.HttpData;
 
-import d.n.d.l.a_2;
-import d.n.d.l.e_2;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 import okhttp3.Call;
 
 /**
  *    desc   : 注册回调
  */
-public class RegisterCallback extends a_2<HttpData<RegisterApi.Bean>> {
+public class RegisterCallback extends HttpCallback<HttpData<RegisterApi.Bean>> {
 
     public final RegisterActivity activity;
 
-    public RegisterCallback(RegisterActivity activity, e_2 callback) {
+    public RegisterCallback(RegisterActivity activity, OnHttpListener callback) {
         super(callback);
         this.activity = activity;
     }
 
     @Override
-    public void i1(Call call) {
+    public void onEnd(Call call) {
     }
 
     @Override
-    public void m0(Call call) {
-        RegisterActivity.getSubmitButton(activity).r();
+    public void onStart(Call call) {
+        RegisterActivity.getSubmitButton(activity).showProgress();
     }
 
     @Override
-    public void L0(Exception e) {
-        super.L0(e);
+    public void onFail(Exception e) {
+        super.onFail(e);
         // Both outcomes wait 1 s before changing the button, so success and failure feedback
         // appear after the same delay.
         activity.postDelayed(this::showErrorState, 1000);
     }
 
     @Override
-    public void I(HttpData<RegisterApi.Bean> data) {
+    public void onSucceed(HttpData<RegisterApi.Bean> data) {
         // On success the result is returned 2 s after the response: 1 s until showSuccess, then 1
         // s more until returnResult.
         activity.postDelayed(this::showSuccess, 1000);
@@ -50,7 +50,7 @@ public class RegisterCallback extends a_2<HttpData<RegisterApi.Bean>> {
      * 显示错误的情况
      */
     private void showErrorState() {
-        RegisterActivity.getSubmitButton(activity).q(3000);
+        RegisterActivity.getSubmitButton(activity).showError(3000);
     }
 
     /**
@@ -58,7 +58,7 @@ public class RegisterCallback extends a_2<HttpData<RegisterApi.Bean>> {
      */
     private void showSuccess() {
         // 显示成功
-        RegisterActivity.getSubmitButton(activity).t();
+        RegisterActivity.getSubmitButton(activity).showSucceed();
         //延迟成功
         activity.postDelayed(this::returnResult, 1000);
     }

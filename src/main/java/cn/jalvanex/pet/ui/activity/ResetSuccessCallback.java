@@ -1,35 +1,35 @@
 package cn.jalvanex.pet.ui.activity;
 
-import app.pet.common.ui.dialog.TipsDialog;
+import app.pet.dialog.TipsDialog;
 
 import cn.jalvanex.pet.R;
 import cn.jalvanex.pet.http.model.HttpData;
 
-import d.n.b.f_2;
-import d.n.d.l.a_2;
-import d.n.d.l.e_2;
+import com.hjq.base.BaseDialog;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 /**
  * Response handler that shows the success tip and then closes the activity.
  */
-public class ResetSuccessCallback extends a_2<HttpData<Void>> {
+public class ResetSuccessCallback extends HttpCallback<HttpData<Void>> {
     public final PhoneResetActivity activity;
 
-    public void onFinishEvent(f_2 dialog) {
+    public void onFinishEvent(BaseDialog dialog) {
         activity.finish();
     }
 
-    public ResetSuccessCallback(PhoneResetActivity activity, e_2 api) {
+    public ResetSuccessCallback(PhoneResetActivity activity, OnHttpListener api) {
         super(api);
         this.activity = activity;
     }
 
-    private void onCloseEvent(f_2 dialog) {
+    private void onCloseEvent(BaseDialog dialog) {
         activity.finish();
     }
 
     @Override
-    public void I(HttpData<Void> data) {
+    public void onSucceed(HttpData<Void> data) {
         // The tip lasts 2000 ms, and its dismissal finishes the activity through onFinishEvent.
         new TipsDialog.Builder(activity.getActivity())
                 .setIcon(R.drawable.tips_finish_ic)

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import app.pet.core.base.AppActivity;
+import app.base.AppActivity;
 import app.ui.binding.ActivitySaveNewBinding;
 
 import com.mob.moblink.MobLink;

@@ -10,9 +10,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.pet.core.base.AppActivity;
+import app.base.AppActivity;
 import app.ui.binding.ScanActivityBinding;
-import app.pet.core.helper.ImageEngine;
+import cn.jalvanex.pet.engine.ImageEngine;
 import app.util.PictureHelper;
 
 import cn.jalvanex.pet.R;
@@ -29,12 +29,12 @@ import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
-import d.k.c.e_2;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.util.ArrayList;
 
-import p.a.b_2;
+import timber.log.Timber;
 
 /**
  * Scans codes from the camera or from a picked gallery image, then opens the matching user or pet
@@ -94,7 +94,7 @@ public class ScanActivity extends AppActivity {
             @Override
             public void onResult(HmsScan[] result) {
                 //判断是否有识别到内容返回
-                b_2.i("result= " + new e_2().z(result));
+                Timber.i("result= " + new Gson().toJson(result));
                 // Only the first result is used, and only when its text is non-empty. Frames with
                 // nothing decoded are ignored.
                 if (result != null && result.length > 0 && result[0] != null && !TextUtils.isEmpty(result[0].getOriginalValue())) {
@@ -165,14 +165,14 @@ public class ScanActivity extends AppActivity {
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
-                                b_2.i("result= " + result.get(0).getRealPath());
+                                Timber.i("result= " + result.get(0).getRealPath());
                                 // scanType设置为HmsScan.ALL_SCAN_TYPE或不设置可以支持所有类型码解析
                                 HmsScanAnalyzerOptions options =
                                         new HmsScanAnalyzerOptions.Creator().setHmsScanTypes(HmsScanBase.QRCODE_SCAN_TYPE, HmsScanBase.DATAMATRIX_SCAN_TYPE).setPhotoMode(true).create();
                                 // Gallery images are decoded in photo mode for QR and Data Matrix
                                 // codes only.
                                 HmsScan[] hmsScans = ScanUtil.decodeWithBitmap(ScanActivity.this, bitmap, options);
-                                b_2.i("result= " + new e_2().z(hmsScans));
+                                Timber.i("result= " + new Gson().toJson(hmsScans));
                                 if (hmsScans != null && hmsScans.length > 0 && hmsScans[0] != null && !TextUtils.isEmpty(hmsScans[0].getOriginalValue())) {
                                     handleScan(hmsScans[0]);
                                 }
@@ -254,7 +254,7 @@ public class ScanActivity extends AppActivity {
             finish();
         } catch (Exception e) {
             // A malformed id throws here, is logged, and leaves the scanner open without the hint.
-            b_2.j(e);
+            Timber.i(e);
         }
     }
 }

@@ -6,10 +6,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.pet.common.annotation.SingleClick;
-import app.pet.common.base.BaseActivity;
+import cn.jalvanex.pet.aop.SingleClick;
+import app.base.BaseActivity;
 import app.ui.binding.SearchAreaActivityBinding;
-import app.pet.common.manager.ActivityManager2;
+import cn.jalvanex.pet.manager.ActivityManager2;
 import app.ui.adapter.AreaAdapter2;
 
 import cn.jalvanex.pet.R;
@@ -21,7 +21,7 @@ import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.google.gson.Gson;
 
-import d.u.a.b.d.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -62,8 +62,8 @@ public final class SearchAreaActivity extends BaseActivity implements PoiSearch.
         adapter = new AreaAdapter2(this);
         adapter.setOnItemClickListener(this::onItemClick);
         binding.areaList.setAdapter(adapter);
-        binding.refreshLayout.G(false);
-        binding.refreshLayout.x0(this::onRefresh);
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setOnLoadMoreListener(this::onRefresh);
 
         binding.searchInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -107,11 +107,11 @@ public final class SearchAreaActivity extends BaseActivity implements PoiSearch.
     /**
      * Pull-to-load: with an unchanged keyword this fetches the next page and appends it.
      */
-    public void onRefresh(f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
 
         performSearch();
         // Stops the refresh indicator right away, not when the asynchronous search returns.
-        refreshLayout.h();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

@@ -17,10 +17,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.pet.common.action.StatusAction;
-import app.pet.common.base.BaseActivity;
+import app.action.StatusAction;
+import app.base.BaseActivity;
 import app.ui.binding.ActivitySearchCityBinding;
-import app.pet.common.permission.PermissionCallback;
+import cn.jalvanex.pet.other.PermissionCallback;
 import app.ui.adapter.CityGroupAdapter;
 import app.ui.adapter.CitySearchAdapter;
 import app.util.PinyinUtils;
@@ -35,12 +35,12 @@ import com.amap.api.services.core.ServiceSettings;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import d.d.a.c.a_2;
-import d.d.a.c.b_2;
-import d.d.a.c.c_2;
-import d.d.a.c.d_2;
-import d.n.b.f_2;
-import d.n.e.o_2;
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationClientOption;
+import com.amap.api.location.AMapLocationListener;
+import com.hjq.base.BaseDialog;
+import com.hjq.permissions.XXPermissions;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -65,9 +65,9 @@ public class SearchCityActivity extends BaseActivity implements StatusAction {
      * Flat list of every city across all groups, filled in initData and searched by filterCities.
      */
     private List<CityListModel.Data> cityList = new ArrayList<>();
-    private f_2.b_2<?> dialog;
-    private b_2 locationClient = null;
-    private c_2 locationOption = null;
+    private BaseDialog.Builder<?> dialog;
+    private AMapLocationClient locationClient = null;
+    private AMapLocationClientOption locationOption = null;
     /**
      * Set only by a successful location fix; while empty, tapping llCity posts nothing and only
      * closes the screen.
@@ -122,25 +122,25 @@ public class SearchCityActivity extends BaseActivity implements StatusAction {
                 "为了方便您使用附近帖子、发布动态、聊天等功能，宠圈需要访问您的位置");
         // Shows the explanation dialog first, then asks for fine and coarse location; every
         // callback path dismisses that dialog.
-        o_2.W(this).n(Manifest.permission.ACCESS_FINE_LOCATION).n(Manifest.permission.ACCESS_COARSE_LOCATION)
-                .p(new PermissionCallback() {
+        XXPermissions.with(this).permission(Manifest.permission.ACCESS_FINE_LOCATION).permission(Manifest.permission.ACCESS_COARSE_LOCATION)
+                .request(new PermissionCallback() {
 
                     @Override
-                    public void a(List<String> denied, boolean quick) {
+                    public void onDenied(List<String> denied, boolean quick) {
 
-                        super.a(denied, quick);
+                        super.onDenied(denied, quick);
 
                         if (dialog != null) {
-                            dialog.t();
+                            dialog.dismiss();
                         }
                     }
 
                     @Override
-                    public void b(List<String> granted, boolean all) {
-                        f_2.b_2<?> dialog2 = dialog;
+                    public void onGranted(List<String> granted, boolean all) {
+                        BaseDialog.Builder<?> dialog2 = dialog;
                         if (all) { // 所有的权限都授予了
                             if (dialog2 != null) {
-                                dialog.t();
+                                dialog.dismiss();
                             }
                             // Two full turns over 2200 ms, run once, as feedback that location has
                             // started.
@@ -154,26 +154,26 @@ public class SearchCityActivity extends BaseActivity implements StatusAction {
                                 // created.
                                 ServiceSettings.updatePrivacyShow(SearchCityActivity.this, true, true);
                                 ServiceSettings.updatePrivacyAgree(SearchCityActivity.this, true);
-                                locationClient = new b_2(SearchCityActivity.this);
+                                locationClient = new AMapLocationClient(SearchCityActivity.this);
                                 //设置定位回调监听
-                                locationClient.k(locationListener);
-                                locationOption = new c_2();
+                                locationClient.setLocationListener(locationListener);
+                                locationOption = new AMapLocationClientOption();
 
                                 //设置为高精度定位模式
-                                locationOption.i0(c_2.c_3.Hight_Accuracy);
-                                locationOption.m0(true);
-                                locationOption.p0(true);
-                                locationOption.l0(false);
-                                // 60000 is passed to e0; what it controls is set by that API.
-                                locationOption.e0(60000);
-                                locationClient.l(locationOption);
-                                locationClient.n();
+                                locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+                                locationOption.setNeedAddress(true);
+                                locationOption.setOnceLocation(true);
+                                locationOption.setMockEnable(false);
+                                // 60000 is passed to setHttpTimeOut; what it controls is set by that API.
+                                locationOption.setHttpTimeOut(60000);
+                                locationClient.setLocationOption(locationOption);
+                                locationClient.startLocation();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         } else {
                             if (dialog2 != null) {
-                                dialog.t();
+                                dialog.dismiss();
                             }
                         }
                     }
@@ -369,8 +369,8 @@ public class SearchCityActivity extends BaseActivity implements StatusAction {
         TextView tvTitle;
         TextView tvContent;
         // Stored in a field so the permission callbacks can dismiss it.
-        dialog = new f_2.b_2<>(this)
-                .K(R.layout.dialog_permissions);
+        dialog = new BaseDialog.Builder<>(this)
+                .setContentView(R.layout.dialog_permissions);
 
         tvTitle = (TextView) dialog.findViewById(R.id.tvTitle);
         tvContent = (TextView) dialog.findViewById(R.id.tvContent);
@@ -378,27 +378,27 @@ public class SearchCityActivity extends BaseActivity implements StatusAction {
         tvTitle.setText(permission);
         tvContent.setText(content);
 
-        dialog.M(Gravity.TOP)
-                .G(false)
-                .e0();
+        dialog.setGravity(Gravity.TOP)
+                .setBackgroundDimEnabled(false)
+                .show();
     }
 
     /**
      * 声明定位回调监听器
      */
-    public d_2 locationListener = new d_2() {
+    public AMapLocationListener locationListener = new AMapLocationListener() {
         @Override
-        public void a(a_2 loc) {
+        public void onLocationChanged(AMapLocation loc) {
             if (loc != null) {
                 // A code of 0 counts as a successful fix; any other code is logged with its
                 // message and nothing is updated.
-                if (loc.R() == 0) {
-                    city = loc.H();
+                if (loc.getErrorCode() == 0) {
+                    city = loc.getCity();
                     latitude = loc.getLatitude();
                     longitude = loc.getLongitude();
-                    binding.tvCity.setText(loc.K());
+                    binding.tvCity.setText(loc.getDistrict());
                 } else {
-                    Log.e("AmapError", "location Error, code: " + loc.R() + ", msg: " + loc.S());
+                    Log.e("AmapError", "location Error, code: " + loc.getErrorCode() + ", msg: " + loc.getErrorInfo());
                 }
             }
         }

@@ -21,6 +21,6 @@ public class SendCodeCallback extends HttpCallback<HttpData<Void>> {
     @Override
     public void onSucceed(HttpData<Void> result) {
         activity.showToast(R.string.common_code_send_hint);
-        PasswordForgetActivity.getCountdownView(activity).d();
+        PasswordForgetActivity.getCountdownView(activity).start();
     }
 }

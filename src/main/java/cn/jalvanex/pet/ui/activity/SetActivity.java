@@ -5,14 +5,14 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.pet.common.annotation.SingleClick;
-import app.pet.common.base.BaseActivity;
+import cn.jalvanex.pet.aop.SingleClick;
+import app.base.BaseActivity;
 import app.ui.binding.SetActivityBinding;
-import app.pet.common.image.loader.ImageLoader;
+import app.image.loader.ImageLoader;
 import app.pet.common.manager.CacheUtils;
 import app.pet.common.manager.ThreadPoolManager;
 import app.pet.dialog.AlertDialog;
-import app.pet.common.util.AppUtils;
+import cn.jalvanex.pet.other.AppUtils;
 
 import cn.jalvanex.pet.R;
 import cn.jalvanex.pet.http.api.UpdateAppApi;
@@ -22,10 +22,10 @@ import cn.jalvanex.pet.http.model.UpdateModel;
 import com.hyphenate.chat.EMClient;
 import com.tencent.mmkv.MMKV;
 
-import d.n.b.f_2;
-import d.n.d.b_2;
-import d.n.d.l.a_2;
-import d.n.d.n.k_2;
+import com.hjq.base.BaseDialog;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.request.PostRequest;
 
 /**
  *  设置界面
@@ -89,11 +89,11 @@ public class SetActivity extends BaseActivity {
      * Called from the clear-cache confirm dialog; the dialog argument is only passed along, never
      * dismissed here.
      */
-    public void onClearCacheConfirm(f_2 dialog){
+    public void onClearCacheConfirm(BaseDialog dialog){
         clearCacheInBackground(dialog);
     }
 
-    private void clearCacheInBackground(f_2 dialog) {
+    private void clearCacheInBackground(BaseDialog dialog) {
         // Memory cache is cleared on the calling (main) thread, while disk clearing runs on the
         // pool thread in clearCache.
         ImageLoader.get(getActivity()).clearMemory();
@@ -136,11 +136,11 @@ public class SetActivity extends BaseActivity {
                 .setVersionCode(""+ AppUtils.getVersionCode())
                 .setPlatform(1);
 
-        ((k_2) b_2.j(this).a(api))
-                .s(new a_2<HttpData<UpdateModel>>(this) {
+        ((PostRequest) EasyHttp.post(this).api(api))
+                .request(new HttpCallback<HttpData<UpdateModel>>(this) {
 
                     @Override
-                    public void I(HttpData<UpdateModel> data) {
+                    public void onSucceed(HttpData<UpdateModel> data) {
                         UpdateModel model = data.getData();
                         if(model != null){
                             // Only when an update exists does the dialog gain a cancel button, the
@@ -151,7 +151,7 @@ public class SetActivity extends BaseActivity {
                                 builder.setListener(new AlertDialog.AlertDialogListener() {
 
                                     @Override
-                                    public void onConfirm(f_2 dialog) {
+                                    public void onConfirm(BaseDialog dialog) {
 
                                         // An empty or null link from the server falls back to the
                                         // store page so confirm always opens something.

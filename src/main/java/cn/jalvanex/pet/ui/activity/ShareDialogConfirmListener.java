@@ -1,6 +1,6 @@
 package cn.jalvanex.pet.ui.activity;
 
-import lib.kit.dialog.BaseDialog;
+import com.hjq.base.BaseDialog;
 
 /**
  * Confirm handler for the growth share dialog, reached through the push callback chain.

@@ -1,25 +1,25 @@
 package cn.jalvanex.pet.ui.activity;
 
-import d.n.h.c_2;
-import d.n.h.h_2;
+import com.hjq.umeng.Platform;
+import com.hjq.umeng.UmengShare;
 
 /**
  * Every share callback is empty, so share results are ignored.
  */
-public class ShareListener implements h_2.b_2 {
+public class ShareListener implements UmengShare.OnShareListener {
 
     @Override
-    public void a(c_2 info) {
+    public void onSucceed(Platform info) {
 
     }
 
     @Override
-    public void d(c_2 info, Throwable t) {
+    public void onError(Platform info, Throwable t) {
 
     }
 
     @Override
-    public void g(c_2 info) {
+    public void onCancel(Platform info) {
 
     }
 }

@@ -9,11 +9,11 @@ import com.hyphenate.chat.EMUserInfo;
 import com.tencent.mmkv.MMKV;
 
 import app.util2.StringUtils;
-import d.k.c.Gson;
-import d.n.d.l.HttpCallback;
-import d.n.d.l.OnHttpListener;
+import com.google.gson.Gson;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
-import m.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class UpdateInfoCallback extends HttpCallback<HttpData<UserInfoModel>> {
     private final UserInfoActivity activity;
@@ -23,7 +23,7 @@ public class UpdateInfoCallback extends HttpCallback<HttpData<UserInfoModel>> {
     }
 
     @Override
-    public void I(HttpData<UserInfoModel> model) {
+    public void onSucceed(HttpData<UserInfoModel> model) {
         // When the response has no data, nothing is cached and the page stays open.
         if (model.getData() != null) {
             // Replaces the local file path with the server URL so the cached model points at the
@@ -45,8 +45,8 @@ public class UpdateInfoCallback extends HttpCallback<HttpData<UserInfoModel>> {
                 public void onSuccess(String value) {
                     // The cache and the update event are written only after the chat profile call
                     // returns, so listeners see the final avatar URL.
-                    MMKV.defaultMMKV().encode("user_info", new Gson().z(UserInfoActivity.getUserInfo(activity)));
-                    StringUtils.postEvent("USER_INFO_UPDATE", c_2.f());
+                    MMKV.defaultMMKV().encode("user_info", new Gson().toJson(UserInfoActivity.getUserInfo(activity)));
+                    StringUtils.postEvent("USER_INFO_UPDATE", EventBus.getDefault());
                     activity.finish();
                 }
 
@@ -55,8 +55,8 @@ public class UpdateInfoCallback extends HttpCallback<HttpData<UserInfoModel>> {
                 @Override
                 public void onError(int error, String errorMsg) {
                     //更新IM资料失败
-                    MMKV.defaultMMKV().encode("user_info", new Gson().z(UserInfoActivity.getUserInfo(activity)));
-                    StringUtils.postEvent("USER_INFO_UPDATE", c_2.f());
+                    MMKV.defaultMMKV().encode("user_info", new Gson().toJson(UserInfoActivity.getUserInfo(activity)));
+                    StringUtils.postEvent("USER_INFO_UPDATE", EventBus.getDefault());
 
                     activity.finish();
                 }

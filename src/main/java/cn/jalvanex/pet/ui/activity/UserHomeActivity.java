@@ -20,11 +20,11 @@ import cn.jalvanex.pet.widget.XCollapsingToolbarLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import d.d.a.w.i_2;
-import d.k.b.f_2;
-import d.k.b.j_2;
-import d.k.d.b_2;
-import d.k.d.n.k_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.hjq.base.BaseDialog;
+import com.hjq.base.FragmentPagerAdapter;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.request.PostRequest;
 
 import java.util.List;
 
@@ -32,18 +32,22 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import pet.app.core.aop.SingleClick;
-import pet.app.core.base.AppActivity;
-import pet.app.core.base.AppFragment;
+import cn.jalvanex.pet.aop.SingleClick;
+import app.base.AppActivity;
+import app.base.AppFragment;
 import pet.app.core.databinding.ActivityUserHomeBinding;
 import pet.app.core.databinding.ItemUserPetBinding;
 import pet.app.core.databinding.ItemUserPetWideBinding;
-import pet.app.core.http.glide.GlideApp;
-import pet.app.core.ui.adapter.TabAdapter;
-import pet.app.core.ui.dialog.UserInfoDialog;
-import pet.app.core.ui.dialog.UserMoreDialog;
+import app.image.loader.ImageLoader;
+import app.ui.adapter.TabAdapter;
+import app.pet.dialog.UserInfoDialog2;
+import app.pet.dialog.UserMoreDialog;
 import pet.app.core.ui.fragment.UserContentFragment;
-import pet.app.core.util.ScreenUtil;
+import app.util.DensityUtil2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.gyf.immersionbar.ImmersionBar;
+import com.hjq.http.listener.HttpCallback;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
  * 个人主页
@@ -55,7 +59,7 @@ public class UserHomeActivity extends AppActivity
     private UserInfoModel userInfo;
     private UserDataModel userData;
 
-    private j_2<AppFragment<?>> pagerAdapter;
+    private FragmentPagerAdapter<AppFragment<?>> pagerAdapter;
     private TabAdapter petAdapter;
 
     @Override
@@ -76,19 +80,19 @@ public class UserHomeActivity extends AppActivity
         // places, so a missing or non-numeric extra throws NumberFormatException here in initView.
         userId = getIntent().getStringExtra("USER_ID");
 
-        pagerAdapter = new j_2<>(this);
+        pagerAdapter = new FragmentPagerAdapter<>(this);
         // The three pages share the user id and differ only in the content type 1, 2 and 3, which
         // lines up with the three tabs added in initData.
-        pagerAdapter.d(UserContentFragment.newInstance(Long.parseLong(userId), 1));
-        pagerAdapter.d(UserContentFragment.newInstance(Long.parseLong(userId), 2));
-        pagerAdapter.d(UserContentFragment.newInstance(Long.parseLong(userId), 3));
+        pagerAdapter.addFragment(UserContentFragment.newInstance(Long.parseLong(userId), 1));
+        pagerAdapter.addFragment(UserContentFragment.newInstance(Long.parseLong(userId), 2));
+        pagerAdapter.addFragment(UserContentFragment.newInstance(Long.parseLong(userId), 3));
         binding.viewPager.setAdapter(pagerAdapter);
         binding.viewPager.addOnPageChangeListener(this);
 
         petAdapter = new TabAdapter(this, 1,true);
         binding.rvTab.setAdapter(petAdapter);
 
-        d.j.a.i_2.a2(this, binding.toolbar);
+        ImmersionBar.setTitleBar(this, binding.toolbar);
         binding.collapsingToolbar.setOnScrimsListener(this);
         binding.appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
@@ -101,7 +105,7 @@ public class UserHomeActivity extends AppActivity
                     binding.ivToTop.setVisibility(View.GONE);
                     // The button shows only once the header has scrolled more than 300dp up;
                     // between 0 and -300dp it remains hidden.
-                    if (verticalOffset < -ScreenUtil.dp2px(getContext(), 300.0F)) {
+                    if (verticalOffset < -DensityUtil2.dp2px(getContext(), 300.0F)) {
                         binding.ivToTop.setVisibility(View.VISIBLE);
                     }
                 }
@@ -135,20 +139,20 @@ public class UserHomeActivity extends AppActivity
         final UserApi userApi = new UserApi("user/center");
         userApi.setUserId(userId);
 
-        ((k_2) b_2.j(this)
-                .a(userApi))
-                .s(new d.k.d.l.a_2<HttpData<UserDataModel>>(this) {
+        ((PostRequest) EasyHttp.post(this)
+                .api(userApi))
+                .request(new HttpCallback<HttpData<UserDataModel>>(this) {
                     @Override
-                    public void H(HttpData<UserDataModel> data) {
+                    public void onSucceed(HttpData<UserDataModel> data) {
                         // The response data and its user are dereferenced with no null check, so
                         // an empty payload throws here rather than reaching the null guard in
                         // applyUserInfo.
-                        userData = data.b();
+                        userData = data.getData();
                         userInfo = userData.user;
                         // The more menu is shown only when the page does not belong to the current
                         // user.
                         if(userInfo.is_own != 1){
-                            binding.titleBar.C(R.mipmap.transparent_more_ic);
+                            binding.titleBar.setRightIcon(R.mipmap.transparent_more_ic);
                         }
                         applyUserInfo(userInfo);
                         bindPetList(userData.pet);
@@ -162,37 +166,37 @@ public class UserHomeActivity extends AppActivity
         if (userInfo == null) {
             return;
         }
-        i_2 options = new i_2()
-                .w0(R.drawable.avatar_placeholder_ic)
-                .z(R.drawable.avatar_placeholder_ic)
-                .x(R.drawable.avatar_placeholder_ic);
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.drawable.avatar_placeholder_ic)
+                .fallback(R.drawable.avatar_placeholder_ic)
+                .error(R.drawable.avatar_placeholder_ic);
         // Memory caching is skipped so a changed avatar appears after a reload instead of a stale
         // cached bitmap.
-        GlideApp.with(this)
+        ImageLoader.with(this)
                 .load(userInfo.avatar)
                 .circleCrop()
                 .apply(options)
                 .skipMemoryCache(true)
-                .diskCacheStrategy(d.d.a.s.p.j_2.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(binding.header.ivAvatar);
-        GlideApp.with(this)
+        ImageLoader.with(this)
                 .load(userInfo.avatar)
                 .circleCrop()
                 .apply(options)
                 .skipMemoryCache(true)
-                .diskCacheStrategy(d.d.a.s.p.j_2.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(binding.ivTitleAvatar);
 
-        i_2 bgOptions = new i_2()
-                .w0(R.drawable.ic_pet_show_bg)
-                .z(R.drawable.ic_pet_show_bg)
-                .x(R.drawable.ic_pet_show_bg);
+        RequestOptions bgOptions = new RequestOptions()
+                .placeholder(R.drawable.ic_pet_show_bg)
+                .fallback(R.drawable.ic_pet_show_bg)
+                .error(R.drawable.ic_pet_show_bg);
 
-        GlideApp.with(this)
+        ImageLoader.with(this)
                 .load(userInfo.background)
                 .apply(bgOptions)
                 .skipMemoryCache(true)
-                .diskCacheStrategy(d.d.a.s.p.j_2.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(binding.header.ivBackground);
 
         binding.header.tvUserName.setText(userInfo.nickname);
@@ -254,7 +258,7 @@ public class UserHomeActivity extends AppActivity
 
                 ItemUserPetWideBinding petItemBinding = ItemUserPetWideBinding.inflate(getLayoutInflater(), binding.header.llPets, false);
                 binding.header.llPets.addView(petItemBinding.getRoot());
-                GlideApp.with(petItemBinding.getRoot())
+                ImageLoader.with(petItemBinding.getRoot())
                         .load(petInfo.avatar)
                         .circleCrop()
                         .into(petItemBinding.ivAvatar);
@@ -263,7 +267,7 @@ public class UserHomeActivity extends AppActivity
                 ViewGroup.LayoutParams params = petItemBinding.getRoot().getLayoutParams();
                 // Each item is sized to half the screen width, so with one or two pets the row
                 // spans up to the full width.
-                params.width = ScreenUtil.getScreenWidth((Activity)getContext()) / 2;
+                params.width = DensityUtil2.getScreenWidth((Activity)getContext()) / 2;
                 petItemBinding.getRoot().setLayoutParams(params);
                 petItemBinding.getRoot().setOnClickListener(v -> openPetPageGrid(petInfo,v));
             }
@@ -272,7 +276,7 @@ public class UserHomeActivity extends AppActivity
             for (UserPetInfoModel petInfo: petInfoList) {
                 ItemUserPetBinding petItemBinding = ItemUserPetBinding.inflate(getLayoutInflater(), binding.header.llPets, false);
                 binding.header.llPets.addView(petItemBinding.getRoot());
-                GlideApp.with(petItemBinding.getRoot())
+                ImageLoader.with(petItemBinding.getRoot())
                         .load(petInfo.avatar)
                         .circleCrop()
                         .into(petItemBinding.ivAvatar);
@@ -301,7 +305,7 @@ public class UserHomeActivity extends AppActivity
     @Override
     public void onBackPressed() {
         // When this call returns true the back press is consumed and the activity stays open.
-        if (d.r.b.e_2.B(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         finish();
@@ -319,9 +323,9 @@ public class UserHomeActivity extends AppActivity
                 final UserApi userApi = new UserApi("subscribe/subscribeUnFollow")
                         .setSubscribeUserId(userInfo.user_id)
                         .setType(1);
-                ((k_2) b_2.j(this)
-                        .a(userApi))
-                        .s(new FocusCallback(this, this));
+                ((PostRequest) EasyHttp.post(this)
+                        .api(userApi))
+                        .request(new FocusCallback(this, this));
                 break;
             case R.id.btn_chat:
                 intent = new Intent(UserHomeActivity.this, ChatBetaActivity.class);
@@ -344,11 +348,11 @@ public class UserHomeActivity extends AppActivity
                 break;
             case R.id.tv_like:
             case R.id.tv_like_num:
-                new f_2.b_2<>(this)
-                        .K(R.layout.zan_dialog)
-                        .X(R.id.tvCount, new StringBuilder("共获得了").append((CharSequence) binding.header.tvLikeNum.getText()).append("个赞").toString())
-                        .S(R.id.tvKnow, (dlg, v) -> dlg.dismiss())
-                        .g0();
+                new BaseDialog.Builder<>(this)
+                        .setContentView(R.layout.zan_dialog)
+                        .setText(R.id.tvCount, new StringBuilder("共获得了").append((CharSequence) binding.header.tvLikeNum.getText()).append("个赞").toString())
+                        .setOnClickListener(R.id.tvKnow, (dlg, v) -> dlg.dismiss())
+                        .show();
                 break;
             case R.id.ivToTop:
                 binding.appBar.setExpanded(true);
@@ -357,9 +361,9 @@ public class UserHomeActivity extends AppActivity
                 EventBus.getDefault().post(new MessageEvent("user_page_to_top"));
                 break;
             case R.id.tv_user_name:
-                new UserInfoDialog.Builder(getContext())
+                new UserInfoDialog2.Builder(getContext())
                         .setUserInfo(userInfo)
-                        .g0();
+                        .show();
                 break;
             default:
                 break;
@@ -385,7 +389,7 @@ public class UserHomeActivity extends AppActivity
                         }
                     }
                 })
-                .g0();
+                .show();
     }
 
     @Override
@@ -406,12 +410,12 @@ public class UserHomeActivity extends AppActivity
     @Override
     public void onScrimsStateChanged(XCollapsingToolbarLayout layout, boolean shown) {
 
-        getStatusBarConfig().C2(shown).P0();
+        getStatusBarConfig().statusBarDarkFont(shown).init();
         binding.ivTitleAvatar.setVisibility(shown ? View.VISIBLE : View.GONE);
         // The name uses INVISIBLE rather than GONE, so it keeps its space in the title bar while
         // hidden.
         binding.tvTitleName.setVisibility(shown ? View.VISIBLE : View.INVISIBLE);
-        binding.titleBar.g(shown ? R.drawable.back_ic : R.drawable.ic_back_white);
+        binding.titleBar.setLeftIcon(shown ? R.drawable.back_ic : R.drawable.ic_back_white);
     }
 
     @Override
@@ -437,7 +441,7 @@ public class UserHomeActivity extends AppActivity
     @Override
     public void onDestroy() {
         super.onDestroy();
-        d.r.b.e_2.I();
+        GSYVideoManager.releaseAllVideos();
         // Clearing the adapter and listeners drops references from the pager and tabs back to this
         // activity.
         binding.viewPager.setAdapter(null);

@@ -10,15 +10,15 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import app.pet.common.aop.SingleClick;
-import app.pet.common.base.BaseActivity;
+import cn.jalvanex.pet.aop.SingleClick;
+import app.base.BaseActivity;
 import app.pet.common.databinding.UserInfoBinding;
-import app.pet.common.image.glide.ImageLoader;
-import app.pet.common.engine.ImageEngine;
-import app.pet.common.permission.PermissionCallback;
+import app.image.loader.ImageLoader;
+import cn.jalvanex.pet.engine.ImageEngine;
+import cn.jalvanex.pet.other.PermissionCallback;
 import app.pet.common.ui.listener.ImagePickListener;
-import app.pet.common.ui.dialog.ActionDialog;
-import app.pet.common.ui.dialog.DatePickerDialog;
+import app.pet.dialog.ActionDialog;
+import app.pet.dialog.DatePickerDialog;
 import app.util.PictureHelper;
 import app.util2.StringUtils;
 
@@ -37,13 +37,13 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 
-import d.g.a.s.p.DiskCacheStrategy;
-import d.g.a.s.r.d.RoundedCorners;
-import d.g.a.w.RequestOptions;
-import d.n.b.BaseDialog;
-import d.n.d.EasyHttp;
-import d.n.d.l.HttpCallback;
-import d.n.e.XXPermissions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.hjq.base.BaseDialog;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -144,7 +144,7 @@ public class UserInfoActivity extends BaseActivity {
                 permissions.add(Manifest.permission.CAMERA);
                 // The gallery only opens when every permission in the list is granted; otherwise
                 // the request flow opens it after approval.
-                if (!XXPermissions.f(this, permissions)) {
+                if (!XXPermissions.isGranted(this, permissions)) {
                     requestStoragePermission();
                     // Return so the picker is not opened twice; the permission callback opens it
                     // on success.
@@ -173,7 +173,7 @@ public class UserInfoActivity extends BaseActivity {
             // 选择所在地区
             new ActionDialog.ActionDialogBuilder(this).setupPicker()
                     .setListener(new ImagePickListener(this))
-                    .e0();
+                    .show();
         } else if (view == binding.layoutBirthday) {
             Calendar calendar = Calendar.getInstance();
             // The picker opens on today's date; the year range is 1900 up to the current year.
@@ -182,11 +182,11 @@ public class UserInfoActivity extends BaseActivity {
                     .setTitle("请选择你的生日")
                     .setConfirm(getString(R.string.common_confirm))
                     .setCancel(getString(R.string.common_cancel))
-                    .M(Gravity.BOTTOM)
+                    .setGravity(Gravity.BOTTOM)
                     .setDate(initDate)
                     .setupPicker()
                     .setListener(new BirthdayPickerListener(this))
-                    .e0();
+                    .show();
         } else if (view == binding.btnSave) {
             // 保存
             UserInfoEditApi editApi = new UserInfoEditApi("user/editInfo");
@@ -217,9 +217,9 @@ public class UserInfoActivity extends BaseActivity {
                 editApi.setFile(new File(this.avatarPath));
             }
 
-            EasyHttp.j(this)
-                    .a(editApi)
-                    .s(new UpdateInfoCallback(this, this));
+            EasyHttp.post(this)
+                    .api(editApi)
+                    .request(new UpdateInfoCallback(this, this));
 
         }
     }
@@ -243,23 +243,23 @@ public class UserInfoActivity extends BaseActivity {
         // The explanation dialog is shown at the same time as the system prompt and dismissed in
         // both callbacks.
         showPermissionDialog("存储空间、相机、设备信息权限使用说明", "为了方便您使用上传头像、修改资料、聊天、添加宠物、发布动态等功能，宠圈需要访问您的存储与相机", this);
-        XXPermissions.W(this)
-                .m(permissions)
-                .p(new PermissionCallback() {
+        XXPermissions.with(this)
+                .permission(permissions)
+                .request(new PermissionCallback() {
                     @Override
-                    public void a(List<String> permissions, boolean doNotAskAgain) {
-                        super.a(permissions, doNotAskAgain);
+                    public void onDenied(List<String> permissions, boolean doNotAskAgain) {
+                        super.onDenied(permissions, doNotAskAgain);
                         if (getPermissionDialog(UserInfoActivity.this) != null) {
-                            getPermissionDialog(UserInfoActivity.this).t();
+                            getPermissionDialog(UserInfoActivity.this).dismiss();
                         }
                     }
 
                     @Override
-                    public void b(List<String> permissions, boolean all) {
+                    public void onGranted(List<String> permissions, boolean all) {
                         BaseDialog.Builder<?> permissionDialog = getPermissionDialog(UserInfoActivity.this);
                         if (all) {
                             if (permissionDialog != null) {
-                                getPermissionDialog(UserInfoActivity.this).t();
+                                getPermissionDialog(UserInfoActivity.this).dismiss();
                             }
                             PictureSelectionModel selectionModel = PictureSelector.create(getContext())
                                     .openGallery(SelectMimeType.ofImage());
@@ -301,7 +301,7 @@ public class UserInfoActivity extends BaseActivity {
                                     });
                         } else {
                             if (permissionDialog != null) {
-                                getPermissionDialog(UserInfoActivity.this).t();
+                                getPermissionDialog(UserInfoActivity.this).dismiss();
                             }
                         }
                     }
@@ -317,12 +317,12 @@ public class UserInfoActivity extends BaseActivity {
             return;
         }
         RequestOptions glideOptions = new RequestOptions()
-                .w0(R.drawable.ic_user_head)
-                .x(R.drawable.ic_user_head)
-                .diskCacheStrategy(DiskCacheStrategy.b);
+                .placeholder(R.drawable.ic_user_head)
+                .error(R.drawable.ic_user_head)
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
         RequestOptions options = RequestOptions
                 .bitmapTransform(new RoundedCorners(CommonUtil.dip2px(getContext(), 20)))
-                .G0(true);
+                .skipMemoryCache(true);
         ImageLoader.with(this)
                 .load(userinfo.avatar)
                 .apply(options)
@@ -360,25 +360,25 @@ public class UserInfoActivity extends BaseActivity {
     private void showPermissionDialog(String title, String content, Activity activity) {
         // Stored in the field so the permission callbacks can dismiss it later.
         permissionDialog = new BaseDialog.Builder<>(activity)
-                .K(R.layout.dialog_permissions);
+                .setContentView(R.layout.dialog_permissions);
         TextView tvTitle = permissionDialog.findViewById(R.id.tvTitle);
         TextView tvContent = permissionDialog.findViewById(R.id.tvContent);
         tvTitle.setText(title);
         tvContent.setText(content);
         // Shown at the top and not cancelable, so it stays above the system permission prompt
         // until a callback dismisses it.
-        permissionDialog.M(Gravity.TOP)
-                .G(false)
-                .e0();
+        permissionDialog.setGravity(Gravity.TOP)
+                .setBackgroundDimEnabled(false)
+                .show();
     }
 
     public void loadUserInfo() {
         UserApi api = new UserApi("user/center");
-        EasyHttp.j(this)
-                .a(api)
-                .s(new HttpCallback<HttpData<UserDataModel>>(this) {
+        EasyHttp.post(this)
+                .api(api)
+                .request(new HttpCallback<HttpData<UserDataModel>>(this) {
                     @Override
-                    public void I(HttpData<UserDataModel> model) {
+                    public void onSucceed(HttpData<UserDataModel> model) {
                         UserDataModel userDataModel = model.getData();
                         // Replaces the whole model, dropping any edits made before the load
                         // finished.

@@ -8,21 +8,22 @@ import cn.jalvanex.pet.http.model.UserInfoModel;
 import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
 
-import d.n.d.b_2;
-import d.n.d.l.a_2;
-import d.n.d.l.e_2;
-import d.n.d.n.k_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
+import com.hjq.http.request.PostRequest;
+import com.hjq.http.lifecycle.ApplicationLifecycle;
 
 /**
  * Continues the invite flow after a profile fetch: caches the profile, then loads the inviter for
  * the dialog.
  */
-public class UserInfoCallback extends a_2<HttpData<UserDataModel>> {
+public class UserInfoCallback extends HttpCallback<HttpData<UserDataModel>> {
     public final HomeActivity activity;
     public final String inviteUserId;
     public final boolean isNewUser;
 
-    public UserInfoCallback(HomeActivity activity, e_2 callback, String inviteUserId, boolean isNewUser) {
+    public UserInfoCallback(HomeActivity activity, OnHttpListener callback, String inviteUserId, boolean isNewUser) {
         super(callback);
         this.activity = activity;
         this.inviteUserId = inviteUserId;
@@ -30,7 +31,7 @@ public class UserInfoCallback extends a_2<HttpData<UserDataModel>> {
     }
 
     @Override
-    public void I(HttpData<UserDataModel> data) {
+    public void onSucceed(HttpData<UserDataModel> data) {
         // Same cache write as syncUserInfo, so the next onNewIntent finds a cached profile and
         // skips this fetch.
         UserInfoModel model = data.getData().user;
@@ -40,9 +41,9 @@ public class UserInfoCallback extends a_2<HttpData<UserDataModel>> {
         if (!inviteUserId.equals(model.user_id + "")) {
             UserApi userApi = new UserApi("user/center");
             userApi.setToUserId(inviteUserId);
-            ((k_2) b_2.j(new d.n.d.k.a_2())
-                    .a(userApi))
-                    .s(new InviteUserCallback(this, activity));
+            ((PostRequest) EasyHttp.post(new ApplicationLifecycle())
+                    .api(userApi))
+                    .request(new InviteUserCallback(this, activity));
 
         }
     }

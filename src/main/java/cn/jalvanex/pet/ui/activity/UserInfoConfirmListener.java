@@ -2,7 +2,7 @@ package cn.jalvanex.pet.ui.activity;
 
 import cn.jalvanex.pet.http.model.UserInfoModel;
 
-import lib.kit.dialog.BaseDialog;
+import com.hjq.base.BaseDialog;
 
 /**
  * Confirm handler for the upload-picture dialog; records that the dialog was shown for this user.

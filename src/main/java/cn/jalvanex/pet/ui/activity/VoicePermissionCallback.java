@@ -2,7 +2,7 @@ package cn.jalvanex.pet.ui.activity;
 
 import android.view.View;
 
-import app.pet.permission.PermissionCallback;
+import cn.jalvanex.pet.other.PermissionCallback;
 import app.pet.dialog.ConfirmDialog;
 
 import cn.jalvanex.pet.R;
@@ -26,18 +26,18 @@ public class VoicePermissionCallback extends PermissionCallback {
      * A permission was denied. The dialog cannot be cancelled and closes the chat when confirmed.
      */
     @Override
-    public void a(List<String> permissions, boolean all) {
+    public void onDenied(List<String> permissions, boolean all) {
         new ConfirmDialog.Builder(activity.getContext())
                 .setTitle(R.string.btn_setting_check_for_updates_title)
                 .setMessage("部分权限未正常授予,请前往设置界面打开权限!")
                 .setCancel("")
-                .I(false)
+                .setCanceledOnTouchOutside(false)
                 .setListener(dialog -> activity.finish())
-                .e0();
+                .show();
     }
 
     @Override
-    public void b(List<String> permissions, boolean all) {
+    public void onGranted(List<String> permissions, boolean all) {
         if (all) {
             // Toggles the input mode. In voice mode, switch back to the text field; otherwise show
             // the hold-to-talk button. The flag is flipped afterwards.
@@ -57,9 +57,9 @@ public class VoicePermissionCallback extends PermissionCallback {
                     .setTitle(R.string.btn_setting_check_for_updates_title)
                     .setMessage("部分权限未正常授予,请前往设置界面打开权限!")
                     .setCancel("")
-                    .I(false)
+                    .setCanceledOnTouchOutside(false)
                     .setListener(dialog -> activity.finish())
-                    .e0();
+                    .show();
         }
     }
 }

@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.jalvanex.pet.R;
-import cn.jalvanex.pet.action.StatusAction;
-import cn.jalvanex.pet.base.BaseActivity;
-import cn.jalvanex.pet.base.BaseActivityFragment;
+import app.action.StatusAction;
+import app.base.BaseActivity;
+import app.base.BaseActivityFragment;
 import app.ui.binding.HomeRecommendHeaderBinding;
 import app.ui.binding.PetOwnerItemBinding;
 import app.ui.binding.RecommendFragmentBinding;
@@ -32,7 +32,7 @@ import cn.jalvanex.pet.http.model.HttpData;
 import cn.jalvanex.pet.http.model.MessageEvent;
 import cn.jalvanex.pet.http.model.PageActivityModel;
 import cn.jalvanex.pet.http.model.UserInfoModel;
-import cn.jalvanex.pet.image.loader.ImageLoader;
+import app.image.loader.ImageLoader;
 import cn.jalvanex.pet.ui.activity.UserHomeActivity;
 import app.ui.adapter.HomeMediaAdapter;
 import app.pet.dialog.ShareDialogs;
@@ -53,6 +53,14 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.request.PostRequest;
+import com.hjq.toast.ToastUtils;
+import com.hjq.umeng.Platform;
+import com.hjq.umeng.UmengShare;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import timber.log.Timber;
 
 /**
  * 推荐列表
@@ -115,7 +123,7 @@ public final class RecommendFragment extends BaseActivityFragment<BaseActivity> 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        d.v.b.f_2.I();
+        GSYVideoManager.releaseAllVideos();
         // Pairs with the register call in initView. Without it, this fragment would keep receiving
         // events after it is destroyed.
         EventBus.getDefault().unregister(this);
@@ -124,7 +132,7 @@ public final class RecommendFragment extends BaseActivityFragment<BaseActivity> 
     @Override
     public void onPause() {
         super.onPause();
-        d.v.b.f_2.F();
+        GSYVideoManager.onPause();
     }
 
     @Override
@@ -137,7 +145,7 @@ public final class RecommendFragment extends BaseActivityFragment<BaseActivity> 
         super.onResume();
         // Resets the player display type to 0 every time the fragment resumes.
         GSYVideoType.setShowType(0);
-        if (d.v.b.f_2.D().getPlayer() == null || binding == null)
+        if (GSYVideoManager.instance().getPlayer() == null || binding == null)
             return;
 
 
@@ -152,8 +160,8 @@ public final class RecommendFragment extends BaseActivityFragment<BaseActivity> 
         int lastVisible = layoutManager.findLastVisibleItemPosition();
         boolean needResume = false;
 
-        if (d.v.b.f_2.D().getPlayPosition() >= 0) {
-            if ((lastVisible - d.v.b.f_2.D().getPlayPosition()) == 1 || d.v.b.f_2.D().getPlayPosition() == lastVisible) {
+        if (GSYVideoManager.instance().getPlayPosition() >= 0) {
+            if ((lastVisible - GSYVideoManager.instance().getPlayPosition()) == 1 || GSYVideoManager.instance().getPlayPosition() == lastVisible) {
                 // 当前播放的位置
                 if(flowHelper != null) {
                     // 需要恢复的播放
@@ -204,7 +212,7 @@ public final class RecommendFragment extends BaseActivityFragment<BaseActivity> 
             adapter.setUseLocation(false);
         }
         binding.statusList.setAdapter(adapter);
-        binding.refreshLayout.r0(this);
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
 
 
         binding.shareText.setOnClickListener(new View.OnClickListener() {
@@ -218,19 +226,19 @@ public final class RecommendFragment extends BaseActivityFragment<BaseActivity> 
                         .setTitle(userInfo.nickname + "  邀请你加入宠物朋友圈，请开始你的表演~")
                         .setDescription("宠圈，宠物朋友圈")
                         .shareUrlWithVideoText(18, userInfo.user_id, 0, userInfo.user_id, 0,0,0,0,0, userInfo.user_id+"")
-                        .setListener(new d.n.h.h_2.b_2() {
+                        .setListener(new UmengShare.OnShareListener() {
                             @Override
-                            public void a(d.n.h.c_2 platform) {
+                            public void onSucceed(Platform platform) {
 
                             }
 
                             @Override
-                            public void d(d.n.h.c_2 platform, Throwable throwable) {
-                                d.n.g.k_2.u(throwable.getMessage());
+                            public void onError(Platform platform, Throwable throwable) {
+                                ToastUtils.show(throwable.getMessage());
                             }
 
                             @Override
-                            public void g(d.n.h.c_2 platform) {
+                            public void onCancel(Platform platform) {
 
                             }
 
@@ -287,17 +295,17 @@ public final class RecommendFragment extends BaseActivityFragment<BaseActivity> 
                     flowHelper.onScroll(recyclerView, firstVisiblePosition, lastVisiblePosition, lastVisiblePosition - firstVisiblePosition);
                 }
 
-                if (d.v.b.f_2.D().getPlayPosition() >= 0) {
+                if (GSYVideoManager.instance().getPlayPosition() >= 0) {
                     //当前播放的位置
-                    int position = d.v.b.f_2.D().getPlayPosition();
+                    int position = GSYVideoManager.instance().getPlayPosition();
 
                     //对应的播放列表TAG
-                    if (d.v.b.f_2.D().getPlayTag().equals("flowView")
+                    if (GSYVideoManager.instance().getPlayTag().equals("flowView")
                             && (position < firstVisiblePosition || position > lastVisiblePosition)) {
 
-                        if (d.v.b.f_2.E(getHostActivity()))
+                        if (GSYVideoManager.isFullState(getHostActivity()))
                             return;
-                        d.v.b.f_2.F();
+                        GSYVideoManager.onPause();
                         adapter.notifyDataSetChanged();
                     }
                 }
@@ -319,14 +327,14 @@ public final class RecommendFragment extends BaseActivityFragment<BaseActivity> 
         // 重置Id
         lastId = "";
 
-        if (d.v.b.f_2.D().getPlayPosition() >= 0) {
+        if (GSYVideoManager.instance().getPlayPosition() >= 0) {
             //当前播放的位置
-            int position = d.v.b.f_2.D().getPlayPosition();
+            int position = GSYVideoManager.instance().getPlayPosition();
             //对应的播放列表TAG
-            if (d.v.b.f_2.D().getPlayTag().equals("flowView")) {
-                if (d.v.b.f_2.E(getHostActivity()))
+            if (GSYVideoManager.instance().getPlayTag().equals("flowView")) {
+                if (GSYVideoManager.isFullState(getHostActivity()))
                     return;
-                d.v.b.f_2.I();
+                GSYVideoManager.releaseAllVideos();
             }
         }
         if (adapter != null) {
@@ -339,18 +347,18 @@ public final class RecommendFragment extends BaseActivityFragment<BaseActivity> 
             adapter.clearData();
         }
         loadHomeMedia();
-        binding.refreshLayout.R();
+        binding.refreshLayout.finishRefresh();
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        binding.refreshLayout.h();
+        binding.refreshLayout.finishLoadMore();
         // For types other than 0, an empty token after a load is treated as the end of the list,
         // and no further request is sent. Type 0 always requests again.
         if (lastId.equals("") && type != 0) {
             //显示加载完成
             adapter.setLastPage(true);
-            binding.refreshLayout.c(adapter.isLastPage());
+            binding.refreshLayout.setNoMoreData(adapter.isLastPage());
         } else {
             loadHomeMedia();
         }
@@ -363,10 +371,10 @@ public final class RecommendFragment extends BaseActivityFragment<BaseActivity> 
         if (type == 0) {
             OpenUpdateApi api = new OpenUpdateApi("user/openUpdate");
             api.setToken(MMKV.defaultMMKV().decodeString("token", ""));
-            d.n.d.n.k_2 call = d.n.d.b_2.j(getLifecycleOwner()).a(api);
-            call.s(new d.n.d.l.a_2<HttpData<PageActivityModel>>(this) {
+            PostRequest call = EasyHttp.post(getLifecycleOwner()).api(api);
+            call.request(new HttpCallback<HttpData<PageActivityModel>>(this) {
                 @Override
-                public void I(HttpData<PageActivityModel> data) {
+                public void onSucceed(HttpData<PageActivityModel> data) {
                     if (data.getData().activity.size() > 0) {
                         List<PageActivityModel.Activitys> tempData = data.getData().activity;
                         // 将对象转HomeMediaBean.RowsBean
@@ -394,15 +402,15 @@ public final class RecommendFragment extends BaseActivityFragment<BaseActivity> 
                             }
                         }
                         // 获取服务器数据
-                        d.n.d.n.k_2 call = d.n.d.b_2.j(getLifecycleOwner())
-                                .a(new HomeMediaApi()
+                        PostRequest call = EasyHttp.post(getLifecycleOwner())
+                                .api(new HomeMediaApi()
                                         .setHomeType(type)
                                         .setNextToken(lastId)
                                 );
-                        call.s(new d.n.d.l.a_2<HttpData<HomeMediaBean>>(this) {
+                        call.request(new HttpCallback<HttpData<HomeMediaBean>>(this) {
 
                             @Override
-                            public void I(HttpData<HomeMediaBean> data) {
+                            public void onSucceed(HttpData<HomeMediaBean> data) {
 
 
 
@@ -428,10 +436,10 @@ public final class RecommendFragment extends BaseActivityFragment<BaseActivity> 
                                         uploadBinding.wrapLayout.addView(petOwnerItemBinding.getRoot());
 
                                         ImageLoader.with(petOwnerItemBinding.getRoot())
-                                                .q(item.getAvatar())
-                                                .y(getResources().getDrawable(R.drawable.ic_user_head))
-                                                .m()
-                                                .k1(
+                                                .load(item.getAvatar())
+                                                .error(getResources().getDrawable(R.drawable.ic_user_head))
+                                                .circleCrop()
+                                                .into(
                                                         petOwnerItemBinding.avatar);
                                         petOwnerItemBinding.nameText.setText(item.getNickname());
 
@@ -573,15 +581,15 @@ public final class RecommendFragment extends BaseActivityFragment<BaseActivity> 
                         });
                     } else {
                         // 获取服务器数据
-                        d.n.d.n.k_2 call = d.n.d.b_2.j(getLifecycleOwner())
-                                .a(new HomeMediaApi()
+                        PostRequest call = EasyHttp.post(getLifecycleOwner())
+                                .api(new HomeMediaApi()
                                         .setHomeType(type)
                                         .setNextToken(lastId)
                                 );
-                        call.s(new d.n.d.l.a_2<HttpData<HomeMediaBean>>(this) {
+                        call.request(new HttpCallback<HttpData<HomeMediaBean>>(this) {
 
                             @Override
-                            public void I(HttpData<HomeMediaBean> data) {
+                            public void onSucceed(HttpData<HomeMediaBean> data) {
 
                                 // 移除头部
                                 List<View> headerViews = binding.statusList.getHeaderViews();
@@ -600,10 +608,10 @@ public final class RecommendFragment extends BaseActivityFragment<BaseActivity> 
                                         uploadBinding.wrapLayout.addView(petOwnerItemBinding.getRoot());
 
                                         ImageLoader.with(petOwnerItemBinding.getRoot())
-                                                .q(item.getAvatar())
-                                                .y(getResources().getDrawable(R.drawable.ic_user_head))
-                                                .m()
-                                                .k1(
+                                                .load(item.getAvatar())
+                                                .error(getResources().getDrawable(R.drawable.ic_user_head))
+                                                .circleCrop()
+                                                .into(
                                                         petOwnerItemBinding.avatar);
                                         petOwnerItemBinding.nameText.setText(item.getNickname());
 
@@ -648,15 +656,15 @@ public final class RecommendFragment extends BaseActivityFragment<BaseActivity> 
                 showLayout(R.drawable.ic_city_null, R.string.next_version, null);
                 return;
             }
-            d.n.d.n.k_2 call = d.n.d.b_2.j(this)
-                    .a(new HomeMediaApi()
+            PostRequest call = EasyHttp.post(this)
+                    .api(new HomeMediaApi()
                             .setHomeType(type)
                             .setNextToken(lastId)
                     );
-            call.s(new d.n.d.l.a_2<HttpData<HomeMediaBean>>(this) {
+            call.request(new HttpCallback<HttpData<HomeMediaBean>>(this) {
 
                 @Override
-                public void I(HttpData<HomeMediaBean> data) {
+                public void onSucceed(HttpData<HomeMediaBean> data) {
                     // 移除头部
                     List<View> headerViews = binding.statusList.getHeaderViews();
                     if(headerViews != null && headerViews.size() > 0){
@@ -674,10 +682,10 @@ public final class RecommendFragment extends BaseActivityFragment<BaseActivity> 
                             uploadBinding.wrapLayout.addView(petOwnerItemBinding.getRoot());
 
                             ImageLoader.with(petOwnerItemBinding.getRoot())
-                                    .q(item.getAvatar())
-                                    .y(getResources().getDrawable(R.drawable.ic_user_head))
-                                    .m()
-                                    .k1(
+                                    .load(item.getAvatar())
+                                    .error(getResources().getDrawable(R.drawable.ic_user_head))
+                                    .circleCrop()
+                                    .into(
                                             petOwnerItemBinding.avatar);
                             petOwnerItemBinding.nameText.setText(item.getNickname());
 
@@ -863,13 +871,13 @@ public final class RecommendFragment extends BaseActivityFragment<BaseActivity> 
             // Event.progress carries the target tab here, not a percentage: 0 refreshes type 2, 1
             // refreshes type 0, and 2 refreshes type 1.
             if (type == 2 && event.progress == 0) {
-                binding.refreshLayout.C();
+                binding.refreshLayout.autoRefresh();
             }
             if (type == 0 && event.progress == 1) {
-                binding.refreshLayout.C();
+                binding.refreshLayout.autoRefresh();
             }
             if (type == 1 && event.progress == 2) {
-                binding.refreshLayout.C();
+                binding.refreshLayout.autoRefresh();
             }
         }
 
@@ -884,7 +892,7 @@ public final class RecommendFragment extends BaseActivityFragment<BaseActivity> 
 
 
         // 上传相关广播
-        p.a.b_2.i("http ===onMessageEvent: " + event.message);
+        Timber.i("http ===onMessageEvent: " + event.message);
 
         // 开始上传时添加进度头部，上传中刷新进度，成功后插入数据，失败时显示失败信息
         // 仅首页数据时处理
@@ -909,9 +917,9 @@ public final class RecommendFragment extends BaseActivityFragment<BaseActivity> 
                         binding.statusList.addHeaderView(uploadHeader.getRoot());
 
                         ImageLoader.with(uploadHeader.getRoot())
-                                .q(event.cover)
-                                .i()
-                                .k1(
+                                .load(event.cover)
+                                .centerCrop()
+                                .into(
                                         uploadHeader.ivCover);
                         uploadHeader.tvProgress.setText("正在发送中（" + 1 + "%）");
                         uploadHeader.tvProgress.setTextColor(Color.parseColor("#1E1E1E"));
@@ -928,9 +936,9 @@ public final class RecommendFragment extends BaseActivityFragment<BaseActivity> 
                         uploadHeader.tvProgress.setTextColor(Color.parseColor("#1E1E1E"));
 
                         ImageLoader.with(uploadHeader.getRoot())
-                                .q(event.cover)
-                                .i()
-                                .k1(
+                                .load(event.cover)
+                                .centerCrop()
+                                .into(
                                         uploadHeader.ivCover);
                         uploadHeader.tvProgress.setText("正在发送中（" + 1 + "%）");
                     }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.base.core.image.loader.ImageLoader;
+import app.image.loader.ImageLoader;
 
 import cn.jalvanex.pet.R;
 
@@ -15,9 +15,9 @@ import com.hyphenate.chat.EMCustomMessageBody;
 import com.hyphenate.easeui.widget.chatrow.EaseChatRow;
 import com.hyphenate.exceptions.HyphenateException;
 
-import d.g.a.s.h_2;
-import d.g.a.s.r.d.e0;
-import d.g.a.s.r.d.l_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.util.Map;
 
@@ -94,9 +94,9 @@ public class ChatRowTxtNew extends EaseChatRow {
                         pictureView.setVisibility(View.VISIBLE);
                         String url = pictureUrl;
                         ImageLoader.with(getContext())
-                                .q(url)
-                                .J0(new h_2<>(new l_2(), new e0((int) getResources().getDimension(R.dimen.dp_10))))
-                                .k1(pictureView);
+                                .load(url)
+                                .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) getResources().getDimension(R.dimen.dp_10))))
+                                .into(pictureView);
                     } else {
                         pictureView.setImageResource(R.drawable.ic_chat_share_default);
                     }
@@ -112,9 +112,9 @@ public class ChatRowTxtNew extends EaseChatRow {
                     if (!TextUtils.isEmpty(pictureUrl)) {
                         String url = pictureUrl;
                         ImageLoader.with(getContext())
-                                .q(url)
-                                .J0(new h_2<>(new l_2(), new e0((int) getResources().getDimension(R.dimen.dp_10))))
-                                .k1(pictureView);
+                                .load(url)
+                                .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) getResources().getDimension(R.dimen.dp_10))))
+                                .into(pictureView);
                     } else {
                         pictureView.setImageResource(R.drawable.ic_chat_share_default);
                     }
@@ -136,9 +136,9 @@ public class ChatRowTxtNew extends EaseChatRow {
                         if (!TextUtils.isEmpty(pictureUrl)) {
                             String url = pictureUrl;
                             ImageLoader.with(getContext())
-                                    .q(url)
-                                    .J0(new h_2<>(new l_2(), new e0((int) getResources().getDimension(R.dimen.dp_10))))
-                                    .k1(pictureView);
+                                    .load(url)
+                                    .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) getResources().getDimension(R.dimen.dp_10))))
+                                    .into(pictureView);
                         } else {
                             pictureView.setImageResource(R.drawable.ic_chat_share_default);
                         }
@@ -169,17 +169,17 @@ public class ChatRowTxtNew extends EaseChatRow {
                         // absent.
                         if (contentPic != null) {
                             ImageLoader.with(getContext())
-                                    .q(contentPic)
-                                    .J0(new h_2<>(new l_2(), new e0((int) getResources().getDimension(R.dimen.dp_10))))
-                                    .k1(pictureView);
+                                    .load(contentPic)
+                                    .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) getResources().getDimension(R.dimen.dp_10))))
+                                    .into(pictureView);
                         } else if (TextUtils.isEmpty(pictureUrl)) {
                             pictureView.setImageResource(R.drawable.ic_chat_share_default);
                         } else {
                             String url = pictureUrl;
                             ImageLoader.with(getContext())
-                                    .q(url)
-                                    .J0(new h_2<>(new l_2(), new e0((int) getResources().getDimension(R.dimen.dp_10))))
-                                    .k1(pictureView);
+                                    .load(url)
+                                    .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) getResources().getDimension(R.dimen.dp_10))))
+                                    .into(pictureView);
                         }
                         // Falls back to attributes when the body has no "content"; a missing
                         // attribute throws and ends setup through the outer catch.
@@ -208,8 +208,8 @@ public class ChatRowTxtNew extends EaseChatRow {
                         pictureView.setVisibility(View.VISIBLE);
                         String url = pictureUrl;
                         ImageLoader.with(getContext())
-                                .q(url)
-                                .J0(new h_2<>(new l_2(), new e0((int) getResources().getDimension(R.dimen.dp_10)))).k1(pictureView);
+                                .load(url)
+                                .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) getResources().getDimension(R.dimen.dp_10)))).into(pictureView);
                         // The play overlay is shown only when a cover picture exists and the post
                         // is a video (3).
                         if (articalContent == 3) {
@@ -242,9 +242,9 @@ public class ChatRowTxtNew extends EaseChatRow {
                         pictureView.setVisibility(View.VISIBLE);
                         String url = pictureUrl;
                         ImageLoader.with(getContext())
-                                .q(url)
-                                .J0(new h_2<>(new l_2(), new e0((int) getResources().getDimension(R.dimen.dp_10))))
-                                .k1(pictureView);
+                                .load(url)
+                                .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) getResources().getDimension(R.dimen.dp_10))))
+                                .into(pictureView);
                         if (isVideo == 3) {
                             playIcon.setVisibility(View.VISIBLE);
                         } else {
@@ -275,10 +275,10 @@ public class ChatRowTxtNew extends EaseChatRow {
                         String url = pictureUrl;
                         // Only this case sets a placeholder drawable while the picture loads.
                         ImageLoader.with(getContext())
-                                .q(url)
-                                .y(getResources().getDrawable(R.drawable.ic_chat_share_default))
-                                .J0(new h_2<>(new l_2(), new e0((int) getResources().getDimension(R.dimen.dp_10))))
-                                .k1(pictureView);
+                                .load(url)
+                                .error(getResources().getDrawable(R.drawable.ic_chat_share_default))
+                                .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) getResources().getDimension(R.dimen.dp_10))))
+                                .into(pictureView);
                     } else {
                         playIcon.setVisibility(View.GONE);
                         pictureView.setImageResource(R.drawable.ic_chat_share_default);
@@ -319,9 +319,9 @@ public class ChatRowTxtNew extends EaseChatRow {
                     if (!TextUtils.isEmpty(pictureUrl)) {
                         String url = pictureUrl;
                         ImageLoader.with(getContext())
-                                .q(url)
-                                .J0(new h_2<>(new l_2(), new e0((int) getResources().getDimension(R.dimen.dp_10))))
-                                .k1(pictureView);
+                                .load(url)
+                                .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) getResources().getDimension(R.dimen.dp_10))))
+                                .into(pictureView);
                     } else {
                         pictureView.setImageResource(R.drawable.ic_chat_share_default);
                     }

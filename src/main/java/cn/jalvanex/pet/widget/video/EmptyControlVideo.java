@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.core.common.image.loader.ImageLoader;
+import app.image.loader.ImageLoader;
 import app.video.list.VideoManager;
 
 import cn.jalvanex.pet.R;
@@ -109,7 +109,7 @@ public class EmptyControlVideo extends StandardGSYVideoPlayer {
         // A null or empty URL leaves both the thumbnail and the background unchanged.
         if (!TextUtils.isEmpty(url)) {
             ImageLoader.with(this).load(url).centerCrop().into(thumbView);
-            RequestOptions options = new RequestOptions().i();
+            RequestOptions options = new RequestOptions().centerCrop();
             // The same URL is loaded a second time as a Drawable for the layout background,
             // separate from the thumbnail load.
             Glide.with(this).load(url).apply(options).into(new CustomTarget<Drawable>() {

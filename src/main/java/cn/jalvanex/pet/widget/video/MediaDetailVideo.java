@@ -31,8 +31,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.pet.common.manager.ActivityManager;
-import app.pet.common.media.image.ImageLoader;
+import cn.jalvanex.pet.manager.ActivityManager2;
+import app.image.loader.ImageLoader;
 import app.pet.dialog.ConfirmDialog;
 import app.pet.dialog.ShareDialogs;
 
@@ -49,17 +49,18 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import com.tencent.mmkv.MMKV;
 
-import d.g.a.c_2;
-import d.g.a.w.i_2;
-import d.g.a.w.m.e_2;
-import d.n.b.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.hjq.base.BaseDialog;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
-import p.a.b_2;
+import timber.log.Timber;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * 自定义视频播放器，继承 {@link StandardGSYVideoPlayer}
@@ -82,8 +83,8 @@ public class MediaDetailVideo extends StandardGSYVideoPlayer {
     private boolean showShare = true;
     private boolean longPressSpeed;
 
-    public f_2 speedDialog;
-    public f_2 seekProgressDialog;
+    public BaseDialog speedDialog;
+    public BaseDialog seekProgressDialog;
 
 
     public MediaDetailVideo(Context context, Boolean fullFlag) {
@@ -243,17 +244,17 @@ public class MediaDetailVideo extends StandardGSYVideoPlayer {
         totalTimeView = findViewById(R.id.total);
         //10 视频当前播放进度
         currentTimeView = findViewById(R.id.current);
-        speedDialog = new f_2.b_2<>(context)
-                .K(R.layout.video_speed_dialog)
-                .G(false)
-                .M(Gravity.TOP | Gravity.LEFT)
-                .r();
+        speedDialog = new BaseDialog.Builder<>(context)
+                .setContentView(R.layout.video_speed_dialog)
+                .setBackgroundDimEnabled(false)
+                .setGravity(Gravity.TOP | Gravity.LEFT)
+                .create();
 
-        seekProgressDialog = new f_2.b_2<>(context)
-                .K(R.layout.dialog_video_progress)
-                .G(false)
-                .M(Gravity.CENTER)
-                .r();
+        seekProgressDialog = new BaseDialog.Builder<>(context)
+                .setContentView(R.layout.dialog_video_progress)
+                .setBackgroundDimEnabled(false)
+                .setGravity(Gravity.CENTER)
+                .create();
         TextView tvCurrentTime = seekProgressDialog.findViewById(R.id.tv_current_time);
         TextView tvTotalTime = seekProgressDialog.findViewById(R.id.tv_total_time);
         ProgressBar seekBarDialog = seekProgressDialog.findViewById(R.id.pb_video_progress);
@@ -306,10 +307,10 @@ public class MediaDetailVideo extends StandardGSYVideoPlayer {
                 if (mVideoAllCallBack != null && isCurrentMediaListener()) {
                     if (isIfCurrentIsFullscreen()) {
                         Debuger.printfLog("onClickSeekbarFullscreen");
-                        mVideoAllCallBack.J0(mOriginUrl, mTitle, this);
+                        mVideoAllCallBack.onClickSeekbarFullscreen(mOriginUrl, mTitle, this);
                     } else {
                         Debuger.printfLog("onClickSeekbar");
-                        mVideoAllCallBack.v(mOriginUrl, mTitle, this);
+                        mVideoAllCallBack.onClickSeekbar(mOriginUrl, mTitle, this);
                     }
                 }
                 //播放中拖动精准 seek
@@ -334,7 +335,7 @@ public class MediaDetailVideo extends StandardGSYVideoPlayer {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        b_2.i("http=======onTouch====");
+        Timber.i("http=======onTouch====");
         // Releasing the finger ends a long-press speed-up: the speed dialog closes and playback
         // returns to normal speed.
         if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -399,19 +400,19 @@ public class MediaDetailVideo extends StandardGSYVideoPlayer {
                 .setMessage(getContext().getResources().getString(R.string.tips_not_wifi))
                 .setListener(new ConfirmDialog.ConfirmListener() {
                     @Override
-                    public void onCancel(f_2 dialog) {
+                    public void onCancel(BaseDialog dialog) {
                         ConfirmDialog.ConfirmListener.super.onCancel(dialog);
                     }
 
                     @Override
-                    public void onConfirm(f_2 dialog) {
+                    public void onConfirm(BaseDialog dialog) {
                         startPlayLogic();
                         // The flag is saved only on confirm; cancelling leaves it true so the tip
                         // appears again next time.
                         MMKV.defaultMMKV().encode("needShowWifiTip", false);
                     }
                 })
-                .e0();
+                .show();
     }
 
     @Override
@@ -511,7 +512,7 @@ public class MediaDetailVideo extends StandardGSYVideoPlayer {
         if (mIfCurrentIsFullscreen) {
             backFromFull(getContext());
         }
-        b_2.i("http onAutoCompletion");
+        Timber.i("http onAutoCompletion");
         if (showShare) {//是否展示停止后的页面
             endLayout.setVisibility(VISIBLE);
             changeUiToClear();
@@ -530,10 +531,10 @@ public class MediaDetailVideo extends StandardGSYVideoPlayer {
             endLayout.setVisibility(GONE);
             startPlayLogic();
         } else if (v.getId() == R.id.tvVideoShare) {
-            b_2.i("http====video" + mediaBean);
+            Timber.i("http====video" + mediaBean);
             HomeMediaBean.RowsBean bean = mediaBean;
             String by = "由";
-            f_2.b_2 builder;
+            BaseDialog.Builder builder;
             if (bean != null) {
                 String petNames = "";
                 for (PetBean pet : bean.getPetRows()) {
@@ -565,7 +566,7 @@ public class MediaDetailVideo extends StandardGSYVideoPlayer {
                         content = "[视频]";
                     }
                 }
-                builder = new ShareDialogs.Builder(ActivityManager.getInstance().getTopActivity())
+                builder = new ShareDialogs.Builder(ActivityManager2.getInstance().getTopActivity())
                         .setContent(content)
                         .setTitle(title)
                         .setImageKey(mediaBean.getCover_image_key())
@@ -585,7 +586,7 @@ public class MediaDetailVideo extends StandardGSYVideoPlayer {
                         .setComment(commentBean)
                         .setShareParams(6, 0L, 0L, commentBean.getUser_id(), 0L, 0L, 0L, commentBean.getComment_id());
             }
-            builder.e0();
+            builder.show();
         } else {
             super.onClick(v);
         }
@@ -594,7 +595,7 @@ public class MediaDetailVideo extends StandardGSYVideoPlayer {
     @Override
     public void onCompletion() {
         super.onCompletion();
-        b_2.i("http onCompletion");
+        Timber.i("http onCompletion");
     }
 
     @Override
@@ -626,13 +627,13 @@ public class MediaDetailVideo extends StandardGSYVideoPlayer {
             mThumbImageView = previewImage;
             mThumbImageViewLayout.setVisibility(VISIBLE);
             //开始高斯处理 封面图片
-            i_2 mRequestOptions = new i_2().i();
+            RequestOptions mRequestOptions = new RequestOptions().centerCrop();
             // The target asks for a 180x205 image. The blur works on that smaller bitmap, which
             // keeps the RenderScript work cheap.
-            c_2.F(thumbLayout).q(thumb).m0().i().a(mRequestOptions).h1(new e_2<Drawable>(180, 205) {
+            Glide.with(thumbLayout).load(thumb).optionalCenterCrop().centerCrop().apply(mRequestOptions).into(new CustomTarget<Drawable>(180, 205) {
                 @SuppressLint("UseCompatLoadingForDrawables")
                 @Override
-                public void b(@NonNull Drawable resource, @Nullable d.g.a.w.n.f_2<? super Drawable> transition) {
+                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     try {
                         //必须强转才行
                         BitmapDrawable bd = (BitmapDrawable) resource;
@@ -651,7 +652,7 @@ public class MediaDetailVideo extends StandardGSYVideoPlayer {
                 }
 
                 @Override
-                public void o(@Nullable Drawable placeholder) {
+                public void onLoadCleared(@Nullable Drawable placeholder) {
                 }
             });
         }

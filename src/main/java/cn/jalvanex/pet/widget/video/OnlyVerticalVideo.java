@@ -17,16 +17,16 @@ import androidx.annotation.Nullable;
 
 import cn.jalvanex.pet.R;
 
-import common.app.base.image.loader.ImageLoader;
+import app.image.loader.ImageLoader;
 import app.util.DensityUtil2;
 
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 
-import d.g.a.c_2;
-import d.g.a.m_2;
-import d.g.a.w.i_2;
-import d.g.a.w.m.e_2;
-import d.g.a.w.n.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Video player for vertical feeds; the cover image is blurred into the background.
@@ -57,8 +57,8 @@ public class OnlyVerticalVideo extends SwitchVideo {
         // With an empty url only loadCover runs; neither the thumbnails nor the blurred background
         // change.
         if (!TextUtils.isEmpty(url)) {
-            m_2 builder = null;
-            i_2 options = null;
+            RequestBuilder builder = null;
+            RequestOptions options = null;
             // Horizontal videos get a fixed 210dp thumbnail height and use the first thumb view;
             // vertical ones keep the layout size and use the second.
             if (isHorizontal) { //横屏视频
@@ -67,21 +67,21 @@ public class OnlyVerticalVideo extends SwitchVideo {
                 thumbLayout2.setLayoutParams(params);
                 thumbImage3.setVisibility(VISIBLE);
                 builder = ImageLoader.with(getContext()).load(url).asDrawable();
-                builder.k1(thumbImage3);
+                builder.into(thumbImage3);
             } else {
                 thumbImage22.setVisibility(VISIBLE);
                 builder = ImageLoader.with(this).load(url).asDrawable();
-                builder.k1(thumbImage22);
+                builder.into(thumbImage22);
             }
             seekFromFullscreen = true;
             // Blur options are separate from the thumbnail load above, so the cover is fetched
             // twice: once sharp, once for the background.
-            options = new i_2().i();
+            options = new RequestOptions().centerCrop();
             // Blur the cover into the background; fall back to the plain image if blurring fails
-            c_2.F(this).q(url).a(options)
-                    .h1(new e_2<Drawable>(180, 215) {
+            Glide.with(this).load(url).apply(options)
+                    .into(new CustomTarget<Drawable>(180, 215) {
                         @Override
-                        public void b(@NonNull Drawable resource, @Nullable f_2<? super Drawable> transition) {
+                        public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             try {
                                 BitmapDrawable bitmapDrawable = (BitmapDrawable) resource;
                                 // If the resource is not a BitmapDrawable, the cast throws and the
@@ -99,7 +99,7 @@ public class OnlyVerticalVideo extends SwitchVideo {
                         }
 
                         @Override
-                        public void o(@Nullable Drawable errorDrawable) {
+                        public void onLoadCleared(@Nullable Drawable errorDrawable) {
 
                         }
                     });

@@ -32,7 +32,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import cn.jalvanex.pet.R;
-import cn.jalvanex.pet.image.glide.ImageLoader;
+import app.image.loader.ImageLoader;
 import cn.jalvanex.pet.manager.ActivityManager2;
 import app.pet.dialog.ConfirmDialog;
 import app.pet.dialog.ShareDialogs;
@@ -53,9 +53,9 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import com.tencent.mmkv.MMKV;
 
-import library.base.dialog.BaseDialog;
+import com.hjq.base.BaseDialog;
 
-import util.log.Logger;
+import timber.log.Timber;
 
 import java.io.File;
 import java.io.IOException;
@@ -265,7 +265,7 @@ public class SwitchVideo extends StandardGSYVideoPlayer {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        Logger.i("http=======onTouch====");
+        Timber.i("http=======onTouch====");
         // Lifting the finger always ends the long-press speed-up and closes any seek dialog, even
         // if no long press happened. Speed 1 is restored unconditionally.
         if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -282,7 +282,7 @@ public class SwitchVideo extends StandardGSYVideoPlayer {
     @Override
     public void onCompletion() {
         super.onCompletion();
-        Logger.i("http onCompletion");
+        Timber.i("http onCompletion");
     }
 
     @Override
@@ -293,7 +293,7 @@ public class SwitchVideo extends StandardGSYVideoPlayer {
         if (mIfCurrentIsFullscreen) {
             backFromFull(getContext());
         }
-        Logger.i("http onAutoCompletion");
+        Timber.i("http onAutoCompletion");
         if (showShareButton) {
             endLayout.setVisibility(VISIBLE);
             // The blurred end background only appears if loadCover was called with hasEndPage
@@ -410,23 +410,23 @@ public class SwitchVideo extends StandardGSYVideoPlayer {
         hasEndCover = hasEndPage;
         this.coverUrl = coverUrl;
         if (hasEndPage)
-            ImageLoader.with(getContext()).load(coverUrl).j().into(endBgImage);
+            ImageLoader.with(getContext()).load(coverUrl).centerInside().into(endBgImage);
         if (!TextUtils.isEmpty(coverUrl)) {
             if (hasEndPage) {
                 thumbImage.setVisibility(VISIBLE);
-                ImageLoader.with(getContext()).load(coverUrl).j().into(thumbImage);
+                ImageLoader.with(getContext()).load(coverUrl).centerInside().into(thumbImage);
                 mThumbImageView = thumbImage;
             } else {
                 thumbImage2.setVisibility(VISIBLE);
-                ImageLoader.with(this).load(coverUrl).j().into(thumbImage2);
+                ImageLoader.with(this).load(coverUrl).centerInside().into(thumbImage2);
                 mThumbImageView = thumbImage2;
             }
             mThumbImageViewLayout.setVisibility(VISIBLE);
             //背景高斯模糊
-            RequestOptions glideOptions = new RequestOptions().i();
+            RequestOptions glideOptions = new RequestOptions().centerCrop();
             Glide.with(thumbLayout).load(coverUrl)
-                    .m0()
-                    .i()
+                    .optionalCenterCrop()
+                    .centerCrop()
                     .apply(glideOptions)
                     .into(new CustomTarget<Drawable>(180, 205) {
                         @Override
@@ -479,7 +479,7 @@ public class SwitchVideo extends StandardGSYVideoPlayer {
             endBgImage.setVisibility(GONE);
             startPlayLogic();
         } else if (v.getId() == R.id.tvVideoShare) {
-            Logger.i(new StringBuilder("http====video").append(mediaData).toString());
+            Timber.i(new StringBuilder("http====video").append(mediaData).toString());
             BaseDialog.BaseDialogBuilder dialog = null;
             if (mediaData != null) {
                 String petName = "";
@@ -692,11 +692,11 @@ public class SwitchVideo extends StandardGSYVideoPlayer {
             ImageView tempThumb;
             if (showFirst) {
                 thumbImage.setVisibility(VISIBLE);
-                ImageLoader.with(getContext()).load(url).j().into(thumbImage);
+                ImageLoader.with(getContext()).load(url).centerInside().into(thumbImage);
                 tempThumb = thumbImage;
             } else {
                 thumbImage2.setVisibility(VISIBLE);
-                ImageLoader.with(this).load(url).j().into(thumbImage2);
+                ImageLoader.with(this).load(url).centerInside().into(thumbImage2);
                 tempThumb = thumbImage2;
             }
             mThumbImageView = tempThumb;
@@ -704,10 +704,10 @@ public class SwitchVideo extends StandardGSYVideoPlayer {
             mThumbImageViewLayout.setVisibility(VISIBLE);
             thumbImage.setTag(url);
             //背景高斯模糊
-            RequestOptions glideOptions = new RequestOptions().i();
+            RequestOptions glideOptions = new RequestOptions().centerCrop();
             Glide.with(thumbLayout).load(url)
-                    .m0()
-                    .i()
+                    .optionalCenterCrop()
+                    .centerCrop()
                     .apply(glideOptions)
                     .into(new CustomTarget<Drawable>(180, 205) {
                         @Override

@@ -1,0 +1,12 @@
+/* Stand-in for the EasyHttp library (com.hjq.http): marks a field of a request class that is not sent. */
+package com.hjq.http.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface HttpIgnore {
+}
