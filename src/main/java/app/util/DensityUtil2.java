@@ -3,6 +3,7 @@ package app.util;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.PackageManager.NameNotFoundException;
@@ -30,10 +31,15 @@ import timber.log.Timber;
  * Static helpers for unit conversion, screen size, version info and deep-link routing.
  */
 public class DensityUtil2 {
+    /** 渠道名所在的清单 meta-data */
+    private static final String CHANNEL_META_KEY = "UMENG_CHANNEL";
+    /** 清单没有配置渠道时使用的渠道名 */
+    private static final String DEFAULT_CHANNEL = "official";
+
     /**
      * 根据手机的分辨率从 dp 的单位 转成为 px(像素)
      */
-    public static int dpToPx(Context context, float dpValue) {
+    public static int dp2px(Context context, float dpValue) {
         final float scale = context.getResources().getDisplayMetrics().density;
         // Adding 0.5 before the cast rounds to the nearest value for positive input. For example,
         // 10 dp at density 2.75 gives 27.5 + 0.5, so 28 px.
@@ -43,7 +49,7 @@ public class DensityUtil2 {
     /**
      * 根据手机的分辨率从 px(像素) 的单位 转成为 dp
      */
-    public static int pxToDp(Context context, float pxValue) {
+    public static int px2dp(Context context, float pxValue) {
         final float scale = context.getResources().getDisplayMetrics().density;
         // Same rounding in the other direction: 28 px at density 2.75 gives 10.18 + 0.5, so 10 dp.
         return (int) (pxValue / scale + 0.5f);
@@ -55,6 +61,14 @@ public class DensityUtil2 {
 
     public static int getScreenHeight(Activity context) {
         return context.getWindowManager().getDefaultDisplay().getHeight();
+    }
+
+    /**
+     * 获取状态栏高度，系统没有提供时为 0
+     */
+    public static int getStatusBarHeight(Context context) {
+        int resourceId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return resourceId > 0 ? context.getResources().getDimensionPixelSize(resourceId) : 0;
     }
 
     /**
@@ -89,6 +103,25 @@ public class DensityUtil2 {
             e.printStackTrace();
         }
         return versionName;
+    }
+
+    /**
+     * 获取渠道名：清单中 UMENG_CHANNEL 的 meta-data，没有配置时为默认渠道
+     */
+    public static String getChannelName(Context context) {
+        try {
+            ApplicationInfo applicationInfo = context.getPackageManager()
+                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            if (applicationInfo.metaData != null) {
+                Object channel = applicationInfo.metaData.get(CHANNEL_META_KEY);
+                if (channel != null) {
+                    return String.valueOf(channel);
+                }
+            }
+        } catch (NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        return DEFAULT_CHANNEL;
     }
 
     // 处理深层链接

@@ -2,7 +2,6 @@ package app.util2;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.util.Base64;
 import android.util.TypedValue;
 
 import androidx.fragment.app.Fragment;
@@ -10,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.jalvanex.pet.http.model.MessageEvent;
 
-import com.amap.api.services.core.AMapException;
 import com.baidu.platform.comjni.map.basemap.NABaseMap;
 import com.googlecode.mp4parser.RequiresParseDetailAspect;
 import com.hyphenate.exceptions.HyphenateException;
@@ -20,24 +18,10 @@ import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 import com.umeng.commonsdk.debug.UMLogUtils;
 
-import d.c.a.q.i_2;
-import d.c.a.r.e_2;
-import d.c.a.r.g_2;
-import d.d.a.a.a.w3;
-import d.k.a.a.s5.z;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.request.PostRequest;
 
-import i.a2;
 import kotlin.jvm.internal.InlineMarker;
-import i.f2;
-import i.g2;
-import i.r1;
-import i.s1;
-import i.s2.l_2;
-import i.v1;
-import i.w1;
-import i.z1;
 
 import java.io.File;
 import java.io.IOException;
@@ -47,9 +31,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import org.aspectj.lang.JoinPoint;
+import org.mp4parser.aspectj.lang.JoinPoint;
 
-import org.json.JSONException;
 import com.google.gson.Gson;
 import com.googlecode.mp4parser.h264.read.CAVLCReader;
 import com.hjq.http.lifecycle.ApplicationLifecycle;
@@ -103,23 +86,12 @@ public class StringUtils {
     public static float toPixels(Context context, int unit, float value) { return TypedValue.applyDimension(unit, value, context.getResources().getDisplayMetrics()); }
     public static StringBuffer newStringBuffer(String text) { return new StringBuffer().append(text); }
     public static StringBuilder newBuilderWithCapacity(int capacity, String a, String b, String c, String d) { return new StringBuilder(capacity).append(a).append(b).append(c).append(d); }
-    /**
-     * Reports first, then returns an empty builder unrelated to the reported text.
-     */
-    public static StringBuilder reportAndNewBuilder(i_2 logger, int priority, String tag, String message, String error) { logger.i(priority, tag, message, error); return new StringBuilder(); }
     public static StringBuilder newBuilder(String text) { return new StringBuilder().append(text); }
     public static StringBuilder newBuilderWithInt(String prefix, int value, String suffix) { return new StringBuilder().append(prefix).append(value).append(suffix); }
     public static StringBuilder newBuilderWithInts(String prefix, int left, String middle, int right, String suffix) { return new StringBuilder().append(prefix).append(left).append(middle).append(right).append(suffix); }
-    public static char fromBuilderThree(int a, int b, int c, e_2 config) { return config.v1(a + b + c); }
     public static StringBuilder newBuilderTwo(String a, String b) { return new StringBuilder().append(a).append(b); }
-    public static char fromBuilderThree2(int a, int b, int c, g_2 config) { return config.v1(a + b + c); }
     public static StringBuilder newBuilderThree(String a, String b, String c) { return new StringBuilder().append(a).append(b).append(c); }
-    /**
-     * The hash is taken over the builder's whole contents, not just a and b.
-     */
-    public static int appendAndHash(StringBuilder builder, String a, String b, d.c.a.r.l.a_2.a_3 hasher) { builder.append(a); builder.append(b); return hasher.h(builder.toString()); }
     public static StringBuilder newBuilderFive(String a, String b, String c, String d, String e) { return new StringBuilder().append(a).append(b).append(c).append(d).append(e); }
-    public static int valueHashCode(v1 value, int offset) { return v1.h(value.g0() + offset); }
 
     /**
      * The aspect hook runs before the builder is created, so tracing sees every call even if the
@@ -130,7 +102,6 @@ public class StringUtils {
         return new StringBuilder(text);
     }
 
-    public static int arrayPlusIndex(l_2 index, int base, l_2 array) { return l_2.k(array, l_2.g(index) + base); }
 
     /**
      * Int arithmetic wraps on overflow: (1, 2, 3, 4) gives 13.
@@ -148,11 +119,6 @@ public class StringUtils {
      */
     public static ArrayList putNewListInMap(LinkedHashMap map, Object key) { ArrayList list = new ArrayList(); map.put(key, list); return list; }
 
-    /**
-     * Records the exception first, then returns, not throws, the new exception; callers must throw
-     * it themselves.
-     */
-    public static AMapException throwDataFormatEx(JSONException ex, String exClsName, String methodName, String methodSig) { w3.i(ex, exClsName, methodName); return new AMapException(methodSig); }
 
     /**
      * Same replacing behaviour as putNewListInMap, for any Map.
@@ -174,13 +140,11 @@ public class StringUtils {
      */
     public static Object decodeFromMmkv(String key, Gson configService, Class type) { return configService.fromJson(MMKV.defaultMMKV().decodeString(key), type); }
     public static void notifyUiError(int code, String message, String detail, IUiListener listener) { listener.onError(new UiError(code, message, detail)); }
-    public static Object invokeOnBytes(byte[] array, int index, Function1 block) { return block.invoke(r1.b(s1.m(array, index))); }
     /**
      * Ints are boxed to Integer values; a repeated key keeps only the last value written, in order
      * k1 to k4.
      */
     public static void putFourEntries(int a, HashMap map, String k1, int b, String k2, int c, String k3, int d, String k4) { map.put(k1, a); map.put(k2, b); map.put(k3, c); map.put(k4, d); }
-    public static Object invokeOnInts(int[] array, int index, Function1 block) { return block.invoke(v1.b(w1.m(array, index))); }
     public static void unlockReadLock(NABaseMap map) { NABaseMap.d(map).readLock().unlock(); }
     public static double sineScale(double angle, double scale, double offset) { return Math.sin(angle) * scale + offset; }
     /**
@@ -188,14 +152,6 @@ public class StringUtils {
      * the builder.
      */
     public static void logHyphenateError(HyphenateException exception, StringBuilder builder, String prefix, String tag) { builder.append(exception.getErrorCode()); builder.append(prefix); builder.append(exception.getDescription()); EMLog.e(tag, builder.toString()); }
-    public static Object invokeOnLongs(long[] array, int index, Function1 block) { return block.invoke(z1.b(a2.m(array, index))); }
-    public static void logWithPrefix(String prefix, int value, String tag) { z.n(tag, prefix + value); }
-    public static Object invokeOnShorts(short[] array, int index, Function1 block) { return block.invoke(f2.b(g2.m(array, index))); }
-    /**
-     * The Base64 text is appended to the builder, and the builder's whole contents, including any
-     * earlier text, are copied into the buffer.
-     */
-    public static void encodeBase64Append(String text, int flags, StringBuilder builder, StringBuffer buffer) { builder.append(Base64.encodeToString(com.tencent.open.utils.k_2.j(text), flags)); buffer.append(builder.toString()); }
     /**
      * The first int is the builder capacity, not text: (16, "a", 3) gives "a3".
      */
@@ -212,8 +168,6 @@ public class StringUtils {
     public static String buildThree(int capacity, String a, String b, String c) { return new StringBuilder(capacity).append(a).append(b).append(c).toString(); }
     public static void appendCharSeq(StringBuilder builder, String a, char b, String c) { builder.append(a); builder.append(b); builder.append(c); }
     public static String buildFour(int capacity, String a, String b, String c, String d) { return new StringBuilder(capacity).append(a).append(b).append(c).append(d).toString(); }
-    public static void logAppend(StringBuilder builder, String text, String tag) { builder.append(text); d.p.d.a.a.e.g.g_2.d(tag, builder.toString()); }
-    public static String appendExceptionLabel(RecyclerView exception, StringBuilder builder) { builder.append(exception.exceptionLabel()); return builder.toString(); }
     public static void appendThreeTo(StringBuilder builder, String a, String b, String c) { builder.append(a); builder.append(b); builder.append(c); }
     public static String appendClassName(Class type, StringBuilder builder) { builder.append(type.getName()); return builder.toString(); }
     public static void appendFourTo(StringBuilder builder, String a, String b, String c, String d) { builder.append(a); builder.append(b); builder.append(c); builder.append(d); }

@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import app.base.BaseActivity;
 import app.base.BaseActivityFragment;
 import app.action.StatusAction;
-import app.action.StatusActions;
 import app.ui.adapter.BlackRoomAdapter;
 import app.ui.binding.RecommendFragmentBinding;
 
@@ -118,7 +117,7 @@ public final class BlackRoomFragment extends BaseActivityFragment<BaseActivity> 
                         if (adapter.getItemCount() == 0) {
                             showEmpty();
                         } else {
-                            hideLoading();
+                            showComplete();
                         }
                     }
                 });
@@ -151,37 +150,37 @@ public final class BlackRoomFragment extends BaseActivityFragment<BaseActivity> 
     }
 
     @Override
-    public void hideLoading() {
-        StatusActions.hideLoading(this);
+    public void showComplete() {
+        StatusAction.super.showComplete();
     }
 
     @Override
-    public void setRetryListener(StatusLayout.OnRetryListener onRetryListener) {
-        StatusActions.setRetryListener(this, onRetryListener);
+    public void showError(StatusLayout.OnRetryListener onRetryListener) {
+        StatusAction.super.showError(onRetryListener);
     }
 
     @Override
     public void showEmpty() {
-        StatusActions.showEmpty(this);
+        StatusAction.super.showEmpty();
     }
 
     @Override
-    public void showErrorIcon(int i) {
-        StatusActions.showErrorIcon(this, i);
+    public void showLoading(int i) {
+        StatusAction.super.showLoading(i);
     }
 
     @Override
-    public void showErrorWithIcon(Drawable drawable, CharSequence charSequence, StatusLayout.OnRetryListener onRetryListener) {
-        StatusActions.showErrorWithIcon(this, drawable, charSequence, onRetryListener);
+    public void showLayout(Drawable drawable, CharSequence charSequence, StatusLayout.OnRetryListener onRetryListener) {
+        StatusAction.super.showLayout(drawable, charSequence, onRetryListener);
     }
 
     @Override
     public void showLoading() {
-        StatusActions.showLoading(this);
+        StatusAction.super.showLoading();
     }
 
     @Override
-    public void showStatusPage(int i, int i2, StatusLayout.OnRetryListener onRetryListener) {
-        StatusActions.showStatusPage(this, i, i2, onRetryListener);
+    public void showLayout(int i, int i2, StatusLayout.OnRetryListener onRetryListener) {
+        StatusAction.super.showLayout(i, i2, onRetryListener);
     }
 }

@@ -21,7 +21,6 @@ import app.base.BaseActivity;
 import app.base.BaseFragment;
 import cn.jalvanex.pet.manager.ActivityManager2;
 import app.action.StatusAction;
-import app.action.StatusActions;
 import app.ui.binding.BrowserFragmentBinding;
 
 import cn.jalvanex.pet.R;
@@ -132,7 +131,7 @@ public final class BrowserFragment extends BaseFragment<BaseActivity> implements
         }
 
         private void retryLoad() {
-            BrowserFragment.this.setRetryListener(new StatusRetryListener(this));
+            BrowserFragment.this.showError(new StatusRetryListener(this));
         }
 
         private void onRetryInternal(StatusLayout statusLayout) {
@@ -146,7 +145,7 @@ public final class BrowserFragment extends BaseFragment<BaseActivity> implements
         @Override
         public void onPageFinished(WebView view, String url) {
             BrowserFragment.this.binding.refreshLayout.finishRefresh();
-            BrowserFragment.this.hideLoading();
+            BrowserFragment.this.showComplete();
         }
 
         @Override
@@ -188,38 +187,38 @@ public final class BrowserFragment extends BaseFragment<BaseActivity> implements
     }
 
     @Override
-    public void hideLoading() {
-        StatusActions.hideLoading(this);
+    public void showComplete() {
+        StatusAction.super.showComplete();
     }
 
     @Override
-    public void setRetryListener(StatusLayout.OnRetryListener onRetryListener) {
-        StatusActions.setRetryListener(this, onRetryListener);
+    public void showError(StatusLayout.OnRetryListener onRetryListener) {
+        StatusAction.super.showError(onRetryListener);
     }
 
     @Override
     public void showEmpty() {
-        StatusActions.showEmpty(this);
+        StatusAction.super.showEmpty();
     }
 
     @Override
-    public void showErrorIcon(int i) {
-        StatusActions.showErrorIcon(this, i);
+    public void showLoading(int i) {
+        StatusAction.super.showLoading(i);
     }
 
     @Override
-    public void showErrorWithIcon(Drawable drawable, CharSequence charSequence, StatusLayout.OnRetryListener onRetryListener) {
-        StatusActions.showErrorWithIcon(this, drawable, charSequence, onRetryListener);
+    public void showLayout(Drawable drawable, CharSequence charSequence, StatusLayout.OnRetryListener onRetryListener) {
+        StatusAction.super.showLayout(drawable, charSequence, onRetryListener);
     }
 
     @Override
     public void showLoading() {
-        StatusActions.showLoading(this);
+        StatusAction.super.showLoading();
     }
 
     @Override
-    public void showStatusPage(int i, int i2, StatusLayout.OnRetryListener onRetryListener) {
-        StatusActions.showStatusPage(this, i, i2, onRetryListener);
+    public void showLayout(int i, int i2, StatusLayout.OnRetryListener onRetryListener) {
+        StatusAction.super.showLayout(i, i2, onRetryListener);
     }
 
     // 经日志切面包装后创建实例

@@ -131,8 +131,8 @@ public final class CircleFragment extends BaseActivityFragment<HomeActivity> {
     }
 
     @Override
-    public boolean isRefreshable() {
-        return !super.isRefreshable();
+    public boolean isStatusBarEnabled() {
+        return !super.isStatusBarEnabled();
     }
 
     @SingleClick
@@ -147,7 +147,7 @@ public final class CircleFragment extends BaseActivityFragment<HomeActivity> {
             classes = CircleCreateActivity.class;
         } else if (i == R.id.iv_del) {
             // Clearing history asks for confirmation first. The request runs only from
-            // onConfirmClick.
+            // onConfirm.
             new ConfirmDialog.Builder(getAttachActivity())
                     .setTitle(null)
                     .setMessage("确认清除“最近逛的圈”记录?")
@@ -173,7 +173,7 @@ public final class CircleFragment extends BaseActivityFragment<HomeActivity> {
         }
 
         @Override
-        public void onConfirmClick(BaseDialog dialog) {
+        public void onConfirm(BaseDialog dialog) {
             fragment.clearViewHistory();
         }
     }

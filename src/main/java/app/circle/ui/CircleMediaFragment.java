@@ -134,12 +134,12 @@ public final class CircleMediaFragment
                         cursor = result.getData().getNextToken();
                         adapter.addData(result.getData().getRows());
                         if (adapter.getData() == null || adapter.getData().size() == 0) {
-                            showEmptyWithImage(
+                            showLayout(
                                 R.drawable.icon_empty,
                                 R.string.status_layout_no_data_circle,
                                 null);
                         } else {
-                            showContentState();
+                            showComplete();
                         }
                     }
                 });
@@ -445,8 +445,8 @@ public final class CircleMediaFragment
             if (uploadHeader != null) {
                 binding.statusList.removeHeaderView(uploadHeader.getRoot());
             }
-            StringUtils.postMessage("up_circle_num", EventBus.getDefault());
-            adapter.insertMedia(0, event.mediaBean);
+            StringUtils.postMessageEvent("up_circle_num", EventBus.getDefault());
+            adapter.addItem(0, event.mediaBean);
             adapter.notifyDataSetChanged();
         }
 

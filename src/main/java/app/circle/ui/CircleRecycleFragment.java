@@ -153,9 +153,9 @@ public final class CircleRecycleFragment extends BaseActivityFragment<BaseActivi
                         }
                         adapter.addData(result.getData().getRows());
                         if (adapter.getCount() == 0) {
-                            showEmptyState();
+                            showEmpty();
                         } else {
-                            showContentState();
+                            showComplete();
                         }
                     }
                 });

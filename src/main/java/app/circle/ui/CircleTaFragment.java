@@ -57,7 +57,7 @@ public final class CircleTaFragment extends BaseFragment<PublishActivity> implem
     }
 
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         binding = CircleTaFragmentBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
@@ -207,7 +207,7 @@ public final class CircleTaFragment extends BaseFragment<PublishActivity> implem
                     }
                     mediaAdapter.addData(data.getData().getRows());
                     if (mediaAdapter.getCount() != 0) {
-                        showContent();
+                        showComplete();
                     } else {
                         showEmpty();
                     }
@@ -217,7 +217,7 @@ public final class CircleTaFragment extends BaseFragment<PublishActivity> implem
                     }
                     photoAdapter.addData(data.getData().getRows());
                     if (photoAdapter.getCount() != 0) {
-                        showContent();
+                        showComplete();
                     } else {
                         showEmpty();
                     }

@@ -1,6 +1,6 @@
 package app.circle.ui;
 
-import app.pet.dialog.FamilyEmptyDialog;
+import app.pet.dialog.UserInfoDialog;
 
 import com.hjq.base.BaseDialog;
 
@@ -22,7 +22,7 @@ public class FamilyEmptyDialogCallback implements BaseDialog.OnShowListener {
         }
         int size = MineFragment.getUserData(owner.owner).pet_family.size();
         if (size == 0){
-            new FamilyEmptyDialog.Builder(owner.owner.getContext(),
+            new UserInfoDialog.Builder(owner.owner.getContext(),
                     owner.userInfo
             ).setBackgroundDimEnabled(true)
                     .addOnDismissListener(new DialogDismissListener(this))

@@ -60,7 +60,7 @@ public final class FriendsFragment extends BaseActivityFragment<BaseActivity> im
     }
 
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         binding = FriendFragmentBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
@@ -131,7 +131,7 @@ public final class FriendsFragment extends BaseActivityFragment<BaseActivity> im
                 // The empty check uses the adapter contents, so a null or empty response keeps any
                 // rows already shown.
                 if (friendsAdapter.getData() != null && friendsAdapter.getData().size() != 0) {
-                    showContent();
+                    showComplete();
                     binding.letterNavBar.setVisibility(View.VISIBLE);
                     binding.friendsCount.setVisibility(View.VISIBLE);
                 } else {

@@ -101,12 +101,12 @@ public class HomeFragment extends BaseActivityFragment<HomeActivity>
                                         new ConfirmDialog.Builder(getContext())
                                                 .setTitle(R.string.em_account_logoff_notification)
                                                 .setMessage(R.string.em_account_connect_conflict)
-                                                .setConfirmText("")
+                                                .setConfirm("")
                                                 .setCanceledOnTouchOutside(false)
                                                 .setListener(
                                                         new ConfirmDialog.ConfirmListener() {
                                                             @Override
-                                                            public void confirm(BaseDialog dialog) {
+                                                            public void onConfirm(BaseDialog dialog) {
                                                                 EMClient.getInstance()
                                                                         .logout(
                                                                                 true,

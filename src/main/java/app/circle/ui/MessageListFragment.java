@@ -90,7 +90,7 @@ public final class MessageListFragment extends BaseActivityFragment<BaseActivity
                     binding.statusLayout.post(new Runnable() {
                         @Override
                         public void run() {
-                            showEmptyState();
+                            showEmpty();
                         }
                     });
                 }
@@ -283,7 +283,7 @@ public final class MessageListFragment extends BaseActivityFragment<BaseActivity
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    showEmptyState();
+                    showEmpty();
                 }
             });
             return;
@@ -312,7 +312,7 @@ public final class MessageListFragment extends BaseActivityFragment<BaseActivity
             allConversation.addAll(0, allTop);
 
             conversationAdapter.addData(allConversation);
-            showContentState();
+            showComplete();
         }
 
     }

@@ -60,7 +60,7 @@ public final class MyFollowFragment extends BaseActivityFragment<BaseActivity> i
                         if (adapter.getCount() == 0) {
                             showEmpty();
                         } else {
-                            showContent();
+                            showComplete();
                         }
                     }
                 });

@@ -21,7 +21,7 @@ public final class PlaceholderFragment extends BaseFragment<PublishActivity> {
     }
 
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         binding = CopyFragmentBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }

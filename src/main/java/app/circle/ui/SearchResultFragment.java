@@ -136,15 +136,15 @@ public final class SearchResultFragment extends BaseActivityFragment<BaseActivit
      * users, pets and circles.
      */
     public void onUserTabClick(View view) {
-        ((HomeSearchContentActivity) getHostActivity()).switchTab(3);
+        ((HomeSearchContentActivity) getAttachActivity()).switchTab(3);
     }
 
     public void onPetTabClick(View view) {
-        ((HomeSearchContentActivity) getHostActivity()).switchTab(4);
+        ((HomeSearchContentActivity) getAttachActivity()).switchTab(4);
     }
 
     public void onCircleTabClick(View view) {
-        ((HomeSearchContentActivity) getHostActivity()).switchTab(5);
+        ((HomeSearchContentActivity) getAttachActivity()).switchTab(5);
     }
 
     /**
@@ -429,15 +429,15 @@ public final class SearchResultFragment extends BaseActivityFragment<BaseActivit
     }
 
     private void onCircleTabTap(View v) {
-        ((HomeSearchContentActivity) getHostActivity()).switchTab(5);
+        ((HomeSearchContentActivity) getAttachActivity()).switchTab(5);
     }
 
     private void onUserTabTap(View v) {
-        ((HomeSearchContentActivity) getHostActivity()).switchTab(3);
+        ((HomeSearchContentActivity) getAttachActivity()).switchTab(3);
     }
 
     private void onPetTabTap(View v) {
-        ((HomeSearchContentActivity) getHostActivity()).switchTab(4);
+        ((HomeSearchContentActivity) getAttachActivity()).switchTab(4);
     }
 
     @Override
@@ -449,14 +449,14 @@ public final class SearchResultFragment extends BaseActivityFragment<BaseActivit
             type = bundle.getInt("type", 0);
             key = bundle.getString("key");
             if (type == 0 || type == 1 || type == 2) {
-                mixedAdapter = new HomeMediaAdapter(getHostActivity());
+                mixedAdapter = new HomeMediaAdapter(getAttachActivity());
                 binding.statusList.setAdapter(mixedAdapter);
                 // The play window is 180dp above and below the screen's vertical center. For
                 // example, with a 1920px screen at 3x density, 180dp is 540px, so the window runs
                 // from 420 to 1500.
-                int top = CommonUtil.getScreenHeight(getHostActivity()) / 2 - CommonUtil.dip2px(getHostActivity(), 180);
-                int center = CommonUtil.getScreenHeight(getHostActivity()) / 2;
-                int bottom = CommonUtil.dip2px(getHostActivity(), 180) + center;
+                int top = CommonUtil.getScreenHeight(getAttachActivity()) / 2 - CommonUtil.dip2px(getAttachActivity(), 180);
+                int center = CommonUtil.getScreenHeight(getAttachActivity()) / 2;
+                int bottom = CommonUtil.dip2px(getAttachActivity(), 180) + center;
                 flowHelper = new VideoScrollHelper(R.id.flowViewGroups, top, bottom);
                 layoutManager = (LinearLayoutManager) binding.statusList.getLayoutManager();
                 binding.statusList.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -483,7 +483,7 @@ public final class SearchResultFragment extends BaseActivityFragment<BaseActivit
                             int position = GSYVideoManager.instance().getPlayPosition();
                             if (GSYVideoManager.instance().getPlayTag().equals("flowView")) {
                                 if ((position < firstVisible || position > lastVisible)) {
-                                    if (!GSYVideoManager.isFullState(getHostActivity())) {
+                                    if (!GSYVideoManager.isFullState(getAttachActivity())) {
                                         GSYVideoManager.releaseAllVideos();
                                     }
                                 }
@@ -492,15 +492,15 @@ public final class SearchResultFragment extends BaseActivityFragment<BaseActivit
                     }
                 });
             } else if (type == 3) {
-                userAdapter = new UserSearchAdapter(getHostActivity());
+                userAdapter = new UserSearchAdapter(getAttachActivity());
                 binding.statusList.setAdapter(userAdapter);
             } else if (type == 4) {
-                petAdapter = new PetSearchAdapter2(getHostActivity());
+                petAdapter = new PetSearchAdapter2(getAttachActivity());
                 binding.statusList.setAdapter(petAdapter);
             } else if (type == 5) {
                 // Type 5 pages by number, so the token is cleared to null.
                 searchText = null;
-                circleAdapter = new SearchCircleAdapter(getHostActivity());
+                circleAdapter = new SearchCircleAdapter(getAttachActivity());
                 binding.statusList.setAdapter(circleAdapter);
             }
         }
@@ -508,28 +508,28 @@ public final class SearchResultFragment extends BaseActivityFragment<BaseActivit
         binding.refreshLayout.setOnRefreshLoadMoreListener(this);
     }
     @Override
-    public void bindRetryListener(StatusLayout.RetryListener listener) {
-        StatusAction.super.bindRetryListener(listener);
+    public void showError(StatusLayout.OnRetryListener listener) {
+        StatusAction.super.showError(listener);
     }
 
     @Override
-    public void showEmptyState() {
-        StatusAction.super.showEmptyState();
+    public void showEmpty() {
+        StatusAction.super.showEmpty();
     }
 
     @Override
-    public void showError(Drawable icon, CharSequence text, StatusLayout.RetryListener retryListener) {
-        StatusAction.super.showError(icon, text, retryListener);
+    public void showLayout(Drawable icon, CharSequence text, StatusLayout.OnRetryListener retryListener) {
+        StatusAction.super.showLayout(icon, text, retryListener);
     }
 
     @Override
-    public void showStatusLayout(int drawableId, int textId, StatusLayout.RetryListener retryListener) {
-        StatusAction.super.showStatusLayout(drawableId, textId, retryListener);
+    public void showLayout(int drawableId, int textId, StatusLayout.OnRetryListener retryListener) {
+        StatusAction.super.showLayout(drawableId, textId, retryListener);
     }
 
     @Override
-    public void showCustomStatus(int start) {
-        StatusAction.super.showCustomStatus(start);
+    public void showLoading(int start) {
+        StatusAction.super.showLoading(start);
     }
 
     @Override
@@ -538,8 +538,8 @@ public final class SearchResultFragment extends BaseActivityFragment<BaseActivit
     }
 
     @Override
-    public void hideLoading() {
-        StatusAction.super.hideLoading();
+    public void showComplete() {
+        StatusAction.super.showComplete();
     }
 
     @Override
@@ -600,13 +600,13 @@ public final class SearchResultFragment extends BaseActivityFragment<BaseActivit
                     if (type == 0) {
                         renderResult(data.getData());
                         if (data.getData().getUsers().size() == 0 && data.getData().getCircles().size() == 0 && data.getData().getPets().size() == 0 && data.getData().getMediaList().size() == 0) {
-                            showEmptyState();
+                            showEmpty();
                             // The early returns keep the empty state showing, because they skip
                             // hideLoading.
                             return;
                         }
                     } else if (mixedAdapter.getItemCount() == 0) {
-                        showEmptyState();
+                        showEmpty();
                         return;
                     }
                 } else if (type == 3) {
@@ -617,7 +617,7 @@ public final class SearchResultFragment extends BaseActivityFragment<BaseActivit
                     searchText = data.getData().getNextToken();
 
                     if (userAdapter.getItemCount() == 0) {
-                        showEmptyState();
+                        showEmpty();
                         return;
                     }
                 } else if (type == 4) {
@@ -627,7 +627,7 @@ public final class SearchResultFragment extends BaseActivityFragment<BaseActivit
                     petAdapter.addData(data.getData().getPets());
                     searchText = data.getData().getNextToken();
                     if (petAdapter.getItemCount() == 0) {
-                        showEmptyState();
+                        showEmpty();
                         return;
                     }
                 } else if (type == 5) {
@@ -639,14 +639,14 @@ public final class SearchResultFragment extends BaseActivityFragment<BaseActivit
                     circleAdapter.addData(data.getData().getCircles());
                     page++;
                     if (circleAdapter.getItemCount() == 0) {
-                        showEmptyState();
+                        showEmpty();
                         return;
                     }
                 } else {
                     // A type outside 0 to 5 leaves the status layout unchanged.
                     return;
                 }
-                hideLoading();
+                showComplete();
             }
         });
     }

@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.client.core.action.FragmentLifecycleListener;
 import app.action.StatusAction;
-import app.action.StatusActions;
 import app.base.BaseActivity;
 import app.base.BaseActivityFragment;
 import app.ui.binding.RecommendFragmentBinding;
@@ -140,7 +139,7 @@ public final class UserMediaFragment extends BaseActivityFragment<BaseActivity> 
     }
 
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         binding = RecommendFragmentBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
@@ -162,7 +161,7 @@ public final class UserMediaFragment extends BaseActivityFragment<BaseActivity> 
 
     @Override
     public void showEmpty() {
-        StatusActions.showEmpty(this);
+        StatusAction.super.showEmpty();
     }
 
     @Override
@@ -174,27 +173,27 @@ public final class UserMediaFragment extends BaseActivityFragment<BaseActivity> 
 
     @Override
     public void showError(StatusLayout.OnRetryListener listener) {
-        StatusActions.showError(this, listener);
+        StatusAction.super.showError(listener);
     }
 
     @Override
     public void showLayout(Drawable drawable, CharSequence hint, StatusLayout.OnRetryListener listener) {
-        StatusActions.showLayout(this, drawable, hint, listener);
+        StatusAction.super.showLayout(drawable, hint, listener);
     }
 
     @Override
     public void showLoading(int id) {
-        StatusActions.showLoading(this, id);
+        StatusAction.super.showLoading(id);
     }
 
     @Override
     public void showLayout(int drawableId, int stringId, StatusLayout.OnRetryListener listener) {
-        StatusActions.showLayout(this, drawableId, stringId, listener);
+        StatusAction.super.showLayout(drawableId, stringId, listener);
     }
 
     @Override
     public void showLoading() {
-        StatusActions.showLoading(this);
+        StatusAction.super.showLoading();
     }
 
     @Override
@@ -285,8 +284,8 @@ public final class UserMediaFragment extends BaseActivityFragment<BaseActivity> 
     }
 
     @Override
-    public void showContent() {
-        StatusActions.showContent(this);
+    public void showComplete() {
+        StatusAction.super.showComplete();
     }
 
     @Override
@@ -301,8 +300,8 @@ public final class UserMediaFragment extends BaseActivityFragment<BaseActivity> 
     }
 
     @Override
-    public void onVisibilityChanged(boolean visible) {
-        super.onVisibilityChanged(visible);
+    public void onFragmentVisible(boolean visible) {
+        super.onFragmentVisible(visible);
     }
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
@@ -369,7 +368,7 @@ public final class UserMediaFragment extends BaseActivityFragment<BaseActivity> 
                         if (adapter.getData() == null || adapter.getData().size() == 0) {
                             showEmpty();
                         } else {
-                            showContent();
+                            showComplete();
                         }
 
                         // Restore unfinished publishes. This runs only on the own works page (type
@@ -433,7 +432,7 @@ public final class UserMediaFragment extends BaseActivityFragment<BaseActivity> 
                                         // Pending items alone are enough to hide the empty state,
                                         // even when the server returned no rows.
                                         if (adapter.getData() == null || adapter.getData().size() == 0){
-                                            showContent();
+                                            showComplete();
                                         }
                                     }else {
                                         binding.uploadList.setVisibility(View.GONE);
@@ -489,7 +488,7 @@ public final class UserMediaFragment extends BaseActivityFragment<BaseActivity> 
                         if (adapter.getData() == null || adapter.getData().size() == 0) {
                             showEmpty();
                         } else {
-                            showContent();
+                            showComplete();
                         }
                     }
                 });

@@ -118,12 +118,12 @@ public final class AlbumDialog {
         }
 
         @Override
-        public int getViewTypeCount() {
+        public int getHeaderCount() {
             return 0;
         }
 
         @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
+        public View createItemView(int position, View convertView, ViewGroup parent) {
             return null;
         }
 

@@ -70,7 +70,7 @@ public final class CircleBlackRoomOperationDialog {
         private void closeRoom(int operateType, int duration) {
             // Created per request and made non-cancelable so the user cannot dismiss the spinner
             // while the call is running.
-            BaseDialog dialog = new WaitDialog.Builder(getContext())
+            BaseDialog dialog = new WaitDialog.WaitBuilder(getContext())
                     .setCancelable(false)
                     .create();
             // Tying the request to the activity lifecycle keeps its callbacks from reaching this

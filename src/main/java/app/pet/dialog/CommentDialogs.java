@@ -30,7 +30,7 @@ import app.util.PictureHelper;
 
 import cn.jalvanex.pet.aop.SingleClick;
 import app.base.BaseActivity;
-import app.pet.core.helper.KeyboardHelper;
+import app.util.KeyboardHelper;
 import cn.jalvanex.pet.other.PermissionCallback;
 
 import cn.jalvanex.pet.R;
@@ -56,8 +56,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.mmkv.MMKV;
 
 import com.hjq.base.BaseDialog;
-import lib.android.base.action.DialogConstants;
-import lib.android.base.action.Dismissible;
+import com.hjq.base.action.AnimAction;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.lifecycle.ApplicationLifecycle;
 import com.hjq.http.listener.OnHttpListener;
@@ -88,7 +87,7 @@ public final class CommentDialogs {
      * picked media. It registers on EventBus when built and unregisters in dismiss(), so every
      * instance must be dismissed to avoid a leaked subscriber.
      */
-    public static final class CommentDialog extends BaseDialog.BaseDialogBuilder<CommentDialog> implements Dismissible {
+    public static final class CommentDialog extends BaseDialog.Builder<CommentDialog> {
 
         public static final int DEFAULT_LIMIT = 100;
 
@@ -123,7 +122,7 @@ public final class CommentDialogs {
         private final List<String> selectedUrls = new ArrayList<>();
 
         private final CommentImageAdapter imageAdapter;
-        private BaseDialog.BaseDialogBuilder<?> permissionDialog;
+        private BaseDialog.Builder<?> permissionDialog;
         private final CommentOwnerAdapter otherOwnAdapter;
         private String randomStr;
 
@@ -149,12 +148,12 @@ public final class CommentDialogs {
             emojiContainer = (FrameLayout) findViewById(R.id.rlEmoContainer);
 
             EventBus.getDefault().register(this);
-            setAnimStyle(DialogConstants.ANIM_STYLE);
+            setAnimStyle(AnimAction.ANIM_BOTTOM);
             setGravity(Gravity.BOTTOM);
-            setClickViews(R.id.tvSend, R.id.tvOtherOwn, R.id.ivEmo, R.id.ivQ, R.id.ivPicture);
+            setOnClickListener(R.id.tvSend, R.id.tvOtherOwn, R.id.ivEmo, R.id.ivQ, R.id.ivPicture);
 
             imageAdapter = new CommentImageAdapter(context);
-            imageAdapter.setOnItemChildClickListener(R.id.iv_del, (recyclerView, itemView, position) -> onImageDeleted(recyclerView, itemView, position));
+            imageAdapter.setOnChildClickListener(R.id.iv_del, (recyclerView, itemView, position) -> onImageDeleted(recyclerView, itemView, position));
             imageList.setAdapter(imageAdapter);
 
             otherOwnAdapter = new CommentOwnerAdapter(context);
@@ -439,7 +438,7 @@ public final class CommentDialogs {
         }
 
         private void showPermissionDialog(String title, String content, Activity activity) {
-            permissionDialog = new BaseDialog.BaseDialogBuilder<>(activity).setContentView(R.layout.dialog_permissions);
+            permissionDialog = new BaseDialog.Builder<>(activity).setContentView(R.layout.dialog_permissions);
             TextView tvTitle = (TextView) permissionDialog.findViewById(R.id.tvTitle);
             TextView tvContentText = (TextView) permissionDialog.findViewById(R.id.tvContent);
             tvTitle.setText(title);

@@ -71,7 +71,7 @@ public final class CommonDialog {
             return (B) this;
         }
 
-        public B setCancelRes(@StringRes int resId) {
+        public B setCancel(@StringRes int resId) {
             return setCancel(getString(resId));
         }
 
@@ -84,11 +84,11 @@ public final class CommonDialog {
 
         }
 
-        public B setConfirmTextRes(@StringRes int resId) {
-            return setConfirmText(getString(resId));
+        public B setConfirm(@StringRes int resId) {
+            return setConfirm(getString(resId));
         }
 
-        public B setConfirmText(CharSequence text) {
+        public B setConfirm(CharSequence text) {
             confirmView.setText(text);
             return (B) this;
         }
@@ -99,8 +99,8 @@ public final class CommonDialog {
 
         public B setCustomView(View view) {
             // Index 1 places the custom view right after the first child, presumably the title,
-            // and it throws if the container has no children.
-            container.addView(view, 1);
+            // or at the start when the container has no children.
+            container.addView(view, Math.min(1, container.getChildCount()));
             return (B) this;
         }
 
@@ -120,7 +120,7 @@ public final class CommonDialog {
         }
 
 
-        public B setTitleRes(@StringRes int resId) {
+        public B setTitle(@StringRes int resId) {
             return setTitle(getString(resId));
         }
 

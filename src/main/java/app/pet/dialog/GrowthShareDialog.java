@@ -46,7 +46,7 @@ public final class GrowthShareDialog {
 
             setAnimStyle(AnimAction.ANIM_IOS);
             setGravity(Gravity.TOP);
-            setWidth(DensityUtil2.screenWidth(getActivity()));
+            setWidth(DensityUtil2.getScreenWidth(getActivity()));
         }
 
     }

@@ -145,7 +145,7 @@ public final class MediaOperationDialog {
                 new ConfirmDialog.Builder(getContext())
                         .setTitle(null)
                         .setMessage("确认删除该帖子?")
-                        .setConfirmText("确认")
+                        .setConfirm("确认")
                         .setListener(new ConfirmDialog.ConfirmListener() {
                             @Override
                             public void onConfirm(BaseDialog dialog) {
@@ -168,7 +168,7 @@ public final class MediaOperationDialog {
          * user cannot act again until onEnd closes it.
          */
         private void sendPrivacy(int viewType) {
-            final BaseDialog dialog = new WaitDialog.Builder(getContext())
+            final BaseDialog dialog = new WaitDialog.WaitBuilder(getContext())
                     .setCancelable(false)
                     .create();
             // ActivityLifecycle ties the request to the hosting activity, so callbacks follow that
@@ -216,7 +216,7 @@ public final class MediaOperationDialog {
          * Deletes the post by mediaId. It is used only when the sheet was not marked editable.
          */
         private void deleteMedia() {
-            final BaseDialog dialog = new WaitDialog.Builder(getContext())
+            final BaseDialog dialog = new WaitDialog.WaitBuilder(getContext())
                     .setCancelable(false)
                     .create();
             PostRequest request = EasyHttp.post(new ActivityLifecycle(getActivity()))
@@ -256,7 +256,7 @@ public final class MediaOperationDialog {
          * followed flag, decides what happens next.
          */
         private void follow() {
-            final BaseDialog dialog = new WaitDialog.Builder(getContext())
+            final BaseDialog dialog = new WaitDialog.WaitBuilder(getContext())
                     .setCancelable(false)
                     .create();
             PostRequest request = EasyHttp.post(new ActivityLifecycle(getActivity()))

@@ -232,12 +232,12 @@ public final class PayPasswordDialog {
         }
 
         @Override
-        public View s(int position, View contentView, ViewGroup parent) {
+        public View createItemView(int position, View contentView, ViewGroup parent) {
             return null;
         }
 
         @Override
-        public int t() {
+        public int getHeaderCount() {
             return 0;
         }
 

@@ -259,7 +259,7 @@ public class PetInfoDialog {
                 umImage.setThumb(new UMImage(getContext(), bitmap));
 
                 // getContext() must be an Activity here, or the cast throws.
-                new ShareDialogs.PostBuilder((Activity) getContext())
+                new ShareDialogs.ShareDialogBuilder((Activity) getContext())
                         .setDescription(nameView.getText() + "\u7684\u4e3b\u9875")
                         .setShareType(8)
                         .setPetInfo(petInfo)

@@ -8,7 +8,7 @@ import cn.jalvanex.pet.aop.SingleClick;
 import app.ui.binding.PetRaiseCheckDialogBinding;
 import app.image.loader.ImageLoader;
 import app.util.DensityUtil2;
-import app.util2.SPUtils;
+import app.util2.StringUtils;
 
 import cn.jalvanex.pet.R;
 import cn.jalvanex.pet.http.model.UserInfoModel;
@@ -39,7 +39,7 @@ public final class PetRaiseCheckDialog {
             // The full-width colon is part of the label text shown to the user.
             binding.petId.setText("ID：" + petId);
             // 填充我的信息
-            UserInfoModel userInfo = (UserInfoModel) SPUtils.decodeFromMmkv("user_info", new Gson(), UserInfoModel.class);
+            UserInfoModel userInfo = (UserInfoModel) StringUtils.decodeFromMmkv("user_info", new Gson(), UserInfoModel.class);
             ImageLoader.with(context).load(userInfo.avatar).circleCrop().into(binding.myAvatar);
             binding.myName.setText(userInfo.nickname);
             binding.myId.setText(new StringBuilder("ID：").append(userInfo.idno).toString());

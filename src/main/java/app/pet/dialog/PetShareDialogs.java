@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import app.ui.binding.DialogPetPushBinding;
 import app.util.DensityUtil2;
-import app.util2.SPUtils;
+import app.util2.StringUtils;
 
 import cn.jalvanex.pet.http.model.MyPetInfoBean;
 import cn.jalvanex.pet.http.model.UserInfoModel;
@@ -64,7 +64,7 @@ public final class PetShareDialogs {
             binding.closeButton.setOnClickListener(v -> {
                 // Read at click time, not construction, so the current stored user is used; a null
                 // result makes the save calls below throw.
-                UserInfoModel userInfo = (UserInfoModel) SPUtils.decodeFromMmkv("user_info", new Gson(), UserInfoModel.class);
+                UserInfoModel userInfo = (UserInfoModel) StringUtils.decodeFromMmkv("user_info", new Gson(), UserInfoModel.class);
                 // 记录发布动态引导已展示
                 dismiss();
                 // All three guides are marked shown under the key "CQ" plus user_id, e.g. user 42

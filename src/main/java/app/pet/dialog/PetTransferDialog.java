@@ -39,7 +39,7 @@ public final class PetTransferDialog {
             binding = PetTransferOwnerDialogBinding.inflate(LayoutInflater.from(context));
             setContentView(binding.getRoot());
             // Leaves 70dp of total side margin around the dialog.
-            setWidth(DensityUtil2.screenWidth(getActivity()) - DensityUtil2.dp2px(context, 70f));
+            setWidth(DensityUtil2.getScreenWidth(getActivity()) - DensityUtil2.dp2px(context, 70f));
             setOnClickListener(R.id.tv_confirm, R.id.tv_cancel);
             this.petId = petId;
             this.selectCallback = selectCallback;
@@ -105,7 +105,7 @@ public final class PetTransferDialog {
                             if (selectCallback != null) {
                                 // The callback runs before dismiss so the caller can refresh while
                                 // the dialog still exists; on failure the dialog stays open.
-                                selectCallback.onTransfer();
+                                selectCallback.onTransferred();
                             }
                             dismiss();
                         }

@@ -374,12 +374,12 @@ public final class PublishSelectDialog {
         }
 
         @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
+        public View createItemView(int position, View convertView, ViewGroup parent) {
             return null;
         }
 
         @Override
-        public int getCount() {
+        public int getHeaderCount() {
             return 0;
         }
 

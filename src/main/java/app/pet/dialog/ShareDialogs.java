@@ -105,7 +105,7 @@ public final class ShareDialogs {
         }
 
         @Override
-        public int getItemViewCount() {
+        public int getHeaderCount() {
             return 0;
         }
 

@@ -36,7 +36,7 @@ public class AreaAdapter extends BaseListAdapter<PhoneAreaModel> {
      * none does. Assumes items with the same letter sit next to each other.
      */
     public int findPositionByLetter(String letter) {
-        for (int i = 0; i < getDataCount(); i++) {
+        for (int i = 0; i < getCount(); i++) {
             if (letter.equalsIgnoreCase(getItem(i).firstLetter)) {
                 return i;
             }

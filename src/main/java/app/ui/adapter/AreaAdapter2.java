@@ -33,12 +33,12 @@ public final class AreaAdapter2 extends BaseListAdapter<PoiItem> {
     }
 
     @Override
-    public View s(int i, View view, ViewGroup group) {
+    public View createItemView(int i, View view, ViewGroup group) {
         return null;
     }
 
     @Override
-    public int t() {
+    public int getHeaderCount() {
         return 0;
     }
 

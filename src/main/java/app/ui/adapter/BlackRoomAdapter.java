@@ -39,7 +39,7 @@ public final class BlackRoomAdapter extends BaseListAdapter<CircleBlackRoomApi.B
      * Rows come from the view holder below, so this and the layout id are unused placeholders.
      */
     @Override
-    public View onCreateView(int position, View convertView, ViewGroup parent) {
+    public View createItemView(int position, View convertView, ViewGroup parent) {
         return null;
     }
 
@@ -50,7 +50,7 @@ public final class BlackRoomAdapter extends BaseListAdapter<CircleBlackRoomApi.B
     }
 
     @Override
-    public int getViewLayoutId() {
+    public int getHeaderCount() {
         return 0;
     }
 
@@ -67,7 +67,7 @@ public final class BlackRoomAdapter extends BaseListAdapter<CircleBlackRoomApi.B
         @Override
         public void onBindView(int position) {
             CircleBlackRoomApi.Bean.BlackRoomBean item = BlackRoomAdapter.this.getItem(position);
-            ImageLoader.withView(itemView).load(item.getAvatar()).apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(BlackRoomAdapter.this.getContext(), 8.0f)))).into(this.avatarView);
+            ImageLoader.with(itemView).load(item.getAvatar()).apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(BlackRoomAdapter.this.getContext(), 8.0f)))).into(this.avatarView);
             this.nameView.setText(item.getUserNickname());
             // An empty remark falls back to the second ban type as the shown reason; a null remark
             // would throw here.

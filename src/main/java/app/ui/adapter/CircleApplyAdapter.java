@@ -43,7 +43,7 @@ public final class CircleApplyAdapter
     }
 
     @Override
-    public int t() {
+    public int getHeaderCount() {
         return 0;
     }
 
@@ -54,7 +54,7 @@ public final class CircleApplyAdapter
     }
 
     @Override
-    public View s(int position, View convertView, ViewGroup parent) {
+    public View createItemView(int position, View convertView, ViewGroup parent) {
         return null;
     }
 
@@ -116,7 +116,7 @@ public final class CircleApplyAdapter
             }
         }
 
-        private void onRefuseConfirm(CircleApplyApi.Bean.RowsBean.AgoBean bean, int position, BaseDialog dialog, TextView view1) {
+        private void onRefuseConfirm(CircleApplyApi.Bean.RowsBean.AgoBean bean, int position, BaseDialog dialog, View view1) {
             EditText contentView = dialog.findViewById(R.id.etContent);
             // An empty reason is rejected with a toast and the dialog stays open; whitespace-only
             // text passes.

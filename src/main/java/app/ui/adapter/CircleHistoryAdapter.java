@@ -36,18 +36,18 @@ public final class CircleHistoryAdapter
     }
 
     @Override
-    public int t() {
+    public int getHeaderCount() {
         return 0;
     }
 
     @Override
-    public View s(int position, View convertView, ViewGroup parent) {
+    public View createItemView(int position, View convertView, ViewGroup parent) {
         return null;
     }
 
 
     @Override
-    public RecyclerView.LayoutManager p(Context context) {
+    public RecyclerView.LayoutManager generateDefaultLayoutManager(Context context) {
         // Horizontal, not reversed, so the list scrolls sideways from left to right.
         return new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
     }

@@ -37,13 +37,13 @@ public final class CircleManageToolsAdapter extends BaseListAdapter<String> {
     private final List<String> titles = Arrays.asList(new String[]{"圈主转让", "设置管理", "小黑屋", "回收站", "入圈申请"});
     private final List<Integer> icons = Arrays.asList(new Integer[]{R.mipmap.change_tool_ic, R.mipmap.manage_tool_ic, R.mipmap.room_tool_ic, R.mipmap.delete_tool_ic, R.mipmap.apply_tool_ic});
 
-    public final class ToolHolder extends BaseAdapter<BaseAdapter<?>.BaseHolder>.BaseHolder {
+    public final class ToolHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
         private final TextView countView;
         private final ImageView icon;
         private final TextView title;
 
         @Override
-        public void bindData(int position) {
+        public void onBindView(int position) {
             if (isOwner) {
                 this.icon.setImageResource(((Number) icons.get(position)).intValue());
                 this.title.setText(titles.get(position));
@@ -104,7 +104,7 @@ public final class CircleManageToolsAdapter extends BaseListAdapter<String> {
     }
 
     @Override
-    public int getExtraCount() {
+    public int getHeaderCount() {
         return 0;
     }
 

@@ -33,7 +33,7 @@ public final class CircleManagerAdapter extends BaseListAdapter<CircleDesBean> {
     }
 
     @Override
-    public RecyclerView.LayoutManager onCreateLayoutManager(Context context) {
+    public RecyclerView.LayoutManager generateDefaultLayoutManager(Context context) {
         // Horizontal and not reversed, so the first item sits at the left edge.
         return new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
     }
@@ -45,7 +45,7 @@ public final class CircleManagerAdapter extends BaseListAdapter<CircleDesBean> {
     }
 
     @Override
-    public int getViewType() {
+    public int getHeaderCount() {
         return 0;
     }
 
@@ -71,7 +71,7 @@ public final class CircleManagerAdapter extends BaseListAdapter<CircleDesBean> {
         }
 
         @Override
-        public void onBind(int position) {
+        public void onBindView(int position) {
             CircleDesBean item = getItem(position);
             // The avatar is first run through CenterCrop and then given corners of the dp_11
             // dimension; the order of the transformations matters, since the corners are cut on

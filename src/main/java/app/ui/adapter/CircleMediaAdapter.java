@@ -42,7 +42,7 @@ import com.hjq.toast.ToastUtils;
 import com.hjq.umeng.Platform;
 import com.hjq.umeng.UmengShare;
 
-import lib.code.shared.outline.Outline;
+import app.util2.StringUtils;
 import com.hjq.base.BaseActivity;
 import com.hjq.base.BaseAdapter;
 import com.hjq.http.request.PostRequest;
@@ -65,7 +65,7 @@ public final class CircleMediaAdapter extends BaseListAdapter<HomeMediaBean.Rows
     }
 
     @Override
-    public int getItemLayoutId() {
+    public int getHeaderCount() {
         return 0;
     }
 
@@ -81,7 +81,7 @@ public final class CircleMediaAdapter extends BaseListAdapter<HomeMediaBean.Rows
      * this was bound.
      */
     private void toggleSupport(int position) {
-        PostRequest request = Outline.newPostRequest();
+        PostRequest request = StringUtils.createDefaultInstance();
 
         request.api(new MediaZanApi()
                 .setMediaId(getItem(position).getMedia_id())
@@ -116,7 +116,7 @@ public final class CircleMediaAdapter extends BaseListAdapter<HomeMediaBean.Rows
      * non-zero is_collect counts as collected.
      */
     private void toggleCollect(int position) {
-        PostRequest request = Outline.newPostRequest();
+        PostRequest request = StringUtils.createDefaultInstance();
         request.api(new CollectApi()
                 .setMedia_id(getItem(position).getMedia_id())
                 .setMedia_user_id(getItem(position).getMedia_user_id()))
@@ -498,18 +498,18 @@ public final class CircleMediaAdapter extends BaseListAdapter<HomeMediaBean.Rows
             // Modes 1 and 2 get the circle management menu, which covers featured, delete and ban.
             // Every other mode gets the ordinary operation menu.
             if (mode == 1 || mode == 2) {
-                new CircleMediaDialog.Builder(getContext(), item.getMedia_user_id(),
+                new CircleMediaDialog.MediaOperationDialog(getContext(), item.getMedia_user_id(),
                         item.getCircle_id(), item.getMedia_id())
                         .setFeatured(item.getIs_cream() == 1)
                         .setBlacklisted(item.getIs_ban() == 1)
-                        .setFeatureListener(new CircleMediaDialog.Builder.RefreshCallback() {
+                        .setFeatureListener(new CircleMediaDialog.MediaOperationDialog.RefreshCallback() {
                             @Override
                             public void onRefresh() {
                                 // This toggles is_cream locally without rebinding the row.
                                 item.setIs_cream(item.getIs_cream() == 0 ? 1 : 0);
                             }
                         })
-                        .setDeleteListener(new CircleMediaDialog.Builder.ActionCallback() {
+                        .setDeleteListener(new CircleMediaDialog.MediaOperationDialog.ActionCallback() {
                             @Override
                             public void onAction() {
                                 // Removing a row shifts every later position. The full refresh
@@ -532,7 +532,7 @@ public final class CircleMediaAdapter extends BaseListAdapter<HomeMediaBean.Rows
                         .setPrivacy(item.getView_type())
                         .setOnFollowListener(new MediaOperationDialog.OperationBuilder.OnFollowListener() {
                             @Override
-                            public void onFollowChanged(int nextStatus) {
+                            public void onFollowed(int nextStatus) {
                                 // This stores the new follow status on the row and rebinds it.
                                 getItem(position).setIs_subscribe(nextStatus);
                                 notifyItemChanged(position);

@@ -40,12 +40,12 @@ public final class CircleMemberAdapter extends BaseListAdapter<CircleInfoApi.Bea
     }
 
     @Override
-    public int t() {
+    public int getHeaderCount() {
         return 0;
     }
 
     @Override
-    public View s(int position, View view, ViewGroup parent) {
+    public View createItemView(int position, View view, ViewGroup parent) {
         return null;
     }
 
@@ -66,7 +66,7 @@ public final class CircleMemberAdapter extends BaseListAdapter<CircleInfoApi.Bea
         @Override
         public void onBindView(int position) {
             CircleInfoApi.Bean.MemberListBean member = getItem(position);
-            ImageLoader.withView(itemView)
+            ImageLoader.with(itemView)
                     .load(member.getAvatar2())
                     .apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(getContext(), 8f))))
                     .error(getResources().getDrawable(R.drawable.ic_user_head))

@@ -46,12 +46,12 @@ public final class CircleMemberSelectAdapter extends BaseListAdapter<CircleInfoA
     }
 
     @Override
-    public View onCreateView(int position, View convertView, ViewGroup parent) {
+    public View createItemView(int position, View convertView, ViewGroup parent) {
         return null;
     }
 
     @Override
-    public int getViewLayoutId() {
+    public int getHeaderCount() {
         return 0;
     }
 
@@ -115,7 +115,7 @@ public final class CircleMemberSelectAdapter extends BaseListAdapter<CircleInfoA
         @Override
         public void onBindView(int position) {
             CircleInfoApi.Bean.MemberListBean bean = CircleMemberSelectAdapter.this.getItem(position);
-            ImageLoader.withView(itemView).load(bean.getAvatar2()).apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(CircleMemberSelectAdapter.this.getContext(), 8.0f)))).error(CircleMemberSelectAdapter.this.getResources().getDrawable(R.drawable.ic_user_head)).into(this.avatarView);
+            ImageLoader.with(itemView).load(bean.getAvatar2()).apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(CircleMemberSelectAdapter.this.getContext(), 8.0f)))).error(CircleMemberSelectAdapter.this.getResources().getDrawable(R.drawable.ic_user_head)).into(this.avatarView);
 
             this.nameView.setText(bean.getUserNickname());
             this.idView.setText("ID:" + bean.getIdno());

@@ -45,7 +45,7 @@ public final class CircleRecommendAdapter extends BaseListAdapter<CircleRecommen
     }
 
     @Override
-    public int getViewType() {
+    public int getHeaderCount() {
         return 0;
     }
 
@@ -66,7 +66,7 @@ public final class CircleRecommendAdapter extends BaseListAdapter<CircleRecommen
         }
 
         @Override
-        public void onBind(int position) {
+        public void onBindView(int position) {
             CircleRecommendBean item = getItem(position);
             ImageLoader.with(getContext()).load(item.getCircleInfo().getAvatar())
                     .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) getResources().getDimension(R.dimen.dp_10))))

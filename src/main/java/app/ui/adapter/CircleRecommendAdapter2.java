@@ -36,12 +36,12 @@ public final class CircleRecommendAdapter2 extends BaseListAdapter<CircleRecomme
     }
 
     @Override
-    public View s(int i, View view, ViewGroup group) {
+    public View createItemView(int i, View view, ViewGroup group) {
         return null;
     }
 
     @Override
-    public int t() {
+    public int getHeaderCount() {
         return 0;
     }
 
@@ -63,7 +63,7 @@ public final class CircleRecommendAdapter2 extends BaseListAdapter<CircleRecomme
 
             // The cover is center-cropped and then given rounded corners of dp_10, in that order,
             // so the rounding applies to the cropped image.
-            ImageLoader.withContext(getContext())
+            ImageLoader.with(getContext())
                     .load(item.getCoverImageKey())
                     .transform(new MultiTransformation<>
                             (new CenterCrop(),new RoundedCorners( (int) getResources().getDimension(R.dimen.dp_10)))

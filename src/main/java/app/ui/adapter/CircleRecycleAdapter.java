@@ -57,12 +57,12 @@ public final class CircleRecycleAdapter extends BaseListAdapter<CircleRecycleApi
     }
 
     @Override
-    public int t() {
+    public int getHeaderCount() {
         return 0;
     }
 
     @Override
-    public View s(int position, View view, ViewGroup parent) {
+    public View createItemView(int position, View view, ViewGroup parent) {
         return null;
     }
 
@@ -97,7 +97,7 @@ public final class CircleRecycleAdapter extends BaseListAdapter<CircleRecycleApi
             playView.setVisibility(View.GONE);
             if (recycleBean.getMedia() != null) {
                 //评论
-                ImageLoader.withView(itemView)
+                ImageLoader.with(itemView)
                         .load(recycleBean.getComment_user_avatar())
                         .apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(getContext(), 8f))))
                         .into(avatarView);
@@ -227,7 +227,7 @@ public final class CircleRecycleAdapter extends BaseListAdapter<CircleRecycleApi
                 }
             }else {
                 //媒体信息
-                ImageLoader.withView(itemView)
+                ImageLoader.with(itemView)
                         .load(recycleBean.getMedia_user_avatar())
                         .apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(getContext(), 8f))))
                         .into(avatarView);

@@ -50,7 +50,7 @@ public final class CircleTaMediaAdapter extends BaseListAdapter<CircleTaMediaApi
      * Selects every loaded item and reports all-selected along with the count. It does nothing
      * while the data is null.
      */
-    public void refreshItems() {
+    public void selectAll() {
         if (getData() != null) {
             items.clear();
             items.addAll(getData());
@@ -162,7 +162,7 @@ public final class CircleTaMediaAdapter extends BaseListAdapter<CircleTaMediaApi
             if (selectionListener != null) {
                 // The first argument is true when the selection covers every loaded item. For
                 // example, 5 selected out of 5 items gives true.
-                selectionListener.onSelectionChanged(items.size() == getDataCount(), items.size());
+                selectionListener.onSelectionChanged(items.size() == getCount(), items.size());
             }
         }
 
@@ -176,7 +176,7 @@ public final class CircleTaMediaAdapter extends BaseListAdapter<CircleTaMediaApi
     }
 
     @Override
-    public View getHeaderView(int position, View convertView, ViewGroup parent) {
+    public View createItemView(int position, View convertView, ViewGroup parent) {
         return null;
     }
 

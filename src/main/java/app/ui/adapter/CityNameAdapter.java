@@ -25,12 +25,12 @@ public class CityNameAdapter extends BaseListAdapter<CityListModel.Data> {
     }
 
     @Override
-    public int t() {
+    public int getHeaderCount() {
         return 0;
     }
 
     @Override
-    public View s(int position, View convertView, ViewGroup parent) {
+    public View createItemView(int position, View convertView, ViewGroup parent) {
         return null;
     }
 

@@ -1,6 +1,5 @@
 package app.ui.adapter;
 
-import app.pet.dialog.CallbackHelper;
 import app.pet.dialog.ConfirmDialog;
 
 import cn.jalvanex.pet.http.model.CommentBean;
@@ -56,7 +55,7 @@ public final class CommentActionHandler implements ConfirmDialog.ConfirmListener
     @Override
     public void onCancel(BaseDialog dialog) {
         // Cancel does nothing item-specific here, so it defers to the shared helper.
-        CallbackHelper.handleCancel(this, dialog);
+        ConfirmDialog.ConfirmListener.super.onCancel(dialog);
     }
 
 }

@@ -130,12 +130,12 @@ public final class CommentAdapter extends BaseListAdapter<CommentBean> {
     }
 
     @Override
-    public View s(int i, View view, ViewGroup group) {
+    public View createItemView(int i, View view, ViewGroup group) {
         return null;
     }
 
     @Override
-    public int t() {
+    public int getHeaderCount() {
         return 0;
     }
 
@@ -205,7 +205,7 @@ public final class CommentAdapter extends BaseListAdapter<CommentBean> {
             final int position = _position;
             final CommentBean item = getItem(position);
             // 头像
-            ImageLoader.withContext(getContext())
+            ImageLoader.with(getContext())
                     .load(item.getAvatar())
                     .apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(getContext(), 8f))))
                     .error(getResources().getDrawable(R.drawable.ic_user_head))
@@ -270,13 +270,13 @@ public final class CommentAdapter extends BaseListAdapter<CommentBean> {
                         // The tag is compared to random_str, not to the file key, so two comments
                         // with the same random_str share one cover load.
                         if (preTaskUrl != null && !item.getRandom_str().equals(preTaskUrl)) {
-                            ImageLoader.withView(coverView)
+                            ImageLoader.with(coverView)
                                     .load(item.getFile_key().get(0))
                                     .centerCrop()
                                     .into(coverView);
                         }
                     } else {
-                        ImageLoader.withView(coverView)
+                        ImageLoader.with(coverView)
                                 .load(item.getFile_key().get(0))
                                 .centerCrop()
                                 .into(coverView);
@@ -553,7 +553,7 @@ public final class CommentAdapter extends BaseListAdapter<CommentBean> {
      * after the server succeeds, and failures show the error message.
      */
     private void deleteCircleComment(long toUserId, long pid, String random_str, int position) {
-        ((PostRequest) StringUtils.newRequest()
+        ((PostRequest) StringUtils.createDefaultInstance()
                 .api(new CircleDeleteApi()
                         .setCircleId(circleId)
                         .setToUserId(toUserId)
@@ -584,7 +584,7 @@ public final class CommentAdapter extends BaseListAdapter<CommentBean> {
 
     //删除评论
     private void deleteComment(int pos, String random_str) {
-        ((PostRequest) StringUtils.newRequest()
+        ((PostRequest) StringUtils.createDefaultInstance()
                 .api(new CommentDeleteApi()
                         .setCommentId(getItem(pos).getComment_id())
                         .setUserId(getItem(pos).getUser_id())))
@@ -611,7 +611,7 @@ public final class CommentAdapter extends BaseListAdapter<CommentBean> {
 
     // 点赞
     private void toggleLike(int pos) {
-        ((PostRequest) StringUtils.newRequest()
+        ((PostRequest) StringUtils.createDefaultInstance()
                 .api(new CommentZanApi()
                         .setCommentId(getItem(pos).getComment_id())
                         .setUserId(getItem(pos).getUser_id())))

@@ -111,12 +111,12 @@ public final class CommentListAdapter extends BaseListAdapter<CommentBean> {
     }
 
     @Override
-    public int getItemViewType() {
+    public int getHeaderCount() {
         return 0;
     }
 
     @Override
-    public View getEmptyView(int position, View convertView, ViewGroup parent) {
+    public View createItemView(int position, View convertView, ViewGroup parent) {
         return null;
     }
 
@@ -766,15 +766,15 @@ public final class CommentListAdapter extends BaseListAdapter<CommentBean> {
                     }
                     // The context must be an Activity, since the dialog builder takes one.
                     shareWechat = new ShareDialogs.ShareDialogBuilder(((Activity) getContext()))
-                            .setContent(content)
-                            .setTitle(title)
-                            .setImage(item.getCover_image_key())
-                            .setMediaBean(new ShareMediaBean(item.getMtype(),
+                            .setTitle(content)
+                            .setDescription(title)
+                            .setImageUrl(item.getCover_image_key())
+                            .setMedia(new ShareMediaBean(item.getMtype(),
                                     item.getMedia_id(),
                                     item.getMedia_user_id(),
                                     item.getContent(),
                                     item.getCover_image_key()))
-                            .setShareInfo(5, 0, 0, item.getMedia_user_id(), 0, 0, item.getMedia_id(), 0);
+                            .shareUrlDefault(5, 0, 0, item.getMedia_user_id(), 0, 0, item.getMedia_id(), 0);
                 } else {
                     // Here petName holds comma-joined pet ids, not names, and is passed to
                     // setPetIds.
@@ -808,12 +808,12 @@ public final class CommentListAdapter extends BaseListAdapter<CommentBean> {
                             .append(item.getNickname())
                             .append("评论").toString();
                     shareWechat = new ShareDialogs.ShareDialogBuilder(((Activity) getContext()))
-                            .setContent(item.getContent() + content)
-                            .setTitle(title)
-                            .setImage(icon.equals("") ? null : icon)
-                            .setCommentBean(item)
+                            .setTitle(item.getContent() + content)
+                            .setDescription(title)
+                            .setImageUrl(icon.equals("") ? null : icon)
+                            .setComment(item)
                             .setPetIds(petName)
-                            .setShareInfo(6, 0, 0, item.getUser_id(), 0, 0, 0, item.getComment_id());
+                            .shareUrlDefault(6, 0, 0, item.getUser_id(), 0, 0, 0, item.getComment_id());
                 }
                 shareWechat.show();
             });

@@ -38,7 +38,7 @@ public final class CommentOwnerAdapter extends BaseListAdapter<CommentOtherOwnAp
     }
 
     @Override
-    public int getViewType() {
+    public int getHeaderCount() {
         return 0;
     }
 
@@ -56,7 +56,7 @@ public final class CommentOwnerAdapter extends BaseListAdapter<CommentOtherOwnAp
         }
 
         @Override
-        public void onBind(int position) {
+        public void onBindView(int position) {
             CommentOtherOwnApi.Bean.RowsBean item = getItem(position);
             ImageLoader.with(getContext()).load(item.getAvatar()).circleCrop().into(avatarView);
             nameView.setText(item.getNickname());

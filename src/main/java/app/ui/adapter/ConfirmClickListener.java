@@ -1,6 +1,5 @@
 package app.ui.adapter;
 
-import app.pet.dialog.CallbackHelper;
 import app.pet.dialog.ConfirmDialog;
 
 import com.hjq.base.BaseDialog;
@@ -27,6 +26,6 @@ public final class ConfirmClickListener implements ConfirmDialog.ConfirmListener
     @Override
     public void onCancel(BaseDialog baseDialog) {
         // Cancel handling is delegated to the shared callback helper.
-        CallbackHelper.onCancel(this, baseDialog);
+        ConfirmDialog.ConfirmListener.super.onCancel(baseDialog);
     }
 }

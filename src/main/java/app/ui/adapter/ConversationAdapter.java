@@ -400,7 +400,7 @@ public class ConversationAdapter extends BaseListAdapter<EMConversation> {
     }
 
     @Override
-    public View getHeaderView(int position, View convertView, ViewGroup parent) {
+    public View createItemView(int position, View convertView, ViewGroup parent) {
         return null;
     }
 

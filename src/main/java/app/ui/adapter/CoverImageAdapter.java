@@ -45,7 +45,7 @@ public final class CoverImageAdapter extends BaseListAdapter<MyPetInfoBean.Cover
     }
 
     @Override
-    public int t() {
+    public int getHeaderCount() {
         return 0;
     }
 
@@ -56,7 +56,7 @@ public final class CoverImageAdapter extends BaseListAdapter<MyPetInfoBean.Cover
     }
 
     @Override
-    public View s(int position, View convertView, ViewGroup parent) {
+    public View createItemView(int position, View convertView, ViewGroup parent) {
         return null;
     }
 
@@ -69,7 +69,7 @@ public final class CoverImageAdapter extends BaseListAdapter<MyPetInfoBean.Cover
     }
 
     @Override
-    public RecyclerView.LayoutManager p(Context context) {
+    public RecyclerView.LayoutManager generateDefaultLayoutManager(Context context) {
         // Three columns, so the 9 slots form a 3 by 3 grid.
         return new GridLayoutManager(context, 3);
     }

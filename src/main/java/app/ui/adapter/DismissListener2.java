@@ -22,7 +22,7 @@ public final class DismissListener2 implements ConfirmDialog.ConfirmListener {
     }
 
     @Override
-    public final void onResult(BaseDialog dialog) {
+    public final void onConfirm(BaseDialog dialog) {
         // The position is the one fixed at construction, not looked up again at confirm time.
         holder.onDialogConfirmed(row, position, dialog);
     }

@@ -38,12 +38,12 @@ public final class EmojiAdapter extends BaseListAdapter<EaseEmojicon> {
     }
 
     @Override
-    public View getEmptyView(int position, View convertView, ViewGroup parent) {
+    public View createItemView(int position, View convertView, ViewGroup parent) {
         return null;
     }
 
     @Override
-    public int getEmptyCount() {
+    public int getHeaderCount() {
         return 0;
     }
 

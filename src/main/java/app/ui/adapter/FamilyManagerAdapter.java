@@ -21,7 +21,7 @@ import androidx.annotation.NonNull;
 import app.ui.DragListener;
 import app.ui.ViewHolderListener;
 import app.image.loader.ImageLoader;
-import app.image.loader.ImageRequest;
+import com.bumptech.glide.RequestBuilder;
 import app.pet.dialog.ConfirmDialog;
 
 import cn.jalvanex.pet.R;
@@ -170,7 +170,7 @@ public class FamilyManagerAdapter extends RecyclerView.Adapter<FamilyManagerAdap
         }
         if (rowsModel.avatar != null) {
             long j = rowsModel.pet_id;
-            ImageRequest<Drawable> q = ImageLoader.with(this.context).load(rowsModel.avatar);
+            RequestBuilder<Drawable> q = ImageLoader.with(this.context).load(rowsModel.avatar);
             Drawable drawable;
             // pet_id 0 marks a person row: a rounded-corner avatar with a 10dp radius. Any other
             // value marks a pet row and uses the loader's alternate transform. Inside each branch

@@ -71,14 +71,14 @@ public class FamilyMemberAdapter extends RecyclerView.Adapter<FamilyMemberAdapte
         }
         if (member.avatar != null) {
             (member.pet_id != 0
-                    ? ImageLoader.withContext(context).load(member.avatar).circleCrop()
-                    : ImageLoader.withContext(context).load(member.avatar).apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(context, 12F)))))
+                    ? ImageLoader.with(context).load(member.avatar).circleCrop()
+                    : ImageLoader.with(context).load(member.avatar).apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(context, 12F)))))
                     .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).error(context.getResources().getDrawable(R.drawable.ic_user_head)).into(holder.avatarView);
 
         } else {
             (member.pet_id != 0
-                    ? ImageLoader.withContext(context).load(context.getResources().getDrawable(R.drawable.ic_user_head)).circleCrop()
-                    : ImageLoader.withContext(context).load(context.getResources().getDrawable(R.drawable.ic_user_head)).apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(context, 12F)))))
+                    ? ImageLoader.with(context).load(context.getResources().getDrawable(R.drawable.ic_user_head)).circleCrop()
+                    : ImageLoader.with(context).load(context.getResources().getDrawable(R.drawable.ic_user_head)).apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(context, 12F)))))
                     .into(holder.avatarView);
         }
 

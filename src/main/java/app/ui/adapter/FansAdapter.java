@@ -93,12 +93,12 @@ public final class FansAdapter extends BaseListAdapter<MyFollowApi.Bean.RowsBean
     }
 
     @Override
-    public View s(int i, View view, ViewGroup group) {
+    public View createItemView(int i, View view, ViewGroup group) {
         return null;
     }
 
     @Override
-    public int t() {
+    public int getHeaderCount() {
         return 0;
     }
 
@@ -149,7 +149,7 @@ public final class FansAdapter extends BaseListAdapter<MyFollowApi.Bean.RowsBean
         @Override
         public void onBindView(int position) {
             MyFollowApi.Bean.RowsBean rowsBean = getItem(position);
-            ImageLoader.withContext(FansAdapter.this.getContext()).load(rowsBean.getToAvatar()).circleCrop().error(FansAdapter.this.getResources().getDrawable(R.drawable.ic_user_head)).apply(RequestOptions.bitmapTransform(
+            ImageLoader.with(FansAdapter.this.getContext()).load(rowsBean.getToAvatar()).circleCrop().error(FansAdapter.this.getResources().getDrawable(R.drawable.ic_user_head)).apply(RequestOptions.bitmapTransform(
                     new RoundedCorners(CommonUtil.dip2px(FansAdapter.this.getContext(), 8.0f))
             )).into(this.avatarImage);
             nameText.setText(rowsBean.getToNickname());

@@ -1,6 +1,5 @@
 package app.ui.adapter;
 
-import app.pet.dialog.CallbackHelper;
 import app.pet.dialog.ConfirmDialog;
 
 import cn.jalvanex.pet.http.model.RowsModel;
@@ -36,6 +35,6 @@ public final class FeedBackClickCallback implements ConfirmDialog.ConfirmListene
      */
     @Override
     public void onCancel(BaseDialog dialog) {
-        CallbackHelper.onCancel(this, dialog);
+        ConfirmDialog.ConfirmListener.super.onCancel(dialog);
     }
 }

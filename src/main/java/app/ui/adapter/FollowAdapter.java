@@ -66,12 +66,12 @@ public final class FollowAdapter extends BaseListAdapter<MyFollowApi.Bean.RowsBe
     }
 
     @Override
-    public int getItemViewCount() {
+    public int getHeaderCount() {
         return 0;
     }
 
     @Override
-    public View getItemView(int position, View convertView, ViewGroup parent) {
+    public View createItemView(int position, View convertView, ViewGroup parent) {
         return null;
     }
 

@@ -1,6 +1,5 @@
 package app.ui.adapter;
 
-import app.pet.dialog.CallbackHelper;
 import app.pet.dialog.ConfirmDialog;
 
 import com.hjq.base.BaseDialog;
@@ -31,6 +30,6 @@ public final class FollowCallback implements ConfirmDialog.ConfirmListener {
      */
     @Override
     public void onCancel(BaseDialog dialog) {
-        CallbackHelper.onCancel(this, dialog);
+        ConfirmDialog.ConfirmListener.super.onCancel(dialog);
     }
 }

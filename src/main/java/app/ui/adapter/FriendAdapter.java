@@ -82,12 +82,12 @@ public class FriendAdapter extends BaseListAdapter<FriendModel> {
     }
 
     @Override
-    public int t() {
+    public int getHeaderCount() {
         return 0;
     }
 
     @Override
-    public View s(int position, View convertView, ViewGroup parent) {
+    public View createItemView(int position, View convertView, ViewGroup parent) {
         return null;
     }
 

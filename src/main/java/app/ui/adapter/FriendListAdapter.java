@@ -37,7 +37,7 @@ public class FriendListAdapter
     }
 
     @Override
-    public int t() {
+    public int getHeaderCount() {
         return 0;
     }
 
@@ -48,7 +48,7 @@ public class FriendListAdapter
     }
 
     @Override
-    public View s(int position, View convertView, ViewGroup parent) {
+    public View createItemView(int position, View convertView, ViewGroup parent) {
         return null;
     }
 

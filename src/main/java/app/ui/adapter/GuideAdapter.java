@@ -35,12 +35,12 @@ public final class GuideAdapter extends BaseListAdapter<Integer> {
     }
 
     @Override
-    public View onCreateView(int position, View convertView, ViewGroup parent) {
+    public View createItemView(int position, View convertView, ViewGroup parent) {
         return null;
     }
 
     @Override
-    public int getViewLayoutId() {
+    public int getHeaderCount() {
         return 0;
     }
 

@@ -71,12 +71,12 @@ public final class HomeMediaAdapter extends BaseListAdapter<HomeMediaBean.RowsBe
     }
 
     @Override
-    public View s(int position, View convertView, ViewGroup parent) {
+    public View createItemView(int position, View convertView, ViewGroup parent) {
         return null;
     }
 
     @Override
-    public int t() {
+    public int getHeaderCount() {
         return 0;
     }
 

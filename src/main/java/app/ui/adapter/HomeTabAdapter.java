@@ -78,7 +78,7 @@ public class HomeTabAdapter extends BaseListAdapter<String> implements BaseAdapt
             if (recyclerView == null) {
                 return;
             }
-            recyclerView.setLayoutManager(createLayoutManager(getContext()));
+            recyclerView.setLayoutManager(generateDefaultLayoutManager(getContext()));
         }
 
         @Override
@@ -125,7 +125,7 @@ public class HomeTabAdapter extends BaseListAdapter<String> implements BaseAdapt
 
     @NonNull
     @Override
-    public BaseAdapter<?>.BaseHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public BaseAdapter<?>.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // viewType is always the constructor value (see getItemViewType). Anything other than the
         // two styles throws.
         switch (viewType) {
@@ -170,7 +170,7 @@ public class HomeTabAdapter extends BaseListAdapter<String> implements BaseAdapt
     }
 
     @Override
-    public RecyclerView.LayoutManager createLayoutManager(Context context) {
+    public RecyclerView.LayoutManager generateDefaultLayoutManager(Context context) {
         if (gridMode) {
             int spanCount = getSpanCount();
             // Clamped because GridLayoutManager rejects a span count below 1.
@@ -200,7 +200,7 @@ public class HomeTabAdapter extends BaseListAdapter<String> implements BaseAdapt
     }
 
     @Override
-    public int getExtraCount() {
+    public int getHeaderCount() {
         return 0;
     }
 
@@ -234,7 +234,7 @@ public class HomeTabAdapter extends BaseListAdapter<String> implements BaseAdapt
         boolean onTabSelected(RecyclerView recyclerView, int position);
     }
 
-    public final class SlidingTabHolder extends BaseAdapter<BaseAdapter<?>.BaseHolder>.BaseHolder implements ValueAnimator.AnimatorUpdateListener {
+    public final class SlidingTabHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder implements ValueAnimator.AnimatorUpdateListener {
 
         private final TextView titleView;
         private final View lineView;
@@ -263,7 +263,7 @@ public class HomeTabAdapter extends BaseListAdapter<String> implements BaseAdapt
         }
 
         @Override
-        public void bindData(int position) {
+        public void onBindView(int position) {
             // The first "市" and then the first "地区" are removed from the title for display.
             titleView.setText(HomeTabAdapter.this.getItem(position).replaceFirst("市","").replaceFirst("地区",""));
             titleView.setSelected(selectedPosition == position);
@@ -300,7 +300,7 @@ public class HomeTabAdapter extends BaseListAdapter<String> implements BaseAdapt
         }
     }
 
-    public final class DesignTabHolder extends BaseAdapter<BaseAdapter<?>.BaseHolder>.BaseHolder {
+    public final class DesignTabHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
         private final TextView titleView;
         private final View lineView;
         private final View secretView;
@@ -320,7 +320,7 @@ public class HomeTabAdapter extends BaseListAdapter<String> implements BaseAdapt
         }
 
         @Override
-        public void bindData(int position) {
+        public void onBindView(int position) {
             titleView.setText(HomeTabAdapter.this.getItem(position).replaceFirst("市","").replaceFirst("地区",""));
             titleView.setSelected(selectedPosition == position);
             lineView.setVisibility(selectedPosition == position ? View.VISIBLE : View.INVISIBLE);

@@ -55,12 +55,12 @@ public final class ImagePreviewAdapter extends BaseListAdapter<String> {
     }
 
     @Override
-    public int t() {
+    public int getHeaderCount() {
         return 0;
     }
 
     @Override
-    public View s(int position, View view, ViewGroup parent) {
+    public View createItemView(int position, View view, ViewGroup parent) {
         return null;
     }
 

@@ -51,7 +51,7 @@ public final class ImageSelectAdapter extends BaseListAdapter<String> {
     }
 
     @Override
-    public RecyclerView.LayoutManager createLayoutManager(Context context) {
+    public RecyclerView.LayoutManager generateDefaultLayoutManager(Context context) {
         // Three cells per row.
         return new GridLayoutManager(context, 3);
     }

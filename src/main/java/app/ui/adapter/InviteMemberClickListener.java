@@ -53,15 +53,15 @@ public class InviteMemberClickListener implements View.OnClickListener {
         dialog.dismiss();
         // Assumes a cached "user_info"; if none is cached, userInfoModel is null and the lines
         // below throw.
-        UserInfoModel userInfoModel = (UserInfoModel) StringUtils.getCachedObject("user_info", new Gson(), UserInfoModel.class);
-        new ShareDialogs.Builder((Activity) adapter.context, true)
-                .setShareTitle(userInfoModel.nickname + "邀请你加入宠物家庭：\n" + model.name)
-                .setShareDescription(StringUtils.newBuilder("来自")
+        UserInfoModel userInfoModel = (UserInfoModel) StringUtils.decodeFromMmkv("user_info", new Gson(), UserInfoModel.class);
+        new ShareDialogs.ShareDialogBuilder((Activity) adapter.context, true)
+                .setTitle(userInfoModel.nickname + "邀请你加入宠物家庭：\n" + model.name)
+                .setDescription(StringUtils.newBuilder("来自")
                         .append(userInfoModel.nickname)
                         .append("的邀请")
                         .toString())
-                .setShareLogo(userInfoModel.avatar)
-                .setShareParams(17, 0, 0, userInfoModel.user_id, 0, 0, 0, 0, model.family_id, image)
+                .setImageUrl(userInfoModel.avatar)
+                .shareUrlWithImage(17, 0, 0, userInfoModel.user_id, 0, 0, 0, 0, model.family_id, image)
                 .setListener(new InviteShareCallback(this))
                 .show();
     }

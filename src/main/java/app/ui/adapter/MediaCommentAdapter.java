@@ -79,12 +79,12 @@ public final class MediaCommentAdapter extends BaseListAdapter<CircleTaMediaApi.
     }
 
     @Override
-    public View getEmptyView(int position, View convertView, ViewGroup parent) {
+    public View createItemView(int position, View convertView, ViewGroup parent) {
         return null;
     }
 
     @Override
-    public int getItemViewType() {
+    public int getHeaderCount() {
         return 0;
     }
 

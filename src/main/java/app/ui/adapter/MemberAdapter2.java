@@ -83,12 +83,12 @@ public final class MemberAdapter2 extends BaseListAdapter<CircleInfoApi.Bean.Mem
     }
 
     @Override
-    public int t() {
+    public int getHeaderCount() {
         return 0;
     }
 
     @Override
-    public View s(int position, View convertView, ViewGroup parent) {
+    public View createItemView(int position, View convertView, ViewGroup parent) {
         return null;
     }
 

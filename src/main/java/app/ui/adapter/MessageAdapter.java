@@ -198,7 +198,7 @@ public class MessageAdapter extends BaseListAdapter<EMMessage> {
                     }
                     break;
                 default:
-                    messageView.setText(StringUtils.formatBody(message.getBody().toString(), 1, 5));
+                    messageView.setText(StringUtils.substringTrim(message.getBody().toString(), 1, 5));
                     break;
             }
             // The unread badge is always hidden on bind and never filled from the message.

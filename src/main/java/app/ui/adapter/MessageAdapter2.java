@@ -128,12 +128,12 @@ public class MessageAdapter2<T> extends BaseListAdapter<T> {
     }
 
     @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
+    public View createItemView(int position, View convertView, ViewGroup parent) {
         return null;
     }
 
     @Override
-    public int getCount() {
+    public int getHeaderCount() {
         return 0;
     }
 
@@ -404,7 +404,7 @@ public class MessageAdapter2<T> extends BaseListAdapter<T> {
             //封面
             if (!TextUtils.isEmpty(model.media_cover)) {
                 // 设置圆角
-                RoundedCornerTransform roundedCornerTransform = new RoundedCornerTransform(getContext(), DensityUtil2.dpToPx(getContext(), 10.0F));
+                RoundedCornerTransform roundedCornerTransform = new RoundedCornerTransform(getContext(), DensityUtil2.dp2px(getContext(), 10.0F));
                 // Only the corner flags set to true are rounded: the second and fourth positions.
                 roundedCornerTransform.setCorners(false, true, false, true);
                 RequestOptions requestOptions = new RequestOptions();
@@ -521,7 +521,7 @@ public class MessageAdapter2<T> extends BaseListAdapter<T> {
             //封面
             if (!TextUtils.isEmpty(model.media_cover)) {
                 // 设置圆角
-                RoundedCornerTransform roundedCornerTransform = new RoundedCornerTransform(getContext(), DensityUtil2.dpToPx(getContext(), 10.0F));
+                RoundedCornerTransform roundedCornerTransform = new RoundedCornerTransform(getContext(), DensityUtil2.dp2px(getContext(), 10.0F));
                 roundedCornerTransform.setCorners(false, true, false, true);
                 RequestOptions requestOptions = new RequestOptions();
                 requestOptions.placeholder(R.drawable.ic_chat_share_default);

@@ -542,12 +542,12 @@ public class MessageAdapter3 extends BaseListAdapter<EMMessage> {
     }
 
     @Override
-    public int t() {
+    public int getHeaderCount() {
         return 0;
     }
 
     @Override
-    public View s(int position, View contentView, ViewGroup parent) {
+    public View createItemView(int position, View contentView, ViewGroup parent) {
         return null;
     }
 

@@ -52,14 +52,14 @@ public final class NavigationAdapter extends BaseListAdapter<NavigationAdapter.N
     }
 
     @Override
-    public RecyclerView.LayoutManager p(Context context) {
+    public RecyclerView.LayoutManager generateDefaultLayoutManager(Context context) {
         // The span count is the item count at the time the layout manager is made, so all items
         // fit in one row; items added later do not change it.
         return new GridLayoutManager(context, getCount(), RecyclerView.VERTICAL, false);
     }
 
     @Override
-    public View getEmptyView(int position, View convertView, ViewGroup parent) {
+    public View createItemView(int position, View convertView, ViewGroup parent) {
         return null;
     }
 
@@ -76,7 +76,7 @@ public final class NavigationAdapter extends BaseListAdapter<NavigationAdapter.N
     }
 
     @Override
-    public int getEmptyCount() {
+    public int getHeaderCount() {
         return 0;
     }
 

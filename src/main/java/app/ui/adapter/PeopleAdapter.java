@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.NonNull;
 
 import app.image.loader.ImageLoader;
-import app.image.loader.ImageRequest;
+import com.bumptech.glide.RequestBuilder;
 
 import cn.jalvanex.pet.R;
 import cn.jalvanex.pet.http.api.petFamilyMemberApi;
@@ -71,7 +71,7 @@ public class PeopleAdapter extends RecyclerView.Adapter<PeopleAdapter.PeopleView
         // An empty avatar skips the load entirely, so a recycled holder can keep the previous
         // row's image.
         if (!TextUtils.isEmpty(userrowsbean.getAvatar())) {
-            ImageRequest<Drawable> q = ImageLoader.with(this.context).load(userrowsbean.getAvatar());
+            RequestBuilder<Drawable> q = ImageLoader.with(this.context).load(userrowsbean.getAvatar());
             (userrowsbean.getPetId() == 0 ? q.apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(this.context, 8.0f)))) : q.circleCrop()).error(this.context.getResources().getDrawable(R.drawable.ic_user_head)).into(peopleViewHolder.avatar);
         }
         if (!TextUtils.isEmpty(userrowsbean.getNickname())) {

@@ -80,12 +80,12 @@ public class PetApplyAdapter extends BaseListAdapter<PetAdoptApplyModel.ItemMode
     }
 
     @Override
-    public View s(int i, View view, ViewGroup group) {
+    public View createItemView(int i, View view, ViewGroup group) {
         return null;
     }
 
     @Override
-    public int t() {
+    public int getHeaderCount() {
         return 0;
     }
 
@@ -132,7 +132,7 @@ public class PetApplyAdapter extends BaseListAdapter<PetAdoptApplyModel.ItemMode
         @Override
         public void onBindView(int position) {
             PetAdoptApplyModel.ItemModel item = getItem(position);
-            ImageLoader.withView(itemView).load(item.avatar)
+            ImageLoader.with(itemView).load(item.avatar)
                     .circleCrop()
                     .into(avatarImage);
 

@@ -44,7 +44,7 @@ public final class PetApplyAdapter2
     }
 
     @Override
-    public int t() {
+    public int getHeaderCount() {
         return 0;
     }
 
@@ -55,7 +55,7 @@ public final class PetApplyAdapter2
     }
 
     @Override
-    public View s(int position, View convertView, ViewGroup parent) {
+    public View createItemView(int position, View convertView, ViewGroup parent) {
         return null;
     }
 

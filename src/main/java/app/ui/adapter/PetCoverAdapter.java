@@ -39,11 +39,11 @@ public class PetCoverAdapter extends BaseBannerAdapter<MyPetInfoBean.CoverImageB
         if (data.getBgtype() == 2) {
             videoView.setVisibility(View.GONE);
             image.setVisibility(View.VISIBLE);
-            ImageLoader.withView(holder.itemView).load(data.getFile_key()).centerCrop().into(image);
+            ImageLoader.with(holder.itemView).load(data.getFile_key()).centerCrop().into(image);
         } else if(data.getBgtype() == 3) {
             // 封面视频
             ImageView thumbImg = new ImageView(image.getContext());
-            ImageLoader.withContext(image.getContext()).load(data.getCover_image_key()).fitCenter().into(thumbImg);
+            ImageLoader.with(image.getContext()).load(data.getCover_image_key()).fitCenter().into(thumbImg);
 
             videoView.setThumbImageView(thumbImg);
             if (data.getCover_image_key() != null) {

@@ -55,11 +55,11 @@ public class PetFamilyAdapter extends BaseListAdapter<petFamilyMemberApi.Bean.Pe
     }
 
     @Override
-    public int getExtraCount() {
+    public int getHeaderCount() {
         return 0;
     }
 
-    public final class PetHolder extends BaseAdapter<BaseAdapter<?>.BaseHolder>.BaseHolder {
+    public final class PetHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
         private final ImageView avatar;
         private final TextView nameView;
 
@@ -80,7 +80,7 @@ public class PetFamilyAdapter extends BaseListAdapter<petFamilyMemberApi.Bean.Pe
         }
 
         @Override
-        public void bindData(int position) {
+        public void onBindView(int position) {
             petFamilyMemberApi.Bean.PetRowsBean bean = PetFamilyAdapter.this.getItem(position);
             // The ic_user_head drawable is passed to the loader together with the avatar value.
             ImageLoader.with(PetFamilyAdapter.this.getContext()).load(bean.getAvatar()).error(

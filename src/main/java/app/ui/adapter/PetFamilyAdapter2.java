@@ -209,7 +209,7 @@ public class PetFamilyAdapter2 extends RecyclerView.Adapter<PetFamilyAdapter2.Fa
     }
 
     private void createFamily(String name) {
-        ((PostRequest) StringUtils.newRequest().api(new CreateFamilyApi()
+        ((PostRequest) StringUtils.createDefaultInstance().api(new CreateFamilyApi()
                         .setName(name)))
                 .request(new OnHttpListener<HttpData<Void>>() {
                     @Override
@@ -242,7 +242,7 @@ public class PetFamilyAdapter2 extends RecyclerView.Adapter<PetFamilyAdapter2.Fa
     }
 
     private void inviteMember(String inviteUserId, long familyId) {
-        ((PostRequest) StringUtils.newRequest().api(new InviteJoinPetFamilyApi()
+        ((PostRequest) StringUtils.createDefaultInstance().api(new InviteJoinPetFamilyApi()
                         .setInviteUserId(inviteUserId)
                         .setFamilyId(familyId)))
                 .request(new OnHttpListener<HttpData<Void>>() {
@@ -279,7 +279,7 @@ public class PetFamilyAdapter2 extends RecyclerView.Adapter<PetFamilyAdapter2.Fa
      * the list rebound.
      */
     private void renamePetFamily(long familyId, String name, int position) {
-        ((PostRequest) StringUtils.newRequest().api(new CreateFamilyApi()
+        ((PostRequest) StringUtils.createDefaultInstance().api(new CreateFamilyApi()
                         .setId(familyId)
                         .setName(name)))
                 .request(new OnHttpListener<HttpData<Void>>() {

@@ -44,12 +44,12 @@ public final class PetListAdapter extends BaseListAdapter<MyPetInfoBean> {
     }
 
     @Override
-    public int getCount() {
+    public int getHeaderCount() {
         return 0;
     }
 
     @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
+    public View createItemView(int position, View convertView, ViewGroup parent) {
         return null;
     }
 
@@ -99,9 +99,9 @@ public final class PetListAdapter extends BaseListAdapter<MyPetInfoBean> {
 
         private void showManagerDialog(MyPetInfoBean pet, int position, View view) {
             PetManageDialog.Builder builder = new PetManageDialog.Builder(getContext(), pet);
-            builder.setOnDeleteListener(() -> {
+            builder.setOwnerListener(() -> {
                 removePet(position);
-            }).setOnOwnerChangeListener(() -> {
+            }).setTransferListener(() -> {
                 // Only the local bean changes; the row is not rebound here.
                 pet.setOwner_type(2);
             }).show();

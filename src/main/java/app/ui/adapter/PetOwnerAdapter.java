@@ -37,12 +37,12 @@ public final class PetOwnerAdapter extends BaseListAdapter<PetOwnersApi.Bean.Row
     }
 
     @Override
-    public int t() {
+    public int getHeaderCount() {
         return 0;
     }
 
     @Override
-    public View s(int position, View view, ViewGroup parent) {
+    public View createItemView(int position, View view, ViewGroup parent) {
         return null;
     }
 

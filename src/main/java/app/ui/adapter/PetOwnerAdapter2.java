@@ -43,12 +43,12 @@ public final class PetOwnerAdapter2 extends BaseListAdapter<petFamilyMemberApi.B
     }
 
     @Override
-    public View onCreateView(int position, View convertView, ViewGroup parent) {
+    public View createItemView(int position, View convertView, ViewGroup parent) {
         return null;
     }
 
     @Override
-    public int getViewLayoutId() {
+    public int getHeaderCount() {
         return 0;
     }
 
@@ -76,7 +76,7 @@ public final class PetOwnerAdapter2 extends BaseListAdapter<petFamilyMemberApi.B
         public void onBindView(int position) {
             petFamilyMemberApi.Bean.userRowsBean bean = PetOwnerAdapter2.this.getItem(position);
             // Avatar with 8dp rounded corners and the default head drawable as placeholder.
-            ImageLoader.withContext(PetOwnerAdapter2.this.getContext()).load(bean.getAvatar()).error(PetOwnerAdapter2.this.getResources().getDrawable(R.drawable.ic_user_head)).apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(PetOwnerAdapter2.this.getContext(), 8.0f)))).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(this.avatarView);
+            ImageLoader.with(PetOwnerAdapter2.this.getContext()).load(bean.getAvatar()).error(PetOwnerAdapter2.this.getResources().getDrawable(R.drawable.ic_user_head)).apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(PetOwnerAdapter2.this.getContext(), 8.0f)))).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(this.avatarView);
             this.nameView.setText(bean.getNickname());
 
             itemView.setOnClickListener(v -> {

@@ -34,12 +34,12 @@ public final class PetSearchAdapter extends BaseListAdapter<PetSearchApi.Bean.Ro
 
 
     @Override
-    public int t() {
+    public int getHeaderCount() {
         return 0;
     }
 
     @Override
-    public View s(int position, View view, ViewGroup parent) {
+    public View createItemView(int position, View view, ViewGroup parent) {
         return null;
     }
 

@@ -48,7 +48,7 @@ public final class PetSearchAdapter2 extends BaseListAdapter<HomeSearchApi.Bean.
     }
 
     @Override
-    public int getViewType() {
+    public int getHeaderCount() {
         return 0;
     }
 
@@ -103,7 +103,7 @@ public final class PetSearchAdapter2 extends BaseListAdapter<HomeSearchApi.Bean.
         }
 
         @Override
-        public void onBind(int position) {
+        public void onBindView(int position) {
             HomeSearchApi.Bean.PetsBean item = getItem(position);
             ImageLoader.with(getContext()).load(item.getAvatar())
                     .circleCrop()

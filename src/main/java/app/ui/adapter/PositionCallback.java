@@ -1,6 +1,5 @@
 package app.ui.adapter;
 
-import app.pet.dialog.CallbackHelper;
 import app.pet.dialog.ConfirmDialog;
 
 import com.hjq.base.BaseDialog;
@@ -28,6 +27,6 @@ public final class PositionCallback implements ConfirmDialog.ConfirmListener {
     @Override
     public void onCancel(BaseDialog dialog) {
         // Cancel is handed to the shared helper rather than handled here.
-        CallbackHelper.onCancel(this, dialog);
+        ConfirmDialog.ConfirmListener.super.onCancel(dialog);
     }
 }

@@ -76,7 +76,7 @@ public final class PublishPhotoAdapter extends BaseListAdapter<LocalMedia> {
             List<LocalMedia> selected = getData();
             // A position past the data is the trailing "add" cell. It hides the play and delete
             // icons and shows the add placeholder.
-            if (selected == null || position >= getDataCount()) {
+            if (selected == null || position >= getCount()) {
                 videoPlayView.setVisibility(View.GONE);
                 deleteView.setVisibility(View.GONE);
                 ImageLoader.with(getContext())
@@ -104,12 +104,12 @@ public final class PublishPhotoAdapter extends BaseListAdapter<LocalMedia> {
         // One extra slot for the add cell is shown until maxCount is reached. For example, with
         // maxCount 9, 3 items give 4 cells and 9 items give 9 cells, with no add cell. If there
         // are more items than maxCount, only the first maxCount are shown.
-        int limit = getDataCount() < maxCount ? getDataCount() + 1 : maxCount;
+        int limit = getCount() < maxCount ? getCount() + 1 : maxCount;
         return limit;
     }
 
     @Override
-    public View getHeaderView(int position, View convertView, ViewGroup parent) {
+    public View createItemView(int position, View convertView, ViewGroup parent) {
         return null;
     }
 

@@ -52,7 +52,7 @@ public class PublishPhotoAdapter2
     }
 
     @Override
-    public int t() {
+    public int getHeaderCount() {
         return 0;
     }
 
@@ -63,7 +63,7 @@ public class PublishPhotoAdapter2
     }
 
     @Override
-    public View s(int position, View convertView, ViewGroup parent) {
+    public View createItemView(int position, View convertView, ViewGroup parent) {
         return null;
     }
 

@@ -1,6 +1,5 @@
 package app.ui.adapter;
 
-import app.pet.dialog.CallbackHelper;
 import app.pet.dialog.ConfirmDialog;
 
 import cn.jalvanex.pet.http.model.RowsModel;
@@ -35,7 +34,7 @@ public final class RowsClickCallback implements ConfirmDialog.ConfirmListener {
      */
     @Override
     public void onCancel(BaseDialog dialog) {
-        CallbackHelper.onCancel(this, dialog);
+        ConfirmDialog.ConfirmListener.super.onCancel(dialog);
     }
 
 }

@@ -60,7 +60,7 @@ public class SelectFriendAdapter extends RecyclerView.Adapter<SelectFriendAdapte
         if (friend.to_avatar != null) {
             // Avatar gets 10dp rounded corners and falls back to the default head drawable; a null
             // avatar skips loading, so a recycled row keeps its old image.
-            ImageLoader.withContext(context).load(friend.to_avatar).apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(context, 10F)))).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).error(context.getResources().getDrawable(R.drawable.ic_user_head)).into(holder.avatarView);
+            ImageLoader.with(context).load(friend.to_avatar).apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(context, 10F)))).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).error(context.getResources().getDrawable(R.drawable.ic_user_head)).into(holder.avatarView);
         }
 
         // The checkbox state itself is never set from the data here, so a recycled row shows the

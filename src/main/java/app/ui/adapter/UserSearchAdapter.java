@@ -58,7 +58,7 @@ public final class UserSearchAdapter extends BaseListAdapter<HomeSearchApi.Bean.
     }
 
     @Override
-    public int getViewType() {
+    public int getHeaderCount() {
         return 0;
     }
 
@@ -124,7 +124,7 @@ public final class UserSearchAdapter extends BaseListAdapter<HomeSearchApi.Bean.
         }
 
         @Override
-        public void onBind(int position) {
+        public void onBindView(int position) {
             HomeSearchApi.Bean.UsersBean item = getItem(position);
 
             ImageLoader.with(getContext())

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 
 import app.base.BaseListAdapter;
 import app.image.loader.ImageLoader;
-import app.util.FormatUtils;
+import app.util.FileUtils;
 
 import cn.jalvanex.pet.R;
 import cn.jalvanex.pet.ui.activity.VideoSelectActivity;
@@ -51,18 +51,18 @@ public final class VideoSelectAdapter extends BaseListAdapter<VideoSelectActivit
     }
 
     @Override
-    public RecyclerView.LayoutManager p(Context context) {
+    public RecyclerView.LayoutManager generateDefaultLayoutManager(Context context) {
         // Videos are laid out two per row.
         return new GridLayoutManager(context, 2);
     }
 
     @Override
-    public View getEmptyView(int position, View convertView, ViewGroup parent) {
+    public View createItemView(int position, View convertView, ViewGroup parent) {
         return null;
     }
 
     @Override
-    public int getEmptyCount() {
+    public int getHeaderCount() {
         return 0;
     }
 
@@ -93,7 +93,7 @@ public final class VideoSelectAdapter extends BaseListAdapter<VideoSelectActivit
             // Duration is cast to int before formatting, so values beyond the int range would
             // wrap.
             durationView.setText(PlayerView.formatTime((int) video.getDuration()));
-            sizeView.setText(FormatUtils.formatSize(video.getSize()));
+            sizeView.setText(FileUtils.formatSize(video.getSize()));
         }
     }
 }

@@ -19,7 +19,7 @@ import cn.jalvanex.pet.R;
 
 import com.hjq.base.BaseAdapter;
 import com.hjq.base.BasePopupWindow;
-import lib.base.ui.anim.AnimationStyle;
+import com.hjq.base.action.AnimAction;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -87,7 +87,7 @@ public final class ListPopup {
                 // 居中显示时指定动画样式
                 case Gravity.CENTER_VERTICAL:
                 case Gravity.CENTER:
-                    setAnimStyle(AnimationStyle.ANIM_POPUP);
+                    setAnimStyle(AnimAction.ANIM_SCALE);
                     break;
                 default:
                     break;
@@ -150,16 +150,16 @@ public final class ListPopup {
         }
 
         @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
+        public View createItemView(int position, View convertView, ViewGroup parent) {
             return null;
         }
 
         @Override
-        public int getLayoutId() {
+        public int getHeaderCount() {
             return 0;
         }
 
-        public final class ItemHolder extends BaseAdapter<BaseAdapter<?>.BaseHolder>.BaseHolder {
+        public final class ItemHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
 
             private final TextView label;
 
@@ -173,7 +173,7 @@ public final class ListPopup {
             }
 
             @Override
-            public void bind(int position) {
+            public void onBindView(int position) {
                 // Any item type can be shown, since the row displays its toString() text.
                 label.setText(getItem(position).toString());
                 // Only the first row gets top padding, so the list has a single top margin. Every

@@ -7,7 +7,7 @@ import com.hjq.base.BaseDialog;
 /**
  * Dialog 销毁监听器
  */
-public final class DialogDestroyListener implements BaseDialog.OnDialogDismissListener {
+public final class DialogDestroyListener implements BaseDialog.OnDismissListener {
 
     private final DialogActivity activity;
 

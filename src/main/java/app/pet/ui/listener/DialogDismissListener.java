@@ -7,7 +7,7 @@ import com.hjq.base.BaseDialog;
 /**
  * 点击后关闭 Dialog
  */
-public final class DialogDismissListener implements BaseDialog.OnDialogClickListener {
+public final class DialogDismissListener implements BaseDialog.OnClickListener {
 
     /**
      * Holds no state, so one shared instance serves every dialog.

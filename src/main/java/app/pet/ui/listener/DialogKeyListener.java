@@ -9,7 +9,7 @@ import com.hjq.base.BaseDialog;
 /**
  * Dialog 按键监听器
  */
-public final class DialogKeyListener implements BaseDialog.OnDialogKeyListener {
+public final class DialogKeyListener implements BaseDialog.OnKeyListener {
 
     private final DialogActivity activity;
 

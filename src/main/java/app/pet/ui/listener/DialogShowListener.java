@@ -7,7 +7,7 @@ import com.hjq.base.BaseDialog;
 /**
  * Dialog 显示监听器
  */
-public final class DialogShowListener implements BaseDialog.OnDialogShowListener {
+public final class DialogShowListener implements BaseDialog.OnShowListener {
 
     private final DialogActivity activity;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.hjq.base.BaseDialog;
 
 /** Dialog 关闭 */
-public final class DismissListener implements BaseDialog.OnDialogClickListener {
+public final class DismissListener implements BaseDialog.OnClickListener {
 
     /**
      * Holds no state, so one shared instance is reused.

@@ -7,7 +7,7 @@ import com.hjq.base.BaseDialog;
 /**
  * 密码重置页面关闭监听器
  */
-public final class PasswordResetCloseListener implements BaseDialog.OnDialogDismissListener {
+public final class PasswordResetCloseListener implements BaseDialog.OnDismissListener {
 
     private final PasswordResetActivity activity;
 

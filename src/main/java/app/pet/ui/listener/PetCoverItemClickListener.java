@@ -9,7 +9,7 @@ import cn.jalvanex.pet.ui.activity.PetCoverActivity;
 import com.hjq.base.BaseAdapter;
 
 /** 宠物封面图子项点击监听器 */
-public final class PetCoverItemClickListener implements BaseAdapter.OnItemChildClickListener {
+public final class PetCoverItemClickListener implements BaseAdapter.OnItemLongClickListener {
 
     private final PetCoverActivity activity;
 
@@ -18,7 +18,7 @@ public final class PetCoverItemClickListener implements BaseAdapter.OnItemChildC
     }
 
     @Override
-    public boolean onItemChildClick(RecyclerView recyclerView, View childView, int position) {
+    public boolean onItemLongClick(RecyclerView recyclerView, View childView, int position) {
         activity.onStartDrag(recyclerView, childView, position);
         // Returning true marks the child click as handled.
         return true;

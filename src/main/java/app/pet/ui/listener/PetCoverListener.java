@@ -24,7 +24,7 @@ public final class PetCoverListener implements ConfirmDialog.ConfirmListener {
     }
 
     @Override
-    public void onAction(BaseDialog dialog) {
+    public void onConfirm(BaseDialog dialog) {
         // The captured position is passed first, then the confirming dialog.
         activity.onPickCoverImage(position, dialog);
     }

@@ -18,7 +18,7 @@ public final class PetPageListener implements ConfirmDialog.ConfirmListener {
     }
 
     @Override
-    public void onAction(BaseDialog dialog) {
+    public void onConfirm(BaseDialog dialog) {
         // The dialog is passed through so the page can act on it once the user confirms cancelling
         // the follow.
         activity.onFollowCancelConfirm(dialog);

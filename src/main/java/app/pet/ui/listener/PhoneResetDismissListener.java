@@ -7,7 +7,7 @@ import com.hjq.base.BaseDialog;
 /**
  * 手机号重置页面关闭监听器
  */
-public final class PhoneResetDismissListener implements BaseDialog.OnDialogDismissListener {
+public final class PhoneResetDismissListener implements BaseDialog.OnDismissListener {
 
     private final PhoneResetActivity.ResetSuccessCallback activity;
 

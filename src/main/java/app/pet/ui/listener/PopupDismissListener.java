@@ -7,7 +7,7 @@ import com.hjq.base.BaseDialog;
 /**
  * 点击后关闭 Dialog
  */
-public final class PopupDismissListener implements BaseDialog.OnDialogClickListener {
+public final class PopupDismissListener implements BaseDialog.OnClickListener {
 
     /**
      * Holds no state, so one shared instance serves every dialog.

@@ -15,8 +15,8 @@ public class LargeIconSpan extends ImageSpan {
         // Scales the bitmap to a 22dp square before handing it to ImageSpan, so the icon size
         // follows screen density and not the source bitmap.
         super(Bitmap.createScaledBitmap(bitmap,
-            DensityUtil2.dpToPx(ctx, 22.0F),
-            DensityUtil2.dpToPx(ctx, 22.0F),
+            DensityUtil2.dp2px(ctx, 22.0F),
+            DensityUtil2.dp2px(ctx, 22.0F),
             true));
     }
 }

@@ -15,8 +15,8 @@ public class SmallIconSpan extends ImageSpan {
         // Scales the bitmap to an 18dp square, so this icon renders smaller than LargeIconSpan's
         // 22dp one.
         super(Bitmap.createScaledBitmap(bitmap,
-            DensityUtil2.dpToPx(ctx, 18.0F),
-            DensityUtil2.dpToPx(ctx, 18.0F),
+            DensityUtil2.dp2px(ctx, 18.0F),
+            DensityUtil2.dp2px(ctx, 18.0F),
             true));
     }
 }

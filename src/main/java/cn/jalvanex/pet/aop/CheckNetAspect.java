@@ -22,6 +22,8 @@ import org.aspectj.lang.annotation.Pointcut;
 @Aspect
 public class CheckNetAspect {
 
+    private static final CheckNetAspect INSTANCE = new CheckNetAspect();
+
     /**
      * 如果没有网络就不执行方法逻辑代码
      */
@@ -49,5 +51,12 @@ public class CheckNetAspect {
         }
 
         joinPoint.proceed();
+    }
+
+    /**
+     * 切面的单例（应用没有 AspectJ 织入，调用方显式取得）
+     */
+    public static CheckNetAspect aspectOf() {
+        return INSTANCE;
     }
 }

@@ -298,7 +298,7 @@ public final class AppApplication extends MobApplication {
     public void onLowMemory() {
         super.onLowMemory();
         // Lets the image cache free memory when the system runs low.
-        ImageLoader.getInstance(this).onLowMemory();
+        ImageLoader.get(this).onLowMemory();
     }
 
     /**
@@ -307,7 +307,7 @@ public final class AppApplication extends MobApplication {
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        ImageLoader.getInstance(this).onTrimMemory(level);
+        ImageLoader.get(this).onTrimMemory(level);
     }
 
 
@@ -576,7 +576,7 @@ public final class AppApplication extends MobApplication {
      * 我的界面 立即上传
      */
     private void uploadMineMedia(String where, String path, int mtype, String randomKey) {
-        StringUtils.postRequest().api(publishApis).request(new OnUpdateListener<HttpData<PublishCircleApi.Bean>>() {
+        StringUtils.createDefaultInstance().api(publishApis).request(new OnUpdateListener<HttpData<PublishCircleApi.Bean>>() {
 
             @Override
             public void onSucceed(HttpData<PublishCircleApi.Bean> data) {
@@ -632,7 +632,7 @@ public final class AppApplication extends MobApplication {
      * 通用 立即上传
      */
     private void uploadMediaWithProgress(String where, String path, int mtype, String randomKey, boolean silent) {
-        StringUtils.postRequest().api(publishApis).request(new OnUpdateListener<HttpData<PublishCircleApi.Bean>>() {
+        StringUtils.createDefaultInstance().api(publishApis).request(new OnUpdateListener<HttpData<PublishCircleApi.Bean>>() {
 
             @Override
             public void onSucceed(HttpData<PublishCircleApi.Bean> data) {
@@ -853,7 +853,7 @@ public final class AppApplication extends MobApplication {
         lastPublishKey = randomKey;
         lastPublishType = mtype;
 
-        StringUtils.postRequest().api(publishApis).request(new OnUpdateListener<HttpData<PublishCircleApi.Bean>>() {
+        StringUtils.createDefaultInstance().api(publishApis).request(new OnUpdateListener<HttpData<PublishCircleApi.Bean>>() {
 
             @Override
             public void onSucceed(HttpData<PublishCircleApi.Bean> data) {

@@ -159,7 +159,7 @@ public class FlowViewGroup extends ViewGroup {
      */
     private void loadThumbnail(MyImageView imageView, String imagUrl) {
         //先按原图宽高比判断是否为长图
-        ImageLoader.withContext(getContext())
+        ImageLoader.with(getContext())
                 .load(imagUrl)
                 .error(getContext().getResources().getDrawable(R.drawable.def_image))
                 .into(new SimpleTarget<Drawable>() {
@@ -175,7 +175,7 @@ public class FlowViewGroup extends ViewGroup {
                         }
                     }
                 });
-        ImageLoader.withContext(getContext())
+        ImageLoader.with(getContext())
                 .load(imagUrl)
                 .error(getContext().getResources().getDrawable(R.drawable.def_image))
                 .centerCrop()
@@ -627,7 +627,7 @@ public class FlowViewGroup extends ViewGroup {
         GSYVideoOptionBuilder gsyVideoOption = new GSYVideoOptionBuilder();
         //增加封面
         ImageView imageView = new ImageView(getContext());
-        ImageLoader.withView(this).load(vside).centerInside().into(imageView);
+        ImageLoader.with(this).load(vside).centerInside().into(imageView);
         video.setThumbImageView(imageView);
         video.setNeedAutoAdaptation(true);
         gsyVideoOption.setShowDragProgressTextOnSeekBar(true)
@@ -692,7 +692,7 @@ public class FlowViewGroup extends ViewGroup {
         GSYVideoOptionBuilder gsyVideoOption = new GSYVideoOptionBuilder();
         //增加封面
         ImageView imageView = new ImageView(getContext());
-        ImageLoader.withView(this).load(vside).centerInside().into(imageView);
+        ImageLoader.with(this).load(vside).centerInside().into(imageView);
         video.setThumbImageView(imageView);
         // The cover is requested twice: once through ImageLoader into the ImageView, and once
         // through the player's own loadThumbImage. The second only happens when vside is non-null.

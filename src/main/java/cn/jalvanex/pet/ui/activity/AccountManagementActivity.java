@@ -25,10 +25,9 @@ import cn.jalvanex.pet.http.model.UserModel;
 import com.hjq.base.BaseDialog;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import lib.kit.share.ShareHelper;
-import lib.kit.share.ShareInfo;
-import lib.kit.share.ThirdPartyAuth;
-import lib.kit.share.ThirdPartyLogin;
+import com.hjq.umeng.UmengClient;
+import com.hjq.umeng.Platform;
+import com.hjq.umeng.UmengLogin;
 import com.hjq.toast.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -36,7 +35,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class AccountManagementActivity extends BaseActivity implements
-        ThirdPartyLogin.LoginCallback {
+        UmengLogin.OnLoginListener {
 
     /**
      * Null until the first account/accountManageGet call succeeds. The mobile-change and unbind
@@ -160,11 +159,11 @@ public class AccountManagementActivity extends BaseActivity implements
                             .setListener(dialog -> unbindWechat(dialog))
                             .show();
                 } else {
-                    if (ShareHelper.isAppInstalled(this, ShareInfo.WECHAT)) {
+                    if (UmengClient.isAppInstalled(this, Platform.WECHAT)) {
                         // The icon switches on before the result arrives. onCancel switches it
                         // back off if the user backs out.
                         binding.wxItem.switchIcon.setImageResource(R.drawable.ic_switch_on);
-                        ShareHelper.login(this, ShareInfo.WECHAT, this);
+                        UmengClient.login(this, Platform.WECHAT, this);
                     } else {
                         ToastUtils.show("手机未安装微信,无法使用微信登录");
                     }
@@ -177,9 +176,9 @@ public class AccountManagementActivity extends BaseActivity implements
                             .setListener(dialog -> unbindQq(dialog))
                             .show();
                 } else {
-                    if (ShareHelper.isAppInstalled(this, ShareInfo.QQ)) {
+                    if (UmengClient.isAppInstalled(this, Platform.QQ)) {
                         binding.qqItem.switchIcon.setImageResource(R.drawable.ic_switch_on);
-                        ShareHelper.login(this, ShareInfo.QQ, this);
+                        UmengClient.login(this, Platform.QQ, this);
                     } else {
                         ToastUtils.show("手机未安装QQ,无法使用QQ登录");
                     }
@@ -220,9 +219,9 @@ public class AccountManagementActivity extends BaseActivity implements
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Forwards the third-party login result so ShareHelper can deliver it to the LoginCallback
+        // Forwards the third-party login result so UmengClient can deliver it to the OnLoginListener
         // methods below.
-        ShareHelper.onActivityResult(this, requestCode, resultCode, data);
+        UmengClient.onActivityResult(this, requestCode, resultCode, data);
     }
 
     @Override
@@ -262,12 +261,12 @@ public class AccountManagementActivity extends BaseActivity implements
     }
 
     @Override
-    public void onStart(ShareInfo type) {
-        ThirdPartyAuth.start(this, type);
+    public void onStart(Platform type) {
+        UmengLogin.OnLoginListener.super.onStart(type);
     }
 
     @Override
-    public void onSucceed(ShareInfo type, ThirdPartyLogin.ThirdPartyUser user) {
+    public void onSucceed(Platform type, UmengLogin.LoginData user) {
         // This guards against the login result arriving after the screen has closed, when the
         // binding views are no longer in use.
         if (isFinishing() || isDestroyed()) {
@@ -305,7 +304,7 @@ public class AccountManagementActivity extends BaseActivity implements
     }
 
     @Override
-    public void onCancel(ShareInfo type) {
+    public void onCancel(Platform type) {
         // This only resets the icon, because the checked state was never changed before login.
         switch (type) {
             case WECHAT:
@@ -319,7 +318,7 @@ public class AccountManagementActivity extends BaseActivity implements
     }
 
     @Override
-    public void onError(ShareInfo type, Throwable throwable) {
+    public void onError(Platform type, Throwable throwable) {
         toast("第三方登录出错：" + throwable.getMessage());
     }
 

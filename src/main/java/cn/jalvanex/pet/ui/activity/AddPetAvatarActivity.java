@@ -79,7 +79,7 @@ public final class AddPetAvatarActivity extends BaseActivity {
     }
 
     @Override
-    public View createView() {
+    public View createContentView() {
         binding = AddPetAvatarActivityBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }

@@ -92,7 +92,7 @@ public final class AddPetGenderActivity extends BaseActivity {
     }
 
     @Override
-    public View createView() {
+    public View createContentView() {
         binding = AddPetGenderActivityBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -123,7 +123,7 @@ public final class AddPetGenderActivity extends BaseActivity {
                        hideDialog();
                        // The user id is read from the locally stored user_info object rather than
                        // from the response.
-                       UserInfoModel userInfoModel = (UserInfoModel) StringUtils.getObject("user_info",new Gson(),UserInfoModel.class);
+                       UserInfoModel userInfoModel = (UserInfoModel) StringUtils.decodeFromMmkv("user_info",new Gson(),UserInfoModel.class);
                        // 跳转到宠物主页
                        Intent intent = new Intent(getActivity(), PetPageActivity.class);
                        intent.putExtra("petId",petUpdateBeanHttpData.getData().getPetId());

@@ -68,7 +68,7 @@ public final class AddPetNameActivity extends BaseActivity {
     }
 
     @Override
-    public View createView() {
+    public View createContentView() {
         binding = AddPetNameBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }

@@ -43,7 +43,7 @@ public final class AddPetVarietiesActivity extends BaseActivity{
     }
 
     @Override
-    public View createView() {
+    public View createContentView() {
         binding = AddPetVarietiesActivityBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }

@@ -22,7 +22,7 @@ public class AvatarSelectListener implements OnResultCallbackListener<LocalMedia
     public void onResult(ArrayList<LocalMedia> result) {
         // Crop is enabled, so the cut path is the cropped file; assumes a non-empty result.
         UserInfoActivity.setAvatarPath(activity,result.get(0).getCutPath());
-        ImageLoader.from(activity.getActivity())
+        ImageLoader.with(activity.getActivity())
                 .load(UserInfoActivity.getAvatarPath(activity))
                 .apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(activity.getContext(),20))))
                 .into(UserInfoActivity.getBinding(activity).ivAvatar);

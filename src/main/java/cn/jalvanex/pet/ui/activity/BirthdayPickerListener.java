@@ -4,7 +4,7 @@ import app.pet.dialog.DatePickerDialog;
 
 import com.hjq.base.BaseDialog;
 
-public class BirthdayPickerListener  implements DatePickerDialog.DatePickerListener {
+public class BirthdayPickerListener  implements DatePickerDialog.Listener {
     private final UserInfoActivity activity;
 
     public BirthdayPickerListener(UserInfoActivity activity) {

@@ -116,7 +116,7 @@ public class ChatActivity extends BaseActivity
         //set avatar style
         options.setAvatarShape(2);
         //set avatar radius, it's available when avatar style is rectangle
-        options.setAvatarRadius(DensityUtil2.dpToPx(getContext(), 10.0F));
+        options.setAvatarRadius(DensityUtil2.dp2px(getContext(), 10.0F));
 
         return options;
     }
@@ -207,7 +207,7 @@ public class ChatActivity extends BaseActivity
             }
         }
         getSupportFragmentManager().beginTransaction().add(R.id.container, chatFragment).commit();
-        hideLoading();
+        hideDialog();
     }
 
     @SingleClick

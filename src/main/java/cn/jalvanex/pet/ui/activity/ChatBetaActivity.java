@@ -800,7 +800,7 @@ public class ChatBetaActivity extends BaseActivity implements EaseEmojiconMenuLi
         mAdapter = new MessageAdapter3(this);
         binding.messageList.setAdapter(mAdapter);
 
-        mAdapter.setOnHintClickListener(new MessageAdapter3.OnHintClickListener() {
+        mAdapter.setHintClickListener(new MessageAdapter3.OnHintClickListener() {
             // 重新发送消息的监听
             @Override
             public void onHintClick(View hintView, View parent, int position, String message) {
@@ -839,7 +839,7 @@ public class ChatBetaActivity extends BaseActivity implements EaseEmojiconMenuLi
             }
         });
         // 手指长按屏幕后的菜单弹出功能
-        mAdapter.setOnItemLongClickListener(new MessageAdapter3.OnItemLongClickListener() {
+        mAdapter.setLongClickListener(new MessageAdapter3.OnItemLongClickListener() {
             @Override
             public void onItemLongClick(View itemView, int position) {
                 // Builds the long-press menu above the pressed item, centred on it and raised by
@@ -1197,7 +1197,7 @@ public class ChatBetaActivity extends BaseActivity implements EaseEmojiconMenuLi
     }
 
     @Override
-    public View getLayoutView() {
+    public View createContentView() {
         binding = ChatBetaActivityBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }

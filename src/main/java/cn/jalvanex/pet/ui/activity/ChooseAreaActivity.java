@@ -43,7 +43,7 @@ public final class ChooseAreaActivity extends BaseActivity implements PoiSearch.
     public PoiSearch poiSearch = null;
 
     @Override
-    public View getLayoutView() {
+    public View createContentView() {
         binding = ChooseAreaBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }

@@ -42,7 +42,7 @@ public final class CircleApplyActivity extends BaseActivity implements StatusAct
 
 
     @Override
-    public View getLayoutView() {
+    public View createContentView() {
         binding = CircleApplyActivityBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }

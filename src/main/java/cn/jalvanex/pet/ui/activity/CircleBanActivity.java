@@ -30,7 +30,7 @@ public final class CircleBanActivity extends BaseActivity {
     private int days = 1;
 
     @Override
-    public View getLayoutView() {
+    public View createContentView() {
         binding = CircleBanActivityBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }

@@ -13,7 +13,7 @@ import app.circle.ui.BlackRoomFragment;
 
 import com.hjq.base.FragmentPagerAdapter;
 
-public final class CircleBlackRoomActivity extends BaseActivity implements ViewPager.OnPageChangeListener, TabAdapter.OnTabSelectListener {
+public final class CircleBlackRoomActivity extends BaseActivity implements ViewPager.OnPageChangeListener, TabAdapter.OnTabListener {
 
     private CircleBlackRoomActivityBinding binding;
     private long circleId;
@@ -21,7 +21,7 @@ public final class CircleBlackRoomActivity extends BaseActivity implements ViewP
     private TabAdapter roomAdapter;
 
     @Override
-    public View getLayoutView() {
+    public View createContentView() {
         binding = CircleBlackRoomActivityBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -54,7 +54,7 @@ public final class CircleBlackRoomActivity extends BaseActivity implements ViewP
         roomAdapter.addItem("1月");
         roomAdapter.addItem("永久");
 
-        roomAdapter.setOnTabSelectListener(this);
+        roomAdapter.setOnTabListener(this);
     }
 
     @Override

@@ -64,7 +64,7 @@ public final class CircleCreateActivity extends BaseActivity {
         if (circleInfo != null) {
             setTitle("编辑圈子");
             addType = circleInfo.getAdd_type();
-            ImageLoader.with(getImageContext())
+            ImageLoader.with(getActivity())
                     .load(circleInfo.getAvatar())
                     .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) getResources().getDimension(R.dimen.dp_10))))
                     .into(binding.pictureIcon);
@@ -159,7 +159,7 @@ public final class CircleCreateActivity extends BaseActivity {
                     .openGallery(SelectMimeType.ofImage());
             PictureHelper pictureHelper = new PictureHelper(getContext());
             pictureSelectionModel.setSelectorUIStyle(PictureHelper.buildStyle())
-                    .setImageEngine(ImageEngine.getEngine())
+                    .setImageEngine(ImageEngine.create())
                     .isPageSyncAlbumCount(true)
                     .setSelectionMode(SelectModeConfig.SINGLE)
                     .isDirectReturnSingle(true)
@@ -180,7 +180,7 @@ public final class CircleCreateActivity extends BaseActivity {
                             // than the original, so the uploaded avatar is the cropped image.
                             avatarPath = result.get(0).getCutPath();
 
-                            ImageLoader.with(getImageContext())
+                            ImageLoader.with(getActivity())
                                     .load(avatarPath)
                                     .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) CircleCreateActivity.this.getResources().getDimension(R.dimen.dp_10))))
                                     .into(binding.pictureIcon);
@@ -297,7 +297,7 @@ public final class CircleCreateActivity extends BaseActivity {
                                     .openGallery(SelectMimeType.ofImage());
                             PictureHelper pictureHelper = new PictureHelper(getContext());
                             pictureSelectionModel.setSelectorUIStyle(PictureHelper.buildStyle())
-                                    .setImageEngine(ImageEngine.getEngine())
+                                    .setImageEngine(ImageEngine.create())
                                     .isPageSyncAlbumCount(true)
                                     .setSelectionMode(SelectModeConfig.SINGLE)
                                     .isDirectReturnSingle(true)
@@ -317,7 +317,7 @@ public final class CircleCreateActivity extends BaseActivity {
                                             // path and show it in a rounded preview.
                                             avatarPath = result.get(0).getCutPath();
 
-                                            ImageLoader.with(getImageContext())
+                                            ImageLoader.with(getActivity())
                                                     .load(avatarPath)
                                                     .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) CircleCreateActivity.this.getResources().getDimension(R.dimen.dp_10))))
                                                     .into(binding.pictureIcon);
@@ -381,7 +381,7 @@ public final class CircleCreateActivity extends BaseActivity {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                     case MotionEvent.ACTION_MOVE:
-                        KeyboardUtils.hideKeyboardForActivity(getImageContext());
+                        KeyboardUtils.hideKeyboardForActivity(getActivity());
                         break;
                 }
                 return false;

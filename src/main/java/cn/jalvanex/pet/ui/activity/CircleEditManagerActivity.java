@@ -51,7 +51,7 @@ public final class CircleEditManagerActivity extends BaseActivity implements Sta
 
 
     @Override
-    public View createView() {
+    public View createContentView() {
         binding = CircleEditManagerActivityBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -100,7 +100,7 @@ public final class CircleEditManagerActivity extends BaseActivity implements Sta
             requestMembers("0");
             addAdapter = new CircleMemberSelectAdapter(this);
             addAdapter.setOnChildClickListener(R.id.ivAvatar, (view, view1, i) -> onAddItemClick(view, view1, i));
-            addAdapter.setOnSelectCountListener(i -> updateAddCount(i));
+            addAdapter.setListener(i -> updateAddCount(i));
             adapter = addAdapter;
         }else{
             binding.titleBar.setTitle("移除管理员");
@@ -108,7 +108,7 @@ public final class CircleEditManagerActivity extends BaseActivity implements Sta
             requestMembers("1");
             removeAdapter = new MemberAdapter(this);
             removeAdapter.setOnChildClickListener(R.id.ivAvatar, (view, view1, i) -> onRemoveItemClick(view, view1, i));
-            removeAdapter.setOnSelectCountListener(i -> updateRemoveCount(i));
+            removeAdapter.setListener(i -> updateRemoveCount(i));
             adapter = removeAdapter;
         }
 
@@ -201,7 +201,7 @@ public final class CircleEditManagerActivity extends BaseActivity implements Sta
                                 return;
                             }
                         }
-                        showContent();
+                        showComplete();
                     }
                 });
     }

@@ -47,7 +47,7 @@ import jp.wasabeef.glide.transformations.BlurTransformation;
 import org.greenrobot.eventbus.EventBus;
 
 public final class CircleInfoActivity extends BaseActivity implements
-        TabAdapter.OnItemClickListener,
+        TabAdapter.OnTabListener,
         ViewPager.OnPageChangeListener,
         XCollapsingToolbarLayout.OnScrimsListener {
 
@@ -92,7 +92,7 @@ public final class CircleInfoActivity extends BaseActivity implements
                             // replaced by the stay label.
                             binding.stay.setVisibility(View.VISIBLE);
                             binding.operate.setVisibility(View.GONE);
-                            new BaseDialog.Builder<>(getActivityContext())
+                            new BaseDialog.Builder<>(getActivity())
                                     .setContentView(R.layout.apply_dialog)
                                     .setText(R.id.tvTitle, "入圈申请已提交")
                                     .setOnClickListener(R.id.tvOk, (dialog, view) -> dialog.dismiss())
@@ -217,8 +217,8 @@ public final class CircleInfoActivity extends BaseActivity implements
                             .setCanceledOnTouchOutside(false)
                             .setTitle(null)
                             .setMessage("确定退出该圈子？")
-                            .setCancelText("再想想")
-                            .setConfirmText("退出")
+                            .setCancel("再想想")
+                            .setConfirm("退出")
                             .setListener(new CircleOutListener(this)).show();
                 } else if (("" + binding.operate.getText()).equals("加入")) {
                     // Circles with a non-zero addType need an application reason, which is
@@ -250,7 +250,7 @@ public final class CircleInfoActivity extends BaseActivity implements
                 startActivity(intent);
                 break;
             case R.id.ivSearch:
-                jumpTo(HomeSearchActivity.class);
+                startActivity(HomeSearchActivity.class);
         }
     }
 
@@ -272,10 +272,10 @@ public final class CircleInfoActivity extends BaseActivity implements
     // 标题栏和状态栏变动回调
     @SuppressLint("RestrictedApi")
     @Override
-    public void onScrimsChanged(XCollapsingToolbarLayout layout, boolean shown) {
+    public void onScrimsStateChanged(XCollapsingToolbarLayout layout, boolean shown) {
         // The status bar style follows the scrim, and the title text only appears once the header
         // has collapsed.
-        getStatusBar()
+        getImmersionBar()
                 .statusBarDarkFont(shown)
                 .init();
         binding.title.setText(shown ? binding.circleName.getText() + "" : "");
@@ -286,9 +286,9 @@ public final class CircleInfoActivity extends BaseActivity implements
         binding.searchIcon.setSupportImageTintList(ColorStateList.valueOf(getResources().getColor(shown ? R.color.black : R.color.white)));
     }
 
-    // CircleTabAdapter.OnItemClickListener 条目选中回调
+    // TabAdapter.OnTabListener 条目选中回调
     @Override
-    public boolean onItemClick(RecyclerView recyclerView, int position) {
+    public boolean onTabSelected(RecyclerView recyclerView, int position) {
         // Tab positions and pager positions are the same indexes. Changing the pager fires
         // onPageSelected, which updates the tab highlight.
         binding.pager.setCurrentItem(position);
@@ -296,7 +296,7 @@ public final class CircleInfoActivity extends BaseActivity implements
     }
 
     @Override
-    public View createView() {
+    public View createContentView() {
         binding = CircleInfoBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -328,10 +328,10 @@ public final class CircleInfoActivity extends BaseActivity implements
     @Override
     public void initData() {
         recordCircleView();
-        tabAdapter.addTab("热门");
-        tabAdapter.addTab("新贴");
-        tabAdapter.addTab("精华");
-        tabAdapter.setItemClickListener(this);
+        tabAdapter.addItem("热门");
+        tabAdapter.addItem("新贴");
+        tabAdapter.addItem("精华");
+        tabAdapter.setOnTabListener(this);
         loadCircleInfo();
     }
 
@@ -403,7 +403,7 @@ public final class CircleInfoActivity extends BaseActivity implements
         // destroyed activity.
         binding.pager.setAdapter(null);
         binding.pager.removeOnPageChangeListener(this);
-        tabAdapter.setItemClickListener(null);
+        tabAdapter.setOnTabListener(null);
         // This pairs with the call at the start of initView.
         EventBus.getDefault().unregister(this);
     }

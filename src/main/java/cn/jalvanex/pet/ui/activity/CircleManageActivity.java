@@ -159,8 +159,8 @@ public final class CircleManageActivity extends BaseActivity {
                         .setCanceledOnTouchOutside(false)
                         .setTitle(null)
                         .setMessage("确定退出该圈子？")
-                        .setCancelText("再想想")
-                        .setConfirmText("退出")
+                        .setCancel("再想想")
+                        .setConfirm("退出")
                         .setListener(new ConfirmDialog.ConfirmListener() {
                             @Override
                             public void onConfirm(BaseDialog dialog) {
@@ -216,7 +216,7 @@ public final class CircleManageActivity extends BaseActivity {
         // Concatenating with "" makes a null text compare as "null", so only an empty field is
         // rejected.
         if (("" + etContent.getText()).equals("")) {
-            showToast("请填写申请理由");
+            toast("请填写申请理由");
             return;
         }
         joinCircle("" + etContent.getText());
@@ -235,7 +235,7 @@ public final class CircleManageActivity extends BaseActivity {
                         }
                         else {
                             binding.editButton.setText("审核中");
-                            showToast("提交成功，等待审核");
+                            toast("提交成功，等待审核");
                         }
                         StringUtils.postMessageEvent("update_circle", EventBus.getDefault());
                     }
@@ -256,7 +256,7 @@ public final class CircleManageActivity extends BaseActivity {
     }
 
     @Override
-    public View inflateLayout() {
+    public View createContentView() {
         binding = CircleManageBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }

@@ -17,7 +17,7 @@ import com.hjq.base.FragmentPagerAdapter;
  * Recycle screen for one circle, with three tabs, each backed by its own fragment page.
  */
 public final class CircleRecycleActivity extends BaseActivity
-        implements TabAdapter.OnItemClickListener,
+        implements TabAdapter.OnTabListener,
         ViewPager.OnPageChangeListener {
 
     private CircleRecycleBinding binding;
@@ -29,10 +29,10 @@ public final class CircleRecycleActivity extends BaseActivity
     public void initData() {
         // The tab order must match the page order added in initView, because tab position and page
         // index are used as the same number.
-        tabAdapter.addTab("全部");
-        tabAdapter.addTab("帖子");
-        tabAdapter.addTab("评论");
-        tabAdapter.setOnItemClickListener(this);
+        tabAdapter.addItem("全部");
+        tabAdapter.addItem("帖子");
+        tabAdapter.addItem("评论");
+        tabAdapter.setOnTabListener(this);
     }
 
     @Override
@@ -50,13 +50,13 @@ public final class CircleRecycleActivity extends BaseActivity
     }
 
     @Override
-    public View inflateLayout() {
+    public View createContentView() {
         binding = CircleRecycleBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
     @Override
-    public boolean onItemClick(RecyclerView recyclerView, int position) {
+    public boolean onTabSelected(RecyclerView recyclerView, int position) {
         binding.vpPager.setCurrentItem(position);
         return true;
     }

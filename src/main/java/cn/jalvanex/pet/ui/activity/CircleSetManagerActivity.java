@@ -130,7 +130,7 @@ public final class CircleSetManagerActivity extends BaseActivity {
     }
 
     @Override
-    public View inflateLayout() {
+    public View createContentView() {
         binding = CircleSetManagerBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }

@@ -40,7 +40,7 @@ public final class CircleTaActivity extends BaseActivity
 
 
     @Override
-    public View createView() {
+    public View createContentView() {
         binding = CircleTaActivityBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
 
-import app.action.StatusActions;
+import app.action.StatusAction;
 import app.base.BaseActivity;
 import app.ui.binding.CircleTransferBinding;
 import app.ui.adapter.MemberAdapter2;
@@ -35,7 +35,7 @@ import app.util2.StringUtils;
  * @desc    : 转让圈子Activity
  */
 public final class CircleTransferActivity extends BaseActivity
-        implements StatusActions {
+        implements StatusAction {
 
     private CircleTransferBinding binding;
     private MemberAdapter2 memberAdapter;
@@ -48,7 +48,7 @@ public final class CircleTransferActivity extends BaseActivity
     private String pageCursor = "";
 
     @Override
-    public View createView() {
+    public View createContentView() {
         binding = CircleTransferBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -57,7 +57,7 @@ public final class CircleTransferActivity extends BaseActivity
     public void initData() {
         circleId = getIntent().getLongExtra("circleId", 0L);
         memberAdapter = new MemberAdapter2(this);
-        memberAdapter.setOnChildClick(R.id.ivAvatar, (recyclerView, childView, position) -> {
+        memberAdapter.setOnChildClickListener(R.id.ivAvatar, (recyclerView, childView, position) -> {
             onMemberClick(recyclerView, childView, position);
         });
         memberAdapter.setListener(position -> {
@@ -119,7 +119,7 @@ public final class CircleTransferActivity extends BaseActivity
                 if (memberAdapter.getCount() == 0) {
                     showEmpty();
                 } else {
-                    showContent();
+                    showComplete();
                 }
             }
         });

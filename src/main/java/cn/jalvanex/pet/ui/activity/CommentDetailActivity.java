@@ -121,8 +121,8 @@ public final class CommentDetailActivity extends BaseActivity {
         adapter.setListener(new CommentAdapter.CommentListener() {
             @Override
             public void onCommentCountChanged(int count) {
-                ((TextView) binding.rvComment.getHeaderViews().get(0)).setText(adapter.getTotalCount() + "条回复");
-                binding.tvComment.setText(adapter.getTotalCount() == 0 ? "评论" : adapter.getTotalCount() + "");
+                ((TextView) binding.rvComment.getHeaderViews().get(0)).setText(adapter.getCount() + "条回复");
+                binding.tvComment.setText(adapter.getCount() == 0 ? "评论" : adapter.getCount() + "");
             }
 
             @Override
@@ -264,7 +264,7 @@ public final class CommentDetailActivity extends BaseActivity {
                              private void previewImage(ArrayList<LocalMedia> mDataList, View v) {
                                  PictureSelector.create(getContext())
                                          .openPreview()
-                                         .setImageEngine(ImageEngine.instance())
+                                         .setImageEngine(ImageEngine.create())
                                          .startActivityPreview(0, false, mDataList);
                              }
                          }
@@ -308,13 +308,13 @@ public final class CommentDetailActivity extends BaseActivity {
             // dereference null.
             dialog.setReplyNickname(comment.getNickname());
 
-            dialog.setCommentListener(new CommentDialogs.CommentDialog.CommentListener() {
+            dialog.setListener(new CommentDialogs.CommentDialog.CommentListener() {
                 @Override
                 public void onCommentReady(CommentBean comment) {
-                    adapter.addDataAt(0, comment);
+                    adapter.addItem(0, comment);
                     adapter.notifyDataSetChanged();
-                    ((TextView) binding.rvComment.getHeaderViews().get(0)).setText(adapter.getTotalCount() + "条回复");
-                    binding.tvComment.setText(adapter.getTotalCount() == 0 ? "评论" : adapter.getTotalCount() + "");
+                    ((TextView) binding.rvComment.getHeaderViews().get(0)).setText(adapter.getCount() + "条回复");
+                    binding.tvComment.setText(adapter.getCount() == 0 ? "评论" : adapter.getCount() + "");
                     // The local count goes up by one as soon as the reply is ready, before the
                     // upload has finished.
                     adapter.setCommentCount(adapter.getCommentCount() + 1);
@@ -330,10 +330,10 @@ public final class CommentDetailActivity extends BaseActivity {
                             CommentBean bean = adapter.getData().get(i);
                             if (bean.getRandom_str() != null) {
                                 if (bean.getRandom_str().equals(random_str)) {
-                                    adapter.removeAt(i);
+                                    adapter.removeItem(i);
                                     adapter.notifyDataSetChanged();
-                                    ((TextView) binding.rvComment.getHeaderViews().get(0)).setText(adapter.getTotalCount() + "条回复");
-                                    binding.tvComment.setText(adapter.getTotalCount() == 0 ? "评论" : adapter.getTotalCount() + "");
+                                    ((TextView) binding.rvComment.getHeaderViews().get(0)).setText(adapter.getCount() + "条回复");
+                                    binding.tvComment.setText(adapter.getCount() == 0 ? "评论" : adapter.getCount() + "");
                                     // This undoes the +1 that was added when the failed reply was
                                     // inserted.
                                     adapter.setCommentCount(adapter.getCommentCount() - 1);
@@ -503,7 +503,7 @@ public final class CommentDetailActivity extends BaseActivity {
                             // Duplicate guard: the same upload can post several progress events,
                             // but the comment is inserted once, at the top.
                             if (!isHas) {
-                                adapter.addDataAt(0, event.commentBean);
+                                adapter.addItem(0, event.commentBean);
                                 adapter.notifyDataSetChanged();
                                 adapter.setCommentCount(adapter.getCommentCount() + 1);
                                 ((TextView) binding.rvComment.getHeaderViews().get(0)).setText(adapter.getCommentCount() + "条评论");

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.action.StatusAction;
-import app.action.StatusActions;
 import app.base.BaseActivity;
 import app.ui.binding.CommentSonDetailActivityBinding;
 import app.image.loader.ImageLoader;
@@ -96,7 +95,7 @@ public final class CommentSonDetailActivity extends BaseActivity
     private String pendingRandomStr = "";
 
     @Override
-    public View q1() {
+    public View createContentView() {
         binding = CommentSonDetailActivityBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -553,37 +552,37 @@ public final class CommentSonDetailActivity extends BaseActivity
 
     @Override
     public void showEmpty() {
-        StatusActions.showEmpty(this);
+        StatusAction.super.showEmpty();
     }
 
     @Override
     public void showError(StatusLayout.OnRetryListener onRetryListener) {
-        StatusActions.showError(this, onRetryListener);
+        StatusAction.super.showError(onRetryListener);
     }
 
     @Override
     public void showLayout(Drawable drawable, CharSequence hint, StatusLayout.OnRetryListener onRetryListener) {
-        StatusActions.showLayout(this, drawable, hint, onRetryListener);
+        StatusAction.super.showLayout(drawable, hint, onRetryListener);
     }
 
     @Override
     public void showLoading(int drawableId) {
-        StatusActions.showLoading(this, drawableId);
+        StatusAction.super.showLoading(drawableId);
     }
 
     @Override
     public void showComplete() {
-        StatusActions.showComplete(this);
+        StatusAction.super.showComplete();
     }
 
     @Override
     public void showLayout(int drawableId, int stringId, StatusLayout.OnRetryListener onRetryListener) {
-        StatusActions.showLayout(this, drawableId, stringId, onRetryListener);
+        StatusAction.super.showLayout(drawableId, stringId, onRetryListener);
     }
 
     @Override
     public void showLoading() {
-        StatusActions.showLoading(this);
+        StatusAction.super.showLoading();
     }
 
     public void loadComments() {

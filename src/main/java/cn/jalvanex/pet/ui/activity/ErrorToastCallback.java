@@ -1,14 +1,14 @@
 package cn.jalvanex.pet.ui.activity;
 
-import lib.kit.share.ShareHelper2;
-import lib.kit.share.ShareInfo;
+import com.hjq.umeng.Platform;
+import com.hjq.umeng.UmengShare;
 import com.hjq.toast.ToastUtils;
 
 /**
- * Share listener for the pet page that only reacts to failures; start and cancel are deliberately
- * no-ops.
+ * Share listener for the pet page that only reacts to failures; start, success and cancel are
+ * deliberately no-ops.
  */
-public class ErrorToastCallback implements ShareHelper2.ShareListener {
+public class ErrorToastCallback implements UmengShare.OnShareListener {
 
     public final PetPageActivity activity;
 
@@ -17,18 +17,23 @@ public class ErrorToastCallback implements ShareHelper2.ShareListener {
     }
 
     @Override
-    public void onStart(ShareInfo shareInfo) {
+    public void onStart(Platform shareInfo) {
 
     }
 
     @Override
-    public void onError(ShareInfo shareInfo, Throwable throwable) {
+    public void onSucceed(Platform shareInfo) {
+
+    }
+
+    @Override
+    public void onError(Platform shareInfo, Throwable throwable) {
         // Shows the throwable's raw message as the toast text.
         ToastUtils.show(throwable.getMessage());
     }
 
     @Override
-    public void onCancel(ShareInfo shareInfo) {
+    public void onCancel(Platform shareInfo) {
 
     }
 }

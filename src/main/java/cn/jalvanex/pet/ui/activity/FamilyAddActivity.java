@@ -161,16 +161,16 @@ public final class FamilyAddActivity extends BaseActivity
                         // Overwritten only after the clear check above; swapping these lines would
                         // append a first page to stale rows.
                         keyword = result.getData().getNextToken();
-                        if (adapter.getDataCount() == 0) {
+                        if (adapter.getCount() == 0) {
                             // With a search term and no matches, the plain empty list is shown
                             // instead of the no-family placeholder.
                             if (("" + binding.searchEdit.getText()).equals("")) {
-                                showEmpty(R.drawable.icon_empty, R.string.status_layout_no_family_friend, null);
+                                showLayout(R.drawable.icon_empty, R.string.status_layout_no_family_friend, null);
                             } else {
-                                showContent();
+                                showComplete();
                             }
                         } else {
-                            hideStatus();
+                            showComplete();
                         }
                     }
                 });

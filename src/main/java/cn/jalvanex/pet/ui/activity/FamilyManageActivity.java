@@ -108,7 +108,7 @@ public final class FamilyManageActivity extends BaseActivity implements
 
 
     private void onAddButtonClick(View view) {
-        startActivityByClass(FamilyAddActivity.class);
+        startActivity(FamilyAddActivity.class);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -138,10 +138,10 @@ public final class FamilyManageActivity extends BaseActivity implements
                         }
                         adapter.addData(result.getData().getRows());
                         keyword = result.getData().getNextToken();
-                        if (adapter.getDataCount() == 0) {
-                            showEmpty(R.drawable.icon_empty, R.string.status_layout_no_family, null);
+                        if (adapter.getCount() == 0) {
+                            showLayout(R.drawable.icon_empty, R.string.status_layout_no_family, null);
                         } else {
-                            hideStatus();
+                            showComplete();
                         }
                     }
                 });

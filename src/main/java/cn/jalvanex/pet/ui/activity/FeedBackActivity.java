@@ -63,7 +63,7 @@ public class FeedBackActivity extends BaseActivity {
      */
     private String suggestion ="";
 
-    private BaseDialog.BaseDialogBuilder<?> dialog;
+    private BaseDialog.Builder<?> dialog;
     /**
      * 0 means no activity, and submitFeedback leaves the activity id unset in that case.
      */
@@ -94,7 +94,7 @@ public class FeedBackActivity extends BaseActivity {
     public void initView() {
          adapter = new PublishPhotoAdapter2(this);
         adapter.setOnItemClickListener((recyclerView, view, position) -> onItemClick(recyclerView, view, position));
-        adapter.setOnItemChildClickListener(R.id.iv_publish_post_del,(recyclerView, view, position) -> onItemDelete(recyclerView, view, position));
+        adapter.setOnChildClickListener(R.id.iv_publish_post_del,(recyclerView, view, position) -> onItemDelete(recyclerView, view, position));
         binding.rvPhoto.setAdapter(adapter);
         binding.btnPublish.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -155,7 +155,7 @@ public class FeedBackActivity extends BaseActivity {
             // 预览照片
             PictureSelector.create(this)
                     .openPreview()
-                    .setImageEngine(ImageEngine.getInstance())
+                    .setImageEngine(ImageEngine.create())
                     .setExternalPreviewEventListener(new OnExternalPreviewEventListener() {
                         @Override
                         public void onPreviewDelete(int position) {
@@ -232,7 +232,7 @@ public class FeedBackActivity extends BaseActivity {
     private void showPermissionDialog(String title,String content,Activity activity){
         // Each call overwrites the field, so only the most recent dialog can be dismissed by the
         // callbacks.
-        dialog = new BaseDialog.BaseDialogBuilder<>(activity)
+        dialog = new BaseDialog.Builder<>(activity)
                 .setContentView(R.layout.dialog_permissions);
         TextView tvTitle = (TextView)dialog.findViewById(R.id.tvTitle);
 
@@ -269,7 +269,7 @@ public class FeedBackActivity extends BaseActivity {
             @Override
             public void onFail(Exception e) {
                 ToastUtils.show(e.toString());
-                hideLoadingDialog();
+                hideDialog();
             }
 
             @Override
@@ -284,19 +284,19 @@ public class FeedBackActivity extends BaseActivity {
 
             @Override
             public void onStart(Call call) {
-                showLoadingDialog();
+                showDialog();
             }
 
             @Override
             public void onSucceed(HttpData<Void> result) {
-                hideLoadingDialog();
+                hideDialog();
                 ToastUtils.show("提交成功");
                 finish();
             }
         });
     }
     @Override
-    public View createView() {
+    public View createContentView() {
         binding = FeedBackActivityBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }

@@ -66,7 +66,7 @@ public class FriendSearchActivity extends BaseActivity  implements  StatusAction
     }
 
     @Override
-    public View createView() {
+    public View createContentView() {
         binding = FriendSearchActivityBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -93,7 +93,7 @@ public class FriendSearchActivity extends BaseActivity  implements  StatusAction
                         // the response has no data.
                         if (adapter.getData() == null || adapter.getData().size() == 0){
                             showEmpty();
-                        } else showContent();
+                        } else showComplete();
 
                     }
                 });

@@ -116,7 +116,7 @@ public final class GuideActivity extends BaseActivity{
     }
 
     @Override
-    public View createView() {
+    public View createContentView() {
         binding = GuideActivityBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }

@@ -103,7 +103,7 @@ public final class HomeActivity extends BaseActivity
     private int unreadCount = 0;
 
     @Override
-    public View createView() {
+    public View createContentView() {
         binding = HomeBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -429,7 +429,7 @@ public final class HomeActivity extends BaseActivity
                                     new InviteUserDialog.Builder(HomeActivity.this, model2,
                                             userInfo, inviteUserId, isNewUser)
                                             .setCancelable(true)
-                                            .setOnShowListener(new BaseDialog.OnShowListener() {
+                                            .addOnShowListener(new BaseDialog.OnShowListener() {
                                                 @Override
                                                 public void onShow(BaseDialog dialog) {
                                                     // 只弹一次
@@ -457,7 +457,7 @@ public final class HomeActivity extends BaseActivity
         postDelayed(new Runnable() {
             @Override
             public void run() {
-                DensityUtil2.handleInviteUser(HomeActivity.this);
+                DensityUtil2.handleDeepLink(HomeActivity.this);
             }
         }, 1000);
 

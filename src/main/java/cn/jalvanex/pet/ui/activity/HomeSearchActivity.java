@@ -42,7 +42,7 @@ public final class HomeSearchActivity extends BaseActivity {
 
 
 	@Override
-	public View createView() {
+	public View createContentView() {
 		binding = HomeSearchBinding.inflate(getLayoutInflater());
 		return binding.getRoot();
 	}
@@ -95,8 +95,8 @@ public final class HomeSearchActivity extends BaseActivity {
 		if (v.getId() == R.id.iv_del) {
 			new ConfirmDialog.Builder(this)
 					.setTitle(null)
-					.setContent("确认清除所有历史记录?")
-					.setConfirmText("确认")
+					.setMessage("确认清除所有历史记录?")
+					.setConfirm("确认")
 					.setListener(new ConfirmDialog.ConfirmListener() {
 						@Override
 						public void onConfirm(BaseDialog dialog) {

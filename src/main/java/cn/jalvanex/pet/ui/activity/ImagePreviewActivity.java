@@ -155,7 +155,6 @@ public final class ImagePreviewActivity extends BaseActivity implements ViewPage
     private boolean selectPic;
     private BaseDialog.Builder<?> dialog;
 
-    @Override
     public boolean isSwipeBackEnabled() {
         return false;
     }
@@ -454,9 +453,9 @@ public final class ImagePreviewActivity extends BaseActivity implements ViewPage
 
     @NonNull
     @Override
-    public ImmersionBar createImmersionBar() {
+    public ImmersionBar createStatusBarConfig() {
         // Hides both the status and navigation bars for full-screen viewing.
-        return super.createImmersionBar().hideBar(BarHide.FLAG_HIDE_BAR);
+        return super.createStatusBarConfig().hideBar(BarHide.FLAG_HIDE_BAR);
     }
 
     // 供选图结果回调使用

@@ -78,7 +78,7 @@ public class InputVerificationCodeActivity extends BaseActivity {
     }
 
     @Override
-    public View createLayout() {
+    public View createContentView() {
         // Layout must be inflated here before initView runs, since every later step dereferences
         // binding.
         this.binding = InputVerificationCodeActivityBinding.inflate(getLayoutInflater());

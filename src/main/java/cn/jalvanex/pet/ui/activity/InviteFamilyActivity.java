@@ -44,7 +44,7 @@ public class InviteFamilyActivity extends BaseActivity {
     private String conversationId;
 
     @Override
-    public View createLayout() {
+    public View createContentView() {
         binding = ActivityInviteFamilyBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }

@@ -27,7 +27,7 @@ public class InviteUserCallback extends HttpCallback<HttpData<UserDataModel>> {
         new InviteUserDialog.Builder(userInfoCallback.activity, model2,
                 userInfo, userInfoCallback.inviteUserId, userInfoCallback.isNewUser)
                 .setCancelable(true)
-                .setOnShowListener(new ClearNewFlagListener(this))
+                .addOnShowListener(new ClearNewFlagListener(this))
                 .setCanceledOnTouchOutside(false)
                 .show();
     }

@@ -68,9 +68,9 @@ import com.hjq.http.EasyHttp;
 import com.hjq.http.config.EasyConfig;
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.request.PostRequest;
-import lib.kit.share.ShareHelper;
-import lib.kit.share.ShareInfo;
-import lib.kit.share.ThirdPartyLogin;
+import com.hjq.umeng.UmengClient;
+import com.hjq.umeng.Platform;
+import com.hjq.umeng.UmengLogin;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -79,7 +79,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  *    desc   : 登录界面
  */
-public final class LoginActivity extends BaseActivity implements ThirdPartyLogin.OnLoginListener,
+public final class LoginActivity extends BaseActivity implements UmengLogin.OnLoginListener,
 
         TitleBar.OnRightClickListener,
 
@@ -142,8 +142,8 @@ public final class LoginActivity extends BaseActivity implements ThirdPartyLogin
 
     @NonNull
     @Override
-    public ImmersionBar getImmersionBar() {
-        return super.getImmersionBar().barColor(R.color.white);
+    public ImmersionBar createStatusBarConfig() {
+        return super.createStatusBarConfig().barColor(R.color.white);
     }
 
     @Override
@@ -238,7 +238,7 @@ public final class LoginActivity extends BaseActivity implements ThirdPartyLogin
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 将结果回调到 SDK 中处理
-        ShareHelper.onActivityResult(this, requestCode, resultCode, data);
+        UmengClient.onActivityResult(this, requestCode, resultCode, data);
         // 如果是区域选择
         if (requestCode == 1000 && resultCode == RESULT_OK) {
             areaCode = data.getStringExtra("area_code");
@@ -260,7 +260,7 @@ public final class LoginActivity extends BaseActivity implements ThirdPartyLogin
                 return;
             }
             if (!UMConfigure.getInitStatus()) {
-                ShareHelper.init(getApplication(), AppUtils.getChannel());
+                UmengClient.init(getApplication(), AppUtils.getChannel());
                 submitPolicyResult(true);
             }
         } else if (view == phoneFormBinding.areaText) {
@@ -285,7 +285,7 @@ public final class LoginActivity extends BaseActivity implements ThirdPartyLogin
                 return;
             }
             if (!UMConfigure.getInitStatus()) {
-                ShareHelper.init(getApplication(), AppUtils.getChannel());
+                UmengClient.init(getApplication(), AppUtils.getChannel());
                 submitPolicyResult(true);
             }
             UserApi SendMSg = new UserApi("account/send");
@@ -331,19 +331,19 @@ public final class LoginActivity extends BaseActivity implements ThirdPartyLogin
             });
         } else if (view == mainBinding.loginMmButton) {
             //微信登录
-            if (!ShareHelper.isAppInstalled(this, ShareInfo.WECHAT)) {
+            if (!UmengClient.isAppInstalled(this, Platform.WECHAT)) {
                 new ToastUtil(this).showToast("手机未安装微信,无法使用微信登录");
                 return;
             }
         } else if (view == mainBinding.loginQqButton) {
             if (mainBinding.checkBox.isChecked()) {
                 if (!UMConfigure.getInitStatus()) {
-                    ShareHelper.init(getApplication(), AppUtils.getChannel());
+                    UmengClient.init(getApplication(), AppUtils.getChannel());
                     submitPolicyResult(true);
                 }
             }
             //QQ登录
-            if (!ShareHelper.isAppInstalled(this, ShareInfo.QQ)) {
+            if (!UmengClient.isAppInstalled(this, Platform.QQ)) {
                 new ToastUtil(this).showToast("手机未安装QQ,无法使用QQ登录");
                 return;
             }
@@ -354,19 +354,19 @@ public final class LoginActivity extends BaseActivity implements ThirdPartyLogin
                 return;
             }
             if (!UMConfigure.getInitStatus()) {
-                ShareHelper.init(getApplication(), AppUtils.getChannel());
+                UmengClient.init(getApplication(), AppUtils.getChannel());
                 submitPolicyResult(true);
             }
             ActivityManager2.getInstance().finishActivity(SplashActivity.class);
-            ShareInfo platform;
+            Platform platform;
             if (view == mainBinding.loginMmButton) {
-                platform = ShareInfo.WECHAT;
+                platform = Platform.WECHAT;
             } else if (view == mainBinding.loginQqButton) {
-                platform = ShareInfo.QQ;
+                platform = Platform.QQ;
             } else {
                 throw new IllegalStateException("are you ok?");
             }
-            ShareHelper.login(this, platform, this);
+            UmengClient.login(this, platform, this);
         }
 
     }
@@ -493,7 +493,7 @@ public final class LoginActivity extends BaseActivity implements ThirdPartyLogin
     }
 
     @Override
-    public void onPlatformSuccess(ShareInfo platform, ThirdPartyLogin.ThirdPartyUser user) {
+    public void onSucceed(Platform platform, UmengLogin.LoginData user) {
         if (isFinishing() || isDestroyed()) {
             return;
         }
@@ -530,7 +530,7 @@ public final class LoginActivity extends BaseActivity implements ThirdPartyLogin
     }
 
     @Override
-    public void onPlatformError(ShareInfo platform, Throwable t) {
+    public void onError(Platform platform, Throwable t) {
         new ToastUtil(this).showToast("第三方登录出错：" + t.getMessage());
     }
 
@@ -701,14 +701,14 @@ public final class LoginActivity extends BaseActivity implements ThirdPartyLogin
                 mainBinding.checkBox.setChecked(true);
                 if (!UMConfigure.getInitStatus()) {
 
-                    ShareHelper.init(getApplication(), AppUtils.getChannel());
+                    UmengClient.init(getApplication(), AppUtils.getChannel());
                     submitPolicyResult(true);
 
                 }
                 switch (typeCode) {
                     case 1:
                         if (!UMConfigure.getInitStatus()) {
-                            ShareHelper.init(getApplication(), AppUtils.getChannel());
+                            UmengClient.init(getApplication(), AppUtils.getChannel());
                             submitPolicyResult(true);
                         }
 
@@ -726,7 +726,7 @@ public final class LoginActivity extends BaseActivity implements ThirdPartyLogin
                         break;
                     case 3:
                         if (!UMConfigure.getInitStatus()) {
-                            ShareHelper.init(getApplication(), AppUtils.getChannel());
+                            UmengClient.init(getApplication(), AppUtils.getChannel());
                             submitPolicyResult(true);
                         }
                         //发送验证码请求
@@ -762,12 +762,12 @@ public final class LoginActivity extends BaseActivity implements ThirdPartyLogin
                     case 5:
                         ActivityManager2.getInstance().finishActivity(SplashActivity.class);
                         if (!UMConfigure.getInitStatus()) {
-                            ShareHelper.init(getApplication(), AppUtils.getChannel());
+                            UmengClient.init(getApplication(), AppUtils.getChannel());
                             submitPolicyResult(true);
                         }
                         // 执行登录逻辑
-                        ShareInfo info = typeCode == 4 ? ShareInfo.WECHAT : ShareInfo.QQ;
-                        ShareHelper.login(LoginActivity.this, info, LoginActivity.this);
+                        Platform info = typeCode == 4 ? Platform.WECHAT : Platform.QQ;
+                        UmengClient.login(LoginActivity.this, info, LoginActivity.this);
                         break;
 
                 }

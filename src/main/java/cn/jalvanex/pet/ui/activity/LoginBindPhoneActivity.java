@@ -50,7 +50,7 @@ public class LoginBindPhoneActivity extends BaseActivity {
     private LoginInputCodeBinding codeBinding;
 
     @Override
-    public View createView() {
+    public View createContentView() {
         contentBinding = LoginBindPhoneActivityBinding.inflate(getLayoutInflater());
         return contentBinding.getRoot();
     }
@@ -94,7 +94,7 @@ public class LoginBindPhoneActivity extends BaseActivity {
             }
 
             @Override
-            public void onCodeComplete(View view, String code) {
+            public void onCodeFinish(View view, String code) {
                 UserApi userApi = new UserApi("account/login");
                 userApi.setMobile(bindPhoneBinding.phoneEdit.getText().toString())
                         .setCode(code);

@@ -11,7 +11,7 @@ import app.ui.binding.ActivityMaskBinding;
 public class MaskActivity extends BaseActivity {
 
     @Override
-    public View createView() {
+    public View createContentView() {
         ActivityMaskBinding binding = ActivityMaskBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }

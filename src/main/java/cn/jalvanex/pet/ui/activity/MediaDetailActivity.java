@@ -136,7 +136,7 @@ public final class MediaDetailActivity extends BaseActivity implements StatusAct
 
         ImmersionBar.setTitleBar(this, binding.titleBar);
         if (mediaType == 3) { //如果是视频的话
-            immersionBar().statusBarDarkFont(false).init();
+            getImmersionBar().statusBarDarkFont(false).init();
 
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
                 // From Q on, the real display height (including system bars) is used. Older
@@ -538,8 +538,8 @@ public final class MediaDetailActivity extends BaseActivity implements StatusAct
                 public void run() {
                     ImageView thumbImageView = new ImageView(getContext());
                     ImageLoader.with(MediaDetailActivity.this)
-                            .load(media.getCover_image_key())
                             .asBitmap()
+                            .load(media.getCover_image_key())
                             .into(thumbImageView);
                     builder.setIsTouchWiget(false)
                             .setThumbImageView(thumbImageView)
@@ -594,8 +594,8 @@ public final class MediaDetailActivity extends BaseActivity implements StatusAct
             }, 200);
             ImageView thumbImageView = new ImageView(getContext());
             ImageLoader.with(MediaDetailActivity.this)
-                    .load(media.getCover_image_key())
                     .asBitmap()
+                    .load(media.getCover_image_key())
                     .into(thumbImageView);
             builder.setIsTouchWiget(false)
                     .setThumbImageView(thumbImageView)
@@ -747,9 +747,9 @@ public final class MediaDetailActivity extends BaseActivity implements StatusAct
                 // when the whole list is empty.
                 if (commentAdapter.getItemCount() == 0){
                     binding.numberText.setText("0 条评论");
-                    showStatus(R.drawable.icon_empty, R.string.status_layout_no_comment,null);
+                    showLayout(R.drawable.icon_empty, R.string.status_layout_no_comment,null);
                 } else {
-                    showContent();
+                    showComplete();
                 }
             }
         });
@@ -872,13 +872,13 @@ public final class MediaDetailActivity extends BaseActivity implements StatusAct
                 }
             }
 
-            CommentDialog.Builder builder = new CommentDialog.Builder(MediaDetailActivity.this,
+            CommentDialog builder = new CommentDialog(MediaDetailActivity.this,
                     mediaId, mediaUserId, petIds, false)
-                    .setCommentListener(new CommentDialog.Builder.CommentListener() {
+                    .setListener(new CommentDialog.CommentListener() {
                         @Override
                         public void onCommentReady(CommentBean commentBean) {
-                            showContent();
-                            commentAdapter.insert(0, commentBean);
+                            showComplete();
+                            commentAdapter.addItem(0, commentBean);
                             commentAdapter.notifyDataSetChanged();
                             // A new comment is optimistic: it is inserted at the top and the count
                             // goes up before the upload is confirmed.
@@ -900,10 +900,10 @@ public final class MediaDetailActivity extends BaseActivity implements StatusAct
                                 for (int i = 0; i < commentAdapter.getData().size(); i++) {
                                     CommentBean bean = commentAdapter.getData().get(i);
                                     if (bean.getRandom_str() != null && bean.getRandom_str().equals(random_str)) {
-                                        commentAdapter.removeAt(i);
+                                        commentAdapter.removeItem(i);
                                         commentAdapter.notifyDataSetChanged();
-                                        binding.numberText.setText(commentAdapter.getDataCount() + "条评论");
-                                        binding.commentText.setText(commentAdapter.getDataCount() == 0 ? "评论" : "" + commentAdapter.getDataCount());
+                                        binding.numberText.setText(commentAdapter.getCount() + "条评论");
+                                        binding.commentText.setText(commentAdapter.getCount() == 0 ? "评论" : "" + commentAdapter.getCount());
                                         commentAdapter.setCommentCount(commentAdapter.getCommentCount() - 1);
                                     }
                                 }
@@ -1015,8 +1015,8 @@ public final class MediaDetailActivity extends BaseActivity implements StatusAct
                         }
                         if (!repeat) {
                             if (commentAdapter.getItemCount() == 0)
-                                showContent();
-                            commentAdapter.insert(0, event.commentBean);
+                                showComplete();
+                            commentAdapter.addItem(0, event.commentBean);
                             commentAdapter.notifyDataSetChanged();
                             commentAdapter.setCommentCount(commentAdapter.getCommentCount() + 1);
                             binding.numberText.setText(commentAdapter.getCommentCount() + " 条评论");

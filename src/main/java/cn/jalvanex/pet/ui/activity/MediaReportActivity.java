@@ -127,7 +127,7 @@ public final class MediaReportActivity extends BaseActivity {
     }
 
     @Override
-    public View getLayoutView() {
+    public View createContentView() {
         binding = MediaReportBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -158,7 +158,7 @@ public final class MediaReportActivity extends BaseActivity {
         if (images != null && position < adapter.getCount()) {
             PictureSelector.create(this)
                     .openPreview()
-                    .setImageEngine(ImageEngine.getInstance())
+                    .setImageEngine(ImageEngine.create())
                     .setExternalPreviewEventListener(new OnExternalPreviewEventListener() {
 
                         /**

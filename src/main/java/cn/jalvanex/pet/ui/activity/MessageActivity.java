@@ -13,7 +13,7 @@ import cn.jalvanex.pet.R;
 public class MessageActivity extends BaseActivity {
     private ActivityMessageBinding binding;
     @Override
-    public View getLayoutView() {
+    public View createContentView() {
         binding = ActivityMessageBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.action.StatusAction;
-import app.action.StatusActions;
 import app.base.BaseActivity;
 import app.ui.binding.MessageAndFriendSearchBinding;
 import app.ui.adapter.FriendAdapter;
@@ -213,7 +212,7 @@ public class MessageAndFriendSearchActivity extends BaseActivity implements Stat
     }
 
     @Override
-    public View getLayoutView() {
+    public View createContentView() {
         binding = MessageAndFriendSearchBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -225,7 +224,7 @@ public class MessageAndFriendSearchActivity extends BaseActivity implements Stat
 
     @Override
     public void showLoading() {
-        StatusActions.showLoading(this);
+        StatusAction.super.showLoading();
     }
 
     @Override
@@ -235,26 +234,26 @@ public class MessageAndFriendSearchActivity extends BaseActivity implements Stat
 
     @Override
     public void showComplete() {
-        StatusActions.showComplete(this);
+        StatusAction.super.showComplete();
     }
 
     @Override
     public void showLayout(int iconId, int hintId, StatusLayout.OnRetryListener listener) {
-        StatusActions.showLayout(this, iconId, hintId, listener);
+        StatusAction.super.showLayout(iconId, hintId, listener);
     }
 
     @Override
     public void showError(StatusLayout.OnRetryListener listener) {
-        StatusActions.showError(this, listener);
+        StatusAction.super.showError(listener);
     }
 
     @Override
     public void showLayout(Drawable errorIcon, CharSequence errorHint, StatusLayout.OnRetryListener listener) {
-        StatusActions.showLayout(this, errorIcon, errorHint, listener);
+        StatusAction.super.showLayout(errorIcon, errorHint, listener);
     }
 
     @Override
     public void showLoading(int hintId) {
-        StatusActions.showLoading(this, hintId);
+        StatusAction.super.showLoading(hintId);
     }
 }

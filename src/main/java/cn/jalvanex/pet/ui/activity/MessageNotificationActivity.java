@@ -88,7 +88,7 @@ public class MessageNotificationActivity extends BaseActivity {
         // Clicks that arrive before loadSettings has returned are rejected, since there is no
         // model to edit yet.
         if (settings == null) {
-            showToast("数据未初始化，请稍后重试");
+            toast("数据未初始化，请稍后重试");
             return;
         }
         switch (view.getId()) {

@@ -27,7 +27,7 @@ import com.tencent.mmkv.MMKV;
  * three tabs, and when it is absent there are four.
  */
 public final class MyFollowActivity extends BaseActivity
-        implements TabAdapter.OnTabClickListener, ViewPager.OnPageChangeListener {
+        implements TabAdapter.OnTabListener, ViewPager.OnPageChangeListener {
 
     private MyFollowBinding binding;
 
@@ -51,7 +51,7 @@ public final class MyFollowActivity extends BaseActivity
     public Uri imageUri;
 
     @Override
-    public boolean onTabClick(RecyclerView recyclerView, int position) {
+    public boolean onTabSelected(RecyclerView recyclerView, int position) {
         binding.pager.setCurrentItem(position);
 
         return true;
@@ -66,17 +66,17 @@ public final class MyFollowActivity extends BaseActivity
         this.comment = (CommentBean) getIntent().getSerializableExtra("commentBean");
         this.petIds = getIntent().getStringExtra("petIds");
         this.imageUri = (Uri) getIntent().getParcelableExtra("imageUri");
-        tabAdapter.addTab("全部");
-        tabAdapter.addTab("好友");
+        tabAdapter.addItem("全部");
+        tabAdapter.addItem("好友");
 
         // Must mirror the fragment list built in initView; if the two conditions diverge, tabs and
         // pages fall out of step.
         if (type == null) {
-            tabAdapter.addTab("宠物");
+            tabAdapter.addItem("宠物");
         }
 
-        tabAdapter.addTab("关注");
-        tabAdapter.setListener(this);
+        tabAdapter.addItem("关注");
+        tabAdapter.setOnTabListener(this);
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import cn.jalvanex.pet.aop.SingleClick;
 import app.base.BaseActivity;
 import app.ui.binding.PasswordForgetBinding;
-import app.pet.common.manager.FormValidator;
+import app.util.InputTextManager;
 
 import cn.jalvanex.pet.R;
 
@@ -71,10 +71,10 @@ public final class PasswordForgetActivity extends BaseActivity
 
         // The commit button stays disabled until both inputs are non-empty, which is why
         // onEditorAction checks isEnabled.
-        FormValidator.with(this)
-                .addEditText(phoneInput)
-                .addEditText(codeInput)
-                .setButton(this.commitButton)
+        InputTextManager.with(this)
+                .addInput(phoneInput)
+                .addInput(codeInput)
+                .setMainView(this.commitButton)
                 .build();
     }
 
@@ -89,17 +89,17 @@ public final class PasswordForgetActivity extends BaseActivity
             // is checked, not the digits.
             if (this.phoneInput.getText().toString().length() != 11) {
                 this.phoneInput.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.shake_anim));
-                showToast(R.string.common_phone_input_error);
+                toast(R.string.common_phone_input_error);
                 return;
             }
 
-            showToast(R.string.common_code_send_hint);
+            toast(R.string.common_code_send_hint);
             // This starts the countdown locally; no send request is made in this path.
             countdownView.start();
         } else if (view == this.commitButton) {
             if (this.phoneInput.getText().toString().length() != 11) {
                 this.phoneInput.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.shake_anim));
-                showToast(R.string.common_phone_input_error);
+                toast(R.string.common_phone_input_error);
                 return;
             }
 
@@ -107,7 +107,7 @@ public final class PasswordForgetActivity extends BaseActivity
             // this code.
             if (this.codeInput.getText().toString().length() != getResources().getInteger(R.integer.sms_code_length)) {
                 this.codeInput.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.shake_anim));
-                showToast(R.string.common_code_error_hint);
+                toast(R.string.common_code_error_hint);
                 return;
             }
 

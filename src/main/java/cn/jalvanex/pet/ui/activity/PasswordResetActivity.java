@@ -15,7 +15,7 @@ import cn.jalvanex.pet.aop.Log;
 import cn.jalvanex.pet.aop.SingleClick;
 import app.base.BaseActivity;
 import app.pet.core.databinding.PasswordResetBinding;
-import app.pet.core.manager.InputValidator;
+import app.util.InputTextManager;
 import app.pet.dialog.TipsDialog;
 
 import cn.jalvanex.pet.R;
@@ -55,7 +55,7 @@ public final class PasswordResetActivity extends BaseActivity
     }
 
     @Override
-    public View getContentView() {
+    public View createContentView() {
         binding = PasswordResetBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -78,7 +78,7 @@ public final class PasswordResetActivity extends BaseActivity
         // Only the second field submits from the keyboard; see onEditorAction.
         passwordEdit2.setOnEditorActionListener(this);
 
-        InputValidator.with(this)
+        InputTextManager.with(this)
                 .addInput(passwordEdit1)
                 .addInput(passwordEdit2)
                 .setMainView(commitButton)
@@ -113,7 +113,7 @@ public final class PasswordResetActivity extends BaseActivity
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // Submits through onClick only while the button is enabled, and that state comes from the
-        // InputValidator built in initView. Returning false leaves other actions to default
+        // InputTextManager built in initView. Returning false leaves other actions to default
         // handling.
         if (actionId == EditorInfo.IME_ACTION_DONE && commitButton.isEnabled()) {
             onClick(commitButton);

@@ -63,7 +63,7 @@ public class PersonalMediaCallback extends HttpCallback<HttpData<PersonalMediaAp
             new PetShareDialogs.Builder(activity, PetPageActivity.getPet(activity),
                     new PushDialogCallback(this, model))
                     .setCancelable(true).setCanceledOnTouchOutside(false)
-                    .addDialogListener(new UserInfoConfirmListener(this, model))
+                    .addOnShowListener(new UserInfoConfirmListener(this, model))
                     .show();
         }
         PetPageActivity.callLoadFamilyMembers(activity);

@@ -32,7 +32,7 @@ public class PetAdoptApplyActivity extends BaseActivity implements StatusAction 
     private PetApplyAdapter2 firstAdapter,secondAdapter;
 
     @Override
-    public View getContentView() {
+    public View createContentView() {
         binding = PetAdoptApplyBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }

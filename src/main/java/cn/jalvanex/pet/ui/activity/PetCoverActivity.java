@@ -171,13 +171,13 @@ public final class PetCoverActivity extends BaseActivity{
                     @Override
                     public void onStart(Call call) {
                         super.onStart(call);
-                        showLoading();
+                        showDialog();
                     }
 
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
-                        hideLoading();
+                        hideDialog();
                     }
 
                     @Override
@@ -204,7 +204,7 @@ public final class PetCoverActivity extends BaseActivity{
                         selectedMedia.add(LocalMedia.generateHttpAsLocalMedia(data.getData().getFile_key()));
                         EventBus.getDefault().post(new MessageEvent("update_pet_cover_file", data.getData().getFile_key()));
                         EventBus.getDefault().post(new MessageEvent("update_pet_cover", getAdapter(PetCoverActivity.this).getData()));
-                        hideLoading();
+                        hideDialog();
                     }
                 });
     }
@@ -219,13 +219,13 @@ public final class PetCoverActivity extends BaseActivity{
                     @Override
                     public void onStart(Call call) {
                         super.onStart(call);
-                        showLoading();
+                        showDialog();
                     }
 
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
-                        hideLoading();
+                        hideDialog();
                     }
 
                     @Override
@@ -417,7 +417,7 @@ public final class PetCoverActivity extends BaseActivity{
     }
 
     @Override
-    public View createView() {
+    public View createContentView() {
         binding = PetCoverActivityBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -581,7 +581,7 @@ public final class PetCoverActivity extends BaseActivity{
                         .openGallery(SelectMimeType.ofAll());
                 new PictureHelper(getContext());
                 model.setSelectorUIStyle(PictureHelper.buildStyle())
-                        .setImageEngine(ImageEngine.getInstance())
+                        .setImageEngine(ImageEngine.create())
                         .setCompressEngine(new PictureHelper.CompressEngineImpl())
                         .isPageSyncAlbumCount(true)
                         .setSelectionMode(SelectModeConfig.SINGLE)
@@ -652,7 +652,7 @@ public final class PetCoverActivity extends BaseActivity{
         if (position < adapter.getCount()) {
             PictureSelector.create(this)
                     .openPreview()
-                    .setImageEngine(ImageEngine.getInstance())
+                    .setImageEngine(ImageEngine.create())
                     .startActivityPreview(position, false, selectedMedia);
             return;
         }
@@ -674,7 +674,7 @@ public final class PetCoverActivity extends BaseActivity{
                 .openGallery(SelectMimeType.ofAll());
         new PictureHelper(getContext());
         model.setSelectorUIStyle(PictureHelper.buildStyle())
-                .setImageEngine(ImageEngine.getInstance())
+                .setImageEngine(ImageEngine.create())
                 .setCompressEngine(new PictureHelper.CompressEngineImpl())
                 .isPageSyncAlbumCount(true)
                 .setSelectionMode(SelectModeConfig.SINGLE)
@@ -747,7 +747,7 @@ public final class PetCoverActivity extends BaseActivity{
                     .openGallery(SelectMimeType.ofAll());
             new PictureHelper(activity.getContext());
             model.setSelectorUIStyle(PictureHelper.buildStyle())
-                    .setImageEngine(ImageEngine.getInstance())
+                    .setImageEngine(ImageEngine.create())
                     .setCompressEngine(new PictureHelper.CompressEngineImpl())
                     .isPageSyncAlbumCount(true)
                     .setSelectionMode(SelectModeConfig.SINGLE)
@@ -824,7 +824,7 @@ public final class PetCoverActivity extends BaseActivity{
         if (TextUtils.isEmpty(objectKey) || TextUtils.isEmpty(filePath) || oss == null) {
             return;
         }
-        showLoading();
+        showDialog();
 
         // The upload uses the bucket from the same token response as the temporary credentials.
         PutObjectRequest putObjectRequest = new PutObjectRequest(bucket, objectKey, filePath);
@@ -854,7 +854,7 @@ public final class PetCoverActivity extends BaseActivity{
                           ServiceException serviceException) {
                 // A failed upload only hides loading and logs. No cover is registered and the
                 // lists stay unchanged.
-                hideLoading();
+                hideDialog();
                 if (clientExcepion != null) {
                     clientExcepion.printStackTrace();
                 }

@@ -246,7 +246,7 @@ public final class PetEditActivity extends BaseActivity {
                                     .openGallery(SelectMimeType.ofImage());
                             PictureHelper helper = new PictureHelper(PetEditActivity.this.getContext());
                             model.setSelectorUIStyle(helper.buildStyle());
-                            model.setImageEngine(ImageEngine.getInstance());
+                            model.setImageEngine(ImageEngine.create());
                             model.isPageSyncAlbumCount(true)
                                     .setSelectionMode(1)
                                     .isDirectReturnSingle(true)

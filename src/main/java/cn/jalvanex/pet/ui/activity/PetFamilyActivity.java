@@ -60,7 +60,7 @@ import com.google.gson.Gson;
 /**
  * 宠物页面
  */
-public class PetFamilyActivity extends BaseActivity implements TabAdapter.TabListener,ViewPager.OnPageChangeListener,ViewHolderListener {
+public class PetFamilyActivity extends BaseActivity implements TabAdapter.OnTabListener,ViewPager.OnPageChangeListener,ViewHolderListener {
 
     private PetFamilyActivityBinding binding;
 
@@ -124,12 +124,12 @@ public class PetFamilyActivity extends BaseActivity implements TabAdapter.TabLis
         int position = getIntent().getIntExtra("pos",0);
         tabAdapter = new TabAdapter(this,1,false);
         binding.petList.setAdapter(tabAdapter);
-        tabAdapter.setListener(this);
+        tabAdapter.setOnTabListener(this);
         selectedPosition = position;
         pageAdapter = new FragmentPagerAdapter<>(this);
         for (PetFamilyModel family : families) {
             if(family.name!=null){
-                tabAdapter.addTab(family.name);
+                tabAdapter.addItem(family.name);
                 ArrayList<RowsModel> mRowsList = new ArrayList<>();
                 // Copies rows into a new ArrayList so the fragment gets its own list rather than
                 // the model's.
@@ -238,7 +238,7 @@ public class PetFamilyActivity extends BaseActivity implements TabAdapter.TabLis
         // to this activity.
         binding.homePager.setAdapter(null);
         binding.homePager.removeOnPageChangeListener(this);
-        tabAdapter.setListener(null);
+        tabAdapter.setOnTabListener(null);
         EventBus.getDefault().unregister(this);
     }
 
@@ -271,7 +271,7 @@ public class PetFamilyActivity extends BaseActivity implements TabAdapter.TabLis
     }
 
     private void renameFamily(long familyId,String name){
-        StringUtils.createRequest().api(new CreateFamilyApi().setId(familyId).setName(name)).request(new OnHttpListener<HttpData<Void>>() {
+        StringUtils.createDefaultInstance().api(new CreateFamilyApi().setId(familyId).setName(name)).request(new OnHttpListener<HttpData<Void>>() {
             @Override
             public void onSucceed(HttpData<Void> result) {
                 Toast.makeText(getContext(), "修改成功", Toast.LENGTH_SHORT).show();
@@ -284,7 +284,7 @@ public class PetFamilyActivity extends BaseActivity implements TabAdapter.TabLis
                             if(model.family_id == familyId){
                                 families.get(c).name = name;
                                 families.get(c).setIsSel(false);
-                                tabAdapter.updateTabName(c,name);
+                                tabAdapter.setItem(c,name);
                             }
                         }
                     }
@@ -292,7 +292,7 @@ public class PetFamilyActivity extends BaseActivity implements TabAdapter.TabLis
                     // tab, which is the only case where this branch runs.
                     familyAdapter.notifyDataSetChanged();
                 }else{
-                    tabAdapter.updateTabName(tabAdapter.getSelectedPosition(),name);
+                    tabAdapter.setItem(tabAdapter.getSelectedPosition(),name);
                 }
             }
 

@@ -102,7 +102,7 @@ public final class PetFansActivity extends BaseActivity implements StatusAction 
                 if(adapter.getCount()==0){
                     showEmpty();
                 }else{
-                    showContent();
+                    showComplete();
                 }
 
             }

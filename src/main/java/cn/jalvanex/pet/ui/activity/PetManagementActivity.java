@@ -119,7 +119,7 @@ public class PetManagementActivity extends BaseActivity {
 
     private void openSearchPage(BaseDialog dialog, View v) {
         dialog.dismiss();
-        startPage(PetSearchActivity.class);
+        startActivity(PetSearchActivity.class);
     }
 
     private void showAddPetDialog(View v) {

@@ -105,8 +105,8 @@ public final class PetPageActivity extends BaseActivity implements StatusAction,
 
     
     @Override
-    public void onErrorRetry(int retryId, int errorCode, StatusLayout.OnRetryListener retryListener) {
-        StatusAction.super.onErrorRetry(retryId, errorCode, retryListener);
+    public void showLayout(int retryId, int errorCode, StatusLayout.OnRetryListener retryListener) {
+        StatusAction.super.showLayout(retryId, errorCode, retryListener);
     }
 
     @Override
@@ -115,8 +115,8 @@ public final class PetPageActivity extends BaseActivity implements StatusAction,
     }
 
     @Override
-    public void showContent() {
-        StatusAction.super.showContent();
+    public void showComplete() {
+        StatusAction.super.showComplete();
     }
 
     @Override
@@ -297,7 +297,7 @@ public final class PetPageActivity extends BaseActivity implements StatusAction,
                         binding.bannerView.onResume();
                         binding.ivToTop.setVisibility(View.GONE);
                         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-                        int mi = DensityUtil2.dip2px(getContext(), 230F);
+                        int mi = DensityUtil2.dp2px(getContext(), 230F);
                         // The back-to-top button appears only after the bar has collapsed past
                         // 230dp, and the banner and videos pause then. At 3x density that is
                         // 690px, so an offset of -700 shows the button and -600 does not.
@@ -457,7 +457,7 @@ public final class PetPageActivity extends BaseActivity implements StatusAction,
                 BaseDialog.Builder builderDelete = new ConfirmDialog.Builder(PetPageActivity.this)
                         .setTitle(null)
                         .setMessage("确认取消关注？")
-                        .setConfirmListener(this::onFollowCancelConfirm);
+                        .setListener(this::onFollowCancelConfirm);
                 builderDelete.show();
 
             } else {
@@ -572,7 +572,7 @@ public final class PetPageActivity extends BaseActivity implements StatusAction,
                     binding.llOwners.setClickable(false);
                     RelativeLayout.LayoutParams rl2 = (RelativeLayout.LayoutParams) binding.ivPetOwner2.getLayoutParams();
                     // Two avatars sit 7dp apart, while three overlap by 8dp (leftMargin -8).
-                    rl2.leftMargin = DensityUtil2.dip2px(getContext(),7);
+                    rl2.leftMargin = DensityUtil2.dp2px(getContext(),7);
                     binding.ivPetOwner1.setOnClickListener(view->{
                         openUserHome(rows.get(0).getUserId());
                     });
@@ -622,18 +622,18 @@ public final class PetPageActivity extends BaseActivity implements StatusAction,
                         binding.ivPetOwner2.setBackground(getResources().getDrawable(R.drawable.pet_def_bg));
                     }
                 }else if (rows.size() >= 3){
-                    binding.ivPetOwner1.setPadding(DensityUtil2.dip2px(getContext(),1), DensityUtil2.dip2px(getContext(),1),DensityUtil2.dip2px(getContext(),1),DensityUtil2.dip2px(getContext(),1));
-                    binding.ivPetOwner2.setPadding(DensityUtil2.dip2px(getContext(),1), DensityUtil2.dip2px(getContext(),1),DensityUtil2.dip2px(getContext(),1),DensityUtil2.dip2px(getContext(),1));
-                    binding.ivPetOwner3.setPadding(DensityUtil2.dip2px(getContext(),1), DensityUtil2.dip2px(getContext(),1),DensityUtil2.dip2px(getContext(),1),DensityUtil2.dip2px(getContext(),1));
+                    binding.ivPetOwner1.setPadding(DensityUtil2.dp2px(getContext(),1), DensityUtil2.dp2px(getContext(),1),DensityUtil2.dp2px(getContext(),1),DensityUtil2.dp2px(getContext(),1));
+                    binding.ivPetOwner2.setPadding(DensityUtil2.dp2px(getContext(),1), DensityUtil2.dp2px(getContext(),1),DensityUtil2.dp2px(getContext(),1),DensityUtil2.dp2px(getContext(),1));
+                    binding.ivPetOwner3.setPadding(DensityUtil2.dp2px(getContext(),1), DensityUtil2.dp2px(getContext(),1),DensityUtil2.dp2px(getContext(),1),DensityUtil2.dp2px(getContext(),1));
                     binding.ivPetOwner1.getShapeDrawableBuilder().setStrokeColor(Color.parseColor("#FFFFFF")).intoBackground();
                     binding.ivPetOwner2.getShapeDrawableBuilder().setStrokeColor(Color.parseColor("#FFFFFF")).intoBackground();
                     binding.ivPetOwner3.getShapeDrawableBuilder().setStrokeColor(Color.parseColor("#FFFFFF")).intoBackground();
                     binding.ivPetOwner2.setVisibility(View.VISIBLE);
                     RelativeLayout.LayoutParams rl2 = (RelativeLayout.LayoutParams) binding.ivPetOwner2.getLayoutParams();
-                    rl2.leftMargin = DensityUtil2.dip2px(getContext(),-8);
+                    rl2.leftMargin = DensityUtil2.dp2px(getContext(),-8);
                     binding.ivPetOwner3.setVisibility(View.VISIBLE);
                     RelativeLayout.LayoutParams rl3 = (RelativeLayout.LayoutParams) binding.ivPetOwner3.getLayoutParams();
-                    rl3.leftMargin = DensityUtil2.dip2px(getContext(),-8);
+                    rl3.leftMargin = DensityUtil2.dp2px(getContext(),-8);
                     // Bringing the second avatar and then the first to the front stacks them with
                     // the first on top, the second below it and the third at the back.
                     binding.ivPetOwner2.bringToFront();
@@ -735,14 +735,14 @@ public final class PetPageActivity extends BaseActivity implements StatusAction,
                     ImageLoader.with(binding.getRoot()).load(owners.get(1).getAvatar()).circleCrop().into(binding.ivPetOwner2);
                     binding.llOwners.setClickable(false);
                     RelativeLayout.LayoutParams rl2 = (RelativeLayout.LayoutParams) binding.ivPetOwner2.getLayoutParams();
-                    rl2.leftMargin = DensityUtil2.dip2px(getContext(),7);
+                    rl2.leftMargin = DensityUtil2.dp2px(getContext(),7);
                     // Each avatar opens the owner at its own index in owners, read at tap time.
                     binding.ivPetOwner1.setOnClickListener(this::onFirstOwnerTap);
                     binding.ivPetOwner2.setOnClickListener(this::onSecondOwnerClick);
                 }else if (owners.size() >= 3){
-                    binding.ivPetOwner1.setPadding(DensityUtil2.dip2px(getContext(),1), DensityUtil2.dip2px(getContext(),1),DensityUtil2.dip2px(getContext(),1),DensityUtil2.dip2px(getContext(),1));
-                    binding.ivPetOwner2.setPadding(DensityUtil2.dip2px(getContext(),1), DensityUtil2.dip2px(getContext(),1),DensityUtil2.dip2px(getContext(),1),DensityUtil2.dip2px(getContext(),1));
-                    binding.ivPetOwner3.setPadding(DensityUtil2.dip2px(getContext(),1), DensityUtil2.dip2px(getContext(),1),DensityUtil2.dip2px(getContext(),1),DensityUtil2.dip2px(getContext(),1));
+                    binding.ivPetOwner1.setPadding(DensityUtil2.dp2px(getContext(),1), DensityUtil2.dp2px(getContext(),1),DensityUtil2.dp2px(getContext(),1),DensityUtil2.dp2px(getContext(),1));
+                    binding.ivPetOwner2.setPadding(DensityUtil2.dp2px(getContext(),1), DensityUtil2.dp2px(getContext(),1),DensityUtil2.dp2px(getContext(),1),DensityUtil2.dp2px(getContext(),1));
+                    binding.ivPetOwner3.setPadding(DensityUtil2.dp2px(getContext(),1), DensityUtil2.dp2px(getContext(),1),DensityUtil2.dp2px(getContext(),1),DensityUtil2.dp2px(getContext(),1));
                     binding.ivPetOwner1.getShapeDrawableBuilder().setStrokeColor(Color.parseColor("#FFFFFF")).intoBackground();
                     binding.ivPetOwner2.getShapeDrawableBuilder().setStrokeColor(Color.parseColor("#FFFFFF")).intoBackground();
                     // The third avatar's ring colour differs from the first two, so it reads as
@@ -753,12 +753,12 @@ public final class PetPageActivity extends BaseActivity implements StatusAction,
                     binding.ivPetOwner2.setVisibility(View.VISIBLE);
                     ImageLoader.with(binding.getRoot()).load(owners.get(1).getAvatar()).circleCrop().into(binding.ivPetOwner2);
                     RelativeLayout.LayoutParams rl2 = (RelativeLayout.LayoutParams) binding.ivPetOwner2.getLayoutParams();
-                    rl2.leftMargin = DensityUtil2.dip2px(getContext(),-8);
+                    rl2.leftMargin = DensityUtil2.dp2px(getContext(),-8);
 
                     binding.ivPetOwner3.setVisibility(View.VISIBLE);
                     ImageLoader.with(binding.getRoot()).load(owners.get(2).getAvatar()).circleCrop().into(binding.ivPetOwner3);
                     RelativeLayout.LayoutParams rl3 = (RelativeLayout.LayoutParams) binding.ivPetOwner3.getLayoutParams();
-                    rl3.leftMargin = DensityUtil2.dip2px(getContext(),-8);
+                    rl3.leftMargin = DensityUtil2.dp2px(getContext(),-8);
                     binding.ivPetOwner2.bringToFront();
                     binding.ivPetOwner1.bringToFront();
                     if(owners.size() > 3){

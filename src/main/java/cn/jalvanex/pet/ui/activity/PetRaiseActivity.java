@@ -145,7 +145,7 @@ public final class PetRaiseActivity extends BaseActivity {
     }
 
     @Override
-    public View q1() {
+    public View createContentView() {
         // Runs before initView, because initView and initData both dereference binding.
         binding = PetRaiseActivityBinding.inflate(getLayoutInflater());
         return binding.getRoot();

@@ -199,7 +199,7 @@ public final class PetSearchActivity extends BaseActivity
     }
 
     @Override
-    public View q1() {
+    public View createContentView() {
         binding = PetSearchActivityBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }

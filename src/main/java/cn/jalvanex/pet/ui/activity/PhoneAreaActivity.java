@@ -87,14 +87,14 @@ public class PhoneAreaActivity extends BaseActivity {
                     setResult(RESULT_OK, data);
                     finish();
                 }else{
-                    showToast("数组越界了");
+                    toast("数组越界了");
                 }
             }
         });
         binding.recyclerView.setAdapter(adapter);
-        binding.letterNavBar.setOnStrSelectCallBack(new LetterNavBar.OnLetterSelectListener() {
+        binding.letterNavBar.setOnStrSelectCallBack(new LetterNavBar.OnStrSelectCallBack() {
             @Override
-            public void onLetterSelect(int section, String selectStr) {
+            public void onSelectStr(int section, String selectStr) {
                 // A result of -1 means no row starts with that letter, so the list does not
                 // scroll.
                 int position = adapter.findPositionByLetter(selectStr);

@@ -15,7 +15,7 @@ import cn.jalvanex.pet.aop.Log;
 import cn.jalvanex.pet.aop.SingleClick;
 import app.base.BaseActivity;
 import app.ui.binding.PhoneResetBinding;
-import app.pet.common.manager.InputChecker;
+import app.util.InputTextManager;
 import app.pet.dialog.TipsDialog;
 
 import cn.jalvanex.pet.R;
@@ -72,13 +72,13 @@ public final class PhoneResetActivity extends BaseActivity
         setOnClickListener(countdown, commitButton);
         codeInput.setOnEditorActionListener(this);
 
-        // InputChecker binds the commit button to the phone and code fields, so its enabled state
+        // InputTextManager binds the commit button to the phone and code fields, so its enabled state
         // follows their contents.
-        InputChecker.with(this)
+        InputTextManager.with(this)
                 .addInput(phoneInput)
                 .addInput(codeInput)
-                .bindButton(commitButton)
-                .check();
+                .setMainView(commitButton)
+                .build();
     }
 
     @SingleClick
@@ -118,7 +118,7 @@ public final class PhoneResetActivity extends BaseActivity
                     .setIcon(R.drawable.tips_finish_ic)
                     .setMessage(R.string.phone_reset_commit_succeed)
                     .setDuration(1000 * 2)
-                    .setDismissListener(this::onFinishEvent).show();
+                    .addOnDismissListener(this::onFinishEvent).show();
 
         }
     }

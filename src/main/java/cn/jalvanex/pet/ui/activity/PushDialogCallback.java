@@ -33,7 +33,7 @@ public class PushDialogCallback implements PetShareDialogs.Builder.Listener {
         // callback so later steps reach the activity and user.
         if (value != null && !value.equals("1")) {
             new PetShareDialogs.Builder(callback.activity, PetPageActivity.getPet(callback.activity), new ShareDialogCallback(this))
-                    .setCancelable(true).addDialogListener(new PushDialogConfirmListener(this)).setCanceledOnTouchOutside(false).show();
+                    .setCancelable(true).addOnShowListener(new PushDialogConfirmListener(this)).setCanceledOnTouchOutside(false).show();
         }
     }
 }

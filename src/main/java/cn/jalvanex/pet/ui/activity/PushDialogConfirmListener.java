@@ -5,7 +5,7 @@ import com.hjq.base.BaseDialog;
 /**
  * Confirm handler for the push dialog, marking it as shown for the user held by the callback.
  */
-public class PushDialogConfirmListener implements BaseDialog.DialogListener {
+public class PushDialogConfirmListener implements BaseDialog.OnShowListener {
 
     public final PushDialogCallback callback;
 
@@ -14,7 +14,7 @@ public class PushDialogConfirmListener implements BaseDialog.DialogListener {
     }
 
     @Override
-    public void onConfirm(BaseDialog dialog) {
+    public void onShow(BaseDialog dialog) {
         PetPageActivity.markPetPushShownFor(callback.callback.activity, callback.model);
     }
 }

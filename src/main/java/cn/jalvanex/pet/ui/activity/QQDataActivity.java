@@ -53,14 +53,14 @@ public class QQDataActivity extends BaseActivity implements UmengLogin.OnLoginLi
         hideDialog();
         // Errors, like cancels, close this screen, so it exists only for the length of one auth
         // attempt.
-        showToast("第三方登录出错：" + throwable.getMessage());
+        toast("第三方登录出错：" + throwable.getMessage());
         finish();
     }
 
     @Override
     public void onCancel(Platform share) {
         hideDialog();
-        showToast("取消授权");
+        toast("取消授权");
         finish();
     }
 
@@ -98,7 +98,7 @@ public class QQDataActivity extends BaseActivity implements UmengLogin.OnLoginLi
         int login = getIntent().getIntExtra("login", 0);
         if (login == 1) {
             // The SDK is set up and the policy result is sent before auth starts on line 449.
-            UmengClient.init(getApplication(), AppUtils.getAppKey());
+            UmengClient.init(getApplication(), AppUtils.getChannel());
             submitPolicy(true);
             UmengClient.login(this, Platform.QQ, this);
         }

@@ -14,7 +14,7 @@ import cn.jalvanex.pet.aop.Log;
 import cn.jalvanex.pet.aop.SingleClick;
 import app.base.AppActivity;
 import app.ui.binding.RegisterActivityBinding;
-import app.pet.core.helper.InputWatcher;
+import app.util.InputTextManager;
 
 import cn.jalvanex.pet.R;
 
@@ -77,9 +77,9 @@ public final class RegisterActivity extends AppActivity
     }
 
     @NonNull @Override
-    public ImmersionBar getStatusBarConfig() {
+    public ImmersionBar createStatusBarConfig() {
         // 修改状态栏颜色和字体颜色
-        return super.getStatusBarConfig()
+        return super.createStatusBarConfig()
                 .navigationBarColor(R.color.white)
                 .keyboardEnable(true);
     }
@@ -97,13 +97,13 @@ public final class RegisterActivity extends AppActivity
         // submit.
         confirmPasswordInput.setOnEditorActionListener(this);
         ImmersionBar.setTitleBar(this, findViewById(R.id.tv_register_title));
-        InputWatcher.bind(this)
+        InputTextManager.with(this)
                 .addInput(phoneInput)
                 .addInput(codeInput)
                 .addInput(passwordInput)
                 .addInput(confirmPasswordInput)
-                .setSubmit(submitButton)
-                .apply();
+                .setMainView(submitButton)
+                .build();
     }
 
     @Override

@@ -35,7 +35,7 @@ public class ResetSuccessCallback extends HttpCallback<HttpData<Void>> {
                 .setIcon(R.drawable.tips_finish_ic)
                 .setMessage(R.string.phone_reset_commit_succeed)
                 .setDuration(1000 * 2)
-                .setDismissListener(this::onFinishEvent).show();
+                .addOnDismissListener(this::onFinishEvent).show();
 
     }
 

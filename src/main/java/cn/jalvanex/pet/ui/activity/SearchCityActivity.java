@@ -234,7 +234,7 @@ public class SearchCityActivity extends BaseActivity implements StatusAction {
 
             binding.letterNavBar.setOnStrSelectCallBack(new LetterNavBar.OnStrSelectCallBack() {
                 @Override
-                public void onStrSelect(int index, String letter) {
+                public void onSelectStr(int index, String letter) {
                     int position = cityAdapter.findPositionOfLetter(letter);
                     //如果有绑定字母
                     if (position > -1) {

@@ -20,7 +20,7 @@ public class SendCodeCallback extends HttpCallback<HttpData<Void>> {
 
     @Override
     public void onSucceed(HttpData<Void> result) {
-        activity.showToast(R.string.common_code_send_hint);
+        activity.toast(R.string.common_code_send_hint);
         PasswordForgetActivity.getCountdownView(activity).start();
     }
 }

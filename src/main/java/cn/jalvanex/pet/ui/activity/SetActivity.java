@@ -9,8 +9,8 @@ import cn.jalvanex.pet.aop.SingleClick;
 import app.base.BaseActivity;
 import app.ui.binding.SetActivityBinding;
 import app.image.loader.ImageLoader;
-import app.pet.common.manager.CacheUtils;
-import app.pet.common.manager.ThreadPoolManager;
+import app.util.CacheUtils;
+import app.util.ThreadPoolManager;
 import app.pet.dialog.AlertDialog;
 import cn.jalvanex.pet.other.AppUtils;
 

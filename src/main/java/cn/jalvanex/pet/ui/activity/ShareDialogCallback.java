@@ -34,7 +34,7 @@ public class ShareDialogCallback implements PetShareDialogs.Builder.Listener {
         if (back != null && !back.equals("1")) {
             new GrowthShareDialog.GrowthShareBuilder(pushCallback.callback.activity, PetPageActivity.getPet(pushCallback.callback.activity))
                     .setCancelable(true).setCanceledOnTouchOutside(false)
-                    .addDialogListener(new ShareDialogConfirmListener(this))
+                    .addOnShowListener(new ShareDialogConfirmListener(this))
                     .show();
         }
     }

@@ -5,7 +5,7 @@ import com.hjq.base.BaseDialog;
 /**
  * Confirm handler for the growth share dialog, reached through the push callback chain.
  */
-public class ShareDialogConfirmListener implements BaseDialog.DialogListener {
+public class ShareDialogConfirmListener implements BaseDialog.OnShowListener {
 
     public final ShareDialogCallback callback;
 
@@ -14,7 +14,7 @@ public class ShareDialogConfirmListener implements BaseDialog.DialogListener {
     }
 
     @Override
-    public void onConfirm(BaseDialog dialog) {
+    public void onShow(BaseDialog dialog) {
         // The activity and user come from the push callback, so one user's state is marked.
         PetPageActivity.markPetShareShownFor(callback.pushCallback.callback.activity, callback.pushCallback.model);
     }

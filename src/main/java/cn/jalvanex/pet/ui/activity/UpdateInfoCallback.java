@@ -46,7 +46,7 @@ public class UpdateInfoCallback extends HttpCallback<HttpData<UserInfoModel>> {
                     // The cache and the update event are written only after the chat profile call
                     // returns, so listeners see the final avatar URL.
                     MMKV.defaultMMKV().encode("user_info", new Gson().toJson(UserInfoActivity.getUserInfo(activity)));
-                    StringUtils.postEvent("USER_INFO_UPDATE", EventBus.getDefault());
+                    StringUtils.postMessageEvent("USER_INFO_UPDATE", EventBus.getDefault());
                     activity.finish();
                 }
 
@@ -56,7 +56,7 @@ public class UpdateInfoCallback extends HttpCallback<HttpData<UserInfoModel>> {
                 public void onError(int error, String errorMsg) {
                     //更新IM资料失败
                     MMKV.defaultMMKV().encode("user_info", new Gson().toJson(UserInfoActivity.getUserInfo(activity)));
-                    StringUtils.postEvent("USER_INFO_UPDATE", EventBus.getDefault());
+                    StringUtils.postMessageEvent("USER_INFO_UPDATE", EventBus.getDefault());
 
                     activity.finish();
                 }

@@ -41,7 +41,7 @@ import pet.app.core.databinding.ItemUserPetWideBinding;
 import app.image.loader.ImageLoader;
 import app.ui.adapter.TabAdapter;
 import app.pet.dialog.UserInfoDialog2;
-import app.pet.dialog.UserMoreDialog;
+import app.pet.dialog.MediaOperationDialog;
 import pet.app.core.ui.fragment.UserContentFragment;
 import app.util.DensityUtil2;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -63,14 +63,14 @@ public class UserHomeActivity extends AppActivity
     private TabAdapter petAdapter;
 
     @Override
-    public View inflateContentView() {
+    public View createContentView() {
         binding = ActivityUserHomeBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
     @Override
     public boolean isCollapsed() {
-        return binding.collapsingToolbar.isScrimsShown();
+        return binding.collapsingToolbar.isCollapsed();
     }
 
     @Override
@@ -361,7 +361,7 @@ public class UserHomeActivity extends AppActivity
                 EventBus.getDefault().post(new MessageEvent("user_page_to_top"));
                 break;
             case R.id.tv_user_name:
-                new UserInfoDialog2.Builder(getContext())
+                new UserInfoDialog2.UserInfoBuilder(getContext())
                         .setUserInfo(userInfo)
                         .show();
                 break;
@@ -372,12 +372,12 @@ public class UserHomeActivity extends AppActivity
 
     @Override
     public void onRightClick(View view) {
-        new UserMoreDialog.Builder(getContext(), Long.parseLong(userId), 0L)
-                .setSubscribed(userData.is_subscribe != 0)
-                .setOwn(userInfo.is_own == 1)
-                .setListener(new UserMoreDialog.Builder.OnListener() {
+        new MediaOperationDialog.OperationBuilder(getContext(), Long.parseLong(userId), 0L)
+                .setFollowed(userData.is_subscribe != 0)
+                .setOwnerMode(userInfo.is_own == 1)
+                .setOnFollowListener(new MediaOperationDialog.OperationBuilder.OnFollowListener() {
                     @Override
-                    public void onSubscribeChanged(int is_subscribe) {
+                    public void onFollowed(int is_subscribe) {
                         userData.is_subscribe = is_subscribe;
 
                         if(is_subscribe == 0) {
@@ -410,7 +410,7 @@ public class UserHomeActivity extends AppActivity
     @Override
     public void onScrimsStateChanged(XCollapsingToolbarLayout layout, boolean shown) {
 
-        getStatusBarConfig().statusBarDarkFont(shown).init();
+        getImmersionBar().statusBarDarkFont(shown).init();
         binding.ivTitleAvatar.setVisibility(shown ? View.VISIBLE : View.GONE);
         // The name uses INVISIBLE rather than GONE, so it keeps its space in the title bar while
         // hidden.

@@ -17,7 +17,7 @@ import app.image.loader.ImageLoader;
 import cn.jalvanex.pet.engine.ImageEngine;
 import cn.jalvanex.pet.other.PermissionCallback;
 import app.pet.common.ui.listener.ImagePickListener;
-import app.pet.dialog.ActionDialog;
+import app.pet.dialog.AddressDialog;
 import app.pet.dialog.DatePickerDialog;
 import app.util.PictureHelper;
 import app.util2.StringUtils;
@@ -80,7 +80,7 @@ public class UserInfoActivity extends BaseActivity {
     private String birthday;//生日
 
     @Override
-    public View inflateView() {
+    public View createContentView() {
         binding = UserInfoBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -156,7 +156,7 @@ public class UserInfoActivity extends BaseActivity {
                     .openGallery(SelectMimeType.ofImage());
             PictureHelper pictureHelper = new PictureHelper(getContext());
             selectionModel.setSelectorUIStyle(pictureHelper.buildStyle())
-                    .setImageEngine(ImageEngine.getInstance())
+                    .setImageEngine(ImageEngine.create())
                     .isPageSyncAlbumCount(true) // 是否同步刷新相册列表下数据数量
                     .setSelectionMode(SelectModeConfig.SINGLE)// 多选 or 单选
                     .isDirectReturnSingle(true)
@@ -171,20 +171,20 @@ public class UserInfoActivity extends BaseActivity {
                     .forResult(new AvatarSelectListener(this));
         } else if (view == binding.layoutArea) {
             // 选择所在地区
-            new ActionDialog.ActionDialogBuilder(this).setupPicker()
+            new AddressDialog.Builder(this).ignoreArea()
                     .setListener(new ImagePickListener(this))
                     .show();
         } else if (view == binding.layoutBirthday) {
             Calendar calendar = Calendar.getInstance();
             // The picker opens on today's date; the year range is 1900 up to the current year.
             String initDate = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis()));
-            new DatePickerDialog.DatePickerBuilder(this, 1900, calendar.get(Calendar.YEAR))
+            new DatePickerDialog.Builder(this, 1900, calendar.get(Calendar.YEAR))
                     .setTitle("请选择你的生日")
                     .setConfirm(getString(R.string.common_confirm))
                     .setCancel(getString(R.string.common_cancel))
                     .setGravity(Gravity.BOTTOM)
                     .setDate(initDate)
-                    .setupPicker()
+                    .applyDate()
                     .setListener(new BirthdayPickerListener(this))
                     .show();
         } else if (view == binding.btnSave) {
@@ -229,7 +229,7 @@ public class UserInfoActivity extends BaseActivity {
         binding.tvArea.setText(province + "-" + city);
         // Stored as "province,city" (district dropped), the same format bindUserInfo splits on
         // commas.
-        this.userInfo.area = StringUtils.concat(province, ",", city);
+        this.userInfo.area = StringUtils.concat3(province, ",", city);
     }
 
     /**
@@ -265,7 +265,7 @@ public class UserInfoActivity extends BaseActivity {
                                     .openGallery(SelectMimeType.ofImage());
                             PictureHelper pictureHelper = new PictureHelper(getContext());
                             selectionModel.setSelectorUIStyle(pictureHelper.buildStyle())
-                                    .setImageEngine(ImageEngine.getInstance())
+                                    .setImageEngine(ImageEngine.create())
                                     .isPageSyncAlbumCount(true) // 是否同步刷新相册列表下数据数量
                                     .setSelectionMode(SelectModeConfig.SINGLE)// 多选 or 单选
                                     .isDirectReturnSingle(true)
@@ -283,7 +283,7 @@ public class UserInfoActivity extends BaseActivity {
                                             // Crop is enabled, so the cut path is used; result is
                                             // assumed to hold at least one item.
                                             setAvatarPath(UserInfoActivity.this, result.get(0).getCutPath());
-                                            ImageLoader.from(getActivity())
+                                            ImageLoader.with(getActivity())
                                                     .load(getAvatarPath(UserInfoActivity.this))
                                                     .apply(RequestOptions
                                                     .bitmapTransform(new RoundedCorners(CommonUtil.dip2px(getContext(), 20)))

@@ -7,7 +7,7 @@ import com.hjq.base.BaseDialog;
 /**
  * Confirm handler for the upload-picture dialog; records that the dialog was shown for this user.
  */
-public class UserInfoConfirmListener implements BaseDialog.DialogListener {
+public class UserInfoConfirmListener implements BaseDialog.OnShowListener {
 
     public final PersonalMediaCallback callback;
     public final UserInfoModel model;
@@ -18,8 +18,8 @@ public class UserInfoConfirmListener implements BaseDialog.DialogListener {
     }
 
     @Override
-    public void onConfirm(BaseDialog dialog) {
-        // Marking happens only on confirm, so a cancelled dialog can appear again.
+    public void onShow(BaseDialog dialog) {
+        // Marking happens when the dialog is shown, so it appears once per user.
         PetPageActivity.markPetUpPicShownFor(callback.activity, model);
     }
 }

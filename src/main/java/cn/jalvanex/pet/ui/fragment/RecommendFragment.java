@@ -115,7 +115,7 @@ public final class RecommendFragment extends BaseActivityFragment<BaseActivity> 
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         binding = RecommendFragmentBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
@@ -204,7 +204,7 @@ public final class RecommendFragment extends BaseActivityFragment<BaseActivity> 
 
         }
         // Passes whether this is the type-0 list to the adapter.
-        adapter = new HomeMediaAdapter(getHostActivity(), type == 0);
+        adapter = new HomeMediaAdapter(getAttachActivity(), type == 0);
 
         if(type == 3){
             adapter.setUseLocation(true);
@@ -255,8 +255,8 @@ public final class RecommendFragment extends BaseActivityFragment<BaseActivity> 
 
         // The play window is a band 360dp tall centred on the screen. For example, with a 2000px
         // screen height and a density of 3, it runs from 1000 - 540 = 460 to 1540.
-        int videoPos = CommonUtil.getScreenHeight(getHostActivity()) / 2 - CommonUtil.dip2px(getHostActivity(), 180);
-        int screenUnder = CommonUtil.getScreenHeight(getHostActivity()) / 2 + CommonUtil.dip2px(getHostActivity(), 180);
+        int videoPos = CommonUtil.getScreenHeight(getAttachActivity()) / 2 - CommonUtil.dip2px(getAttachActivity(), 180);
+        int screenUnder = CommonUtil.getScreenHeight(getAttachActivity()) / 2 + CommonUtil.dip2px(getAttachActivity(), 180);
         flowHelper = new VideoScrollHelper(R.id.flowViewGroups, videoPos, screenUnder);
 
         layoutManager = (LinearLayoutManager) binding.statusList.getLayoutManager();
@@ -303,7 +303,7 @@ public final class RecommendFragment extends BaseActivityFragment<BaseActivity> 
                     if (GSYVideoManager.instance().getPlayTag().equals("flowView")
                             && (position < firstVisiblePosition || position > lastVisiblePosition)) {
 
-                        if (GSYVideoManager.isFullState(getHostActivity()))
+                        if (GSYVideoManager.isFullState(getAttachActivity()))
                             return;
                         GSYVideoManager.onPause();
                         adapter.notifyDataSetChanged();
@@ -332,7 +332,7 @@ public final class RecommendFragment extends BaseActivityFragment<BaseActivity> 
             int position = GSYVideoManager.instance().getPlayPosition();
             //对应的播放列表TAG
             if (GSYVideoManager.instance().getPlayTag().equals("flowView")) {
-                if (GSYVideoManager.isFullState(getHostActivity()))
+                if (GSYVideoManager.isFullState(getAttachActivity()))
                     return;
                 GSYVideoManager.releaseAllVideos();
             }
@@ -473,7 +473,7 @@ public final class RecommendFragment extends BaseActivityFragment<BaseActivity> 
                                                 if (position <= adapter.getItemCount()) {
                                                     mediaBean.setView_count(mediaBean.getView_count() + 1);
                                                     mediaList.set(i, mediaBean);
-                                                    adapter.insertItem(position, mediaBean);
+                                                    adapter.addItem(position, mediaBean);
                                                 }
                                             } catch (Exception e) {
                                                 Log.e("广告异常", e.toString() + "-");
@@ -490,7 +490,7 @@ public final class RecommendFragment extends BaseActivityFragment<BaseActivity> 
                                                 if (position <= adapter.getItemCount()) {
                                                     mediaBean.setView_count(mediaBean.getView_count() + 1);
                                                     mediaList.set(i, mediaBean);
-                                                    adapter.insertItem(position, mediaBean);
+                                                    adapter.addItem(position, mediaBean);
                                                 }
                                             } catch (Exception e) {
                                                 Log.e("广告异常", e.toString() + "-");
@@ -537,7 +537,7 @@ public final class RecommendFragment extends BaseActivityFragment<BaseActivity> 
                                                     mediaBean.setIs_subscribe(-1);
                                                     mediaBean.setShow(posLast);
                                                     mediaList.set(i, mediaBean);
-                                                    adapter.insertItem(posLast, mediaBean);
+                                                    adapter.addItem(posLast, mediaBean);
                                                 } catch (Exception e) {
                                                     Log.e("广告异常", e.toString() + "-");
                                                 }
@@ -550,7 +550,7 @@ public final class RecommendFragment extends BaseActivityFragment<BaseActivity> 
                                                     // firstCount.
                                                     mediaBean.setShow(j);
                                                     mediaList.set(i, mediaBean);
-                                                    adapter.insertItem(j, mediaBean);
+                                                    adapter.addItem(j, mediaBean);
                                                 }catch (Exception e) {
                                                     Log.e("广告异常", e.toString() + "-");
                                                 }
@@ -564,13 +564,13 @@ public final class RecommendFragment extends BaseActivityFragment<BaseActivity> 
 
                                 // 判断有没数据
                                 if (type != 1) {
-                                    if (adapter.getDataCount() == 0) {
+                                    if (adapter.getCount() == 0) {
                                         showLayout(R.drawable.icon_empty, R.string.status_layout_no_data_home, null);
                                     } else {
                                         showComplete();
                                     }
                                 } else {
-                                    if (adapter.getDataCount() == 0) {
+                                    if (adapter.getCount() == 0) {
                                         binding.noDataLayout.setVisibility(View.VISIBLE);
                                     } else {
                                         showComplete();
@@ -632,13 +632,13 @@ public final class RecommendFragment extends BaseActivityFragment<BaseActivity> 
                                 binding.noDataLayout.setVisibility(View.GONE);
 
                                 if (type != 1) {
-                                    if (adapter.getDataCount() == 0) {
+                                    if (adapter.getCount() == 0) {
                                         showLayout(R.drawable.icon_empty, R.string.status_layout_no_data_home, null);
                                     } else {
                                         showComplete();
                                     }
                                 } else {
-                                    if (adapter.getDataCount() == 0) {
+                                    if (adapter.getCount() == 0) {
                                         binding.noDataLayout.setVisibility(View.VISIBLE);
                                     } else {
                                         showComplete();
@@ -711,13 +711,13 @@ public final class RecommendFragment extends BaseActivityFragment<BaseActivity> 
                     binding.noDataLayout.setVisibility(View.GONE);
 
                     if (type != 1) {
-                        if (adapter.getDataCount() == 0) {
+                        if (adapter.getCount() == 0) {
                             showLayout(R.drawable.icon_empty, R.string.status_layout_no_data_home, null);
                         } else {
                             showComplete();
                         }
                     } else {
-                        if (adapter.getDataCount() == 0) {
+                        if (adapter.getCount() == 0) {
                             binding.noDataLayout.setVisibility(View.VISIBLE);
                         } else {
                             showComplete();

@@ -395,8 +395,8 @@ public class MediaDetailVideo extends StandardGSYVideoPlayer {
 
         new ConfirmDialog.Builder(getContext())
                 .setTitle(null)
-                .setNegativeText("停止播放")
-                .setPositiveText("继续播放")
+                .setCancel("停止播放")
+                .setConfirm("继续播放")
                 .setMessage(getContext().getResources().getString(R.string.tips_not_wifi))
                 .setListener(new ConfirmDialog.ConfirmListener() {
                     @Override
@@ -566,12 +566,12 @@ public class MediaDetailVideo extends StandardGSYVideoPlayer {
                         content = "[视频]";
                     }
                 }
-                builder = new ShareDialogs.Builder(ActivityManager2.getInstance().getTopActivity())
-                        .setContent(content)
-                        .setTitle(title)
-                        .setImageKey(mediaBean.getCover_image_key())
-                        .setShareParams(5, 0L, 0L, mediaBean.getMedia_user_id(), 0L, 0L, mediaBean.getMedia_id(), 0L)
-                        .setShareMedia(new ShareMediaBean(mediaBean.getMtype(), mediaBean.getMedia_id(),
+                builder = new ShareDialogs.ShareDialogBuilder(ActivityManager2.getInstance().getTopActivity())
+                        .setTitle(content)
+                        .setDescription(title)
+                        .setImageUrl(mediaBean.getCover_image_key())
+                        .shareUrlDefault(5, 0L, 0L, mediaBean.getMedia_user_id(), 0L, 0L, mediaBean.getMedia_id(), 0L)
+                        .setMedia(new ShareMediaBean(mediaBean.getMtype(), mediaBean.getMedia_id(),
                                 mediaBean.getMedia_user_id(), mediaBean.getContent(), mediaBean.getCover_image_key()));
             } else {
                 // Neither a media post nor a comment is set, so there is nothing to share and no
@@ -579,12 +579,12 @@ public class MediaDetailVideo extends StandardGSYVideoPlayer {
                 if (commentBean == null) {
                     return;
                 }
-                builder = new ShareDialogs.Builder(activity)
-                        .setContent(commentBean.getContent())
-                        .setTitle("由" + commentBean.getNickname() + "评论")
-                        .setImageKey(commentBean.getCover_image_key().equals("") ? null : commentBean.getCover_image_key())
+                builder = new ShareDialogs.ShareDialogBuilder(activity)
+                        .setTitle(commentBean.getContent())
+                        .setDescription("由" + commentBean.getNickname() + "评论")
+                        .setImageUrl(commentBean.getCover_image_key().equals("") ? null : commentBean.getCover_image_key())
                         .setComment(commentBean)
-                        .setShareParams(6, 0L, 0L, commentBean.getUser_id(), 0L, 0L, 0L, commentBean.getComment_id());
+                        .shareUrlDefault(6, 0L, 0L, commentBean.getUser_id(), 0L, 0L, 0L, commentBean.getComment_id());
             }
             builder.show();
         } else {

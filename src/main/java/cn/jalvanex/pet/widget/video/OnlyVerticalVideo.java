@@ -66,11 +66,11 @@ public class OnlyVerticalVideo extends SwitchVideo {
                 params.height = DensityUtil2.dp2px(getContext(), 210);
                 thumbLayout2.setLayoutParams(params);
                 thumbImage3.setVisibility(VISIBLE);
-                builder = ImageLoader.with(getContext()).load(url).asDrawable();
+                builder = ImageLoader.with(getContext()).asDrawable().load(url);
                 builder.into(thumbImage3);
             } else {
                 thumbImage22.setVisibility(VISIBLE);
-                builder = ImageLoader.with(this).load(url).asDrawable();
+                builder = ImageLoader.with(this).asDrawable().load(url);
                 builder.into(thumbImage22);
             }
             seekFromFullscreen = true;

@@ -124,11 +124,11 @@ public class SwitchVideo extends StandardGSYVideoPlayer {
         currentTime = findViewById(R.id.current);
         endBgImage = findViewById(R.id.iv_end_bg);
         LinearLayout layout_top = findViewById(R.id.layout_top);
-        speedDialog = new BaseDialog.BaseDialogBuilder<>(context).setContentView(R.layout.video_speed_dialog)
+        speedDialog = new BaseDialog.Builder<>(context).setContentView(R.layout.video_speed_dialog)
                 .setCancelable(false)
                 .setGravity(Gravity.TOP | Gravity.LEFT)
                 .create();
-        dragProgressDialog = new BaseDialog.BaseDialogBuilder<>(context).setContentView(R.layout.dialog_video_progress)
+        dragProgressDialog = new BaseDialog.Builder<>(context).setContentView(R.layout.dialog_video_progress)
                 .setCancelable(false)
                 .setGravity(Gravity.CENTER)
                 .create();
@@ -480,7 +480,7 @@ public class SwitchVideo extends StandardGSYVideoPlayer {
             startPlayLogic();
         } else if (v.getId() == R.id.tvVideoShare) {
             Timber.i(new StringBuilder("http====video").append(mediaData).toString());
-            BaseDialog.BaseDialogBuilder dialog = null;
+            BaseDialog.Builder dialog = null;
             if (mediaData != null) {
                 String petName = "";
                 // Pet names are joined with "、" and the trailing separator is then removed; for

@@ -1,0 +1,24 @@
+package com.hjq.base.action;
+
+import cn.jalvanex.pet.R;
+
+/**
+ *    desc   : 动画样式
+ */
+public interface AnimAction {
+
+    /** 默认动画效果 */
+    int ANIM_DEFAULT = -1;
+
+    /** 缩放动画 */
+    int ANIM_SCALE = R.style.ScaleAnimStyle;
+
+    /** IOS 动画 */
+    int ANIM_IOS = R.style.IOSAnimStyle;
+
+    /** 吐司动画 */
+    int ANIM_TOAST = android.R.style.Animation_Toast;
+
+    /** 底部弹出动画 */
+    int ANIM_BOTTOM = R.style.BottomAnimStyle;
+}
