@@ -8,12 +8,12 @@ import android.text.Spannable;
 import android.text.style.ImageSpan;
 import android.util.DisplayMetrics;
 
-import app.ui.span.icon.EmojiIconSource;
 import app.ui.span.icon.LargeIconSpan;
 import app.ui.span.icon.SmallIconSpan;
 
 import com.hyphenate.easeui.EaseIM;
 import com.hyphenate.easeui.domain.EaseEmojicon;
+import com.hyphenate.easeui.model.EaseCustomEmojiconDatas;
 import com.hyphenate.easeui.provider.EaseEmojiconInfoProvider;
 
 import java.io.File;
@@ -126,7 +126,7 @@ public class EmojiUtils {
     static {
         // Built-in emojis are registered first, then the provider mapping from EaseIM, if it has
         // one.
-        for (EaseEmojicon emojicon : EmojiIconSource.getEmojis()) {
+        for (EaseEmojicon emojicon : EaseCustomEmojiconDatas.getData()) {
             registerEmoji(emojicon.getEmojiText(), emojicon.getIcon());
         }
         EaseEmojiconInfoProvider emojiconInfoProvider = EaseIM.getInstance()

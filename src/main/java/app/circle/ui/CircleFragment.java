@@ -83,15 +83,15 @@ public final class CircleFragment extends BaseActivityFragment<HomeActivity> {
 
         historyAdapter = new CircleHistoryAdapter(getAttachActivity());
         historyAdapter.setOnItemClickListener((recyclerView, view, position) -> onHistoryItemClick(recyclerView, view, position));
-        binding.circleHistory.recyclerView.setAdapter(historyAdapter);
+        binding.circleHistory.historyList.setAdapter(historyAdapter);
 
         managedAdapter = new JoinCircleAdapter(getAttachActivity());
         managedAdapter.setOnItemClickListener((recyclerView, view, position) -> onManagedItemClick(recyclerView, view, position));
-        binding.circleManager.recyclerView.setAdapter(managedAdapter);
+        binding.circleManager.rvCircleManager.setAdapter(managedAdapter);
 
         joinedAdapter = new CircleManagerAdapter(getAttachActivity());
         joinedAdapter.setOnItemClickListener((recyclerView, view, position) -> onJoinedItemClick(recyclerView, view, position));
-        binding.circleJoin.recyclerView.setAdapter(joinedAdapter);
+        binding.circleJoin.rvCircleJoin.setAdapter(joinedAdapter);
 
         recommendAdapter = new CircleRecommendAdapter(getAttachActivity());
         recommendAdapter.setOnItemClickListener((recyclerView, view, position) -> onRecommendItemClick(recyclerView, view, position));
@@ -188,8 +188,8 @@ public final class CircleFragment extends BaseActivityFragment<HomeActivity> {
 
     private void onRecommendItemClick(RecyclerView recyclerView, View itemView, int position) {
         Intent intent = new Intent(getContext(), CircleInfoActivity.class);
-        // Recommend rows wrap the circle, so the id comes from getCircle().
-        intent.putExtra("circleId", recommendAdapter.getItem(position).getCircle().getCircleId());
+        // Recommend rows wrap the circle, so the id comes from getCircleInfo().
+        intent.putExtra("circleId", recommendAdapter.getItem(position).getCircleInfo().getCircleId());
         startActivity(intent);
     }
     private void onManagedItemClick(RecyclerView recyclerView, View itemView, int position) {
@@ -238,7 +238,7 @@ public final class CircleFragment extends BaseActivityFragment<HomeActivity> {
     }
     private void loadManagedCircleList(int type) {
         ((PostRequest) EasyHttp.post(CircleFragment.this)
-                .api(new CircleManagerApi().setType(type))
+                .api(new CircleManagerApi().setQueryType(type))
         ).request(new HttpCallback<HttpData<CircleHistoryApi.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<CircleHistoryApi.Bean> data) {

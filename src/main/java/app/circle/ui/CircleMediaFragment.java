@@ -119,7 +119,7 @@ public final class CircleMediaFragment
                         // events, so sticky upload events are only delivered once the list exists;
                         // later pages reuse the same adapter.
                         if (adapter == null) {
-                            setupList(result.getData().getCircleInfo().getType());
+                            setupList(result.getData().getCircleInfo().getUserType());
                             EventBus.getDefault().register(CircleMediaFragment.this);
                         }
 

@@ -183,11 +183,11 @@ public final class CircleRecycleFragment extends BaseActivityFragment<BaseActivi
         if (adapter.getItem(position).getReply() == null) {
             returnType = 1;
             returnUserId = adapter.getItem(position).getUserId();
-            returnCommentId = adapter.getItem(position).getMediaCommentId();
+            returnCommentId = adapter.getItem(position).getMedia_id();
         } else {
             returnType = 2;
-            returnUserId = adapter.getItem(position).getReplyUserId();
-            returnCommentId = adapter.getItem(position).getReplyCommentId();
+            returnUserId = adapter.getItem(position).getReply_user_id();
+            returnCommentId = adapter.getItem(position).getComment_id2();
         }
 
         requestReturn(returnType, returnUserId, returnCommentId,position);

@@ -18,7 +18,7 @@ import cn.jalvanex.pet.R;
 import cn.jalvanex.pet.http.api.CircleDeleteApi;
 import cn.jalvanex.pet.http.api.CircleTaMediaApi;
 import cn.jalvanex.pet.http.model.HttpData;
-import cn.jalvanex.pet.ui.activity.PublishActivity;
+import cn.jalvanex.pet.ui.activity.CircleTaActivity;
 import cn.jalvanex.pet.widget.StatusLayout;
 
 import com.hjq.http.EasyHttp;
@@ -31,7 +31,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
  * deletes a chosen subset or all of them. The type value picks the adapter and is also passed to
  * both APIs.
  */
-public final class CircleTaFragment extends BaseFragment<PublishActivity> implements StatusAction {
+public final class CircleTaFragment extends BaseFragment<CircleTaActivity> implements StatusAction {
 
     private CircleTaFragmentBinding binding;
 

@@ -14,7 +14,7 @@ public class DialogDismissListener implements BaseDialog.OnDismissListener {
     }
     @Override
     public void onDismiss(BaseDialog dialog) {
-        MineFragment.getBinding(owner.owner.owner).layoutHeader.guideFamily.setVisibility(View.INVISIBLE);
+        MineFragment.getBinding(owner.owner.owner).userInfo.guideFamily.setVisibility(View.INVISIBLE);
         MineFragment.onFamilyEmptyDismissed(owner.owner.owner,owner.owner.userInfo);
     }
 }

@@ -14,6 +14,6 @@ public class DialogShowListener implements BaseDialog.OnShowListener {
     }
     @Override
     public void onShow(BaseDialog dialog) {
-        MineFragment.getBinding(owner.owner.owner).layoutHeader.guideFamily.setVisibility(View.VISIBLE);
+        MineFragment.getBinding(owner.owner.owner).userInfo.guideFamily.setVisibility(View.VISIBLE);
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
+import app.base.BaseActivity;
 import app.base.BaseActivityFragment;
 import app.base.BaseFragment;
 import app.ui.binding.FragmentCircleMessageBinding;
@@ -16,7 +17,6 @@ import app.ui.adapter.TabAdapter;
 import app.pet.dialog.ConfirmDialog;
 
 import cn.jalvanex.pet.R;
-import cn.jalvanex.pet.ui.activity.HomeActivity;
 import cn.jalvanex.pet.ui.activity.LoginActivity;
 import cn.jalvanex.pet.ui.activity.SplashActivity;
 
@@ -28,7 +28,7 @@ import com.tencent.mmkv.MMKV;
 import com.hjq.base.BaseDialog;
 import com.hjq.base.FragmentPagerAdapter;
 
-public class HomeFragment extends BaseActivityFragment<HomeActivity>
+public class HomeFragment extends BaseActivityFragment<BaseActivity>
         implements TabAdapter.TabSelectInterceptor, ViewPager.OnPageChangeListener {
 
 
@@ -74,7 +74,7 @@ public class HomeFragment extends BaseActivityFragment<HomeActivity>
             new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    finish();
+                    getAttachActivity().finish();
                 }
             });
 

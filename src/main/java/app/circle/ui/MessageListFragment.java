@@ -213,15 +213,15 @@ public final class MessageListFragment extends BaseActivityFragment<BaseActivity
                 builder.show();
             }
         });
-        binding.statusList.setAdapter(conversationAdapter);
-        binding.searchButton.setOnClickListener(new View.OnClickListener() {
+        binding.rvStatusList.setAdapter(conversationAdapter);
+        binding.tvSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(MessageAndFriendSearchActivity.class);
             }
         });
 
-        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
+        binding.rlStatusRefresh.setOnRefreshLoadMoreListener(this);
         messageListener = new EMMessageListener() {
             @Override
             public void onMessageReceived(List<EMMessage> messages) {
@@ -259,16 +259,16 @@ public final class MessageListFragment extends BaseActivityFragment<BaseActivity
         filter = "";
         page = 1;
         loadConversations();
-        binding.refreshLayout.finishRefresh();
+        binding.rlStatusRefresh.finishRefresh();
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        binding.refreshLayout.finishLoadMore();
+        binding.rlStatusRefresh.finishLoadMore();
         // With no filter the whole list is already shown, so load-more just marks the last page.
         if (filter.equals("")) {
             conversationAdapter.setLastPage(true);
-            binding.refreshLayout.setNoMoreData(conversationAdapter.isLastPage());
+            binding.rlStatusRefresh.setNoMoreData(conversationAdapter.isLastPage());
         }
 
     }

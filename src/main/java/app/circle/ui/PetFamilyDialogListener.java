@@ -25,7 +25,7 @@ public class PetFamilyDialogListener implements BaseDialog.OnShowListener {
 
     @Override
     public void onShow(BaseDialog dialog) {
-        MineFragment.getBinding(owner).layoutHeader.guideFamily.setVisibility(View.VISIBLE);
+        MineFragment.getBinding(owner).userInfo.guideFamily.setVisibility(View.VISIBLE);
         // A null flag or "1" suppresses the reload dialog.
         if (MineFragment.getFamilyReloadFlag(owner) == null || MineFragment.getFamilyReloadFlag(owner).equals("1")) {
             return;

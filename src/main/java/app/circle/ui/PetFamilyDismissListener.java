@@ -14,8 +14,8 @@ public class PetFamilyDismissListener implements BaseDialog.OnDismissListener {
     }
     @Override
     public void onDismiss(BaseDialog dialog) {
-        MineFragment.getBinding(owner.owner).layoutHeader.guideFamily.setVisibility(View.GONE);
-        MineFragment.getBinding(owner.owner).layoutHeader.guideReload.setVisibility(View.INVISIBLE);
+        MineFragment.getBinding(owner.owner).userInfo.guideFamily.setVisibility(View.GONE);
+        MineFragment.getBinding(owner.owner).userInfo.guideReload.setVisibility(View.INVISIBLE);
         MineFragment.onFamilyReloadDismissed(owner.owner,owner.userInfo);
     }
 }

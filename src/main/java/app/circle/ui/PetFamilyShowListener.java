@@ -14,6 +14,6 @@ public class PetFamilyShowListener implements BaseDialog.OnShowListener {
     }
     @Override
     public void onShow(BaseDialog dialog) {
-        MineFragment.getBinding(owner.owner).layoutHeader.guideReload.setVisibility(View.VISIBLE);
+        MineFragment.getBinding(owner.owner).userInfo.guideReload.setVisibility(View.VISIBLE);
     }
 }

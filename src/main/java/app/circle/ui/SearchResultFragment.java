@@ -171,11 +171,11 @@ public final class SearchResultFragment extends BaseActivityFragment<BaseActivit
             ImageLoader.with(headerBinding.userAvatar1).load(user.get(0).getAvatar()).apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(getContext(), 8.0F)))).error(getResources().getDrawable(R.drawable.ic_user_head)).into(headerBinding.userAvatar1);
             headerBinding.userName1.setText(user.get(0).getNickname());
             headerBinding.userFans1.setText(StringUtils.newBuilder("粉丝 ").append(user.get(0).getFansCount()).toString());
-            if (user.get(0).getSignature().equals("")) {
+            if (user.get(0).getSign().equals("")) {
                 headerBinding.userSign1.setVisibility(View.GONE);
             } else {
                 headerBinding.userSign1.setVisibility(View.VISIBLE);
-                headerBinding.userSign1.setText(user.get(0).getSignature());
+                headerBinding.userSign1.setText(user.get(0).getSign());
             }
             headerBinding.userAvatar1.setOnClickListener(v -> openFirstUserHome(user, v));
             headerBinding.userRow1.setOnClickListener(new View.OnClickListener() {
@@ -201,21 +201,21 @@ public final class SearchResultFragment extends BaseActivityFragment<BaseActivit
             ImageLoader.with(headerBinding.userAvatar1).load(user.get(0).getAvatar()).circleCrop().error(getResources().getDrawable(R.drawable.ic_user_head)).into(headerBinding.userAvatar1);
             headerBinding.userName1.setText(user.get(0).getNickname());
             headerBinding.userFans1.setText(StringUtils.newBuilder("粉丝 ").append(user.get(0).getFansCount()).toString());
-            if (user.get(0).getSignature().equals("")) {
+            if (user.get(0).getSign().equals("")) {
                 headerBinding.userSign1.setVisibility(View.GONE);
             } else {
                 headerBinding.userSign1.setVisibility(View.VISIBLE);
-                headerBinding.userSign1.setText(user.get(0).getSignature());
+                headerBinding.userSign1.setText(user.get(0).getSign());
             }
 
             ImageLoader.with(headerBinding.userAvatar2).load(user.get(1).getAvatar()).apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(getContext(), 8.0F)))).error(getResources().getDrawable(R.drawable.ic_user_head)).into(headerBinding.userAvatar2);
             headerBinding.userName2.setText(user.get(1).getNickname());
             headerBinding.userFans2.setText(StringUtils.newBuilder("粉丝 ").append(user.get(1).getFansCount()).toString());
-            if (user.get(1).getSignature().equals("")) {
+            if (user.get(1).getSign().equals("")) {
                 headerBinding.userSign2.setVisibility(View.GONE);
             } else {
                 headerBinding.userSign2.setVisibility(View.VISIBLE);
-                headerBinding.userSign2.setText(user.get(1).getSignature());
+                headerBinding.userSign2.setText(user.get(1).getSign());
             }
 
             headerBinding.userAvatar1.setOnClickListener(v -> openFirstUserHomeFromList(user, v));
@@ -248,11 +248,11 @@ public final class SearchResultFragment extends BaseActivityFragment<BaseActivit
             ImageLoader.with(headerBinding.petCover1).load(pet.get(0).getAvatar()).circleCrop().error(getResources().getDrawable(R.drawable.loading_ic)).into(headerBinding.petCover1);
             headerBinding.petName1.setText(pet.get(0).getName());
             headerBinding.petFans1.setText(StringUtils.newBuilder("粉丝 ").append(pet.get(0).getFansCount()).toString());
-            if (pet.get(0).getIntro().equals("")) {
+            if (pet.get(0).getSign().equals("")) {
                 headerBinding.petSign1.setVisibility(View.GONE);
             } else {
                 headerBinding.petSign1.setVisibility(View.VISIBLE);
-                headerBinding.petSign1.setText(pet.get(0).getIntro());
+                headerBinding.petSign1.setText(pet.get(0).getSign());
             }
             headerBinding.petCover1.setOnClickListener(v -> openFirstPetPage(pet, v));
             headerBinding.petRow1.setOnClickListener(v -> openFirstPetPageFromName(pet, v));
@@ -267,21 +267,21 @@ public final class SearchResultFragment extends BaseActivityFragment<BaseActivit
             headerBinding.petName1.setText(pet.get(0).getName());
             headerBinding.petFans1.setText(StringUtils.newBuilder("粉丝 ").append(pet.get(0).getFansCount()).toString());
 
-            if (pet.get(0).getIntro().equals("")) {
+            if (pet.get(0).getSign().equals("")) {
                 headerBinding.petSign1.setVisibility(View.GONE);
             } else {
                 headerBinding.petSign1.setVisibility(View.VISIBLE);
-                headerBinding.petSign1.setText(pet.get(0).getIntro());
+                headerBinding.petSign1.setText(pet.get(0).getSign());
             }
 
             ImageLoader.with(headerBinding.petCover2).load(pet.get(1).getAvatar()).circleCrop().error(getResources().getDrawable(R.drawable.loading_ic)).into(headerBinding.petCover2);
             headerBinding.petName2.setText(pet.get(1).getName());
             headerBinding.petFans2.setText(StringUtils.newBuilder("粉丝 ").append(pet.get(1).getFansCount()).toString());
-            if (pet.get(1).getIntro().equals("")) {
+            if (pet.get(1).getSign().equals("")) {
                 headerBinding.petSign2.setVisibility(View.GONE);
             } else {
                 headerBinding.petSign2.setVisibility(View.VISIBLE);
-                headerBinding.petSign2.setText(pet.get(1).getIntro());
+                headerBinding.petSign2.setText(pet.get(1).getSign());
             }
             headerBinding.petCover1.setOnClickListener(v -> openFirstPetPageFromCover(pet, v));
             headerBinding.petRow1.setOnClickListener(v -> openFirstPetPageFromAvatar(pet, v));
@@ -302,22 +302,22 @@ public final class SearchResultFragment extends BaseActivityFragment<BaseActivit
             headerBinding.circleSection.setVisibility(View.GONE);
             headerBinding.circleContent.setVisibility(View.GONE);
         } else if (circle.size() == 1) {
-            ImageLoader.with(headerBinding.circleCover1).load(circle.get(0).getCover()).transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) getResources().getDimension(R.dimen.dp_10)))).into(headerBinding.circleCover1);
-            headerBinding.circleName1.setText(circle.get(0).getName());
-            headerBinding.circleFans1.setText(StringUtils.newBuilder("圈友： ").append(circle.get(0).getMemberCount()).toString());
+            ImageLoader.with(headerBinding.circleCover1).load(circle.get(0).getAvatar()).transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) getResources().getDimension(R.dimen.dp_10)))).into(headerBinding.circleCover1);
+            headerBinding.circleName1.setText(circle.get(0).getCircleName());
+            headerBinding.circleFans1.setText(StringUtils.newBuilder("圈友： ").append(circle.get(0).getPeopleCount()).toString());
             // With a single circle, the second card is hidden so an earlier result does not stay
             // on screen.
             headerBinding.circleItem2.setVisibility(View.GONE);
             headerBinding.circleCard1.setOnClickListener(v -> openFirstCircle(circle, v));
         } else if (circle.size() >= 2) {
             headerBinding.circleItem2.setVisibility(View.VISIBLE);
-            ImageLoader.with(headerBinding.circleCover1).load(circle.get(0).getCover()).transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) getResources().getDimension(R.dimen.dp_10)))).into(headerBinding.circleCover1);
-            headerBinding.circleName1.setText(circle.get(0).getName());
-            headerBinding.circleFans1.setText(StringUtils.newBuilder("圈友： ").append(circle.get(0).getMemberCount()).toString());
+            ImageLoader.with(headerBinding.circleCover1).load(circle.get(0).getAvatar()).transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) getResources().getDimension(R.dimen.dp_10)))).into(headerBinding.circleCover1);
+            headerBinding.circleName1.setText(circle.get(0).getCircleName());
+            headerBinding.circleFans1.setText(StringUtils.newBuilder("圈友： ").append(circle.get(0).getPeopleCount()).toString());
 
-            ImageLoader.with(headerBinding.circleCover2).load(circle.get(1).getCover()).transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) getResources().getDimension(R.dimen.dp_10)))).into(headerBinding.circleCover2);
-            headerBinding.circleName2.setText(circle.get(1).getName());
-            headerBinding.circleFans2.setText(StringUtils.newBuilder("圈友： ").append(circle.get(1).getMemberCount()).toString());
+            ImageLoader.with(headerBinding.circleCover2).load(circle.get(1).getAvatar()).transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) getResources().getDimension(R.dimen.dp_10)))).into(headerBinding.circleCover2);
+            headerBinding.circleName2.setText(circle.get(1).getCircleName());
+            headerBinding.circleFans2.setText(StringUtils.newBuilder("圈友： ").append(circle.get(1).getPeopleCount()).toString());
 
             headerBinding.circleCard1.setOnClickListener(v -> openFirstCircleFromCover(circle, v));
             headerBinding.circleCard2.setOnClickListener(v -> openSecondCircle(circle, v));
@@ -592,14 +592,14 @@ public final class SearchResultFragment extends BaseActivityFragment<BaseActivit
                         mixedAdapter.clearData();
                     }
                     searchText = data.getData().getNextToken();
-                    mixedAdapter.addData(data.getData().getMediaList());
+                    mixedAdapter.addData(data.getData().getMedias());
 
                     // Type 0 counts as empty only when users, pets, circles and media in this
                     // response are all empty. Types 1 and 2 check the total item count of the
                     // adapter instead.
                     if (type == 0) {
                         renderResult(data.getData());
-                        if (data.getData().getUsers().size() == 0 && data.getData().getCircles().size() == 0 && data.getData().getPets().size() == 0 && data.getData().getMediaList().size() == 0) {
+                        if (data.getData().getUsers().size() == 0 && data.getData().getCircles().size() == 0 && data.getData().getPets().size() == 0 && data.getData().getMedias().size() == 0) {
                             showEmpty();
                             // The early returns keep the empty state showing, because they skip
                             // hideLoading.

@@ -12,7 +12,7 @@ public final class SearchTab3Listener implements View.OnClickListener {
     public final SearchResultFragment fragment;
     @Override
     public final void onClick(View view) {
-        ((HomeSearchContentActivity)fragment.getAttachActivity()).selectTab(3);
+        ((HomeSearchContentActivity)fragment.getAttachActivity()).switchTab(3);
     }
     public SearchTab3Listener(SearchResultFragment fragment) {
         this.fragment = fragment;

@@ -12,7 +12,7 @@ public final class SearchTab4Listener implements View.OnClickListener {
     public final SearchResultFragment fragment;
     @Override
     public final void onClick(View view) {
-        ((HomeSearchContentActivity)fragment.getAttachActivity()).selectTab(4);
+        ((HomeSearchContentActivity)fragment.getAttachActivity()).switchTab(4);
     }
     public SearchTab4Listener(SearchResultFragment fragment) {
         this.fragment = fragment;

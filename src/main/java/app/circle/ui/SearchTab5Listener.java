@@ -12,7 +12,7 @@ public final class SearchTab5Listener implements View.OnClickListener {
     public final SearchResultFragment fragment;
     @Override
     public final void onClick(View view) {
-        ((HomeSearchContentActivity)fragment.getAttachActivity()).selectTab(5);
+        ((HomeSearchContentActivity)fragment.getAttachActivity()).switchTab(5);
     }
     public SearchTab5Listener(SearchResultFragment fragment) {
         this.fragment = fragment;

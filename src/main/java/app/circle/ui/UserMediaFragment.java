@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.client.core.action.FragmentLifecycleListener;
 import app.action.StatusAction;
 import app.base.BaseActivity;
 import app.base.BaseActivityFragment;
@@ -31,7 +30,7 @@ import app.image.loader.ImageLoader;
 import app.ui.adapter.CommentListAdapter;
 import app.ui.adapter.PublishProgressAdapter;
 import app.util.DensityUtil2;
-import app.client.core.widget.player.AutoPlayScrollHelper;
+import app.video.list.VideoScrollHelper;
 import app.util2.StringUtils;
 
 import cn.jalvanex.pet.R;
@@ -86,7 +85,7 @@ public final class UserMediaFragment extends BaseActivityFragment<BaseActivity> 
     private int type;
     private boolean touching = false;
     private LinearLayoutManager layoutManager;
-    private AutoPlayScrollHelper flowHelper;
+    private VideoScrollHelper flowHelper;
 
     public RelativeLayout headerLayout;
     public ImageView headerImage;
@@ -202,7 +201,7 @@ public final class UserMediaFragment extends BaseActivityFragment<BaseActivity> 
         // on a 2000px screen at density 3 the band is 460 to 1540px.
         int videoRegion = CommonUtil.getScreenHeight(getAttachActivity()) / 2 - CommonUtil.dip2px(getAttachActivity(), ((float) 180));
         int videoRegion2 = (CommonUtil.getScreenHeight(getAttachActivity()) / 2) + CommonUtil.dip2px(getAttachActivity(), ((float) 180));
-        flowHelper = new AutoPlayScrollHelper(R.id.flowViewGroup, videoRegion, videoRegion2);
+        flowHelper = new VideoScrollHelper(R.id.flowViewGroup, videoRegion, videoRegion2);
         layoutManager = (LinearLayoutManager) binding.statusList.getLayoutManager();
 
         binding.statusList.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -233,7 +232,7 @@ public final class UserMediaFragment extends BaseActivityFragment<BaseActivity> 
                 // In landscape the autoplay helper is not fed scroll positions, so playback is not
                 // switched while rotated.
                 if (!landscape) {
-                    flowHelper.onScroll(recyclerView, firstVisiblePosition, lastVisiblePosition, lastVisiblePosition - firstVisiblePosition);
+                    flowHelper.updateVisibleRange(recyclerView, firstVisiblePosition, lastVisiblePosition, lastVisiblePosition - firstVisiblePosition);
                 }
                 if (GSYVideoManager.instance().getPlayPosition() >= 0) {
                     //当前播放的位置
@@ -829,6 +828,15 @@ public final class UserMediaFragment extends BaseActivityFragment<BaseActivity> 
 
     public void setListener(FragmentLifecycleListener listener) {
         this.listener = listener;
+    }
+
+    /**
+     * Told when this page is resumed or paused, so the host can follow which tab is showing.
+     */
+    public interface FragmentLifecycleListener {
+        void onFragmentPause();
+
+        void onFragmentResume();
     }
 
     /**

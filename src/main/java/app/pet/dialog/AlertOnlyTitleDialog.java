@@ -37,7 +37,8 @@ public class AlertOnlyTitleDialog {
         }
 
         void onConfirm(BaseDialog dialog);
-        void onCancel(BaseDialog dialog);
+        default void onCancel(BaseDialog dialog) {
+        }
     }
 
     public static final class Builder extends BaseDialog.Builder<AlertOnlyTitleDialog.Builder> {

@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.pet.core.ui.adapter.CommentImageAdapter;
+import app.ui.adapter.CommentImageAdapter;
 import app.ui.adapter.CommentOwnerAdapter;
 import app.util.EmojiUtils;
 import app.util.PictureHelper;
@@ -237,7 +237,7 @@ public final class CommentDialogs {
 
                         @Override
                         public void onFail(Exception e) {
-                            ToastUtils.showError(e);
+                            ToastUtils.show(e.getMessage());
                         }
                     });
         }
@@ -391,7 +391,7 @@ public final class CommentDialogs {
                     , getActivity());
             XXPermissions.with(getActivity())
                     // 申请多个权限
-                    .permissions(permissions)
+                    .permission(permissions)
                     .request(new PermissionCallback() {
                         @Override
                         public void onDenied(List<String> permissions, boolean never) {

@@ -34,10 +34,10 @@ public final class GrowthShareDialog {
                 // The name is inserted into HTML unescaped, so markup characters in it are parsed
                 // by Html.fromHtml.
                 String name = new StringBuilder("让他们也看看<font color=\"#50ADAD\">").append(bean.getName()).append("</font>的成长吧~").toString();
-                binding.nameText.setText(Html.fromHtml(name));
+                binding.tvName.setText(Html.fromHtml(name));
             }
 
-            binding.nextText.setOnClickListener(new View.OnClickListener() {
+            binding.tvNext.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dismiss();

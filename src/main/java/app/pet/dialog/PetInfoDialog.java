@@ -39,6 +39,8 @@ import com.hjq.base.action.AnimAction;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.OnHttpListener;
 import com.hjq.toast.ToastUtils;
+import com.hjq.umeng.Platform;
+import com.hjq.umeng.UmengShare;
 
 import okhttp3.Call;
 import androidx.annotation.NonNull;
@@ -309,6 +311,33 @@ public class PetInfoDialog {
                             ToastUtils.show(e.getMessage());
                         }
                     });
+        }
+    }
+
+    /**
+     * Only the error callback reacts, by toasting the throwable's message. The other two callbacks are
+     * empty.
+     */
+    public static class ShareCallback implements UmengShare.OnShareListener {
+        private final PetInfoDialog.PetInfoBuilder builder;
+
+        public ShareCallback(PetInfoDialog.PetInfoBuilder builder) {
+            this.builder = builder;
+        }
+
+        @Override
+        public void onSucceed(Platform platform) {
+
+        }
+
+        @Override
+        public void onError(Platform platform, Throwable throwable) {
+            ToastUtils.show(throwable.getMessage());
+        }
+
+        @Override
+        public void onCancel(Platform platform) {
+
         }
     }
 }

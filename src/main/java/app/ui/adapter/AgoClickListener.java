@@ -17,7 +17,7 @@ public final class AgoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // position and agoBean are captured when the listener is made, so they describe the row as
         // it was bound.
-        PetApplyAdapter2.changeStatus(holder.this$0$, 1, position, agoBean.getPetAvatar());
+        holder.onAgreeClick(position, agoBean, view);
     }
 
     public AgoClickListener(PetApplyAdapter2.PetApplyViewHolder petApplyViewHolder, int position, PetApplyApi.Bean.AgoBean agoBean) {

@@ -520,7 +520,7 @@ public final class CircleMediaAdapter extends BaseListAdapter<HomeMediaBean.Rows
                         })
                         .setBanListener(new CircleBanActivity.OnBanResultListener() {
                             @Override
-                            public void onBanResult(int resultBan) {
+                            public void onResult(int resultBan) {
                                 item.setIs_ban(resultBan);
                                 notifyItemChanged(position);
                             }

@@ -71,10 +71,10 @@ public final class CircleRecommendAdapter extends BaseListAdapter<CircleRecommen
             ImageLoader.with(getContext()).load(item.getCircleInfo().getAvatar())
                     .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) getResources().getDimension(R.dimen.dp_10))))
                     .into(ivRecommendCircle);
-            // These lines show circleId as the name, mediaUnread as the member count and
-            // createTime as the post count, exactly as the fields are read.
-            tvCircleName.setText(item.getCircleInfo().getCircleId());
-            tvCircleNum.setText(new StringBuilder("圈友 ").append(item.getCircleInfo().getMediaUnread()).append("  帖子 ").append(item.getCircleInfo().getCreateTime()).toString());
+            // These lines show circleName as the name, peopleCount as the member count and
+            // mediaCount as the post count.
+            tvCircleName.setText(item.getCircleInfo().getCircleName());
+            tvCircleNum.setText(new StringBuilder("圈友 ").append(item.getCircleInfo().getPeopleCount()).append("  帖子 ").append(item.getCircleInfo().getMediaCount()).toString());
             // A new inner adapter is made on every bind, so reused holders never show the posts of
             // a previous circle.
             CircleRecommendAdapter2 adapter2 = new CircleRecommendAdapter2(getContext());

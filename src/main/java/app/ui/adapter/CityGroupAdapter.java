@@ -74,7 +74,7 @@ public class CityGroupAdapter extends BaseListAdapter<CityListModel> {
             super(R.layout.item_city_list);
             letterView = (TextView) findViewById(R.id.tv_letter);
             recyclerView = (RecyclerView) findViewById(R.id.rvCity);
-            rootLayout = (ConstraintLayout) findViewById(com.umeng.R.id.root);
+            rootLayout = (ConstraintLayout) findViewById(R.id.root);
 
         }
 

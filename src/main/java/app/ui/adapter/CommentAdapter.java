@@ -119,6 +119,15 @@ public final class CommentAdapter extends BaseListAdapter<CommentBean> {
         this.listener = listener;
     }
 
+    /**
+     * 只显示传入的这一条评论（从消息进入时的回复），列表其余内容由刷新加载
+     */
+    public void setHeaderComment(CommentBean comment) {
+        ArrayList<CommentBean> list = new ArrayList<>();
+        list.add(comment);
+        setData(list);
+    }
+
     @NonNull
     @Override
     public CommentViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -229,7 +238,7 @@ public final class CommentAdapter extends BaseListAdapter<CommentBean> {
             if (!item.getReply_nickname().equals("") && (item.getPid() != ownerId)) {
                 contentView.setVisibility(View.VISIBLE);
                 // 显示回复
-                SpannableString spannableString = MentionSpanHelper.buildReplySpan
+                SpannableString spannableString = MentionSpanHelper.createTitledMentionText
                         (getContext(),
                                 StringUtils.newBuilder("回复 ")
                                         .append(item.getReply_nickname())
@@ -242,7 +251,7 @@ public final class CommentAdapter extends BaseListAdapter<CommentBean> {
                 contentView.setVisibility(View.GONE);
             } else {
                 contentView.setVisibility(View.VISIBLE);
-                SpannableString spannableString = MentionSpanHelper.buildMentionSpan
+                SpannableString spannableString = MentionSpanHelper.createMentionText
                         (getContext(), item.getContent(), item.getAt_user());
                 contentView.setText(spannableString);
             }
@@ -402,7 +411,7 @@ public final class CommentAdapter extends BaseListAdapter<CommentBean> {
                         }
                     }else {
                         if (item.getComment_id() != 0) {
-                                ImagePreviewActivity.start(getContext(), item.getFile_key());
+                                ImagePreviewActivity.startList(getContext(), item.getFile_key());
                                 return;
                         }
                     }
@@ -557,9 +566,9 @@ public final class CommentAdapter extends BaseListAdapter<CommentBean> {
                 .api(new CircleDeleteApi()
                         .setCircleId(circleId)
                         .setToUserId(toUserId)
-                        .setPid(pid + "")
-                        .setStatus(0)
-                        .setType(2)))
+                        .setMediaCommentIds(pid + "")
+                        .setIsAll(0)
+                        .setDelType(2)))
                 .request(new OnHttpListener<HttpData<FollowApi.Bean>>() {
                     @Override
                     public void onSucceed(HttpData<FollowApi.Bean> data) {
@@ -586,8 +595,8 @@ public final class CommentAdapter extends BaseListAdapter<CommentBean> {
     private void deleteComment(int pos, String random_str) {
         ((PostRequest) StringUtils.createDefaultInstance()
                 .api(new CommentDeleteApi()
-                        .setCommentId(getItem(pos).getComment_id())
-                        .setUserId(getItem(pos).getUser_id())))
+                        .setComment_id(getItem(pos).getComment_id())
+                        .setComment_user_id(getItem(pos).getUser_id())))
                 .request(new OnHttpListener<HttpData<Void>>() {
                     @Override
                     public void onSucceed(HttpData<Void> data) {
@@ -614,7 +623,7 @@ public final class CommentAdapter extends BaseListAdapter<CommentBean> {
         ((PostRequest) StringUtils.createDefaultInstance()
                 .api(new CommentZanApi()
                         .setCommentId(getItem(pos).getComment_id())
-                        .setUserId(getItem(pos).getUser_id())))
+                        .setCommentUserId(getItem(pos).getUser_id())))
                 .request(new OnHttpListener<HttpData<Void>>() {
                     @Override
                     public void onSucceed(HttpData<Void> data) {

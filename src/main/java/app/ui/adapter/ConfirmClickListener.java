@@ -20,7 +20,7 @@ public final class ConfirmClickListener implements ConfirmDialog.ConfirmListener
     public final void onConfirm(BaseDialog baseDialog) {
         // Refreshes through the holder's owning adapter at the position captured when this
         // listener was created.
-        FansAdapter.refreshItem(holder.this$0$, position);
+        holder.handleFollowConfirm(position, baseDialog);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class FriendAdapter extends BaseListAdapter<FriendModel> {
             super(R.layout.item_home_friend);
             avatarView = (ImageView) findViewById(R.id.iv_friend_user_header);
             nameView = (TextView) findViewById(R.id.tv_friend_username);
-            rootLayout = (ConstraintLayout) findViewById(com.umeng.R.id.root);
+            rootLayout = (ConstraintLayout) findViewById(R.id.root);
         }
 
         @Override

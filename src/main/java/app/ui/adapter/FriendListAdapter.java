@@ -64,7 +64,7 @@ public class FriendListAdapter
             letterView = findViewById(R.id.tv_letter);
             avatarView = findViewById(R.id.iv_friend_user_header);
             nameView = findViewById(R.id.tv_friend_username);
-            rootView = findViewById(com.umeng.R.id.root);
+            rootView = findViewById(R.id.root);
         }
 
         @Override

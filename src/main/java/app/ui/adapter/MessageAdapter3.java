@@ -67,7 +67,9 @@ import com.bumptech.glide.request.RequestOptions;
 import com.hjq.http.EasyHttp;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import androidx.core.content.ContextCompat;
@@ -365,7 +367,7 @@ public class MessageAdapter3 extends BaseListAdapter<EMMessage> {
                     // The adapter's context must be a BaseActivity for these casts.
                     EasyHttp.post((BaseActivity) getContext())
                             .api(new PersonalMediaApi("pet/petCenterInfo").setUserId(Long.parseLong(userId))
-                                    .setPetId(Long.parseLong(petId)).setExtra(""))
+                                    .setPetId(Long.parseLong(petId)).setNextToken(""))
                             .request(new OnHttpListener<HttpData<Void>>() {
                                 @Override
                                 public void onSucceed(HttpData<Void> data) {
@@ -395,7 +397,7 @@ public class MessageAdapter3 extends BaseListAdapter<EMMessage> {
                     String petId = message.getStringAttribute("pet_id");
                     EasyHttp.post((BaseActivity) getContext())
                             .api(new PersonalMediaApi("pet/petCenterInfo").setUserId(Long.parseLong(userId))
-                                    .setPetId(Long.parseLong(petId)).setExtra(""))
+                                    .setPetId(Long.parseLong(petId)).setNextToken(""))
                             .request(new OnHttpListener<HttpData<Void>>() {
                                 @Override
                                 public void onSucceed(HttpData<Void> data) {
@@ -450,7 +452,7 @@ public class MessageAdapter3 extends BaseListAdapter<EMMessage> {
                     String pid = message.getStringAttribute("pid");
                     String petIds = message.getStringAttribute("pet_ids");
                     EasyHttp.post((BaseActivity) getContext())
-                            .api(new MediaCommentDetailApi().setUserId(Long.parseLong(userId)).setType("1")
+                            .api(new MediaCommentDetailApi().setUserId(Long.parseLong(userId)).setGetFlag("1")
                                     .setCommentId(Long.parseLong(commentId)))
                             .request(new OnHttpListener<HttpData<Void>>() {
                                 @Override
@@ -1518,6 +1520,17 @@ public class MessageAdapter3 extends BaseListAdapter<EMMessage> {
 
     public void setMyAvatarUrl(String myAvatarUrl) {
         this.myAvatarUrl = myAvatarUrl;
+    }
+
+    /**
+     * A page of older messages goes above the messages already shown.
+     */
+    public void addHistoryMessages(List<EMMessage> messages) {
+        List<EMMessage> data = new ArrayList<>(messages);
+        if (getData() != null) {
+            data.addAll(getData());
+        }
+        setData(data);
     }
 
 

@@ -24,6 +24,6 @@ public final class PetApplyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PetApplyAdapter2.changeStatus(this.callback.adapter, 2, this.position, this.bean.getPetAvatar());
+        this.callback.onRefuseClick(this.position, this.bean, view);
     }
 }

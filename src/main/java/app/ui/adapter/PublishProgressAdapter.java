@@ -328,7 +328,7 @@ public class PublishProgressAdapter extends RecyclerView.Adapter<PublishProgress
                 isUploading = false;
                 // An id of 0 in the response is treated as a failed publish. The row is made
                 // clickable again for another retry.
-                if (data.getData().getId() == 0) {
+                if (data.getData().getMediaId() == 0) {
                     holder.progressText.setText("文件上传失败");
                     holder.progressText.setClickable(true);
                     holder.progressText.setTextColor(Color.parseColor("#FF4F4F"));
@@ -626,7 +626,7 @@ public class PublishProgressAdapter extends RecyclerView.Adapter<PublishProgress
                     @Override
                     public void onSucceed(HttpData<PublishCircleApi.Bean> data) {
                         isUploading = false;
-                        if (data.getData().getId() == 0) {
+                        if (data.getData().getMediaId() == 0) {
                             holder.progressText.setText("文件上传失败");
                             holder.progressText.setClickable(true);
                             holder.progressText.setTextColor(Color.parseColor("#FF4F4F"));

@@ -129,6 +129,9 @@ public final class MediaDetailActivityBinding implements ViewBinding {
   @NonNull
   public final View bottomView;
 
+  @NonNull
+  public final LinearLayout pictureLayout;
+
   private MediaDetailActivityBinding(@NonNull RelativeLayout rootView, @NonNull AppBarLayout appBar,
       @NonNull CoordinatorLayout connection, @NonNull ShapeTextView commentInput,
       @NonNull ImageView avatarImage, @NonNull ImageView avatarImage2,
@@ -143,7 +146,8 @@ public final class MediaDetailActivityBinding implements ViewBinding {
       @NonNull ShapeTextView followText, @NonNull ShapeTextView followText2,
       @NonNull TextView nameText, @NonNull TextView nameText2, @NonNull TextView numberText,
       @NonNull TextView privateText, @NonNull TextView shareText, @NonNull TextView timeText,
-      @NonNull TextView zanText, @NonNull OnlyVerticalVideo videoPlayer, @NonNull View bottomView) {
+      @NonNull TextView zanText, @NonNull OnlyVerticalVideo videoPlayer, @NonNull View bottomView,
+      @NonNull LinearLayout pictureLayout) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.connection = connection;
@@ -177,6 +181,7 @@ public final class MediaDetailActivityBinding implements ViewBinding {
     this.zanText = zanText;
     this.videoPlayer = videoPlayer;
     this.bottomView = bottomView;
+    this.pictureLayout = pictureLayout;
   }
 
   @Override
@@ -411,13 +416,19 @@ public final class MediaDetailActivityBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.llPicture;
+      LinearLayout pictureLayout = rootView.findViewById(id);
+      if (pictureLayout == null) {
+        break missingId;
+      }
+
       // The root must be a RelativeLayout, or this cast throws even after every child was found.
       return new MediaDetailActivityBinding((RelativeLayout) rootView, appBar, connection,
           commentInput, avatarImage, avatarImage2, linearLayout, bottomLayout, contentLayout,
           nestedScrollView, videoLayout, videoLayout2, videoCollapseLayout, commentList,
           homeScrollView, refreshLayout, statusLayout, titleBar, circleNameText, collectText,
           commentText, contentEdit, followText, followText2, nameText, nameText2, numberText,
-          privateText, shareText, timeText, zanText, videoPlayer, bottomView);
+          privateText, shareText, timeText, zanText, videoPlayer, bottomView, pictureLayout);
     }
     // getResourceName looks up the id that failed, so the message names the id from the layout
     // file rather than a bare number.

@@ -31,13 +31,17 @@ public final class PetManyLayoutBinding implements ViewBinding {
     @NonNull
     public final TextView nameText;
 
+    @NonNull
+    public final TextView fansText;
+
     private PetManyLayoutBinding(@NonNull RelativeLayout rootView, @NonNull ImageView avatarImage,
                                  @NonNull ImageView petImage,
-                                 @NonNull TextView nameText) {
+                                 @NonNull TextView nameText, @NonNull TextView fansText) {
         this.rootView = rootView;
         this.avatarImage = avatarImage;
         this.petImage = petImage;
         this.nameText = nameText;
+        this.fansText = fansText;
     }
 
     @NonNull
@@ -89,9 +93,15 @@ public final class PetManyLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
+            TextView fansText = rootView.findViewById(R.id.tvFans);
+            if (fansText == null) {
+                id = R.id.tvFans;
+                break missingId;
+            }
+
             // The cast to RelativeLayout throws ClassCastException for any other root type.
             return new PetManyLayoutBinding((RelativeLayout) rootView, avatarImage, petImage,
-                    nameText);
+                    nameText, fansText);
         }
         // The resource name is looked up only on failure, so the success path pays no lookup cost.
         String missingId = rootView.getResources().getResourceName(id);

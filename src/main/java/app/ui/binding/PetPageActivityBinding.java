@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import cn.jalvanex.pet.R;
+import cn.jalvanex.pet.http.model.MyPetInfoBean;
 import cn.jalvanex.pet.widget.StatusLayout;
 import cn.jalvanex.pet.widget.XCollapsingToolbarLayout;
 
@@ -38,7 +39,7 @@ public final class PetPageActivityBinding implements ViewBinding {
     public final AppBarLayout appBar;
 
     @NonNull
-    public final BannerViewPager bannerView;
+    public final BannerViewPager<MyPetInfoBean.CoverImageBean> bannerView;
 
     @NonNull
     public final CoordinatorLayout clHome;
@@ -173,7 +174,7 @@ public final class PetPageActivityBinding implements ViewBinding {
     public final TextView tvZan;
 
     private PetPageActivityBinding(@NonNull SmartRefreshLayout rootRefresh, @NonNull AppBarLayout appBar,
-                                   @NonNull BannerViewPager bannerView, @NonNull CoordinatorLayout clHome,
+                                   @NonNull BannerViewPager<MyPetInfoBean.CoverImageBean> bannerView, @NonNull CoordinatorLayout clHome,
                                    @NonNull XCollapsingToolbarLayout ctlHomeBar, @NonNull IndicatorView indicatorView,
                                    @NonNull ShapeImageView ivAvatar, @NonNull ImageView ivAvatarMini,
                                    @NonNull AppCompatImageView ivCover, @NonNull ImageView ivOwner,
@@ -276,7 +277,7 @@ public final class PetPageActivityBinding implements ViewBinding {
             }
 
             id = R.id.banner_view;
-            BannerViewPager bannerView = rootView.findViewById(id);
+            BannerViewPager<MyPetInfoBean.CoverImageBean> bannerView = rootView.findViewById(id);
             if (bannerView == null) {
                 break missingId;
             }

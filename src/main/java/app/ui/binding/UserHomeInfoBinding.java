@@ -36,6 +36,10 @@ public final class UserHomeInfoBinding implements ViewBinding {
     @NonNull
     public final ShapeButton btnUpdate;
     @NonNull
+    public final ImageView guideFamily;
+    @NonNull
+    public final ImageView guideReload;
+    @NonNull
     public final ImageView ivShowMore;
     @NonNull
     public final ShapeImageView ivUserGender;
@@ -95,7 +99,8 @@ public final class UserHomeInfoBinding implements ViewBinding {
      * be non-null.
      */
     private UserHomeInfoBinding(@NonNull ConstraintLayout rootView, @NonNull ShapeButton btnChat,
-            @NonNull ShapeButton btnUpdate, @NonNull ImageView ivShowMore,
+            @NonNull ShapeButton btnUpdate, @NonNull ImageView guideFamily,
+            @NonNull ImageView guideReload, @NonNull ImageView ivShowMore,
             @NonNull ShapeImageView ivUserGender, @NonNull ShapeImageView ivUserHead,
             @NonNull AppCompatImageView ivUserHomeBg, @NonNull AppCompatImageView ivUserHomeDask,
             @NonNull LinearLayout llFans, @NonNull LinearLayout llFollow,
@@ -111,6 +116,8 @@ public final class UserHomeInfoBinding implements ViewBinding {
         this.rootView = rootView;
         this.btnChat = btnChat;
         this.btnUpdate = btnUpdate;
+        this.guideFamily = guideFamily;
+        this.guideReload = guideReload;
         this.ivShowMore = ivShowMore;
         this.ivUserGender = ivUserGender;
         this.ivUserHead = ivUserHead;
@@ -192,6 +199,18 @@ public final class UserHomeInfoBinding implements ViewBinding {
             id = R.id.btn_update;
             ShapeButton btnUpdate = rootView.findViewById(id);
             if (btnUpdate == null) {
+                break missingId;
+            }
+
+            id = R.id.guide_family;
+            ImageView guideFamily = rootView.findViewById(id);
+            if (guideFamily == null) {
+                break missingId;
+            }
+
+            id = R.id.guide_reload;
+            ImageView guideReload = rootView.findViewById(id);
+            if (guideReload == null) {
                 break missingId;
             }
 
@@ -357,10 +376,10 @@ public final class UserHomeInfoBinding implements ViewBinding {
                 break missingId;
             }
 
-            // Reached only when all 29 lookups have found a view. The cast assumes the layout root
+            // Reached only when all 31 lookups have found a view. The cast assumes the layout root
             // is a ConstraintLayout, which getRoot also promises.
             return new UserHomeInfoBinding((ConstraintLayout) rootView, btnChat, btnUpdate,
-                    ivShowMore, ivUserGender, ivUserHead, ivUserHomeBg, ivUserHomeDask, llFans,
+                    guideFamily, guideReload, ivShowMore, ivUserGender, ivUserHead, ivUserHomeBg, ivUserHomeDask, llFans,
                     llFollow, llLike, llShowMore, rlPetAdd, rvPetFamily, spTop, tvBt, tvFans,
                     tvFansNum, tvFollowFans, tvFollowNum, tvLike, tvLikeNum, tvPetManage,
                     tvShowMore, tvUserArea, tvUserId, tvUserName, tvUserSign, vHeight1, vHeight2);

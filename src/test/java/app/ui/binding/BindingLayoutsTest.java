@@ -48,7 +48,11 @@ public class BindingLayoutsTest {
                 inflate.invoke(null, inflater);
                 checked++;
             } catch (InvocationTargetException e) {
-                failures.add(type.getSimpleName() + ": " + e.getCause());
+                Throwable cause = e;
+                while (cause.getCause() != null) {
+                    cause = cause.getCause();
+                }
+                failures.add(type.getSimpleName() + ": " + cause + " at " + cause.getStackTrace()[0]);
             }
         }
         assertTrue(String.join("\n", failures), failures.isEmpty());

@@ -19,6 +19,6 @@ public final class FamilyAddClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Always opens the add page, whichever view was clicked.
-        activity.openActivity(FamilyAddActivity.class);
+        activity.startActivity(FamilyAddActivity.class);
     }
 }

@@ -21,6 +21,6 @@ public final class PetPageListener implements ConfirmDialog.ConfirmListener {
     public void onConfirm(BaseDialog dialog) {
         // The dialog is passed through so the page can act on it once the user confirms cancelling
         // the follow.
-        activity.onFollowCancelConfirm(dialog);
+        activity.onFollowCancelTap(dialog);
     }
 }

@@ -11,19 +11,17 @@ import cn.jalvanex.pet.ui.activity.CommonMessageActivity;
 import com.hyphenate.notification.EMNotificationMessage;
 import com.hyphenate.notification.core.EMNotificationIntentReceiver;
 
-import com.alibaba.fastjson.JSON;
-
-import m.a.a.a.o1;
+import com.google.gson.Gson;
 
 public class EasemobReceiver extends EMNotificationIntentReceiver {
 
     @Override
     public void onNotificationClick(Context context, EMNotificationMessage message) {
-        String jsonString = o1.o(message.getExtras());
+        String jsonString = message.getExtras().toString();
         // Unquotes nested JSON: a value like "{...}" becomes {...}, so it parses as an object
         // rather than a string. Any other "{ or }" inside text values is rewritten too.
         String json = jsonString.replaceAll("\"\\{", "{").replaceAll("\\}\"", "}");
-        NotifyNavigateData data = JSON.parseObject(json, NotifyNavigateData.class);
+        NotifyNavigateData data = new Gson().fromJson(json, NotifyNavigateData.class);
         // Maps the type to MESSAGE_TYPE: notice 0, fans 1, like 2, comment 3. Any other type opens
         // nothing.
         switch (data.getType()) {
@@ -61,12 +59,12 @@ public class EasemobReceiver extends EMNotificationIntentReceiver {
         // Only notifications whose text contains 关注了你 are parsed, and the parsed type must still
         // be fans before it is forwarded.
         if (message!=null && message.getNotificationContent()!=null && message.getNotificationContent().contains("关注了你")){
-            String s = o1.o(message.getExtras());
+            String s = message.getExtras().toString();
             // Same unquoting of nested JSON objects as in onNotificationClick.
             String replace = s.replaceAll("\"\\{", "{");
             String replace1 = replace.replaceAll("\\}\"", "}");
 
-            FansPushData data = JSON.parseObject(replace1, FansPushData.class);
+            FansPushData data = new Gson().fromJson(replace1, FansPushData.class);
             if (data.getType().equals("fans")) {
                 AppApplication.notifyFansPush(data);
             }

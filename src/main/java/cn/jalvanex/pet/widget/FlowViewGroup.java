@@ -141,7 +141,7 @@ public class FlowViewGroup extends ViewGroup {
     }
 
     private void openImagePreview(List<String> imageList, int i, View v) {
-        ImagePreviewActivity.start(getContext(), imageList, i);
+        ImagePreviewActivity.start(getContext(), imageList, i, false);
     }
 
     private void previewSingleImage(ArrayList<LocalMedia> mediaList, View v) {
@@ -951,7 +951,7 @@ public class FlowViewGroup extends ViewGroup {
             }
             loadThumbnail(imageView, images.get(i));
             int a = i;
-            imageView.setOnClickListener(view -> ImagePreviewActivity.start(getContext(), images, a));
+            imageView.setOnClickListener(view -> ImagePreviewActivity.start(getContext(), images, a, false));
         }
     }
 

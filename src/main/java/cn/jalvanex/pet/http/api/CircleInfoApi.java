@@ -262,11 +262,11 @@ public final class CircleInfoApi extends RequestServer implements  IRequestApi {
             private long user_id;
             private long circle_id;
 
-            public String getUser_nickname() {
+            public String getUserNickname() {
                 return user_nickname;
             }
 
-            public void setUser_nickname(String user_nickname) {
+            public void setUserNickname(String user_nickname) {
                 this.user_nickname = user_nickname;
             }
 

@@ -183,6 +183,7 @@ public final class CircleRecycleApi extends RequestServer implements IRequestApi
              * though its accessors are named setType2 and getType2.
              */
             private int type;
+            private long user_id;
             private int video_cover_height;
             private int video_cover_width;
 
@@ -369,6 +370,10 @@ public final class CircleRecycleApi extends RequestServer implements IRequestApi
 
             public int getType2() {
                 return type;
+            }
+
+            public long getUserId() {
+                return user_id;
             }
 
             public int getVideo_cover_height() {

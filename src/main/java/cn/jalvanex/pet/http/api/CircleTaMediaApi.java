@@ -322,11 +322,11 @@ public final class CircleTaMediaApi extends RequestServer implements IRequestApi
                 @SerializedName("user_id")
                 private long user_idX;
 
-                public long getComment_idX() {
+                public long getId() {
                     return comment_idX;
                 }
 
-                public String getContentX() {
+                public String getContent() {
                     return contentX;
                 }
 
@@ -338,7 +338,7 @@ public final class CircleTaMediaApi extends RequestServer implements IRequestApi
                     return nickname;
                 }
 
-                public int getTypeX() {
+                public int getType() {
                     return typeX;
                 }
 
@@ -401,7 +401,7 @@ public final class CircleTaMediaApi extends RequestServer implements IRequestApi
                     return media_user_id;
                 }
 
-                public String getMedia_user_nickname() {
+                public String getNickname() {
                     return media_user_nickname;
                 }
 
@@ -409,7 +409,7 @@ public final class CircleTaMediaApi extends RequestServer implements IRequestApi
                     return mtype;
                 }
 
-                public String getPet_ids() {
+                public String getPetIds() {
                     return pet_ids;
                 }
 

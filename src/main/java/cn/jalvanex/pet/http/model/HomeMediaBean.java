@@ -43,6 +43,7 @@ public class HomeMediaBean {
         private String to_nickname;
         private int to_type;
         private long user_id;
+        private int auth_status;
 
         public String getToAvatar() {
           return to_avatar;
@@ -62,6 +63,10 @@ public class HomeMediaBean {
 
         public long getUserId() {
           return user_id;
+        }
+
+        public int getAuthStatus() {
+          return auth_status;
         }
 
         public void setToAvatar(String to_avatar) {

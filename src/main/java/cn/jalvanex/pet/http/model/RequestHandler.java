@@ -1,10 +1,12 @@
 package cn.jalvanex.pet.http.model;
 
 import android.app.Application;
+import android.content.Intent;
 
 import androidx.lifecycle.LifecycleOwner;
 
 import cn.jalvanex.pet.R;
+import cn.jalvanex.pet.ui.activity.LoginActivity;
 
 import com.hjq.gson.factory.GsonFactory;
 import com.hjq.http.config.IRequestApi;
@@ -43,6 +45,10 @@ public final class RequestHandler implements IRequestHandler {
         if (model.isLoginExpired()) {
             // 登录失效：清除本地的 token
             MMKV.defaultMMKV().removeValueForKey("token");
+            // 跳转到登录页
+            Intent intent = new Intent(mApplication, LoginActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            mApplication.startActivity(intent);
             throw new TokenException(model.getMsg());
         }
         if (!model.isSuccess()) {

@@ -145,9 +145,9 @@ public final class AddPetAvatarActivity extends BaseActivity {
                             // With a maximum of one selection, index 0 is the only picked item;
                             // the cropped path, not the original, is kept.
                             avatarPath = arrayList.get(0).getCutPath();
-                            ImageLoader.with(AddPetAvatarActivity.this.getActivity()).load(getAvatarPath(AddPetAvatarActivity.this)).circleCrop().into(getBinding(AddPetAvatarActivity.this).ivAvatar);
+                            ImageLoader.with(AddPetAvatarActivity.this.getActivity()).load(getAvatarPath(AddPetAvatarActivity.this)).circleCrop().into(getBinding(AddPetAvatarActivity.this).avatarImage);
                             // Marks the next button as ready now that an avatar exists.
-                            getBinding(AddPetAvatarActivity.this).btnNext.setSelected(true);
+                            getBinding(AddPetAvatarActivity.this).nextButton.setSelected(true);
                         }
 
                         @Override

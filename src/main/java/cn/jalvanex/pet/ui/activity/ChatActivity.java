@@ -15,12 +15,11 @@ import app.base.BaseActivity;
 import app.ui.binding.ChatActivityBinding;
 import cn.jalvanex.pet.other.PermissionCallback;
 import app.pet.dialog.ConfirmDialog;
-import app.pet.core.ui.listener.PhotoDeniedListener;
-import app.pet.core.ui.listener.PhotoSettingListener;
-import app.pet.core.ui.listener.VoiceDeniedListener;
-import app.pet.core.ui.listener.VoiceSettingListener;
 import app.util.DensityUtil2;
 import app.util.PictureHelper;
+import app.ui.chat.PetFamilyInviteDelegate;
+import app.ui.chat.ShareCardDelegate;
+import app.ui.chat.StrangerDelegate;
 
 import cn.jalvanex.pet.R;
 import cn.jalvanex.pet.http.api.UserApi;
@@ -38,6 +37,7 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.EaseIM;
 import com.hyphenate.easeui.domain.EaseAvatarOptions;
 import com.hyphenate.easeui.domain.EaseUser;
+import com.hyphenate.easeui.manager.EaseMessageTypeSetManager;
 import com.hyphenate.easeui.modules.chat.EaseChatFragment;
 import com.hyphenate.easeui.modules.chat.interfaces.OnChatLayoutListener;
 import com.hyphenate.easeui.provider.EaseUserProfileProvider;
@@ -88,11 +88,16 @@ public class ChatActivity extends BaseActivity
 
     @Override
     public void initView() {
-        setupBase();
         // The conversation id doubles as the peer's user id. It is sent as toUserId, compared with
         // user_id, and parsed as a long when following, so a non-numeric value makes
         // Long.parseLong throw.
         conversationId = getIntent().getStringExtra("conversationId");
+        // The app's custom rows (shared cards, family invites, stranger notices) join the kit's
+        // row kinds before the chat list is built.
+        EaseMessageTypeSetManager.getInstance()
+                .addMessageType(ShareCardDelegate.class)
+                .addMessageType(PetFamilyInviteDelegate.class)
+                .addMessageType(StrangerDelegate.class);
         chatFragment = new EaseChatFragment();
         Bundle args = new Bundle();
         args.putString("conversationId", conversationId);
@@ -369,7 +374,7 @@ public class ChatActivity extends BaseActivity
                                                 .setMessage("部分权限未正常授予,请前往设置界面打开权限!")
                                                 .setConfirm("")
                                                 .setCanceledOnTouchOutside(false)
-                                                .setListener(new PhotoSettingListener(this))
+                                                .setListener(dialog -> finish())
                                                 .show();
                                     }
                                 }
@@ -382,7 +387,7 @@ public class ChatActivity extends BaseActivity
                                             .setMessage("部分权限未正常授予,请前往设置界面打开权限!")
                                             .setConfirm("")
                                             .setCanceledOnTouchOutside(false)
-                                            .setListener(new PhotoDeniedListener(this))
+                                            .setListener(dialog -> finish())
                                             .show();
                                 }
 
@@ -449,7 +454,7 @@ public class ChatActivity extends BaseActivity
                                                 .setMessage("部分权限未正常授予,请前往设置界面打开权限!")
                                                 .setConfirm("")
                                                 .setCanceledOnTouchOutside(false)
-                                                .setListener(new VoiceSettingListener(this))
+                                                .setListener(dialog -> finish())
                                                 .show();
                                     }
                                 }
@@ -462,7 +467,7 @@ public class ChatActivity extends BaseActivity
                                             .setMessage("部分权限未正常授予,请前往设置界面打开权限!")
                                             .setConfirm("")
                                             .setCanceledOnTouchOutside(false)
-                                            .setListener(new VoiceDeniedListener(this))
+                                            .setListener(dialog -> finish())
                                             .show();
                                 }
 

@@ -163,7 +163,7 @@ public class ChatBetaActivity extends BaseActivity implements EaseEmojiconMenuLi
      */
     private void loadUserCenter() {
         final UserApi userHttpApi = new UserApi("user/center");
-        userHttpApi.setUserId(conversationId);
+        userHttpApi.setToUserId(conversationId);
         EasyHttp.post(this).api(userHttpApi).request(new HttpCallback<HttpData<UserDataModel>>(this) {
             @Override
             public void onSucceed(HttpData<UserDataModel> data) {
@@ -294,7 +294,7 @@ public class ChatBetaActivity extends BaseActivity implements EaseEmojiconMenuLi
      */
     private void loadChatPartnerInfo() {
         final UserApi userHttpApi = new UserApi("user/center");
-        userHttpApi.setUserId(conversationId);
+        userHttpApi.setToUserId(conversationId);
         EasyHttp.post(this).api(userHttpApi).request(new HttpCallback<HttpData<UserDataModel>>(this) {
             @Override
             public void onSucceed(HttpData<UserDataModel> data) {
@@ -321,10 +321,10 @@ public class ChatBetaActivity extends BaseActivity implements EaseEmojiconMenuLi
                 String userInfoJson = MMKV.defaultMMKV().decodeString("user_info", "");
                 if (!TextUtils.isEmpty(userInfoJson)) {
                     UserInfoModel fromUserInfo = new Gson().fromJson(userInfoJson, UserInfoModel.class);
-                    mAdapter.setSelfAvatar(fromUserInfo.avatar);
+                    mAdapter.setMyAvatarUrl(fromUserInfo.avatar);
                 }
                 // 设置对方头像
-                mAdapter.setOtherAvatar(userInfo.avatar);
+                mAdapter.setPeerAvatarUrl(userInfo.avatar);
                 loadHistoryMessages();
             }
         });
@@ -424,7 +424,7 @@ public class ChatBetaActivity extends BaseActivity implements EaseEmojiconMenuLi
                         final EMMessage voiceMessage = EMMessage.createVoiceSendMessage(Uri.parse(voiceFilePath), voiceTimeLength, conversationId);
                         voiceMessage.setChatType(EMMessage.ChatType.Chat);
                         EMClient.getInstance().chatManager().sendMessage(voiceMessage);
-                        mAdapter.addMessage(voiceMessage);
+                        mAdapter.addItem(voiceMessage);
                         scrollToBottom();
                     }
                 });
@@ -765,7 +765,7 @@ public class ChatBetaActivity extends BaseActivity implements EaseEmojiconMenuLi
      * button, 2 means both now follow each other. A null reply changes nothing.
      */
     public void followUser(Long userId) {
-        UserApi userHttpApi = new UserApi("subscribe/subscribeUnFollow").setSubscribeUserId(userId).setSubscribeType(1);
+        UserApi userHttpApi = new UserApi("subscribe/subscribeUnFollow").setToId(userId).setToType(1);
         EasyHttp.post(this).api(userHttpApi).request(new HttpCallback<HttpData<FocusFriendModel>>(this) {
             @Override
             public void onSucceed(HttpData<FocusFriendModel> data) {
@@ -782,7 +782,7 @@ public class ChatBetaActivity extends BaseActivity implements EaseEmojiconMenuLi
                         EMMessage message = EMMessage.createTextSendMessage(getString(R.string.chat_become_friend_hint), conversationId);
                         message.setChatType(EMMessage.ChatType.Chat);
                         EMClient.getInstance().chatManager().sendMessage(message);
-                        mAdapter.addMessage(message);
+                        mAdapter.addItem(message);
                         scrollToBottom();
                     }
                 } else {
@@ -819,11 +819,11 @@ public class ChatBetaActivity extends BaseActivity implements EaseEmojiconMenuLi
                             // 删除本地消息
                             EMClient.getInstance().chatManager().getConversation(conversationId)
                                     .removeMessage(mAdapter.getItem(position).getMsgId());
-                            mAdapter.removeMessage(position, true);
+                            mAdapter.removeItem(position);
                             EMMessage sendTxtMessage = EMMessage.createTextSendMessage(message, conversationId);
                             sendTxtMessage.setChatType(EMMessage.ChatType.Chat);
                             EMClient.getInstance().chatManager().sendMessage(sendTxtMessage);
-                            mAdapter.addMessage(sendTxtMessage);
+                            mAdapter.addItem(sendTxtMessage);
                             scrollToBottom();
                             EventBus.getDefault().post(new MessageEvent("CHAT_REFRESH"));
                         } else
@@ -896,7 +896,7 @@ public class ChatBetaActivity extends BaseActivity implements EaseEmojiconMenuLi
                         EMMessage message = mAdapter.getItem(position);
                         if (message.getType() == EMMessage.Type.TXT) {
                             // 复制消息
-                            Spannable text = EmojiUtils.toSpannable(getContext(), EaseCommonUtils.getMessageDigest(message, getContext()));
+                            Spannable text = EmojiUtils.toEmojiSpannable(getContext(), EaseCommonUtils.getMessageDigest(message, getContext()));
                             ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                             ClipData clip = ClipData.newPlainText("ChatClip", text);
                             clipboard.setPrimaryClip(clip);
@@ -926,7 +926,7 @@ public class ChatBetaActivity extends BaseActivity implements EaseEmojiconMenuLi
                             EMClient.getInstance().chatManager().deleteConversation(conversationId, true);
                         }
                         // 刷新ui
-                        mAdapter.removeMessage(position, true);
+                        mAdapter.removeItem(position);
                         popupWindow.dismiss();
                     }
                 });
@@ -1049,7 +1049,7 @@ public class ChatBetaActivity extends BaseActivity implements EaseEmojiconMenuLi
                         // server.
                         sysInsertConversation.insertMessage(sysInsertMsg);
                         binding.messageInput.setText("");
-                        mAdapter.addMessage(sysInsertMsg);
+                        mAdapter.addItem(sysInsertMsg);
                     } else {
                         EMMessage emMessage = EMMessage.createTextSendMessage(binding.messageInput.getText().toString(), conversationId);
                         emMessage.setChatType(EMMessage.ChatType.Chat);
@@ -1122,7 +1122,7 @@ public class ChatBetaActivity extends BaseActivity implements EaseEmojiconMenuLi
                             .getText()
                             .insert(
                                     binding.messageInput.getSelectionEnd(),
-                                    EmojiUtils.toSpannable(
+                                    EmojiUtils.toEmojiSpannable(
                                             getContext(),
                                             easeEmojicon.getEmojiText()));
                 }
@@ -1156,7 +1156,7 @@ public class ChatBetaActivity extends BaseActivity implements EaseEmojiconMenuLi
         // 显示表情面板
         if (emojiMenu == null) {
             emojiMenu = new EmojiView(getContext());
-            ((EmojiView) emojiMenu).init();
+            ((EmojiView) emojiMenu).setUpEmojis();
         }
         if (emojiMenu instanceof View) {
             binding.extendMenuContainer.setVisibility(View.VISIBLE);
@@ -1289,7 +1289,7 @@ public class ChatBetaActivity extends BaseActivity implements EaseEmojiconMenuLi
                     // not converted from HEIF.
                     EMMessage message = EMMessage.createImageSendMessage(Uri.parse(result.get(0).getPath()), false, conversationId);
                     EMClient.getInstance().chatManager().sendMessage(message);
-                    mAdapter.addMessage(message);
+                    mAdapter.addItem(message);
                     scrollToBottom();
                 }
             });
@@ -1312,7 +1312,7 @@ public class ChatBetaActivity extends BaseActivity implements EaseEmojiconMenuLi
                     EMMessage message = EMMessage.createVideoSendMessage(videoUri,
                             saveVideoThumbnail(videoUri), duration, conversationId);
                     EMClient.getInstance().chatManager().sendMessage(message);
-                    mAdapter.addMessage(message);
+                    mAdapter.addItem(message);
                     scrollToBottom();
                 }
             });

@@ -97,8 +97,8 @@ public final class CircleApplyActivity extends BaseActivity implements StatusAct
                     secondAdapter.clearData();
                 }
                 keyword = data.getData().getNextToken();
-                firstAdapter.addData(data.getData().getRows().getRecentList());
-                secondAdapter.addData(data.getData().getRows().getBeforeList());
+                firstAdapter.addData(data.getData().getRows().getNearest());
+                secondAdapter.addData(data.getData().getRows().getAgo());
 
                 // The empty state is shown only when both lists are empty. Each section below is
                 // hidden on its own when its list has no rows.

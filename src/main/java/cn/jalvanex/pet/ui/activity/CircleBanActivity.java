@@ -37,7 +37,7 @@ public final class CircleBanActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        binding.contentEdit.addTextChangedListener(new TextWatcher() {
+        binding.etContent.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -49,9 +49,9 @@ public final class CircleBanActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 if (s != null) {
-                    binding.countText.setText(s.length() + "/300");
+                    binding.tvCount.setText(s.length() + "/300");
                 } else {
-                    binding.countText.setText("0/300");
+                    binding.tvCount.setText("0/300");
                 }
             }
         });
@@ -117,7 +117,7 @@ public final class CircleBanActivity extends BaseActivity {
             case R.id.btnSure:
                 // A typed remark is required only when the reason is "其他". For other reasons the
                 // remark may be empty.
-                if (reason.equals("其他") && (binding.contentEdit.getText() + "").equals("")) {
+                if (reason.equals("其他") && (binding.etContent.getText() + "").equals("")) {
                     toast("请输入封禁理由");
                 } else {
                     submitBan();
@@ -132,8 +132,8 @@ public final class CircleBanActivity extends BaseActivity {
                 .setBanUserId(getIntent().getLongExtra("userId", 0))
                 .setOperateType(1)
                 .setBanType(days)
-                .setBanReason(reason)
-                .setBanRemark(binding.contentEdit.getText().toString());
+                .setBanType2(reason)
+                .setBanRemark(binding.etContent.getText().toString());
 
         EasyHttp.post(this).api(api).request(new HttpCallback<HttpData<Void>>(this) {
             @Override

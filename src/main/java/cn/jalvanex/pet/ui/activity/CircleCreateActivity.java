@@ -264,7 +264,7 @@ public final class CircleCreateActivity extends BaseActivity {
         // The binding must exist before initView and initData use it, so it is created together
         // with the content view.
         binding = CircleCreateBinding.inflate(getLayoutInflater());
-        return binding.rootView();
+        return binding.getRoot();
     }
 
     /**

@@ -279,7 +279,7 @@ public final class CircleInfoActivity extends BaseActivity implements
                 .statusBarDarkFont(shown)
                 .init();
         binding.title.setText(shown ? binding.circleName.getText() + "" : "");
-        binding.titleBar.setBackIcon(shown ? R.drawable.back_ic : R.mipmap.transparent_back_ic);
+        binding.titleBar.setLeftIcon(shown ? R.drawable.back_ic : R.mipmap.transparent_back_ic);
         // The icons are black on the shown scrim and white over the header image.
         binding.shareIcon.setSupportImageTintList(ColorStateList.valueOf(getResources().getColor(shown ? R.color.black : R.color.white)));
         binding.messageIcon.setSupportImageTintList(ColorStateList.valueOf(getResources().getColor(shown ? R.color.black : R.color.white)));

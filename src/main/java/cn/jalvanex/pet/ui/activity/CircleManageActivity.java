@@ -59,8 +59,8 @@ public final class CircleManageActivity extends BaseActivity {
         // initView runs before this, so circleId and both member adapters are already set when the
         // request goes out.
         loadCircleInfo();
-        binding.refreshLayout.setEnableLoadMore(false);
-        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.smartRefreshLayout.setEnableLoadMore(false);
+        binding.smartRefreshLayout.setOnRefreshListener(this::onRefresh);
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {
@@ -84,58 +84,58 @@ public final class CircleManageActivity extends BaseActivity {
                                 .transform(new MultiTransformation<>(
                                         new CenterCrop(),
                                         new RoundedCorners((int) getResources().getDimension(R.dimen.dp_10))))
-                                .into(binding.avatar);
-                        binding.nameText.setText(circleInfo.getCircle_name());
+                                .into(binding.ivAvatar);
+                        binding.tvName.setText(circleInfo.getCircle_name());
                         // getCircle_desc() is called on the result without a null check, so a
                         // missing description would throw here rather than hide the view.
-                        binding.descriptionText.setVisibility(circleInfo.getCircle_desc().equals("") ? View.GONE : View.VISIBLE);
-                        binding.descriptionText.setText(circleInfo.getCircle_desc());
+                        binding.tvDes.setVisibility(circleInfo.getCircle_desc().equals("") ? View.GONE : View.VISIBLE);
+                        binding.tvDes.setText(circleInfo.getCircle_desc());
                         StringBuilder str = new StringBuilder("圈友 ");
                         str.append(circleInfo.getPeople_count());
                         str.append("  帖子 ")
                         .append(circleInfo.getMedia_count());
-                        binding.countText.setText(str.toString());
+                        binding.tvCount.setText(str.toString());
                         // is_join 1 means joined, 0 hides the edit button and shows the stay
                         // button, and any other value offers "加入". The button text set here is
                         // what onClick later compares against.
                         if (circleInfo.getIs_join() == 1) { // 已加入
                             if (circleInfo.getUser_type() == 1) { // 管理员
                                 setTitle("圈子管理");
-                                binding.typeButton.setText("管理");
-                                binding.editButton.setText("已加入");
-                                binding.typeButton.setVisibility(View.VISIBLE);
-                                binding.toolContainer.setVisibility(View.VISIBLE);
+                                binding.tvType.setText("管理");
+                                binding.tvEdit.setText("已加入");
+                                binding.tvType.setVisibility(View.VISIBLE);
+                                binding.llMangeTool.setVisibility(View.VISIBLE);
                                 // The boolean passed to ApplyAdapter is false for a manager (type
                                 // 1) and true for the owner (type 2); the rest of the arguments
                                 // are the same.
                                 applyAdapter = new CircleManageToolsAdapter(getContext(), false, circleId, circleInfo.getApply_count());
-                                binding.toolList.setAdapter(applyAdapter);
+                                binding.rvTool.setAdapter(applyAdapter);
                             }
                             else if (circleInfo.getUser_type() == 2) { // 圈主
                                 setTitle("圈子管理");
-                                binding.typeButton.setText("圈主");
-                                binding.editButton.setText("编辑");
-                                binding.typeButton.setSelected(true);
-                                binding.typeButton.setVisibility(View.VISIBLE);
-                                binding.toolContainer.setVisibility(View.VISIBLE);
+                                binding.tvType.setText("圈主");
+                                binding.tvEdit.setText("编辑");
+                                binding.tvType.setSelected(true);
+                                binding.tvType.setVisibility(View.VISIBLE);
+                                binding.llMangeTool.setVisibility(View.VISIBLE);
                                 applyAdapter = new CircleManageToolsAdapter(getContext(), true, circleId, circleInfo.getApply_count());
-                                binding.toolList.setAdapter(applyAdapter);
+                                binding.rvTool.setAdapter(applyAdapter);
                             }
                             else if (circleInfo.getUser_type() == 0) {
-                                binding.editButton.setText("已加入");
+                                binding.tvEdit.setText("已加入");
                             }
                         }
                         else if (circleInfo.getIs_join() == 0) {
-                            binding.editButton.setVisibility(View.GONE);
-                            binding.stayButton.setVisibility(View.VISIBLE);
+                            binding.tvEdit.setVisibility(View.GONE);
+                            binding.tvStay.setVisibility(View.VISIBLE);
                         }
                         else {
-                            binding.editButton.setText("加入");
+                            binding.tvEdit.setText("加入");
                         }
                         // Counts come from the response fields, not from the sizes of the lists
                         // passed to the adapters below.
-                        binding.managerCountText.setText(new StringBuilder("管理员（").append(data.getData().getManageCount()).append("）").toString());
-                        binding.memberCountText.setText(new StringBuilder("最新成员（").append(data.getData().getMemberCount()).append("）").toString());
+                        binding.tvManagerCount.setText(new StringBuilder("管理员（").append(data.getData().getManageCount()).append("）").toString());
+                        binding.tvMemberCount.setText(new StringBuilder("最新成员（").append(data.getData().getMemberCount()).append("）").toString());
                         managerAdapter.setData(data.getData().getManageList());
                         latestMemberAdapter.setData(data.getData().getMemberList());
                     }
@@ -148,13 +148,13 @@ public final class CircleManageActivity extends BaseActivity {
         if (v.getId() == R.id.tvEdit) {
             // Branches compare the visible button text, so any text set elsewhere, such as "审核中",
             // matches no branch and the click does nothing.
-            if (("" + binding.editButton.getText()).equals("编辑")) {
+            if (("" + binding.tvEdit.getText()).equals("编辑")) {
                 Intent intent = new Intent(this, CircleCreateActivity.class);
                 // Passes the whole circle bean to the edit screen.
                 intent.putExtra("circleInfo", circleInfo);
                 startActivity(intent);
             }
-            else if (("" + binding.editButton.getText()).equals("已加入")) {
+            else if (("" + binding.tvEdit.getText()).equals("已加入")) {
                 new ConfirmDialog.Builder(this)
                         .setCanceledOnTouchOutside(false)
                         .setTitle(null)
@@ -177,7 +177,7 @@ public final class CircleManageActivity extends BaseActivity {
                         })
                         .show();
             }
-            else if (("" + binding.editButton.getText()).equals("加入")) {
+            else if (("" + binding.tvEdit.getText()).equals("加入")) {
                 // With add type 0 the join is sent with no reason and no dialog; any other type
                 // first asks for a written reason.
                 if (addType == 0) {
@@ -231,10 +231,10 @@ public final class CircleManageActivity extends BaseActivity {
                         // Uses the add type from the last load: type 0 joins at once and the
                         // button becomes "已加入"; otherwise the request waits for approval.
                         if (addType == 0) {
-                            binding.editButton.setText("已加入");
+                            binding.tvEdit.setText("已加入");
                         }
                         else {
-                            binding.editButton.setText("审核中");
+                            binding.tvEdit.setText("审核中");
                             toast("提交成功，等待审核");
                         }
                         StringUtils.postMessageEvent("update_circle", EventBus.getDefault());
@@ -246,9 +246,9 @@ public final class CircleManageActivity extends BaseActivity {
     public void initView() {
         circleId = getIntent().getLongExtra("circleId", 0);
         managerAdapter = new CircleMemberAdapter(getContext());
-        binding.managerList.setAdapter(managerAdapter);
+        binding.rvManager.setAdapter(managerAdapter);
         latestMemberAdapter = new CircleMemberAdapter(getContext());
-        binding.memberList.setAdapter(latestMemberAdapter);
+        binding.rvMember.setAdapter(latestMemberAdapter);
         // Only the edit button is routed to onClick.
         setOnClickListener(R.id.tvEdit);
         // Registers with the default bus; onDestroy unregisters, so both must stay paired.

@@ -87,9 +87,9 @@ public final class CircleTaActivity extends BaseActivity
      * Only the first page is requested; just the user_circle block is used to fill the header.
      */
     private void loadCircleInfo() {
-        EasyHttp.post(this).api(new CircleTaMediaApi().setCircleId(circleId)
-                .setUserId(userId)
-                .setPage(1)).request(new HttpCallback<HttpData<CircleTaMediaApi.Bean>>(this) {
+        EasyHttp.post(this).api(new CircleTaMediaApi().setCircle_id(circleId)
+                .setTo_user_id(userId)
+                .setTo_type(1)).request(new HttpCallback<HttpData<CircleTaMediaApi.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<CircleTaMediaApi.Bean> data) {
                 CircleTaMediaApi.Bean.UserCircleBean info = data.getData().getUser_circle();

@@ -248,7 +248,7 @@ public final class CommentDetailActivity extends BaseActivity {
                                          });
                                      } else {
                                          binding.flowViewGroup.setVisibility(View.VISIBLE);
-                                         binding.flowViewGroup.setImageUrls(comment.getFile_key());
+                                         binding.flowViewGroup.setImages(comment.getFile_key());
                                      }
                                  }
 

@@ -227,9 +227,9 @@ public final class CommentSonDetailActivity extends BaseActivity
                 if (commentBean.getFile_key().size() != 0) {
                     binding.flowViewGroup.setVisibility(View.VISIBLE);
                     if (commentBean.getType() == 3) {
-                        binding.flowViewGroup.setVideo(getActivity(), 0, commentBean.getFile_key().get(0), commentBean.getCover_image_key(), 0, 0, commentBean);
+                        binding.flowViewGroup.setupVideo(getActivity(), 0, commentBean.getFile_key().get(0), commentBean.getCover_image_key(), 0, 0, commentBean);
                     } else {
-                        binding.flowViewGroup.setImages(commentBean.getFile_key());
+                        binding.flowViewGroup.showImageGrid(commentBean.getFile_key());
                     }
                 }
                 // Media_id 0 marks the original post as deleted. When getMedia() is null,

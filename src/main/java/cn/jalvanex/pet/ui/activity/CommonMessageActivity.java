@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 
 import app.action.StatusAction;
 import app.base.AppActivity;
-import pet.app.core.databinding.ActivityCommonMessageBinding;
-import pet.app.core.ui.adapter.CommonMessageAdapter;
+import app.ui.binding.CommonMessageBinding;
+import app.ui.adapter.MessageAdapter2;
 import app.pet.dialog.ConfirmDialog;
 
 import cn.jalvanex.pet.R;
@@ -53,8 +53,8 @@ public class CommonMessageActivity extends AppActivity
     public static final int MSG_TYPE_GUSTO = 2;
     public static final int MSG_TYPE_COMMENT = 3;
 
-    private ActivityCommonMessageBinding binding;
-    private CommonMessageAdapter adapter;
+    private CommonMessageBinding binding;
+    private MessageAdapter2<CommonMessageModel> adapter;
     private int messageType = 0;
     /**
      * Paging cursor. An empty string means "start from the first page". Each successful load
@@ -63,7 +63,7 @@ public class CommonMessageActivity extends AppActivity
     private String nextToken = "";
     @Override
     public View createContentView() {
-        binding = ActivityCommonMessageBinding.inflate(getLayoutInflater());
+        binding = CommonMessageBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
@@ -72,33 +72,33 @@ public class CommonMessageActivity extends AppActivity
         // A missing extra falls back to system notices.
         messageType = getIntent().getIntExtra("MESSAGE_TYPE", MSG_TYPE_SYSTEM);
 
-        adapter = new CommonMessageAdapter(this);
+        adapter = new MessageAdapter2<>(this);
 
-        binding.recyclerView.setAdapter(adapter);
+        binding.statusList.setAdapter(adapter);
 
         // This only sets the title and adapter mode. The first page is loaded in onResume, which
         // always runs after this.
         switch (messageType){
             case MSG_TYPE_SYSTEM:{//系统通知
                 binding.titleBar.setTitle("系统消息");
-                adapter.setMessageType(MSG_TYPE_SYSTEM);
+                adapter.setViewType(MSG_TYPE_SYSTEM);
                 // 系统消息的占位布局
-                binding.recyclerView.addHeaderView(R.layout.item_system_message_placeholder);
+                binding.statusList.addHeaderView(R.layout.item_system_message_placeholder);
                 break;
             }
             case MSG_TYPE_FOCUS:{//关注
                 binding.titleBar.setTitle("粉丝");
-                adapter.setMessageType(MSG_TYPE_FOCUS);
+                adapter.setViewType(MSG_TYPE_FOCUS);
                 break;
             }
             case MSG_TYPE_GUSTO:{//点赞
                 binding.titleBar.setTitle("收到的喜欢");
-                adapter.setMessageType(MSG_TYPE_GUSTO);
+                adapter.setViewType(MSG_TYPE_GUSTO);
                 break;
             }
             case MSG_TYPE_COMMENT:{//评论
                 binding.titleBar.setTitle("评论和@");
-                adapter.setMessageType(MSG_TYPE_COMMENT);
+                adapter.setViewType(MSG_TYPE_COMMENT);
                 break;
             }
         }
@@ -261,7 +261,7 @@ public class CommonMessageActivity extends AppActivity
                         if(data1 != null && data1.rows.size() > 0) {
                             // The listener is set again on every non-empty page. Each call
                             // replaces the previous listener with an equivalent one.
-                            adapter.setOnFocusListener(new CommonMessageAdapter.OnFocusListener() {
+                            adapter.setClickListener(new MessageAdapter2.FocusClickListener() {
                                 @Override
                                 public void onFocusClick(TextView other_focus_dot, TextView other_focus, long from_user_id) {
                                     // The dot being visible stands for "not yet followed", so
@@ -296,7 +296,7 @@ public class CommonMessageActivity extends AppActivity
      * answer. is_subscribe 0 or less means not followed, 1 means followed, and 2 means mutual.
      */
     public void toggleFollow(Long other_id, TextView other_focus_dot, TextView other_focus){
-        UserApi api = new UserApi("subscribe/subscribeUnFollow").setUserId(other_id).setType(1);
+        UserApi api = new UserApi("subscribe/subscribeUnFollow").setToId(other_id).setToType(1);
 
         ((PostRequest) EasyHttp.post(this).api(api))
                 .request(new HttpCallback<HttpData<FocusFriendModel>>(this) {

@@ -98,7 +98,7 @@ public final class FamilyManageActivity extends BaseActivity implements
         adapter = new FamilyAddAdapter(this,true);
         binding.familyList.setAdapter(adapter);
         //add button
-        PetOneAddBinding buttonHolder = PetOneAddBinding.inflateAttached(getLayoutInflater(), binding.familyList, false);
+        PetOneAddBinding buttonHolder = PetOneAddBinding.inflate(getLayoutInflater(), binding.familyList, false);
         buttonHolder.tv.setText("添加");
         buttonHolder.getRoot().setPadding(DensityUtil2.dp2px(this, 17.0F), DensityUtil2.dp2px(this, 12.0F), 0, 0);
         binding.familyList.addFooterView(buttonHolder.getRoot());

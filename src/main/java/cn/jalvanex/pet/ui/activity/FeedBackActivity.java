@@ -1,6 +1,7 @@
 package cn.jalvanex.pet.ui.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -79,9 +80,9 @@ public class FeedBackActivity extends BaseActivity {
         list.add("经营建议");
         list.add("合作意向");
         list.add("其它");
-        FeedBackAdapter adapter = new FeedBackAdapter(list, new FeedBackAdapter.OnSelectListener() {
+        FeedBackAdapter adapter = new FeedBackAdapter(list, new FeedBackAdapter.OnFeedBackSelectedListener() {
             @Override
-            public void onSelect(int position,String text) {
+            public void onFeedBackSelected(int position,String text) {
                 // The label string itself is stored, not the position, so the server receives the
                 // Chinese text.
                 suggestion = text;
@@ -161,11 +162,11 @@ public class FeedBackActivity extends BaseActivity {
                         public void onPreviewDelete(int position) {
                             // Keeps the grid in step when a photo is deleted from inside the
                             // preview; the index refers to the same list passed below.
-                            adapter.remove(position);
+                            adapter.removeItem(position);
                         }
 
                         @Override
-                        public boolean onLongPressDownload(LocalMedia media) {
+                        public boolean onLongPressDownload(Context context, LocalMedia media) {
                             return false;
                         }
                     })
@@ -174,7 +175,7 @@ public class FeedBackActivity extends BaseActivity {
     }
 
     private void onItemDelete(RecyclerView recyclerView, View childView, int position) {
-        adapter.remove(position);
+        adapter.removeItem(position);
         // Deselects the button once the last photo is gone, even if description text is present.
         if (adapter.getData().size()==0){
             binding.btnPublish.setSelected(false);

@@ -15,13 +15,13 @@ import com.hyphenate.chat.EMMessage;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Result of a follow toggle on NaviteUserActivity; it updates the button and broadcasts refresh
+ * Result of a follow toggle on UserHomeActivity; it updates the button and broadcasts refresh
  * events.
  */
 public class FocusCallback extends HttpCallback<HttpData<FocusFriendModel>> {
-    private final NaviteUserActivity activity;
+    private final UserHomeActivity activity;
 
-    public FocusCallback(NaviteUserActivity activity, OnHttpListener listener) {
+    public FocusCallback(UserHomeActivity activity, OnHttpListener listener) {
         super(listener);
         this.activity = activity;
     }
@@ -31,27 +31,27 @@ public class FocusCallback extends HttpCallback<HttpData<FocusFriendModel>> {
         if (result.getData() != null) {
             // The stored state is updated only when data is present; with no data the button still
             // falls to "+关注".
-            NaviteUserActivity.getSubscribeInfo(activity).is_subscribe = result.getData().is_subscribe;
+            activity.getUserData().is_subscribe = result.getData().is_subscribe;
         }
         if (result.getData() != null && result.getData().is_subscribe > 0) {
-            NaviteUserActivity.getBinding(activity).followLayout.followButton.setText("已关注");
-            NaviteUserActivity.getBinding(activity).followLayout.followButton.setSelected(true);
+            activity.getBinding().userInfo.btnFocus.setText("已关注");
+            activity.getBinding().userInfo.btnFocus.setSelected(true);
             // An is_subscribe of 2 is treated as mutual following. A hint message is sent and the
             // chat screen opens; CLEAR_TOP reuses an existing chat activity.
-            if (NaviteUserActivity.getSubscribeInfo(activity).is_subscribe == 2) {
-                EMMessage message = EMMessage.createTextSendMessage(activity.getString(R.string.chat_become_friend_hint), String.valueOf(NaviteUserActivity.getUserInfo(activity).user_id));
+            if (activity.getUserData().is_subscribe == 2) {
+                EMMessage message = EMMessage.createTextSendMessage(activity.getString(R.string.chat_become_friend_hint), String.valueOf(activity.getUserInfo().user_id));
                 message.setChatType(EMMessage.ChatType.Chat);
                 EMClient.getInstance().chatManager().sendMessage(message);
                 Intent intent = new Intent(activity.getContext(), ChatActivity.class);
-                intent.putExtra("conversationId", String.valueOf(NaviteUserActivity.getUserInfo(activity).user_id));
+                intent.putExtra("conversationId", String.valueOf(activity.getUserInfo().user_id));
                 intent.putExtra("chatType", 1);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.getContext().startActivity(intent);
                 EventBus.getDefault().post(new MessageEvent("CHAT_REFRESH"));
             }
         } else {
-            NaviteUserActivity.getBinding(activity).followLayout.followButton.setText("+关注");
-            NaviteUserActivity.getBinding(activity).followLayout.followButton.setSelected(false);
+            activity.getBinding().userInfo.btnFocus.setText("+关注");
+            activity.getBinding().userInfo.btnFocus.setSelected(false);
         }
         // These two events are posted on every success, whether the user followed or unfollowed.
         EventBus.getDefault().post(new MessageEvent("USER_HOME_UPDATE"));

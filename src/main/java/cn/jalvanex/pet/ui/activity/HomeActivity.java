@@ -27,7 +27,7 @@ import app.pet.dialog.AlertDialog;
 import app.pet.dialog.FansPushDialog;
 import app.pet.dialog.InviteUserDialog;
 import app.circle.ui.CircleFragment;
-import app.circle.ui.HomeFragment;
+import app.circle.ui.HomeFragment2;
 import app.circle.ui.MessageFragment;
 import app.circle.ui.MineFragment;
 import app.util.DensityUtil2;
@@ -76,7 +76,7 @@ public final class HomeActivity extends BaseActivity
     private static final String FRAGMENT_CLASS_KEY = "fragmentClass";
 
     public static void start(Context context) {
-        startWithFragment(context, HomeFragment.class);
+        startWithFragment(context, HomeFragment2.class);
     }
 
     /**
@@ -347,7 +347,7 @@ public final class HomeActivity extends BaseActivity
         fragmentAdapter = new FragmentPagerAdapter<>(this);
         // Pager order is home, circle, message, mine; selectTab and canSelect depend on this
         // order.
-        fragmentAdapter.addFragment(HomeFragment.newInstance());
+        fragmentAdapter.addFragment(HomeFragment2.newInstance());
         fragmentAdapter.addFragment(CircleFragment.newInstance());
         fragmentAdapter.addFragment(MessageFragment.newInstance());
         fragmentAdapter.addFragment(MineFragment.newInstance());
@@ -376,7 +376,7 @@ public final class HomeActivity extends BaseActivity
                     .show();
         }
         if (event.message.equals("switch_home")) {
-            HomeActivity.startWithFragment(this, HomeFragment.class);
+            HomeActivity.startWithFragment(this, HomeFragment2.class);
         }
 
     }

@@ -182,7 +182,7 @@ public final class ImagePreviewActivity extends BaseActivity implements ViewPage
         // selectPic drives the pick button, the back icon and the adapter flag, which gets the
         // negated value.
         selectPic = getBoolean(PAGE_TYPE);
-        binding.tvPic.setVisibility(selectPic ? View.VISIBLE : View.GONE);
+        binding.picButton.setVisibility(selectPic ? View.VISIBLE : View.GONE);
         if (selectPic) {
             getTitleBar().setLeftIcon(R.drawable.ic_back_white);
         } else {
@@ -196,7 +196,7 @@ public final class ImagePreviewActivity extends BaseActivity implements ViewPage
 
         // 首次打开的索引位置
         if (mImageList.size() != 1){
-            binding.tvPage.setVisibility(View.VISIBLE);
+            binding.positionText.setVisibility(View.VISIBLE);
             viewPager.addOnPageChangeListener(this);
             // Fewer than 10 images show dots. 10 or more show the "n/total" text.
             if (mImageList.size() < 10){
@@ -318,7 +318,7 @@ public final class ImagePreviewActivity extends BaseActivity implements ViewPage
 
                                             // 首次打开的索引位置
                                             if (imageList.size() != 1){
-                                                binding.tvPage.setVisibility(View.VISIBLE);
+                                                binding.positionText.setVisibility(View.VISIBLE);
                                                 viewPager.addOnPageChangeListener(ImagePreviewActivity.this);
                                                 if (imageList.size() < 10){
                                                     indicator.setVisibility(View.VISIBLE);
@@ -426,7 +426,7 @@ public final class ImagePreviewActivity extends BaseActivity implements ViewPage
     public void onPageSelected(int position) {
         // 更新页码
         indicatorText.setText((position + 1) + "/" + adapter.getCount());
-        binding.tvPage.setText((position + 1) + "/" + adapter.getCount());
+        binding.positionText.setText((position + 1) + "/" + adapter.getCount());
     }
 
     @Override

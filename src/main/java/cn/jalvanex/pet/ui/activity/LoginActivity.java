@@ -39,7 +39,7 @@ import app.ui.binding.LoginInputCodeBinding;
 import app.ui.binding.LoginPhoneFragmentBinding;
 import cn.jalvanex.pet.other.AppUtils;
 import cn.jalvanex.pet.other.RestoreSceneListener;
-import com.hjq.bar.TitleBar;
+import app.util.KeyboardHelper;
 import cn.jalvanex.pet.manager.ActivityManager2;
 import app.pet.dialog.UserProtocolDialog;
 import app.util.DensityUtil2;
@@ -65,7 +65,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.google.gson.Gson;
 import com.hjq.base.BaseDialog;
 import com.hjq.http.EasyHttp;
-import com.hjq.http.config.EasyConfig;
+import com.hjq.http.EasyConfig;
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.request.PostRequest;
 import com.hjq.umeng.UmengClient;
@@ -81,7 +81,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public final class LoginActivity extends BaseActivity implements UmengLogin.OnLoginListener,
 
-        TitleBar.OnRightClickListener,
+        KeyboardHelper.KeyboardListener,
 
         TextView.OnEditorActionListener {
 
@@ -219,16 +219,16 @@ public final class LoginActivity extends BaseActivity implements UmengLogin.OnLo
         });
 
         // 设置协议
-        mainBinding.userAgreementText.setText(buildAgreementText());
-        mainBinding.userAgreementText.setMovementMethod(LinkMovementMethod.getInstance());
+        mainBinding.tvUserAgreement.setText(buildAgreementText());
+        mainBinding.tvUserAgreement.setMovementMethod(LinkMovementMethod.getInstance());
         String version = "AGREE" + DensityUtil2.getVersionName(this);
         MMKV.defaultMMKV().decodeString("AppPrivacy", "").equals(version);
 
         setOnClickListener(accountBinding.phoneLoginButton,
                 phoneFormBinding.areaText,
                 phoneFormBinding.getCodeButton,
-                mainBinding.loginMmButton,
-                mainBinding.loginQqButton,
+                mainBinding.btnLoginMm,
+                mainBinding.btnLoginQq,
                 codeBinding.btnGetCode);
 
         EventBus.getDefault().register(this);
@@ -255,7 +255,7 @@ public final class LoginActivity extends BaseActivity implements UmengLogin.OnLo
     @Override
     public void onClick(View view) {
         if (view == accountBinding.oneKeyButton) {
-            if (!mainBinding.checkBox.isChecked()) {
+            if (!mainBinding.checkbox.isChecked()) {
                 showPolicyDialog(1);
                 return;
             }
@@ -266,7 +266,7 @@ public final class LoginActivity extends BaseActivity implements UmengLogin.OnLo
         } else if (view == phoneFormBinding.areaText) {
             startActivityForResult(new Intent(LoginActivity.this, PhoneAreaActivity.class), 1000);
         } else if (view == accountBinding.phoneLoginButton) {
-            if (!mainBinding.checkBox.isChecked()) {
+            if (!mainBinding.checkbox.isChecked()) {
                 showPolicyDialog(2);
                 return;
             }
@@ -280,7 +280,7 @@ public final class LoginActivity extends BaseActivity implements UmengLogin.OnLo
             }
             loginStep = 1;
         } else if (view == phoneFormBinding.getCodeButton) {
-            if (!mainBinding.checkBox.isChecked()) {
+            if (!mainBinding.checkbox.isChecked()) {
                 showPolicyDialog(3);
                 return;
             }
@@ -296,7 +296,7 @@ public final class LoginActivity extends BaseActivity implements UmengLogin.OnLo
                 @Override
                 public void onSucceed(HttpData data) {
                     passwordLayout.setVisibility(View.GONE);
-                    mainBinding.otherLoginLayout.setVisibility(View.GONE);
+                    mainBinding.rlOtherLoginType.setVisibility(View.GONE);
                     if (verifyCodeLayout == null) {
                         verifyCodeLayout = codeBinding.getRoot();
                         mainBinding.flContainer.addView(verifyCodeLayout);
@@ -329,14 +329,14 @@ public final class LoginActivity extends BaseActivity implements UmengLogin.OnLo
                     codeBinding.vcvCode.clear();
                 }
             });
-        } else if (view == mainBinding.loginMmButton) {
+        } else if (view == mainBinding.btnLoginMm) {
             //微信登录
             if (!UmengClient.isAppInstalled(this, Platform.WECHAT)) {
                 new ToastUtil(this).showToast("手机未安装微信,无法使用微信登录");
                 return;
             }
-        } else if (view == mainBinding.loginQqButton) {
-            if (mainBinding.checkBox.isChecked()) {
+        } else if (view == mainBinding.btnLoginQq) {
+            if (mainBinding.checkbox.isChecked()) {
                 if (!UMConfigure.getInitStatus()) {
                     UmengClient.init(getApplication(), AppUtils.getChannel());
                     submitPolicyResult(true);
@@ -348,9 +348,9 @@ public final class LoginActivity extends BaseActivity implements UmengLogin.OnLo
                 return;
             }
         }
-        if (view == mainBinding.loginMmButton || view == mainBinding.loginQqButton) {
-            if (!mainBinding.checkBox.isChecked()) {
-                showPolicyDialog(view == mainBinding.loginMmButton ? 4 : 5);
+        if (view == mainBinding.btnLoginMm || view == mainBinding.btnLoginQq) {
+            if (!mainBinding.checkbox.isChecked()) {
+                showPolicyDialog(view == mainBinding.btnLoginMm ? 4 : 5);
                 return;
             }
             if (!UMConfigure.getInitStatus()) {
@@ -359,9 +359,9 @@ public final class LoginActivity extends BaseActivity implements UmengLogin.OnLo
             }
             ActivityManager2.getInstance().finishActivity(SplashActivity.class);
             Platform platform;
-            if (view == mainBinding.loginMmButton) {
+            if (view == mainBinding.btnLoginMm) {
                 platform = Platform.WECHAT;
-            } else if (view == mainBinding.loginQqButton) {
+            } else if (view == mainBinding.btnLoginQq) {
                 platform = Platform.QQ;
             } else {
                 throw new IllegalStateException("are you ok?");
@@ -425,7 +425,7 @@ public final class LoginActivity extends BaseActivity implements UmengLogin.OnLo
                 loginStep = 1;
 
             }
-            mainBinding.otherLoginLayout.setVisibility(View.VISIBLE);
+            mainBinding.rlOtherLoginType.setVisibility(View.VISIBLE);
             return true;
 
         }
@@ -435,7 +435,7 @@ public final class LoginActivity extends BaseActivity implements UmengLogin.OnLo
     }
 
     @Override
-    public void onKeyboardShow(int keyboardHeight) {
+    public void onKeyboardShown(int keyboardHeight) {
         // 向上移动内容
         ObjectAnimator animator = ObjectAnimator.ofFloat(contentLayout, "translationY", 0f, -loginButton.getHeight());
         animator.setDuration(animDuration);
@@ -456,7 +456,7 @@ public final class LoginActivity extends BaseActivity implements UmengLogin.OnLo
     }
 
     @Override
-    public void onKeyboardHide() {
+    public void onKeyboardHidden() {
         // 恢复内容
         ObjectAnimator animator = ObjectAnimator.ofFloat(contentLayout, "translationY", contentLayout.getTranslationY(), 0f);
         animator.setDuration(animDuration);
@@ -598,7 +598,7 @@ public final class LoginActivity extends BaseActivity implements UmengLogin.OnLo
                             public void run() {
                                 passwordLayout.setVisibility(View.VISIBLE);
                                 verifyCodeLayout.setVisibility(View.GONE);
-                                mainBinding.otherLoginLayout.setVisibility(View.VISIBLE);
+                                mainBinding.rlOtherLoginType.setVisibility(View.VISIBLE);
                                 loginStep = 1;
                             }
                         });
@@ -698,7 +698,7 @@ public final class LoginActivity extends BaseActivity implements UmengLogin.OnLo
             @Override
             public void onConfirm(BaseDialog dialog) {
                 dialog.dismiss();
-                mainBinding.checkBox.setChecked(true);
+                mainBinding.checkbox.setChecked(true);
                 if (!UMConfigure.getInitStatus()) {
 
                     UmengClient.init(getApplication(), AppUtils.getChannel());
@@ -738,7 +738,7 @@ public final class LoginActivity extends BaseActivity implements UmengLogin.OnLo
                             @Override
                             public void onSucceed(HttpData data) {
                                 passwordLayout.setVisibility(View.GONE);
-                                mainBinding.otherLoginLayout.setVisibility(View.GONE);
+                                mainBinding.rlOtherLoginType.setVisibility(View.GONE);
                                 if (verifyCodeLayout == null) {
                                     verifyCodeLayout = codeBinding.getRoot();
                                     mainBinding.flContainer.addView(verifyCodeLayout);

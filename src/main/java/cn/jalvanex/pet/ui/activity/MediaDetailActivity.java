@@ -167,7 +167,7 @@ public final class MediaDetailActivity extends BaseActivity implements StatusAct
                 // Must run before the offset listener fires, so the initial state is already
                 // full-screen styled.
                 applyFullScreenStyle();
-                binding.videoPlayer.showFullSize();
+                binding.videoPlayer.hideControls();
             }else{
                 layoutParams.height = DensityUtil2.dp2px(this, 210);
                 layoutParams1.height = DensityUtil2.dp2px(this, 210);
@@ -349,7 +349,7 @@ public final class MediaDetailActivity extends BaseActivity implements StatusAct
         if(media.getMedia_key().size() == 0){
             headerBinding.flowViewGroup.setVisibility(View.GONE);
         }
-        headerBinding.flowViewGroup.setMediaKeys(media.getMedia_key());
+        headerBinding.flowViewGroup.layoutImagesWithPreview(media.getMedia_key());
 
         // View type 0 means only the owner can see it, 1 means public (label hidden), and 2 means
         // friends only. Any other value leaves the label untouched.
@@ -531,7 +531,7 @@ public final class MediaDetailActivity extends BaseActivity implements StatusAct
             binding.appBar.setExpanded(false);
             new Handler().postDelayed(new Runnable() {
                 public void run() {
-                    binding.videoPlayer.loadCoverImage(media.getCover_image_key(), true);
+                    binding.videoPlayer.loadThumbImage(media.getCover_image_key(), true);
                 }
             }, 200);
             new Handler().postDelayed(new Runnable() {
@@ -589,7 +589,7 @@ public final class MediaDetailActivity extends BaseActivity implements StatusAct
         }else {
             new Handler().postDelayed(new Runnable() {
                 public void run() {
-                    binding.videoPlayer.loadCoverImage(media.getCover_image_key(), false);
+                    binding.videoPlayer.loadThumbImage(media.getCover_image_key(), false);
                 }
             }, 200);
             ImageView thumbImageView = new ImageView(getContext());
@@ -780,7 +780,7 @@ public final class MediaDetailActivity extends BaseActivity implements StatusAct
                     // The circle label is only set for videos. For photo posts the click listener
                     // below still refers to the circle from the response.
                     if(media.getCircle_id()!=0){
-                        binding.circleNameText.setText(result.getData().getCircle().getName());
+                        binding.circleNameText.setText(result.getData().getCircle().getCircleName());
                     }else{
                         binding.circleNameText.setVisibility(View.GONE);
                     }

@@ -77,7 +77,7 @@ public class MediaPermissionCallback extends PermissionCallback {
                         emMessage = EMMessage.createImageSendMessage(mediaUri, false, ChatBetaActivity.getConversationId(activity));
                     }
                     EMClient.getInstance().chatManager().sendMessage(emMessage);
-                    ChatBetaActivity.getMessageAdapter(activity).addMessage(emMessage);
+                    ChatBetaActivity.getMessageAdapter(activity).addItem(emMessage);
                     ChatBetaActivity.scrollToLatestMessage(activity);
                     // Tells other pages the chat changed, for example so they refresh the last
                     // message.

@@ -3,6 +3,7 @@ package cn.jalvanex.pet.ui.activity;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.os.Build;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -175,7 +176,7 @@ public final class MediaReportActivity extends BaseActivity {
                          * 长按保存图片
                          */
                         @Override
-                        public boolean onLongPressDownload(LocalMedia media) {
+                        public boolean onLongPressDownload(Context context, LocalMedia media) {
                             // Returning false leaves the long-press save to the preview's own
                             // handling.
                             return false;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import cn.jalvanex.pet.aop.Log;
 import cn.jalvanex.pet.aop.SingleClick;
 import app.base.BaseActivity;
-import app.pet.core.databinding.PasswordResetBinding;
+import app.ui.binding.PasswordResetBinding;
 import app.util.InputTextManager;
 import app.pet.dialog.TipsDialog;
 

@@ -39,7 +39,7 @@ public class PersonalMediaCallback extends HttpCallback<HttpData<PersonalMediaAp
     }
 
     @Override
-    public void onSuccess(HttpData<PersonalMediaApi.Bean> data) {
+    public void onSucceed(HttpData<PersonalMediaApi.Bean> data) {
         // The pet must be set first; every later getter reads it back from the activity.
         PetPageActivity.setPet(activity, data.getData().getPet());
         for (MyPetInfoBean.CoverImageBean it : PetPageActivity.getPet(activity).getCover_image()) {
@@ -47,7 +47,7 @@ public class PersonalMediaCallback extends HttpCallback<HttpData<PersonalMediaAp
             PetPageActivity.getCoverMedia(activity).add(new LocalMedia().generateHttpAsLocalMedia(it.getFile_key()));
         }
         // The user id from stored user info builds the "CQ" key below.
-        UserInfoModel model = StringUtils.decodeFromMmkv("user_info", new Gson(), UserInfoModel.class);
+        UserInfoModel model = (UserInfoModel) StringUtils.decodeFromMmkv("user_info", new Gson(), UserInfoModel.class);
         SharedPreferences pushPref = activity.getContext().getSharedPreferences("PetUpPicDialog", 0);
         String str = StringUtils.newBuilder("CQ").append(model.user_id).toString();
         String back = pushPref.getString(str, "");
@@ -78,27 +78,27 @@ public class PersonalMediaCallback extends HttpCallback<HttpData<PersonalMediaAp
                 .load(PetPageActivity.getPet(activity).getAvatar())
                 .circleCrop().skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .into(PetPageActivity.getBinding(activity).ivTitleAvatar);
+                .into(PetPageActivity.getBinding(activity).ivAvatarMini);
         ImageLoader.with(activity.getActivity())
                 .load(PetPageActivity.getPet(activity).getAvatar())
                 .centerCrop().skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .into(PetPageActivity.getBinding(activity).ivBackground);
+                .into(PetPageActivity.getBinding(activity).ivCover);
         PetPageActivity.getBinding(activity).tvName.setText(PetPageActivity.getPet(activity).getName());
-        PetPageActivity.getBinding(activity).tvTitleName.setText(PetPageActivity.getPet(activity).getName());
-        PetPageActivity.getBinding(activity).tvFansCount.setText(PetPageActivity.getPet(activity).getFans_count() + "");
-        PetPageActivity.getBinding(activity).tvSupportCount.setText(PetPageActivity.getPet(activity).getGet_support_count() + "");
+        PetPageActivity.getBinding(activity).tvNameMini.setText(PetPageActivity.getPet(activity).getName());
+        PetPageActivity.getBinding(activity).tvFans.setText(PetPageActivity.getPet(activity).getFans_count() + "");
+        PetPageActivity.getBinding(activity).tvZan.setText(PetPageActivity.getPet(activity).getGet_support_count() + "");
         PetPageActivity.setMediaAdapter(activity, new CommentListAdapter(activity,
                 true, PetPageActivity.getPet(activity).getPet_user_id()));
-        PetPageActivity.getBinding(activity).rvMedia.setAdapter(PetPageActivity.getMediaAdapter(activity));
+        PetPageActivity.getBinding(activity).rvPetMedia.setAdapter(PetPageActivity.getMediaAdapter(activity));
         // Play zone spans 180dp either side of mid-screen; on a 2000px screen at 3x density that
         // is 460 to 1540.
         int topBound = CommonUtil.getScreenHeight(activity) / 2 - CommonUtil.dip2px(activity, 180);
         int bottomBound = CommonUtil.getScreenHeight(activity) / 2 + CommonUtil.dip2px(activity, 180);
         // 播放区域：屏幕中线上下各180dp
         VideoScrollHelper helper = new VideoScrollHelper(R.id.flowViewGroup, topBound, bottomBound);
-        LinearLayoutManager manager = (LinearLayoutManager) PetPageActivity.getBinding(activity).rvMedia.getLayoutManager();
-        PetPageActivity.getBinding(activity).rvMedia.addOnScrollListener(new ScrollTrackingListener(this, helper, manager));
+        LinearLayoutManager manager = (LinearLayoutManager) PetPageActivity.getBinding(activity).rvPetMedia.getLayoutManager();
+        PetPageActivity.getBinding(activity).rvPetMedia.addOnScrollListener(new ScrollTrackingListener(this, helper, manager));
 
         // This check runs before rows are added, so it reflects data left from earlier loads; the
         // check after addData decides the final state.
@@ -115,7 +115,7 @@ public class PersonalMediaCallback extends HttpCallback<HttpData<PersonalMediaAp
         // 0 means a visitor's view with a follow button; 1 means the owner's controls.
         if (PetPageActivity.getPet(activity).getIs_own_pet() == 0) {
             PetPageActivity.getBinding(activity).tvFollow.setVisibility(View.VISIBLE);
-            PetPageActivity.getBinding(activity).ownerActionView.setVisibility(View.GONE);
+            PetPageActivity.getBinding(activity).tvPic.setVisibility(View.GONE);
             PetPageActivity.getBinding(activity).tvSign.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             if (PetPageActivity.getPet(activity).getSign().equals("")) {
                 PetPageActivity.getBinding(activity).tvSign.setText("这是一只神秘的宠物~");
@@ -126,12 +126,12 @@ public class PersonalMediaCallback extends HttpCallback<HttpData<PersonalMediaAp
                 PetPageActivity.getBinding(activity).tvFollow.setText("已关注");
             }
 
-            PetPageActivity.getBinding(activity).actionView.setVisibility(View.VISIBLE);
+            PetPageActivity.getBinding(activity).llInfos.setVisibility(View.VISIBLE);
         } else if (PetPageActivity.getPet(activity).getIs_own_pet() == 1) {
-            PetPageActivity.getBinding(activity).ownerActionView.setVisibility(View.VISIBLE);
-            PetPageActivity.getBinding(activity).actionView.setVisibility(View.VISIBLE);
-            PetPageActivity.getBinding(activity).ownerMenuView.setVisibility(View.VISIBLE);
-            PetPageActivity.getBinding(activity).ownerEditView.setVisibility(View.VISIBLE);
+            PetPageActivity.getBinding(activity).tvPic.setVisibility(View.VISIBLE);
+            PetPageActivity.getBinding(activity).llInfos.setVisibility(View.VISIBLE);
+            PetPageActivity.getBinding(activity).tvManage.setVisibility(View.VISIBLE);
+            PetPageActivity.getBinding(activity).tvEdit.setVisibility(View.VISIBLE);
             PetPageActivity.getBinding(activity).tvFollow.setVisibility(View.GONE);
         }
         // Hides follow for any non-zero value, including ones other than 1.
@@ -139,10 +139,10 @@ public class PersonalMediaCallback extends HttpCallback<HttpData<PersonalMediaAp
             PetPageActivity.getBinding(activity).tvFollow.setVisibility(View.GONE);
         }
         if (PetPageActivity.getPet(activity).getCover_image().size() == 0) {
-            PetPageActivity.getBinding(activity).ivBackground.setVisibility(View.VISIBLE);
+            PetPageActivity.getBinding(activity).ivCover.setVisibility(View.VISIBLE);
 
         }
-        PetPageActivity.getBinding(activity).coverBanner.setCoverImages(PetPageActivity.getPet(activity).getCover_image());
+        PetPageActivity.getBinding(activity).bannerView.refreshData(PetPageActivity.getPet(activity).getCover_image());
         // An empty refresh key means a first page, so old rows are cleared before adding.
         if (PetPageActivity.getRefreshKey(activity).equals("")) {
             PetPageActivity.getMediaAdapter(activity).clearData();

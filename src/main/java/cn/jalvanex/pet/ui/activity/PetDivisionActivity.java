@@ -53,7 +53,7 @@ public class PetDivisionActivity extends BaseActivity implements ListInterceptor
 
     @Override
     public void initView() {
-        ImmersionBar.setTitleBar(this, binding.titleLayout);
+        ImmersionBar.setTitleBar(this, binding.llTitle);
 
         binding.returnIcon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -61,28 +61,28 @@ public class PetDivisionActivity extends BaseActivity implements ListInterceptor
                 finish();
             }
         });
-        binding.searchEdit.setOnKeyListener(new View.OnKeyListener() {
+        binding.etSearch.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // 回车键事件
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == 1) {
-                    String mKey = binding.searchEdit.getText().toString().trim();
+                    String mKey = binding.etSearch.getText().toString().trim();
                     // A blank or whitespace-only query is ignored and the layouts stay as they
                     // are.
                     if (!TextUtils.isEmpty(mKey)) {
                         searchPets(mKey);
-                        binding.searchPetLayout.setVisibility(View.GONE);
-                        binding.petTypeLayout.setVisibility(View.VISIBLE);
+                        binding.llSearchPet.setVisibility(View.GONE);
+                        binding.llPetType.setVisibility(View.VISIBLE);
 
                         InputMethodManager imm =(InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
-                        imm.hideSoftInputFromWindow(binding.searchEdit.getWindowToken(),0);
+                        imm.hideSoftInputFromWindow(binding.etSearch.getWindowToken(),0);
                     }
 
                 }
                 return false;
             }
         });
-        binding.searchEdit.addTextChangedListener(new TextWatcher() {
+        binding.etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -103,12 +103,12 @@ public class PetDivisionActivity extends BaseActivity implements ListInterceptor
             public void onClick(View v) {
                 // Restores the search bar, hides the results and clears the query, so the next
                 // search starts from empty text.
-                binding.searchPetLayout.setVisibility(View.VISIBLE);
-                binding.petTypeLayout.setVisibility(View.GONE);
-                binding.searchEdit.clearFocus();
-                binding.searchEdit.setText("");
+                binding.llSearchPet.setVisibility(View.VISIBLE);
+                binding.llPetType.setVisibility(View.GONE);
+                binding.etSearch.clearFocus();
+                binding.etSearch.setText("");
                 InputMethodManager imm =(InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(binding.searchEdit.getWindowToken(),0);
+                imm.hideSoftInputFromWindow(binding.etSearch.getWindowToken(),0);
 
             }
         });
@@ -117,7 +117,7 @@ public class PetDivisionActivity extends BaseActivity implements ListInterceptor
         // Searches the last loaded allPets. Before the type list arrives, this is empty and the
         // results are empty.
         List<PetListModel> searchPetList = filterPets(key, allPets);
-        binding.searchList.setLayoutManager(new LinearLayoutManager(this));
+        binding.rvSearchList.setLayoutManager(new LinearLayoutManager(this));
         PetListAdapter3 adapter = new PetListAdapter3(searchPetList, new PetListAdapter3.PetClickListener() {
             @Override
             public void onPetClick(int position, String mId) {
@@ -155,7 +155,7 @@ public class PetDivisionActivity extends BaseActivity implements ListInterceptor
 
             }
         }, this);
-        binding.searchList.setAdapter(adapter);
+        binding.rvSearchList.setAdapter(adapter);
     }
     /** 模糊查询 */
     public List<PetListModel> filterPets(String keyword, List<PetListModel> pets) {
@@ -214,7 +214,7 @@ public class PetDivisionActivity extends BaseActivity implements ListInterceptor
                 }
             }
         }
-        binding.petDivisionList.setLayoutManager(new LinearLayoutManager(this));
+        binding.petDivision.setLayoutManager(new LinearLayoutManager(this));
         int position = 0;
         if (!TextUtils.isEmpty(selectedVarieties)) {
             // No break here, so if several rows share the selected pet_id, the last match wins
@@ -241,7 +241,7 @@ public class PetDivisionActivity extends BaseActivity implements ListInterceptor
                 }
             }
         }, position);
-        binding.petDivisionList.setAdapter(categoryAdapter);
+        binding.petDivision.setAdapter(categoryAdapter);
 
          // The first category is shown by default only when no variety was preselected; with zero
          // rows nothing is shown.
@@ -259,9 +259,9 @@ public class PetDivisionActivity extends BaseActivity implements ListInterceptor
      */
     private void showPets(List<PetListModel> pets, String name) {
         if (name != null) {
-            binding.companyNameText.setText(name);
+            binding.tvCName.setText(name);
         }
-        binding.petList.setLayoutManager(new LinearLayoutManager(this));
+        binding.rvPetList.setLayoutManager(new LinearLayoutManager(this));
         PetListAdapter3 adapter = new PetListAdapter3(pets, new PetListAdapter3.PetClickListener() {
             @Override
             public void onPetClick(int position, String mId) {
@@ -298,8 +298,8 @@ public class PetDivisionActivity extends BaseActivity implements ListInterceptor
             }
         }, this);
         Animation anim = AnimationUtils.loadAnimation(this, R.anim.slide_in_up);
-        binding.petList.setAdapter(adapter);
-        binding.petLayout.setAnimation(anim);
+        binding.rvPetList.setAdapter(adapter);
+        binding.llPet.setAnimation(anim);
     }
 
     @Override

@@ -86,7 +86,7 @@ public class PetFamilyActivity extends BaseActivity implements TabAdapter.OnTabL
         // Registers this activity for MessageEvent delivery; onDestroy unregisters it, and both
         // calls must stay paired or events reach a dead activity.
         EventBus.getDefault().register(this);
-        binding.editIcon.setOnClickListener(new View.OnClickListener() {
+        binding.ivEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The families index is taken from the tab position, which only lines up when no
@@ -100,7 +100,7 @@ public class PetFamilyActivity extends BaseActivity implements TabAdapter.OnTabL
             }
         });
 
-        binding.finishIcon.setOnClickListener(new View.OnClickListener() {
+        binding.ivFinish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -123,7 +123,7 @@ public class PetFamilyActivity extends BaseActivity implements TabAdapter.OnTabL
         // adapter without a range check against the number of families.
         int position = getIntent().getIntExtra("pos",0);
         tabAdapter = new TabAdapter(this,1,false);
-        binding.petList.setAdapter(tabAdapter);
+        binding.rvPet.setAdapter(tabAdapter);
         tabAdapter.setOnTabListener(this);
         selectedPosition = position;
         pageAdapter = new FragmentPagerAdapter<>(this);
@@ -139,18 +139,18 @@ public class PetFamilyActivity extends BaseActivity implements TabAdapter.OnTabL
                 pageAdapter.addFragment(FamilyFragment.newInstance(mRowsList,family.family_id,family.user_type,family.name));
             }
         }
-        binding.homePager.setAdapter(pageAdapter);
+        binding.vpHomePager.setAdapter(pageAdapter);
         // Each reload adds this listener again without removing the earlier one, so onPageSelected
         // may run once per registration.
-        binding.homePager.addOnPageChangeListener(this);
-        binding.homePager.setCurrentItem(position);
+        binding.vpHomePager.addOnPageChangeListener(this);
+        binding.vpHomePager.setCurrentItem(position);
         tabAdapter.setSelectedPosition(position);
         // Scrolling is posted so it runs after the RecyclerView has laid out the new tab items;
         // scrolling straight away could act on an empty layout.
-        binding.petList.post(new Runnable() {
+        binding.rvPet.post(new Runnable() {
             @Override
             public void run() {
-                binding.petList.scrollToPosition(position);
+                binding.rvPet.scrollToPosition(position);
             }
         });
     }
@@ -184,13 +184,13 @@ public class PetFamilyActivity extends BaseActivity implements TabAdapter.OnTabL
 
     @Override
     public boolean onTabSelected(RecyclerView parent, int position) {
-        binding.homePager.setCurrentItem(position);
+        binding.vpHomePager.setCurrentItem(position);
         tabAdapter.setSelectedPosition(position);
         tabAdapter.notifyDataSetChanged();
-        binding.petList.post(new Runnable() {
+        binding.rvPet.post(new Runnable() {
             @Override
             public void run() {
-                binding.petList.scrollToPosition(position);
+                binding.rvPet.scrollToPosition(position);
             }
         });
         // Kept in step with the pager so the two stay consistent; onPageSelected sets the same
@@ -217,10 +217,10 @@ public class PetFamilyActivity extends BaseActivity implements TabAdapter.OnTabL
     public void onPageSelected(final int position) {
         tabAdapter.setSelectedPosition(position);
         selectedPosition = position;
-        binding.petList.post(new Runnable() {
+        binding.rvPet.post(new Runnable() {
             @Override
             public void run() {
-                binding.petList.scrollToPosition(position);
+                binding.rvPet.scrollToPosition(position);
             }
         });
 
@@ -236,8 +236,8 @@ public class PetFamilyActivity extends BaseActivity implements TabAdapter.OnTabL
         super.onDestroy();
         // Detaching the adapter and listener releases the fragments and callbacks that still refer
         // to this activity.
-        binding.homePager.setAdapter(null);
-        binding.homePager.removeOnPageChangeListener(this);
+        binding.vpHomePager.setAdapter(null);
+        binding.vpHomePager.removeOnPageChangeListener(this);
         tabAdapter.setOnTabListener(null);
         EventBus.getDefault().unregister(this);
     }
@@ -321,7 +321,7 @@ public class PetFamilyActivity extends BaseActivity implements TabAdapter.OnTabL
             LinearLayoutManager familyManager = new LinearLayoutManager(PetFamilyActivity.this);
             familyManager.setOrientation(RecyclerView.HORIZONTAL);
             mFamilyList.setLayoutManager(familyManager);
-            familyAdapter = new FamilyAdapter(families,new FamilyAdapter.Listener(){
+            familyAdapter = new FamilyAdapter(families,new FamilyAdapter.OnFamilySelectedListener(){
                 @Override
                 public void onFamilySelected(int pos, List<PetFamilyModel> mList) {
                     // The adapter hands back its list, and that list becomes the activity's

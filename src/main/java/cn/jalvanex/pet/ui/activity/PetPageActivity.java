@@ -40,7 +40,7 @@ import app.image.loader.ImageLoader;
 import app.ui.adapter.CommentListAdapter;
 import app.ui.adapter.PetCoverAdapter;
 import app.pet.dialog.ConfirmDialog;
-import cn.jalvanex.pet.ui.dialog.PetCardDialog;
+import app.pet.dialog.PetInfoDialog;
 import app.pet.dialog.PetFamilyDialog;
 import app.pet.dialog.ShareDialogs;
 import app.util.DensityUtil2;
@@ -278,7 +278,7 @@ public final class PetPageActivity extends BaseActivity implements StatusAction,
 
 
 
-        ImmersionBar.setTitleBar(this, binding.toolbar);
+        ImmersionBar.setTitleBar(this, binding.homeToolbar);
         binding.ctlHomeBar.setOnScrimsListener(this);
         binding.appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
@@ -408,7 +408,7 @@ public final class PetPageActivity extends BaseActivity implements StatusAction,
             intent.putExtra("petName", binding.tvName.getText() + "");
             intent.putExtra("channelType", 1);
         } else if (view.getId() == R.id.tv_card){
-            BaseDialog.Builder dialogBuilder = new PetCardDialog.Builder(getContext()).setPetInfo(pet);
+            BaseDialog.Builder dialogBuilder = new PetInfoDialog.PetInfoBuilder(getContext()).bindPetInfo(pet);
             dialogBuilder.show();
         } else if (view.getId() == R.id.tvPic) {
             intent = new Intent(PetPageActivity.this, PetCoverActivity.class);
@@ -441,7 +441,7 @@ public final class PetPageActivity extends BaseActivity implements StatusAction,
                     .setImageUrl(pet.getAvatar())
                     .shareUrlDefault(3, 0, petId,0, userId ,0,0,0)
                     .setPetInfo(pet)
-                    .setListener(new PetShareListener(this));
+                    .setListener(new ErrorToastCallback(this));
             dialogBuilder.show();
 
         } else if (view.getId() == R.id.tvEdit) {
@@ -1057,5 +1057,67 @@ public final class PetPageActivity extends BaseActivity implements StatusAction,
 
     }
 
+    /**
+     * Static accessors for the extracted response and dialog listeners (PersonalMediaCallback and
+     * the callbacks it chains).
+     */
+    static PetPageActivityBinding getBinding(PetPageActivity activity) {
+        return activity.binding;
+    }
 
+    static MyPetInfoBean getPet(PetPageActivity activity) {
+        return activity.pet;
+    }
+
+    static void setPet(PetPageActivity activity, MyPetInfoBean pet) {
+        activity.pet = pet;
+    }
+
+    static ArrayList<LocalMedia> getCoverMedia(PetPageActivity activity) {
+        return activity.coverMedia;
+    }
+
+    static long getUserId(PetPageActivity activity) {
+        return activity.userId;
+    }
+
+    static CommentListAdapter getMediaAdapter(PetPageActivity activity) {
+        return activity.mediaAdapter;
+    }
+
+    static void setMediaAdapter(PetPageActivity activity, CommentListAdapter mediaAdapter) {
+        activity.mediaAdapter = mediaAdapter;
+    }
+
+    static String getRefreshKey(PetPageActivity activity) {
+        return activity.refreshKey;
+    }
+
+    static void setRefreshKey(PetPageActivity activity, String refreshKey) {
+        activity.refreshKey = refreshKey;
+    }
+
+    static boolean isPendingFlag(PetPageActivity activity) {
+        return activity.pendingFlag;
+    }
+
+    static void setPendingFlag(PetPageActivity activity, boolean pendingFlag) {
+        activity.pendingFlag = pendingFlag;
+    }
+
+    static void callLoadFamilyMembers(PetPageActivity activity) {
+        activity.loadFamilyMembers();
+    }
+
+    static void markPetUpPicShownFor(PetPageActivity activity, UserInfoModel userInfo) {
+        activity.markUpPicDialogShown(userInfo);
+    }
+
+    static void markPetPushShownFor(PetPageActivity activity, UserInfoModel userInfo) {
+        activity.markPushDialogShown(userInfo);
+    }
+
+    static void markPetShareShownFor(PetPageActivity activity, UserInfoModel userInfo) {
+        activity.markShareDialogShown(userInfo);
+    }
 }

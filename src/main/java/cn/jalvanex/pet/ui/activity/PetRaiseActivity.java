@@ -75,8 +75,8 @@ public final class PetRaiseActivity extends BaseActivity {
             @Override
             public void onSucceed(HttpData<PetRaiseDataApi.Bean> data) {
                 petData = data.getData();
-                binding.tvName.setText(petData.getUserName());
-                ImageLoader.with(binding.getRoot()).load(petData.getUserAvatar()).circleCrop()
+                binding.tvName.setText(petData.getOwnerNickname());
+                ImageLoader.with(binding.getRoot()).load(petData.getOwnerAvatar()).circleCrop()
                         .error(getResources().getDrawable(R.drawable.ic_user_head))
                         .into(binding.ivAvatar);
 
@@ -92,12 +92,12 @@ public final class PetRaiseActivity extends BaseActivity {
                         .into(binding.ivPet);
                 binding.tvPetName.setText(petData.getPetName());
                 binding.tvPetYear.setText(petData.getPetAge() + "岁");
-                binding.ivPetSex.setImageResource(petData.getPetSex() == 1 ? R.mipmap.pet_gender_boy_ic : R.mipmap.pet_gender_girl_ic);
-                binding.tvMasterNum.setText(petData.getMasterNum() + "个主人");
+                binding.ivPetSex.setImageResource(petData.getPetGender() == 1 ? R.mipmap.pet_gender_boy_ic : R.mipmap.pet_gender_girl_ic);
+                binding.tvMasterNum.setText(petData.getPetOwnCount() + "个主人");
                 // Status 0 means the invitation is still pending. The owner sees a disabled
                 // "waiting" button and anyone else gets the accept button. userInfo is null when
                 // no cached "user_info" string exists, and then this comparison throws.
-                if (petData.getStatus() == 0) {
+                if (petData.getPetIsAccept() == 0) {
                     //等待接受邀请
                     if (userInfo.user_id == petOwnerId) {
                         binding.btnAccept.setVisibility(View.VISIBLE);

@@ -164,7 +164,7 @@ public final class PetSearchActivity extends BaseActivity
     private void onStatusItemClick(RecyclerView recyclerView, View childView, int position) {
         // Only status 0 items open the apply dialog. For any other status, a tap on tvStatus does
         // nothing.
-        if (adapter.getItem(position).getStatus() == 0) {
+        if (adapter.getItem(position).getRelation() == 0) {
             new PetRaiseCheckDialog.Builder(this,
                     adapter.getItem(position).getPetId(),
                     adapter.getItem(position).getName(),

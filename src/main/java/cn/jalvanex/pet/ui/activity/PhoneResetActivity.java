@@ -20,6 +20,10 @@ import app.pet.dialog.TipsDialog;
 
 import cn.jalvanex.pet.R;
 
+import cn.jalvanex.pet.http.model.HttpData;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
+
 import com.hjq.widget.view.CountdownView;
 
 import com.hjq.base.BaseDialog;
@@ -151,5 +155,27 @@ public final class PhoneResetActivity extends BaseActivity
 
         binding = PhoneResetBinding.inflate(getLayoutInflater());
         return binding.getRoot();
+    }
+
+    /**
+     * Response handler for sending a code, tied to one PhoneResetActivity.
+     */
+    public static class SendCodeCallback extends HttpCallback<HttpData<Void>> {
+
+        public final PhoneResetActivity activity;
+
+        public SendCodeCallback(PhoneResetActivity activity, OnHttpListener api) {
+            super(api);
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSucceed(HttpData<Void> data) {
+
+            activity.toast(R.string.common_code_send_hint);
+            // The countdown starts only when the send succeeds, not when the request is made.
+            activity.getCountdown().start();
+        }
+
     }
 }

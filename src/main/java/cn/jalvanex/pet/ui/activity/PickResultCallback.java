@@ -39,7 +39,7 @@ public class PickResultCallback implements OnResultCallbackListener<LocalMedia> 
 
         // 首次打开的索引位置
         if (imageList.size() != 1){
-            host.getBinding().tvPage.setVisibility(View.VISIBLE);
+            host.getBinding().positionText.setVisibility(View.VISIBLE);
             host.getViewPager().addOnPageChangeListener(host);
             if (imageList.size() < 10){
                 host.getIndicator().setVisibility(View.VISIBLE);

@@ -18,6 +18,10 @@ import app.util.InputTextManager;
 
 import cn.jalvanex.pet.R;
 
+import cn.jalvanex.pet.http.model.HttpData;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
+
 import com.hjq.base.BaseActivity;
 import com.hjq.widget.view.CountdownView;
 import com.hjq.widget.view.SubmitButton;
@@ -132,7 +136,7 @@ public final class RegisterActivity extends AppActivity
         /**
          * 取消注册
          */
-        void onCancel();
+        default void onCancel() {}
     }
 
     /**
@@ -240,5 +244,32 @@ public final class RegisterActivity extends AppActivity
                 .putExtra(INTENT_KEY_PHONE, phoneInput.getText().toString())
                 .putExtra(INTENT_KEY_PASSWORD, passwordInput.getText().toString()));
         finish();
+    }
+
+    /**
+     *    desc   : 发送验证码回调
+     */
+    public static class SendCodeCallback extends HttpCallback<HttpData<Void>> {
+
+        public final RegisterActivity activity;
+
+        public SendCodeCallback(RegisterActivity activity, OnHttpListener callback) {
+            super(callback);
+            this.activity = activity;
+        }
+
+        @Override
+        public void onFail(Exception e) {
+            super.onFail(e);
+            // On failure the countdown view gets the same call as on success, after the base class has
+            // handled the exception.
+            RegisterActivity.getCountdownView(activity).start();
+        }
+
+        @Override
+        public void onSucceed(HttpData<Void> result) {
+            activity.toast(R.string.common_code_send_hint);
+            RegisterActivity.getCountdownView(activity).start();
+        }
     }
 }

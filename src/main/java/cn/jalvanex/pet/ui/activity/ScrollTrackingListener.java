@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.video.list.VideoScrollHelper;
 
-import lib.video.player.AutoPlayHelper;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
  * Tracks visible rows of the media list and pauses or resumes autoplay by scroll direction.
@@ -45,22 +45,22 @@ public class ScrollTrackingListener extends RecyclerView.OnScrollListener {
         }
 
         // Third argument is last minus first, e.g. rows 3 to 7 give 4.
-        helper.onScroll(recyclerView, firstVisible, lastVisible, lastVisible - firstVisible);
+        helper.updateVisibleRange(recyclerView, firstVisible, lastVisible, lastVisible - firstVisible);
         // 自动播放
-        if (AutoPlayHelper.instance().getPlayPosition() >= 0) {
+        if (GSYVideoManager.instance().getPlayPosition() >= 0) {
             // 当前播放的位置
-            int mPlayPosition = AutoPlayHelper.instance().getPlayPosition();
+            int mPlayPosition = GSYVideoManager.instance().getPlayPosition();
             // 根据滑动方向处理
             if (PetPageActivity.isPendingFlag(callback.activity)) {
                 // The "mPlayPosition < 0" branch can never hold here, since the outer check
                 // requires a non-negative position.
                 if (mPlayPosition >= firstVisible && mPlayPosition <= lastVisible || mPlayPosition < 0) {
-                    AutoPlayHelper.onPause();
+                    GSYVideoManager.onPause();
                 }
             } else {
                 // Resumes only when the playing row is still within the visible range.
                 if (mPlayPosition >= firstVisible && mPlayPosition <= lastVisible) {
-                    AutoPlayHelper.onResume();
+                    GSYVideoManager.onResume();
                 }
             }
         }

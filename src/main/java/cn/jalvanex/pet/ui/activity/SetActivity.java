@@ -48,17 +48,17 @@ public class SetActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        binding.settingsPetManagement.title.setText("宠物管理");
-        binding.settingsNewsInfomation.title.setText("消息通知");
-        binding.settingsUserAgreemen.title.setText("用户协议");
-        binding.settingsPrivacyPolicy.title.setText("隐私政策");
+        binding.settingsPetManagement.text.setText("宠物管理");
+        binding.settingsNewsInfomation.text.setText("消息通知");
+        binding.settingsUserAgreemen.text.setText("用户协议");
+        binding.settingsPrivacyPolicy.text.setText("隐私政策");
         binding.settingsRecommendSwitchIncludeText.setText("个性内容推荐");
-        binding.settingsClearCache.title.setText("清除缓存");
+        binding.settingsClearCache.text.setText("清除缓存");
         binding.settingsClearCache.subtitle.setVisibility(View.VISIBLE);
         // Shows the cache size measured once when the screen opens; it is not re-measured after
         // clearing, only blanked.
         binding.settingsClearCache.subtitle.setText(CacheUtils.getTotalCacheSize(this));
-        binding.settingsCheckUpdates.title.setText("检查更新");
+        binding.settingsCheckUpdates.text.setText("检查更新");
         setOnClickListener(
                 binding.settingsAccutAdministration.getRoot(),
                 binding.settingsPetManagement.getRoot(),

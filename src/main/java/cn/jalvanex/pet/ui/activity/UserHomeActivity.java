@@ -34,15 +34,14 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import cn.jalvanex.pet.aop.SingleClick;
 import app.base.AppActivity;
-import app.base.AppFragment;
-import pet.app.core.databinding.ActivityUserHomeBinding;
-import pet.app.core.databinding.ItemUserPetBinding;
-import pet.app.core.databinding.ItemUserPetWideBinding;
+import app.ui.binding.UserHomeActivityBinding;
+import app.ui.binding.PetManyLayoutBinding;
+import app.ui.binding.PetOneLayoutBinding;
 import app.image.loader.ImageLoader;
 import app.ui.adapter.TabAdapter;
 import app.pet.dialog.UserInfoDialog2;
 import app.pet.dialog.MediaOperationDialog;
-import pet.app.core.ui.fragment.UserContentFragment;
+import app.circle.ui.UserMediaFragment;
 import app.util.DensityUtil2;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.gyf.immersionbar.ImmersionBar;
@@ -55,22 +54,22 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager;
 public class UserHomeActivity extends AppActivity
         implements TabAdapter.OnTabListener, ViewPager.OnPageChangeListener, XCollapsingToolbarLayout.OnScrimsListener {
     private String userId = "";
-    private ActivityUserHomeBinding binding;
+    private UserHomeActivityBinding binding;
     private UserInfoModel userInfo;
     private UserDataModel userData;
 
-    private FragmentPagerAdapter<AppFragment<?>> pagerAdapter;
+    private FragmentPagerAdapter<UserMediaFragment> pagerAdapter;
     private TabAdapter petAdapter;
 
     @Override
     public View createContentView() {
-        binding = ActivityUserHomeBinding.inflate(getLayoutInflater());
+        binding = UserHomeActivityBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
     @Override
     public boolean isCollapsed() {
-        return binding.collapsingToolbar.isCollapsed();
+        return binding.ctlHomeBar.isCollapsed();
     }
 
     @Override
@@ -83,17 +82,17 @@ public class UserHomeActivity extends AppActivity
         pagerAdapter = new FragmentPagerAdapter<>(this);
         // The three pages share the user id and differ only in the content type 1, 2 and 3, which
         // lines up with the three tabs added in initData.
-        pagerAdapter.addFragment(UserContentFragment.newInstance(Long.parseLong(userId), 1));
-        pagerAdapter.addFragment(UserContentFragment.newInstance(Long.parseLong(userId), 2));
-        pagerAdapter.addFragment(UserContentFragment.newInstance(Long.parseLong(userId), 3));
-        binding.viewPager.setAdapter(pagerAdapter);
-        binding.viewPager.addOnPageChangeListener(this);
+        pagerAdapter.addFragment(UserMediaFragment.newInstance(Long.parseLong(userId), 1));
+        pagerAdapter.addFragment(UserMediaFragment.newInstance(Long.parseLong(userId), 2));
+        pagerAdapter.addFragment(UserMediaFragment.newInstance(Long.parseLong(userId), 3));
+        binding.vpPager.setAdapter(pagerAdapter);
+        binding.vpPager.addOnPageChangeListener(this);
 
         petAdapter = new TabAdapter(this, 1,true);
         binding.rvTab.setAdapter(petAdapter);
 
-        ImmersionBar.setTitleBar(this, binding.toolbar);
-        binding.collapsingToolbar.setOnScrimsListener(this);
+        ImmersionBar.setTitleBar(this, binding.tbHomeTitle);
+        binding.ctlHomeBar.setOnScrimsListener(this);
         binding.appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
@@ -112,10 +111,10 @@ public class UserHomeActivity extends AppActivity
             }
         });
 
-        setOnClickListener(binding.ivToTop, binding.header.btnChat, binding.header.btnFocus,
-                binding.header.tvFollowNum, binding.header.tvFollowFans, binding.header.tvFansNum,
-                binding.header.tvFans, binding.header.tvLike, binding.header.tvLikeNum,
-                binding.header.tvUserName);
+        setOnClickListener(binding.ivToTop, binding.userInfo.btnChat, binding.userInfo.btnFocus,
+                binding.userInfo.tvFollowNum, binding.userInfo.tvFollowFans, binding.userInfo.tvFansNum,
+                binding.userInfo.tvFans, binding.userInfo.tvLike, binding.userInfo.tvLikeNum,
+                binding.userInfo.tvUserName);
         // Registered here and unregistered in onDestroy; a second registration of the same
         // subscriber would throw, so this must stay in a once-only lifecycle step.
         EventBus.getDefault().register(this);
@@ -137,7 +136,7 @@ public class UserHomeActivity extends AppActivity
 
     private void loadUserData() {
         final UserApi userApi = new UserApi("user/center");
-        userApi.setUserId(userId);
+        userApi.setToUserId(userId);
 
         ((PostRequest) EasyHttp.post(this)
                 .api(userApi))
@@ -178,14 +177,14 @@ public class UserHomeActivity extends AppActivity
                 .apply(options)
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .into(binding.header.ivAvatar);
+                .into(binding.userInfo.ivUserHead);
         ImageLoader.with(this)
                 .load(userInfo.avatar)
                 .circleCrop()
                 .apply(options)
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .into(binding.ivTitleAvatar);
+                .into(binding.ivAvatarMin);
 
         RequestOptions bgOptions = new RequestOptions()
                 .placeholder(R.drawable.ic_pet_show_bg)
@@ -197,16 +196,16 @@ public class UserHomeActivity extends AppActivity
                 .apply(bgOptions)
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .into(binding.header.ivBackground);
+                .into(binding.userInfo.ivUserHomeBg);
 
-        binding.header.tvUserName.setText(userInfo.nickname);
-        binding.tvTitleName.setText(userInfo.nickname);
-        binding.header.ivGender.setImageResource(userInfo.gender == 1 ? R.drawable.ic_user_gender_man : R.drawable.ic_user_gender_woman);
-        binding.header.tvIdno.setText(new StringBuilder("ID:").append(userInfo.idno).toString());
+        binding.userInfo.tvUserName.setText(userInfo.nickname);
+        binding.tvName.setText(userInfo.nickname);
+        binding.userInfo.ivUserGender.setImageResource(userInfo.gender == 1 ? R.drawable.ic_user_gender_man : R.drawable.ic_user_gender_woman);
+        binding.userInfo.tvUserId.setText(new StringBuilder("ID:").append(userInfo.idno).toString());
         // area and sign are compared with equals on the field itself, so a null value throws
         // instead of being treated as empty.
         if (userInfo.area.equals("")) {
-            binding.header.tvArea.setVisibility(View.GONE);
+            binding.userInfo.tvUserArea.setVisibility(View.GONE);
         } else {
             // Keeps only the text after the first comma and drops a trailing "市"; for example
             // "广东省,深圳市" becomes "深圳". With no comma, indexOf returns -1 and the whole string is
@@ -215,28 +214,28 @@ public class UserHomeActivity extends AppActivity
             if(area.endsWith("市")) {
                 area = area.substring(0, area.length() - 1);
             }
-            binding.header.tvArea.setText(area);
+            binding.userInfo.tvUserArea.setText(area);
         }
         if (!userInfo.sign.equals("")) {
-            binding.header.tvSign.setText(userInfo.sign);
+            binding.userInfo.tvUserSign.setText(userInfo.sign);
         }
 
-        binding.header.tvFollowNum.setText(String.valueOf(userInfo.subscribe_count));
-        binding.header.tvFansNum.setText(String.valueOf(userInfo.fans_count));
-        binding.header.tvLikeNum.setText(String.valueOf(userInfo.support_get_count));
+        binding.userInfo.tvFollowNum.setText(String.valueOf(userInfo.subscribe_count));
+        binding.userInfo.tvFansNum.setText(String.valueOf(userInfo.fans_count));
+        binding.userInfo.tvLikeNum.setText(String.valueOf(userInfo.support_get_count));
 
         // userData is read here as well, so this method expects loadUserData to have set it before
         // the call.
         if(userData.user.is_own == 0) {
             if (userData.is_subscribe > 0) {
-                binding.header.btnFocus.setSelected(true);
-                binding.header.btnFocus.setText("已关注");
+                binding.userInfo.btnFocus.setSelected(true);
+                binding.userInfo.btnFocus.setText("已关注");
             } else {
-                binding.header.btnFocus.setText("+关注");
+                binding.userInfo.btnFocus.setText("+关注");
             }
         }else{
-            binding.header.btnFocus.setVisibility(View.GONE);
-            binding.header.btnChat.setVisibility(View.GONE);
+            binding.userInfo.btnFocus.setVisibility(View.GONE);
+            binding.userInfo.btnChat.setVisibility(View.GONE);
         }
 
     }
@@ -246,24 +245,24 @@ public class UserHomeActivity extends AppActivity
 
         // Earlier pet views are cleared because loadUserData runs again on every USER_HOME_UPDATE
         // event.
-        binding.header.llPets.removeAllViews();
+        binding.userInfo.llFamily.removeAllViews();
 
         if (petInfoList.size() == 0) {
-            binding.header.llPets.setVisibility(View.GONE);
+            binding.userInfo.llFamily.setVisibility(View.GONE);
         } else
         if (petInfoList.size() <= 2) {
             // 宠物不超过两只时，每项宽度为屏幕的一半
-            binding.header.llPets.setVisibility(View.VISIBLE);
+            binding.userInfo.llFamily.setVisibility(View.VISIBLE);
             for (UserPetInfoModel petInfo: petInfoList) {
 
-                ItemUserPetWideBinding petItemBinding = ItemUserPetWideBinding.inflate(getLayoutInflater(), binding.header.llPets, false);
-                binding.header.llPets.addView(petItemBinding.getRoot());
+                PetOneLayoutBinding petItemBinding = PetOneLayoutBinding.inflate(getLayoutInflater(), binding.userInfo.llFamily, false);
+                binding.userInfo.llFamily.addView(petItemBinding.getRoot());
                 ImageLoader.with(petItemBinding.getRoot())
                         .load(petInfo.avatar)
                         .circleCrop()
-                        .into(petItemBinding.ivAvatar);
-                petItemBinding.tvName.setText(petInfo.name);
-                petItemBinding.tvFans.setText(new StringBuilder("粉丝 ").append(petInfo.fans_count).toString());
+                        .into(petItemBinding.ivPetAvatar);
+                petItemBinding.tvPetName.setText(petInfo.name);
+                petItemBinding.tvPetFans.setText(new StringBuilder("粉丝 ").append(petInfo.fans_count).toString());
                 ViewGroup.LayoutParams params = petItemBinding.getRoot().getLayoutParams();
                 // Each item is sized to half the screen width, so with one or two pets the row
                 // spans up to the full width.
@@ -272,16 +271,16 @@ public class UserHomeActivity extends AppActivity
                 petItemBinding.getRoot().setOnClickListener(v -> openPetPageGrid(petInfo,v));
             }
         }else {
-            binding.header.llPets.setVisibility(View.VISIBLE);
+            binding.userInfo.llFamily.setVisibility(View.VISIBLE);
             for (UserPetInfoModel petInfo: petInfoList) {
-                ItemUserPetBinding petItemBinding = ItemUserPetBinding.inflate(getLayoutInflater(), binding.header.llPets, false);
-                binding.header.llPets.addView(petItemBinding.getRoot());
+                PetManyLayoutBinding petItemBinding = PetManyLayoutBinding.inflate(getLayoutInflater(), binding.userInfo.llFamily, false);
+                binding.userInfo.llFamily.addView(petItemBinding.getRoot());
                 ImageLoader.with(petItemBinding.getRoot())
                         .load(petInfo.avatar)
                         .circleCrop()
-                        .into(petItemBinding.ivAvatar);
-                petItemBinding.tvName.setText(petInfo.name);
-                petItemBinding.tvFans.setText(new StringBuilder("粉丝 ").append(petInfo.fans_count).toString());
+                        .into(petItemBinding.avatarImage);
+                petItemBinding.nameText.setText(petInfo.name);
+                petItemBinding.fansText.setText(new StringBuilder("粉丝 ").append(petInfo.fans_count).toString());
                 petItemBinding.getRoot().setOnClickListener(v -> openPetPageList(petInfo, v));
             }
 
@@ -321,8 +320,8 @@ public class UserHomeActivity extends AppActivity
                 // The server toggles the follow state itself; FocusCallback reads the new state
                 // from the response.
                 final UserApi userApi = new UserApi("subscribe/subscribeUnFollow")
-                        .setSubscribeUserId(userInfo.user_id)
-                        .setType(1);
+                        .setToId(userInfo.user_id)
+                        .setToType(1);
                 ((PostRequest) EasyHttp.post(this)
                         .api(userApi))
                         .request(new FocusCallback(this, this));
@@ -350,7 +349,7 @@ public class UserHomeActivity extends AppActivity
             case R.id.tv_like_num:
                 new BaseDialog.Builder<>(this)
                         .setContentView(R.layout.zan_dialog)
-                        .setText(R.id.tvCount, new StringBuilder("共获得了").append((CharSequence) binding.header.tvLikeNum.getText()).append("个赞").toString())
+                        .setText(R.id.tvCount, new StringBuilder("共获得了").append((CharSequence) binding.userInfo.tvLikeNum.getText()).append("个赞").toString())
                         .setOnClickListener(R.id.tvKnow, (dlg, v) -> dlg.dismiss())
                         .show();
                 break;
@@ -381,11 +380,11 @@ public class UserHomeActivity extends AppActivity
                         userData.is_subscribe = is_subscribe;
 
                         if(is_subscribe == 0) {
-                            binding.header.btnFocus.setSelected(false);
-                            binding.header.btnFocus.setText("+关注");
+                            binding.userInfo.btnFocus.setSelected(false);
+                            binding.userInfo.btnFocus.setText("+关注");
                         } else {
-                            binding.header.btnFocus.setSelected(true);
-                            binding.header.btnFocus.setText("已关注");
+                            binding.userInfo.btnFocus.setSelected(true);
+                            binding.userInfo.btnFocus.setText("已关注");
                         }
                     }
                 })
@@ -394,7 +393,7 @@ public class UserHomeActivity extends AppActivity
 
     @Override
     public boolean onTabSelected(RecyclerView recyclerView, int position) {
-        binding.viewPager.setCurrentItem(position);
+        binding.vpPager.setCurrentItem(position);
         return true;
     }
 
@@ -411,10 +410,10 @@ public class UserHomeActivity extends AppActivity
     public void onScrimsStateChanged(XCollapsingToolbarLayout layout, boolean shown) {
 
         getImmersionBar().statusBarDarkFont(shown).init();
-        binding.ivTitleAvatar.setVisibility(shown ? View.VISIBLE : View.GONE);
+        binding.ivAvatarMin.setVisibility(shown ? View.VISIBLE : View.GONE);
         // The name uses INVISIBLE rather than GONE, so it keeps its space in the title bar while
         // hidden.
-        binding.tvTitleName.setVisibility(shown ? View.VISIBLE : View.INVISIBLE);
+        binding.tvName.setVisibility(shown ? View.VISIBLE : View.INVISIBLE);
         binding.titleBar.setLeftIcon(shown ? R.drawable.back_ic : R.drawable.ic_back_white);
     }
 
@@ -444,14 +443,14 @@ public class UserHomeActivity extends AppActivity
         GSYVideoManager.releaseAllVideos();
         // Clearing the adapter and listeners drops references from the pager and tabs back to this
         // activity.
-        binding.viewPager.setAdapter(null);
-        binding.viewPager.removeOnPageChangeListener(this);
+        binding.vpPager.setAdapter(null);
+        binding.vpPager.removeOnPageChangeListener(this);
         petAdapter.setOnTabListener(null);
 
         EventBus.getDefault().unregister(this);
     }
 
-    ActivityUserHomeBinding getBinding() {
+    UserHomeActivityBinding getBinding() {
         return binding;
     }
 

@@ -12,11 +12,10 @@ import android.widget.TextView;
 
 import cn.jalvanex.pet.aop.SingleClick;
 import app.base.BaseActivity;
-import app.pet.common.databinding.UserInfoBinding;
+import app.ui.binding.UserInfoBinding;
 import app.image.loader.ImageLoader;
 import cn.jalvanex.pet.engine.ImageEngine;
 import cn.jalvanex.pet.other.PermissionCallback;
-import app.pet.common.ui.listener.ImagePickListener;
 import app.pet.dialog.AddressDialog;
 import app.pet.dialog.DatePickerDialog;
 import app.util.PictureHelper;

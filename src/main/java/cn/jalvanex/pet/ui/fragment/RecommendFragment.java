@@ -292,7 +292,7 @@ public final class RecommendFragment extends BaseActivityFragment<BaseActivity> 
                 // Scroll-driven play selection runs only in portrait. The landscape flag is set in
                 // onConfigurationChanged.
                 if (!landscape) {
-                    flowHelper.onScroll(recyclerView, firstVisiblePosition, lastVisiblePosition, lastVisiblePosition - firstVisiblePosition);
+                    flowHelper.updateVisibleRange(recyclerView, firstVisiblePosition, lastVisiblePosition, lastVisiblePosition - firstVisiblePosition);
                 }
 
                 if (GSYVideoManager.instance().getPlayPosition() >= 0) {
@@ -416,7 +416,7 @@ public final class RecommendFragment extends BaseActivityFragment<BaseActivity> 
 
                                 // Stores the next-page token from this response. The next
                                 // HomeMediaApi call sends it through setNextToken.
-                                lastId = data.getData().getLastId();
+                                lastId = data.getData().getNextToken();
                                 adapter.addData(data.getData().getRows());
 
                                 // 移除头部
@@ -426,26 +426,26 @@ public final class RecommendFragment extends BaseActivityFragment<BaseActivity> 
                                 }
 
                                 // 添加头部数据
-                                if(data.getData() != null && data.getData().getUserList() != null && data.getData().getUserList().size() > 0){
-                                    HomeRecommendHeaderBinding uploadBinding = HomeRecommendHeaderBinding.inflateWithParent(getLayoutInflater(), binding.statusList, false);
+                                if(data.getData() != null && data.getData().getList() != null && data.getData().getList().size() > 0){
+                                    HomeRecommendHeaderBinding uploadBinding = HomeRecommendHeaderBinding.inflate(getLayoutInflater(), binding.statusList, false);
 
                                     binding.statusList.addHeaderView(uploadBinding.getRoot());
 
-                                    for (HomeMediaBean.ListBean item:data.getData().getUserList()) {
-                                        PetOwnerItemBinding petOwnerItemBinding =  PetOwnerItemBinding.inflate(getLayoutInflater(), uploadBinding.wrapLayout, false);
-                                        uploadBinding.wrapLayout.addView(petOwnerItemBinding.getRoot());
+                                    for (HomeMediaBean.ListBean item:data.getData().getList()) {
+                                        PetOwnerItemBinding petOwnerItemBinding =  PetOwnerItemBinding.inflate(getLayoutInflater(), uploadBinding.llWrap, false);
+                                        uploadBinding.llWrap.addView(petOwnerItemBinding.getRoot());
 
                                         ImageLoader.with(petOwnerItemBinding.getRoot())
-                                                .load(item.getAvatar())
+                                                .load(item.getToAvatar())
                                                 .error(getResources().getDrawable(R.drawable.ic_user_head))
                                                 .circleCrop()
                                                 .into(
-                                                        petOwnerItemBinding.avatar);
-                                        petOwnerItemBinding.nameText.setText(item.getNickname());
+                                                        petOwnerItemBinding.ivAvatar);
+                                        petOwnerItemBinding.tvName.setText(item.getToNickname());
 
                                         if(item.getAuthStatus() == 2){
-                                            petOwnerItemBinding.selectedIcon.setImageResource(R.mipmap.pet_jiaoyin_ic);
-                                            petOwnerItemBinding.selectedIcon .setVisibility(View.VISIBLE);
+                                            petOwnerItemBinding.ivSelected.setImageResource(R.mipmap.pet_jiaoyin_ic);
+                                            petOwnerItemBinding.ivSelected .setVisibility(View.VISIBLE);
                                         }
 
                                         petOwnerItemBinding.getRoot().setOnClickListener((v)->{
@@ -598,26 +598,26 @@ public final class RecommendFragment extends BaseActivityFragment<BaseActivity> 
                                 }
 
                                 // 添加头部数据
-                                if(data.getData() != null && data.getData().getUserList() != null && data.getData().getUserList().size() > 0){
-                                    HomeRecommendHeaderBinding uploadBinding = HomeRecommendHeaderBinding.inflateWithParent(getLayoutInflater(), binding.statusList, false);
+                                if(data.getData() != null && data.getData().getList() != null && data.getData().getList().size() > 0){
+                                    HomeRecommendHeaderBinding uploadBinding = HomeRecommendHeaderBinding.inflate(getLayoutInflater(), binding.statusList, false);
 
                                     binding.statusList.addHeaderView(uploadBinding.getRoot());
 
-                                    for (HomeMediaBean.ListBean item:data.getData().getUserList()) {
-                                        PetOwnerItemBinding petOwnerItemBinding =  PetOwnerItemBinding.inflate(getLayoutInflater(), uploadBinding.wrapLayout, false);
-                                        uploadBinding.wrapLayout.addView(petOwnerItemBinding.getRoot());
+                                    for (HomeMediaBean.ListBean item:data.getData().getList()) {
+                                        PetOwnerItemBinding petOwnerItemBinding =  PetOwnerItemBinding.inflate(getLayoutInflater(), uploadBinding.llWrap, false);
+                                        uploadBinding.llWrap.addView(petOwnerItemBinding.getRoot());
 
                                         ImageLoader.with(petOwnerItemBinding.getRoot())
-                                                .load(item.getAvatar())
+                                                .load(item.getToAvatar())
                                                 .error(getResources().getDrawable(R.drawable.ic_user_head))
                                                 .circleCrop()
                                                 .into(
-                                                        petOwnerItemBinding.avatar);
-                                        petOwnerItemBinding.nameText.setText(item.getNickname());
+                                                        petOwnerItemBinding.ivAvatar);
+                                        petOwnerItemBinding.tvName.setText(item.getToNickname());
 
                                         if(item.getAuthStatus() == 2){
-                                            petOwnerItemBinding.selectedIcon.setImageResource(R.mipmap.pet_jiaoyin_ic);
-                                            petOwnerItemBinding.selectedIcon .setVisibility(View.VISIBLE);
+                                            petOwnerItemBinding.ivSelected.setImageResource(R.mipmap.pet_jiaoyin_ic);
+                                            petOwnerItemBinding.ivSelected .setVisibility(View.VISIBLE);
                                         }
 
                                         petOwnerItemBinding.getRoot().setOnClickListener((v)->{
@@ -626,7 +626,7 @@ public final class RecommendFragment extends BaseActivityFragment<BaseActivity> 
                                     }
                                 }
 
-                                lastId = data.getData().getLastId();
+                                lastId = data.getData().getNextToken();
                                 adapter.addData(data.getData().getRows());
 
                                 binding.noDataLayout.setVisibility(View.GONE);
@@ -672,26 +672,26 @@ public final class RecommendFragment extends BaseActivityFragment<BaseActivity> 
                     }
 
                     // 添加头部数据
-                    if(data.getData() != null && data.getData().getUserList() != null && data.getData().getUserList().size() > 0){
-                        HomeRecommendHeaderBinding uploadBinding = HomeRecommendHeaderBinding.inflateWithParent(getLayoutInflater(), binding.statusList, false);
+                    if(data.getData() != null && data.getData().getList() != null && data.getData().getList().size() > 0){
+                        HomeRecommendHeaderBinding uploadBinding = HomeRecommendHeaderBinding.inflate(getLayoutInflater(), binding.statusList, false);
 
                         binding.statusList.addHeaderView(uploadBinding.getRoot());
 
-                        for (HomeMediaBean.ListBean item:data.getData().getUserList()) {
-                            PetOwnerItemBinding petOwnerItemBinding =  PetOwnerItemBinding.inflate(getLayoutInflater(), uploadBinding.wrapLayout, false);
-                            uploadBinding.wrapLayout.addView(petOwnerItemBinding.getRoot());
+                        for (HomeMediaBean.ListBean item:data.getData().getList()) {
+                            PetOwnerItemBinding petOwnerItemBinding =  PetOwnerItemBinding.inflate(getLayoutInflater(), uploadBinding.llWrap, false);
+                            uploadBinding.llWrap.addView(petOwnerItemBinding.getRoot());
 
                             ImageLoader.with(petOwnerItemBinding.getRoot())
-                                    .load(item.getAvatar())
+                                    .load(item.getToAvatar())
                                     .error(getResources().getDrawable(R.drawable.ic_user_head))
                                     .circleCrop()
                                     .into(
-                                            petOwnerItemBinding.avatar);
-                            petOwnerItemBinding.nameText.setText(item.getNickname());
+                                            petOwnerItemBinding.ivAvatar);
+                            petOwnerItemBinding.tvName.setText(item.getToNickname());
 
                             if(item.getAuthStatus() == 2){
-                                petOwnerItemBinding.selectedIcon.setImageResource(R.mipmap.pet_jiaoyin_ic);
-                                petOwnerItemBinding.selectedIcon .setVisibility(View.VISIBLE);
+                                petOwnerItemBinding.ivSelected.setImageResource(R.mipmap.pet_jiaoyin_ic);
+                                petOwnerItemBinding.ivSelected .setVisibility(View.VISIBLE);
                             }
 
                             petOwnerItemBinding.getRoot().setOnClickListener((v)->{
@@ -705,7 +705,7 @@ public final class RecommendFragment extends BaseActivityFragment<BaseActivity> 
                         adapter.clearData();
 
                     }
-                    lastId = data.getData().getLastId();
+                    lastId = data.getData().getNextToken();
                     adapter.addData(data.getData().getRows());
 
                     binding.noDataLayout.setVisibility(View.GONE);

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapter.EmojiAdapter;
-import app.core.common.widget.emoji.EmojiData;
+import com.hyphenate.easeui.model.EaseCustomEmojiconDatas;
 
 import cn.jalvanex.pet.R;
 
@@ -56,7 +56,7 @@ public class EmojiView extends LinearLayout implements IChatEmojiconMenu {
                 emojiconMenuListener.onDeleteImageClicked();
             }
         });
-        EaseEmojicon[] emojicons = EmojiData.getEmojicons();
+        EaseEmojicon[] emojicons = EaseCustomEmojiconDatas.getData();
         // The array is copied into an ArrayList for the adapter's setData.
         ArrayList<EaseEmojicon> tmp = new ArrayList<>();
         for (EaseEmojicon emojicon : emojicons) {

@@ -621,7 +621,7 @@ public class MediaDetailVideo extends StandardGSYVideoPlayer {
     public void setThumb(String thumb) {
         if (!TextUtils.isEmpty(thumb)) {
             //设置默认封面图片
-            ImageLoader.with(this).load(thumb).config().into(previewImage);
+            ImageLoader.with(this).load(thumb).into(previewImage);
             // The loaded cover replaces the base class's thumbnail view, so the base class shows
             // and hides this image as the thumbnail.
             mThumbImageView = previewImage;
