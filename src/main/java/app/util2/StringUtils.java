@@ -16,7 +16,6 @@ import com.hyphenate.util.EMLog;
 import com.tencent.mmkv.MMKV;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
-import com.umeng.commonsdk.debug.UMLogUtils;
 
 import com.hjq.http.EasyHttp;
 import com.hjq.http.request.PostRequest;
@@ -59,7 +58,6 @@ public class StringUtils {
      * zero scale yields infinity or NaN rather than throwing.
      */
     public static float scaleOffset(float value, float offset, float scale, float base) { return (value - offset) / scale + base; }
-    public static String appendUrl(String url, StringBuilder builder) { builder.append(UMLogUtils.makeUrl(url)); return builder.toString(); }
     /**
      * ArrayList.toString renders elements as "[a, b]" after the prefix.
      */

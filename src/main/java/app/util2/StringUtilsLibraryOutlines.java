@@ -18,12 +18,13 @@ import i.w1;
 import i.z1;
 import org.json.JSONException;
 import kotlin.jvm.functions.Function1;
+import com.umeng.commonsdk.debug.UMLogUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Outline helpers of StringUtils that reach into other libraries' internals (fastjson, Kotlin
- * unsigned types, AMap, ExoPlayer, the QQ SDK). Nothing calls them, and those internals aren't on
+ * unsigned types, AMap, ExoPlayer, the QQ SDK, Umeng). Nothing calls them, and those internals aren't on
  * the class path, so this file stays out of the build.
  */
 public class StringUtilsLibraryOutlines {
@@ -56,4 +57,5 @@ public class StringUtilsLibraryOutlines {
     public static void encodeBase64Append(String text, int flags, StringBuilder builder, StringBuffer buffer) { builder.append(Base64.encodeToString(com.tencent.open.utils.k_2.j(text), flags)); buffer.append(builder.toString()); }
     public static void logAppend(StringBuilder builder, String text, String tag) { builder.append(text); d.p.d.a.a.e.g.g_2.d(tag, builder.toString()); }
     public static String appendExceptionLabel(RecyclerView exception, StringBuilder builder) { builder.append(exception.exceptionLabel()); return builder.toString(); }
+    public static String appendUrl(String url, StringBuilder builder) { builder.append(UMLogUtils.makeUrl(url)); return builder.toString(); }
 }

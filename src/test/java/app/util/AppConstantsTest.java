@@ -3,24 +3,18 @@ package app.util;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The first-install flag that the message list reads lives in MMKV and outlives the store object. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AppConstantsTest {
 
     @Test
     public void firstInstallFlagIsKeptAcrossStoreInstances() {
-        MMKV.initialize(RuntimeEnvironment.getApplication());
         assertTrue(AppConstants.getInstance().isFirstInstall());
         AppConstants.getInstance().markFirstInstallDone();
         // every read opens the store anew

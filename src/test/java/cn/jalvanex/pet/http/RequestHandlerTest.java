@@ -5,15 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import cn.jalvanex.pet.http.api.UserApi;
 import cn.jalvanex.pet.http.model.HttpData;
-import cn.jalvanex.pet.http.model.RequestHandler;
-import cn.jalvanex.pet.http.model.RequestServer;
 
-import com.hjq.http.EasyConfig;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.exception.ResultException;
 import com.hjq.http.exception.TokenException;
@@ -27,20 +23,15 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
-import okhttp3.OkHttpClient;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
-/** An app request goes to the configured host as a form and comes back through RequestHandler. */
+/** An app request goes to the configured host as a form and comes back through RequestHandler, as AppApplication sets them up. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class RequestHandlerTest {
 
@@ -66,18 +57,8 @@ public class RequestHandlerTest {
         });
         server.start();
         System.setProperty("pet.server.host", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
-        Application application = RuntimeEnvironment.getApplication();
-        MMKV.initialize(application);
+        // AppApplication has set EasyConfig up with RequestServer, RequestHandler and the token header
         MMKV.defaultMMKV().encode("token", "t-1");
-        EasyConfig.with(new OkHttpClient())
-                .setServer(new RequestServer())
-                .setHandler(new RequestHandler(application))
-                .setInterceptor((api, params, headers) -> {
-                    if (MMKV.defaultMMKV().decodeString("token") != null) {
-                        headers.put("token", MMKV.defaultMMKV().decodeString("token"));
-                    }
-                })
-                .into();
     }
 
     @After
