@@ -95,6 +95,37 @@ public final class Screens {
         }
     }
 
+    /**
+     * Starts the app from its launcher and logs in with a phone and the code the server sent, as a user
+     * does (agreeing to the privacy terms on a first start); returns the Home screen. Another phone
+     * logs in as another user.
+     */
+    public static Activity login(cn.jalvanex.pet.server.PetServer server, String phone) {
+        Robolectric.buildActivity(cn.jalvanex.pet.ui.activity.SplashActivity.class).setup();
+        settle();
+        Dialog consent = dialog();
+        if (consent != null) {
+            click(consent.getWindow().getDecorView(), R.id.tv_ui_confirm);
+        }
+        Activity login = next();
+        View root = login.getWindow().getDecorView();
+        ((android.widget.CheckBox) root.findViewById(R.id.checkbox)).setChecked(true);
+        type(root, R.id.et_phone, phone);
+        click(root, R.id.btn_get_code);
+        waitUntil(() -> server.lastCode(phone) != null && root.findViewById(R.id.vcv_code) != null
+                && root.findViewById(R.id.vcv_code).isShown());
+        type(root, R.id.vcv_code, server.lastCode(phone));
+        waitUntil(() -> com.tencent.mmkv.MMKV.defaultMMKV().decodeString("token") != null);
+        Activity home = next();
+        settle();
+        return home;
+    }
+
+    /** Logs the current user out locally, so that the next login() starts again from the login screen. */
+    public static void logout() {
+        com.tencent.mmkv.MMKV.defaultMMKV().removeValueForKey("token");
+    }
+
     public static void click(View root, int id) {
         View view = root.findViewById(id);
         if (view == null) {
