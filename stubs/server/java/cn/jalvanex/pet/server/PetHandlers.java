@@ -86,8 +86,8 @@ final class PetHandlers {
             if (url.isEmpty()) throw fail("请选择封面");
             Store.Cover cover = new Store.Cover();
             cover.fileKey = url;
-            cover.bgtype = Store.isVideo(url) ? 2 : 1;
-            cover.coverImageKey = cover.bgtype == 2 ? url + "?x-oss-process=video/snapshot,t_1000,m_fast" : url;
+            cover.bgtype = Store.isVideo(url) ? 3 : 2;
+            cover.coverImageKey = cover.bgtype == 3 ? url + "?x-oss-process=video/snapshot,t_1000,m_fast" : url;
             p.covers.add(cover);
             return Views.cover(cover);
         }));

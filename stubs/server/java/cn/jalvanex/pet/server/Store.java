@@ -108,7 +108,7 @@ final class Store {
     }
 
     static final class Cover {
-        int bgtype; // 1 image, 2 video
+        int bgtype; // 2 image, 3 video
         String fileKey = "";
         String coverImageKey = "";
         int duration;

@@ -1,0 +1,448 @@
+package cn.jalvanex.pet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.jalvanex.pet.server.PetServer;
+import cn.jalvanex.pet.ui.activity.AccountLogoutActivity;
+import cn.jalvanex.pet.ui.activity.AccountManagementActivity;
+import cn.jalvanex.pet.ui.activity.ChangePhoneNumberActivity;
+import cn.jalvanex.pet.ui.activity.FeedBackActivity;
+import cn.jalvanex.pet.ui.activity.HomeActivity;
+import cn.jalvanex.pet.ui.activity.InputVerificationCodeActivity;
+import cn.jalvanex.pet.ui.activity.LoginActivity;
+import cn.jalvanex.pet.ui.activity.LoginBindPhoneActivity;
+import cn.jalvanex.pet.ui.activity.MessageNotificationActivity;
+import cn.jalvanex.pet.ui.activity.PhoneAreaActivity;
+import cn.jalvanex.pet.ui.activity.ProtocolActivity;
+import cn.jalvanex.pet.ui.activity.SetActivity;
+import cn.jalvanex.pet.ui.activity.SplashActivity;
+import cn.jalvanex.pet.http.model.MessageEvent;
+
+import com.tencent.mmkv.MMKV;
+import com.umeng.socialize.UMAuthListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.lang.reflect.Constructor;
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+/** Account jobs: area codes, agreements, WeChat / QQ sign-in and phone binding, account management, logout. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class AccountTest {
+
+    private static final String PHONE = "13800138020";
+    private PetServer server;
+
+    @Before
+    public void setUp() throws ReflectiveOperationException {
+        // Screens of earlier tests in this sandbox stay subscribed to the shared bus: start each test with a new one.
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        server = PetServer.start(0);
+        System.setProperty("pet.server.host", server.host());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("pet.server.host");
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** Splash and consent, then the login screen with the agreement box ticked. */
+    private static Activity loginScreen() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Screens.settle();
+        Dialog consent = Screens.dialog();
+        if (consent != null) {
+            Screens.click(consent.getWindow().getDecorView(), R.id.tv_ui_confirm);
+        }
+        Activity login = Screens.next();
+        assertTrue(String.valueOf(login), login instanceof LoginActivity);
+        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        return login;
+    }
+
+    /** The next started activity, checked to be of the given type. */
+    private static <T extends Activity> T next(Class<T> type) {
+        Activity next = Screens.next();
+        assertTrue(String.valueOf(next), type.isInstance(next));
+        return type.cast(next);
+    }
+
+    /** The shown view whose text is exactly the given text, or null. */
+    private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the list row that shows the given text. */
+    private static void clickRow(View root, String text) {
+        View view = withText(root, text);
+        assertNotNull("no row " + text, view);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        Screens.settle();
+    }
+
+    /** Types a phone on a phone form, asks for a code and types the code the server sent. */
+    private void enterPhoneAndCode(Activity activity, String phone) {
+        View root = activity.getWindow().getDecorView();
+        Screens.type(root, R.id.et_phone, phone);
+        Screens.click(root, R.id.btn_get_code);
+        Screens.waitUntil(() -> server.lastCode(phone) != null && root.findViewById(R.id.vcv_code) != null
+                && root.findViewById(R.id.vcv_code).isShown());
+        Screens.type(root, R.id.vcv_code, server.lastCode(phone));
+    }
+
+    /**
+     * What WXEntryActivity posts when WeChat answers the app's SendAuth request with a code. (The served
+     * WeChat SDK's SendAuth.Resp has methods without stack map frames, so the JVM refuses to load it and
+     * WXEntryActivity itself can't run here.)
+     */
+    private static void weChatAnswers(String code) {
+        EventBus.getDefault().post(new MessageEvent("WX_AUTH", code));
+        Screens.settle();
+    }
+
+    /** Makes the platform's app show as installed. */
+    private static void install(SHARE_MEDIA platform) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = platform.getAppPackage();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    /** The QQ SDK's answer to a finished QQ sign-in, delivered to the app's listener through UmengLogin. */
+    private static void qqAnswers(com.hjq.umeng.UmengLogin.OnLoginListener listener, String uid, String name) {
+        try {
+            Class<?> type = Class.forName("com.hjq.umeng.UmengLogin$LoginListenerWrapper");
+            Constructor<?> constructor = type.getDeclaredConstructor(SHARE_MEDIA.class,
+                    com.hjq.umeng.UmengLogin.OnLoginListener.class);
+            constructor.setAccessible(true);
+            UMAuthListener wrapper = (UMAuthListener) constructor.newInstance(SHARE_MEDIA.QQ, listener);
+            Map<String, String> data = new HashMap<>();
+            data.put("uid", uid);
+            data.put("name", name);
+            data.put("gender", "男");
+            data.put("iconurl", "");
+            wrapper.onComplete(SHARE_MEDIA.QQ, UMAuthListener.ACTION_GET_PROFILE, data);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Home → Mine tab → the settings gear. */
+    private static SetActivity openSettings(Activity home) {
+        RecyclerView bar = home.findViewById(R.id.rv_home_navigation);
+        bar.getChildAt(4).performClick();
+        Screens.settle();
+        Screens.click(home.getWindow().getDecorView(), R.id.ivSetting);
+        return next(SetActivity.class);
+    }
+
+    /** Settings → account management, once the server's answer shows the masked phone. */
+    private static AccountManagementActivity openAccount(SetActivity set, String phone) {
+        Screens.click(set.getWindow().getDecorView(), R.id.settings_accut_administration);
+        AccountManagementActivity account = next(AccountManagementActivity.class);
+        String masked = phone.substring(0, 3) + "****" + phone.substring(7);
+        Screens.waitUntil(() -> Screens.shown(account).contains(masked));
+        return account;
+    }
+
+    private static boolean checked(Activity activity, int row) {
+        return ((CompoundButton) activity.findViewById(row).findViewById(R.id.switch1)).isChecked();
+    }
+
+    /** The server's answer code to a request made with the given token. */
+    private String answerCode(String path, String token) throws Exception {
+        Request request = new Request.Builder().url(server.host() + path).header("token", token)
+                .post(new FormBody.Builder().build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            String body = response.body().string();
+            return body.replaceAll("(?s).*\"code\"\\s*:\\s*(-?\\d+).*", "$1");
+        }
+    }
+
+    // ---------------------------------------------------------------- tests
+
+    /** Job 13: the login form's area code opens the A–Z list from the server; a pick comes back as +code. */
+    @Test
+    public void areaCodePickedFromTheListShowsOnTheLoginForm() {
+        Activity login = loginScreen();
+        Screens.click(login.getWindow().getDecorView(), R.id.tvArea);
+        PhoneAreaActivity area = next(PhoneAreaActivity.class);
+        Screens.waitUntil(() -> withText(area.getWindow().getDecorView(), "阿根廷 +54") != null);
+        clickRow(area.getWindow().getDecorView(), "阿根廷 +54");
+        assertTrue(area.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(area).getResultCode());
+        Intent request = shadowOf(login).getNextStartedActivityForResult().intent;
+        shadowOf(login).receiveResult(request, shadowOf(area).getResultCode(), shadowOf(area).getResultIntent());
+        assertEquals("+54", ((TextView) login.findViewById(R.id.tvArea)).getText().toString());
+    }
+
+    /** Job 14: the agreement and privacy links of the login screen open their pages. */
+    @Test
+    public void agreementLinksOpenTheAgreementAndPrivacyPages() {
+        Activity login = loginScreen();
+        TextView links = login.findViewById(R.id.tvUserAgreement);
+        ClickableSpan[] spans = ((Spanned) links.getText()).getSpans(0, links.length(), ClickableSpan.class);
+        assertEquals(2, spans.length);
+        spans[0].onClick(links);
+        ProtocolActivity agreement = next(ProtocolActivity.class);
+        assertNotNull(withText(agreement.getWindow().getDecorView(), "用户协议"));
+        assertTrue(shadowOf((WebView) agreement.findViewById(R.id.webview)).getLastLoadedUrl().contains("user_agreement"));
+        spans[1].onClick(links);
+        ProtocolActivity privacy = next(ProtocolActivity.class);
+        assertNotNull(withText(privacy.getWindow().getDecorView(), "隐私政策"));
+        assertTrue(shadowOf((WebView) privacy.findViewById(R.id.webview)).getLastLoadedUrl().contains("privacy_policy"));
+    }
+
+    /** Error path: the code can't be asked for an empty or short phone (the button stays off). */
+    @Test
+    public void emptyPhoneCannotAskForACode() {
+        Activity login = loginScreen();
+        View root = login.getWindow().getDecorView();
+        assertFalse(root.findViewById(R.id.btn_get_code).isEnabled());
+        Screens.type(root, R.id.et_phone, "1380013");
+        assertFalse(root.findViewById(R.id.btn_get_code).isEnabled());
+        Screens.type(root, R.id.et_phone, PHONE);
+        assertTrue(root.findViewById(R.id.btn_get_code).isEnabled());
+    }
+
+    /**
+     * Jobs 11, 12: WeChat answers with a code for an unknown WeChat account; the app asks for a phone,
+     * binds it and lands on Home; the next WeChat sign-in goes straight home.
+     */
+    @Test
+    public void weChatLoginWithoutAccountBindsAPhoneThenSignsInDirectly() {
+        loginScreen();
+        weChatAnswers("wx-code-1");
+        Screens.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        LoginBindPhoneActivity bind = next(LoginBindPhoneActivity.class);
+        assertTrue(Screens.shown(bind).contains("绑定手机号"));
+        enterPhoneAndCode(bind, PHONE);
+        Screens.waitUntil(() -> MMKV.defaultMMKV().decodeString("token") != null);
+        HomeActivity home = next(HomeActivity.class);
+        Screens.waitUntil(() -> Screens.shown(home).contains("宠友8020"));
+
+        MMKV.defaultMMKV().removeValueForKey("token");
+        weChatAnswers("wx-code-1");
+        Screens.waitUntil(() -> MMKV.defaultMMKV().decodeString("token") != null);
+        next(HomeActivity.class);
+    }
+
+    /** Jobs 11, 12: a QQ sign-in the server doesn't know asks for a phone; the QQ name becomes the user's. */
+    @Test
+    public void qqLoginWithoutAccountBindsAPhone() {
+        Activity login = loginScreen();
+        install(SHARE_MEDIA.QQ);
+        Screens.click(login.getWindow().getDecorView(), R.id.btn_login_qq);
+        Screens.settle();
+        qqAnswers((LoginActivity) login, "qq-union-1", "QQ小明");
+        Screens.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        LoginBindPhoneActivity bind = next(LoginBindPhoneActivity.class);
+        enterPhoneAndCode(bind, PHONE);
+        Screens.waitUntil(() -> MMKV.defaultMMKV().decodeString("token") != null);
+        HomeActivity home = next(HomeActivity.class);
+        Screens.waitUntil(() -> Screens.shown(home).contains("QQ小明"));
+    }
+
+    /** Job 19: bind QQ in account management, see it on reopening, then unbind it with the confirm. */
+    @Test
+    public void accountManagementBindsAndUnbindsQq() {
+        Activity home = Screens.login(server, PHONE);
+        SetActivity set = openSettings(home);
+        AccountManagementActivity account = openAccount(set, PHONE);
+        assertFalse(checked(account, R.id.settings_accut_qq));
+        install(SHARE_MEDIA.QQ);
+        Screens.click(account.getWindow().getDecorView(), R.id.settings_accut_qq);
+        Screens.settle();
+        qqAnswers(account, "qq-union-2", "QQ小红");
+        Screens.waitUntil(() -> checked(account, R.id.settings_accut_qq));
+
+        Screens.settle();
+        AccountManagementActivity again = openAccount(set, PHONE);
+        Screens.waitUntil(() -> checked(again, R.id.settings_accut_qq));
+        Screens.settle();
+        Screens.click(again.getWindow().getDecorView(), R.id.settings_accut_qq);
+        Dialog confirm = Screens.dialog();
+        assertNotNull(confirm);
+        Screens.click(confirm.getWindow().getDecorView(), R.id.tv_ui_confirm);
+        Screens.waitUntil(() -> !checked(again, R.id.settings_accut_qq));
+        Screens.settle();
+        AccountManagementActivity third = openAccount(set, PHONE);
+        Screens.settle();
+        assertFalse(checked(third, R.id.settings_accut_qq));
+    }
+
+    /** Job 20: change phone: code for the old phone, then the new phone and its code; the new number shows. */
+    @Test
+    public void changePhoneNumberWithCodesForOldAndNewPhone() {
+        String newPhone = "13900139020";
+        Activity home = Screens.login(server, PHONE);
+        Screens.waitUntil(() -> !MMKV.defaultMMKV().decodeString("user_info", "").isEmpty());
+        SetActivity set = openSettings(home);
+        AccountManagementActivity account = openAccount(set, PHONE);
+        Screens.click(account.getWindow().getDecorView(), R.id.settings_change_mobilePhoneNumber);
+        Screens.waitUntil(() -> server.lastCode(PHONE) != null
+                && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        InputVerificationCodeActivity oldCode = next(InputVerificationCodeActivity.class);
+        Screens.type(oldCode.getWindow().getDecorView(), R.id.vcv_code, server.lastCode(PHONE));
+        Screens.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        ChangePhoneNumberActivity change = next(ChangePhoneNumberActivity.class);
+        Screens.type(change.getWindow().getDecorView(), R.id.et_phone, newPhone);
+        Screens.click(change.getWindow().getDecorView(), R.id.btn_get_code);
+        Screens.waitUntil(() -> server.lastCode(newPhone) != null
+                && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        InputVerificationCodeActivity newCode = next(InputVerificationCodeActivity.class);
+        Screens.type(newCode.getWindow().getDecorView(), R.id.vcv_code, server.lastCode(newPhone));
+        Screens.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        AccountManagementActivity back = next(AccountManagementActivity.class);
+        Screens.waitUntil(() -> Screens.shown(back).contains("139****9020"));
+        assertTrue(MMKV.defaultMMKV().decodeString("user_info", "").contains(newPhone));
+    }
+
+    /**
+     * Job 21: cancel the account with a reason; the app is logged out, the old session is refused by the
+     * server, and the phone signs in again as a new user. Error path: no reason picked is refused.
+     */
+    @Test
+    public void cancelledAccountIsLoggedOutAndCannotComeBack() throws Exception {
+        Activity home = Screens.login(server, PHONE);
+        Screens.waitUntil(() -> !MMKV.defaultMMKV().decodeString("user_info", "").isEmpty());
+        String oldToken = MMKV.defaultMMKV().decodeString("token");
+        String oldUser = MMKV.defaultMMKV().decodeString("user_data");
+        SetActivity set = openSettings(home);
+        AccountManagementActivity account = openAccount(set, PHONE);
+        Screens.click(account.getWindow().getDecorView(), R.id.settings_cancel_account);
+        AccountLogoutActivity cancel = next(AccountLogoutActivity.class);
+        View root = cancel.getWindow().getDecorView();
+        Screens.click(root, R.id.btn_setting_cancel);
+        assertEquals("请选择注销账号原因", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        Screens.settle();
+        clickRow(root, "小号，不用了");
+        Screens.settle();
+        Screens.click(root, R.id.btn_setting_cancel);
+        Dialog confirm = Screens.dialog();
+        assertNotNull(confirm);
+        Screens.click(confirm.getWindow().getDecorView(), R.id.tv_ui_confirm);
+        Screens.waitUntil(() -> MMKV.defaultMMKV().decodeString("token") == null
+                && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        next(LoginActivity.class);
+        assertEquals("10010", answerCode("account/accountManageGet", oldToken));
+
+        Screens.login(server, PHONE);
+        String newUser = MMKV.defaultMMKV().decodeString("user_data");
+        assertNotEquals(oldUser.replaceAll(".*\"user_id\":(\\d+).*", "$1"),
+                newUser.replaceAll(".*\"user_id\":(\\d+).*", "$1"));
+        assertTrue(newUser.contains("\"is_register\":1"));
+    }
+
+    /** Job 22: log out from settings: the session is dropped and the login screen opens. */
+    @Test
+    public void logoutFromSettingsReturnsToLogin() throws Exception {
+        Activity home = Screens.login(server, PHONE);
+        String token = MMKV.defaultMMKV().decodeString("token");
+        SetActivity set = openSettings(home);
+        Screens.click(set.getWindow().getDecorView(), R.id.btn_exit);
+        Screens.waitUntil(() -> MMKV.defaultMMKV().decodeString("token") == null);
+        assertNull(MMKV.defaultMMKV().decodeString("user_info"));
+        next(LoginActivity.class);
+        assertTrue(set.isFinishing());
+    }
+
+    /** Job 80: turn the "like" notices off; the server keeps it and the reopened screen shows it off. */
+    @Test
+    public void notificationSwitchIsKeptByTheServer() {
+        Activity home = Screens.login(server, PHONE);
+        Screens.waitUntil(() -> !MMKV.defaultMMKV().decodeString("user_info", "").isEmpty());
+        SetActivity set = openSettings(home);
+        Screens.click(set.getWindow().getDecorView(), R.id.settings_news_infomation);
+        MessageNotificationActivity notices = next(MessageNotificationActivity.class);
+        Screens.waitUntil(() -> checked(notices, R.id.settings_like));
+        Screens.click(notices.getWindow().getDecorView(), R.id.settings_like);
+        Screens.waitUntil(() -> !checked(notices, R.id.settings_like));
+        assertTrue(checked(notices, R.id.settings_fan));
+        Screens.settle();
+
+        Screens.click(set.getWindow().getDecorView(), R.id.settings_news_infomation);
+        MessageNotificationActivity again = next(MessageNotificationActivity.class);
+        Screens.waitUntil(() -> checked(again, R.id.settings_fan));
+        assertFalse(checked(again, R.id.settings_like));
+    }
+
+    /** Feedback from the Mine tab: a type and a description are sent. Error path: no type picked is refused. */
+    @Test
+    public void feedbackIsSentWithATypeAndDescription() {
+        Activity home = Screens.login(server, PHONE);
+        RecyclerView bar = home.findViewById(R.id.rv_home_navigation);
+        bar.getChildAt(4).performClick();
+        Screens.settle();
+        Screens.click(home.getWindow().getDecorView(), R.id.iv_feed_back);
+        FeedBackActivity feedback = next(FeedBackActivity.class);
+        View root = feedback.getWindow().getDecorView();
+        Screens.type(root, R.id.et_text, "希望能加上疫苗提醒");
+        Screens.click(root, R.id.btnPublish);
+        assertEquals("请选择建议类型", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        clickRow(root, "产品体验");
+        Screens.click(root, R.id.btnPublish);
+        Screens.waitUntil(feedback::isFinishing);
+        assertEquals("提交成功", String.valueOf(ShadowToast.getTextOfLatestToast()));
+    }
+}

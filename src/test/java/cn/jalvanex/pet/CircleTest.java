@@ -1,0 +1,307 @@
+package cn.jalvanex.pet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import cn.jalvanex.pet.server.PetServer;
+import cn.jalvanex.pet.ui.activity.CircleApplyActivity;
+import cn.jalvanex.pet.ui.activity.CircleBanActivity;
+import cn.jalvanex.pet.ui.activity.CircleBlackRoomActivity;
+import cn.jalvanex.pet.ui.activity.CircleEditManagerActivity;
+import cn.jalvanex.pet.ui.activity.CircleRecycleActivity;
+import cn.jalvanex.pet.ui.activity.CircleSetManagerActivity;
+import cn.jalvanex.pet.ui.activity.CircleCreateActivity;
+import cn.jalvanex.pet.ui.activity.CircleInfoActivity;
+import cn.jalvanex.pet.ui.activity.CircleManageActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+/** Circles: create one from the circles tab, join by application, moderate posts and members, managers, quit. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class CircleTest {
+
+    private static final String OWNER = "13800138001";
+    private static final String MEMBER = "13800138002";
+    private PetServer server;
+
+    @Before
+    public void setUp() {
+        server = PetServer.start(0);
+        System.setProperty("pet.server.host", server.host());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("pet.server.host");
+    }
+
+    /** Home → circles tab → 创建: the create screen. */
+    private CircleCreateActivity openCreate(Activity home) {
+        ViewPager pager = home.findViewById(R.id.vp_home_pager);
+        pager.setCurrentItem(1);
+        Screens.settle();
+        Screens.click(pager, R.id.tvCreate);
+        Activity next = Screens.next();
+        assertTrue(String.valueOf(next), next instanceof CircleCreateActivity);
+        return (CircleCreateActivity) next;
+    }
+
+    /** The avatar the picker and cropper would hand back (PictureSelector's gallery can't be driven here). */
+    private void pickAvatar(CircleCreateActivity create) throws Exception {
+        File picture = File.createTempFile("avatar", ".png");
+        Files.write(picture.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+        java.lang.reflect.Field field = CircleCreateActivity.class.getDeclaredField("avatarPath");
+        field.setAccessible(true);
+        field.set(create, picture.getPath());
+    }
+
+    /** Creates a circle as the logged-in user and returns the circle page the app opens. */
+    private CircleInfoActivity createCircle(Activity home, String name, boolean byApplication) throws Exception {
+        CircleCreateActivity create = openCreate(home);
+        View root = create.getWindow().getDecorView();
+        pickAvatar(create);
+        Screens.type(root, R.id.et_circle_name, name);
+        Screens.type(root, R.id.etIntroduce, "猫咪日常");
+        if (byApplication) {
+            Screens.click(root, R.id.rbApply);
+        }
+        Screens.click(root, R.id.btnCreate);
+        Screens.waitUntil(create::isFinishing);
+        assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
+        Activity info = Screens.next();
+        assertTrue(String.valueOf(info), info instanceof CircleInfoActivity);
+        Screens.waitUntil(() -> Screens.shown(info).contains(name));
+        return (CircleInfoActivity) info;
+    }
+
+    private static long circleId(Activity activity) {
+        return activity.getIntent().getLongExtra("circleId", 0);
+    }
+
+    private static <T extends Activity> T open(Class<T> type, long circleId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        intent.putExtra("circleId", circleId);
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        Screens.settle();
+        return activity;
+    }
+
+    private static Activity switchUser(PetServer server, String phone) {
+        Screens.logout();
+        return Screens.login(server, phone);
+    }
+
+
+    /** A free circle of OWNER that MEMBER joined and posted in; OWNER is logged in again at the end. */
+    private long circleWithAMembersPost(String name, String post) throws Exception {
+        long circleId = circleId(createCircle(Screens.login(server, OWNER), name, false));
+        switchUser(server, MEMBER);
+        CircleInfoActivity info = open(CircleInfoActivity.class, circleId);
+        Screens.waitUntil(() -> Screens.shown(info).contains("tvOperate: 加入"));
+        Screens.click(info.getWindow().getDecorView(), R.id.tvOperate);
+        Screens.waitUntil(() -> Screens.shown(info).contains("tvOperate: 已加入"));
+        publish(circleId, post);
+        switchUser(server, OWNER);
+        return circleId;
+    }
+
+    /**
+     * The member's post into the circle, sent as the app's publish request (media/post) with the
+     * member's token: the publish screen is another area's job.
+     */
+    private void publish(long circleId, String content) throws Exception {
+        okhttp3.Request request = new okhttp3.Request.Builder()
+                .url(server.host() + "media/post")
+                .header("token", com.tencent.mmkv.MMKV.defaultMMKV().decodeString("token"))
+                .post(new okhttp3.FormBody.Builder().add("content", content).add("circle_id", "" + circleId).build())
+                .build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            assertTrue(response.body().string().contains("\"code\":0"));
+        }
+    }
+
+    /** Opens the circle page and the manager's sheet on its post. */
+    private Dialog postSheet(long circleId, String post) {
+        CircleInfoActivity info = open(CircleInfoActivity.class, circleId);
+        Screens.waitUntil(() -> Screens.shown(info).contains(post));
+        Screens.click(info.getWindow().getDecorView(), R.id.ivMore);
+        Dialog sheet = Screens.dialog();
+        assertNotNull(sheet);
+        return sheet;
+    }
+
+    @Test
+    public void createFromTheCirclesTabOpensTheNewCircleAsItsManager() throws Exception {
+        Activity home = Screens.login(server, OWNER);
+        CircleInfoActivity info = createCircle(home, "猫咪同好会", false);
+        Screens.waitUntil(() -> Screens.shown(info).contains("管理"));
+        assertTrue(circleId(info) != 0);
+    }
+
+    @Test
+    public void aCircleWithAnEmptyNameIsRefused() throws Exception {
+        Activity home = Screens.login(server, OWNER);
+        CircleCreateActivity create = openCreate(home);
+        View root = create.getWindow().getDecorView();
+        Screens.click(root, R.id.btnCreate);
+        assertEquals("请选择圈子头像", ShadowToast.getTextOfLatestToast());
+        pickAvatar(create);
+        Screens.click(root, R.id.btnCreate);
+        assertEquals("请填入圈子名称", ShadowToast.getTextOfLatestToast());
+        Screens.settle();
+        assertTrue(!create.isFinishing());
+        assertNull(Screens.next());
+    }
+
+    @Test
+    public void aSecondUserAppliesWithAReasonAndTheOwnerAgrees() throws Exception {
+        long circleId = circleId(createCircle(Screens.login(server, OWNER), "狗狗审核圈", true));
+
+        switchUser(server, MEMBER);
+        CircleInfoActivity info = open(CircleInfoActivity.class, circleId);
+        Screens.waitUntil(() -> Screens.shown(info).contains("tvOperate: 加入"));
+        Screens.click(info.getWindow().getDecorView(), R.id.tvOperate);
+        Dialog reason = Screens.dialog();
+        assertNotNull(reason);
+        Screens.type(reason.getWindow().getDecorView(), R.id.etContent, "我家有两只柯基");
+        Screens.click(reason.getWindow().getDecorView(), R.id.tv_ui_confirm);
+        Screens.waitUntil(() -> Screens.dialog() != null && Screens.shown(Screens.dialog().getWindow().getDecorView())
+                .contains("入圈申请已提交"));
+        Screens.click(Screens.dialog().getWindow().getDecorView(), R.id.tvOk);
+
+        switchUser(server, OWNER);
+        CircleApplyActivity apply = open(CircleApplyActivity.class, circleId);
+        Screens.waitUntil(() -> Screens.shown(apply).contains("我家有两只柯基"));
+        Screens.click(apply.getWindow().getDecorView(), R.id.tvAgree);
+        Screens.waitUntil(() -> {
+            Screens.settle();
+            return Screens.shown(apply).contains("已同意");
+        });
+
+        CircleManageActivity manage = open(CircleManageActivity.class, circleId);
+        Screens.waitUntil(() -> Screens.shown(manage).contains("最新成员（2）"));
+    }
+
+    @Test
+    public void aMemberQuitsTheCircle() throws Exception {
+        long circleId = circleId(createCircle(Screens.login(server, OWNER), "自由加入圈", false));
+
+        switchUser(server, MEMBER);
+        CircleInfoActivity info = open(CircleInfoActivity.class, circleId);
+        View root = info.getWindow().getDecorView();
+        Screens.waitUntil(() -> Screens.shown(info).contains("tvOperate: 加入"));
+        Screens.click(root, R.id.tvOperate);
+        Screens.waitUntil(() -> Screens.shown(info).contains("tvOperate: 已加入"));
+        Screens.click(root, R.id.tvOperate);
+        Dialog confirm = Screens.dialog();
+        assertNotNull(confirm);
+        Screens.click(confirm.getWindow().getDecorView(), R.id.tv_ui_confirm);
+        Screens.waitUntil(() -> Screens.shown(info).contains("tvOperate: 加入"));
+
+        CircleInfoActivity again = open(CircleInfoActivity.class, circleId);
+        Screens.waitUntil(() -> Screens.shown(again).contains("tvOperate: 加入"));
+    }
+
+    @Test
+    public void aPostIsFeaturedDeletedAndRestoredFromTheRecycleBin() throws Exception {
+        long circleId = circleWithAMembersPost("精华圈", "今天带狗狗去公园");
+
+        Dialog sheet = postSheet(circleId, "今天带狗狗去公园");
+        Screens.click(sheet.getWindow().getDecorView(), R.id.tvJiajin);
+        Screens.waitUntil(() -> "已加精".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+        sheet = postSheet(circleId, "今天带狗狗去公园");
+        assertTrue(Screens.shown(sheet.getWindow().getDecorView()).contains("取消加精"));
+        Screens.click(sheet.getWindow().getDecorView(), R.id.tvDelete);
+        Dialog confirm = Screens.dialog();
+        Screens.click(confirm.getWindow().getDecorView(), R.id.tv_ui_confirm);
+        Screens.waitUntil(() -> "已删除".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        CircleInfoActivity without = open(CircleInfoActivity.class, circleId);
+        Screens.waitUntil(() -> Screens.shown(without).contains("精华圈"));
+        Screens.settle();
+        assertTrue(!Screens.shown(without).contains("今天带狗狗去公园"));
+
+        CircleRecycleActivity recycle = open(CircleRecycleActivity.class, circleId);
+        Screens.waitUntil(() -> Screens.shown(recycle).contains("今天带狗狗去公园"));
+        Screens.click(recycle.getWindow().getDecorView(), R.id.tvReturn);
+        Screens.waitUntil(() -> "已恢复".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        CircleInfoActivity again = open(CircleInfoActivity.class, circleId);
+        Screens.waitUntil(() -> Screens.shown(again).contains("今天带狗狗去公园"));
+    }
+
+    @Test
+    public void aMemberIsBannedFromTheirPostAndReleasedFromTheBlackRoom() throws Exception {
+        long circleId = circleWithAMembersPost("黑屋圈", "我家猫会开门");
+
+        Dialog sheet = postSheet(circleId, "我家猫会开门");
+        Screens.click(sheet.getWindow().getDecorView(), R.id.tvClose);
+        Activity ban = Screens.next();
+        assertTrue(String.valueOf(ban), ban instanceof CircleBanActivity);
+        View root = ban.getWindow().getDecorView();
+        Screens.click(root, R.id.rbType1);
+        Screens.click(root, R.id.rbDay2);
+        Screens.click(root, R.id.btnSure);
+        Screens.waitUntil(ban::isFinishing);
+        assertEquals("已封禁", ShadowToast.getTextOfLatestToast());
+
+        CircleBlackRoomActivity room = open(CircleBlackRoomActivity.class, circleId);
+        Screens.waitUntil(() -> Screens.shown(room).contains("理由：赌博广告"));
+        assertTrue(Screens.shown(room).contains("7天封禁"));
+        Screens.click(room.getWindow().getDecorView(), R.id.tvDay);
+        Dialog operation = Screens.dialog();
+        assertNotNull(operation);
+        Screens.click(operation.getWindow().getDecorView(), R.id.tvFreedom);
+        Screens.waitUntil(() -> Screens.dialog() == null || Screens.dialog() != operation);
+
+        CircleBlackRoomActivity after = open(CircleBlackRoomActivity.class, circleId);
+        Screens.settle();
+        assertTrue(!Screens.shown(after).contains("宠友8002"));
+    }
+
+    @Test
+    public void theOwnerMakesAMemberAManager() throws Exception {
+        long circleId = circleWithAMembersPost("管理圈", "报到");
+
+        CircleSetManagerActivity managers = open(CircleSetManagerActivity.class, circleId);
+        Screens.waitUntil(() -> Screens.shown(managers).contains("管理员（0/5）"));
+        ViewGroup flow = managers.findViewById(R.id.flowViewGroup);
+        flow.getChildAt(flow.getChildCount() - 1).performClick();
+        Activity edit = Screens.next();
+        assertTrue(String.valueOf(edit), edit instanceof CircleEditManagerActivity);
+        Screens.waitUntil(() -> Screens.shown(edit).contains("宠友8002"));
+        Screens.click(edit.getWindow().getDecorView(), R.id.rlCb);
+        Screens.waitUntil(() -> Screens.shown(edit).contains("添加(1)"));
+        Screens.click(edit.getWindow().getDecorView(), R.id.tvSure);
+        Screens.waitUntil(() -> !edit.findViewById(R.id.tvSure).isClickable());
+        Screens.settle();
+        assertTrue(edit.isFinishing());
+
+        CircleSetManagerActivity again = open(CircleSetManagerActivity.class, circleId);
+        Screens.waitUntil(() -> Screens.shown(again).contains("管理员（1/5）") && Screens.shown(again).contains("宠友8002"));
+    }
+
+}

@@ -1,0 +1,303 @@
+package cn.jalvanex.pet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.circle.ui.MessageListFragment;
+import cn.jalvanex.pet.other.EasemobReceiver;
+import cn.jalvanex.pet.server.PetServer;
+import cn.jalvanex.pet.ui.activity.ChatActivity;
+import cn.jalvanex.pet.ui.activity.CommonMessageActivity;
+import cn.jalvanex.pet.ui.activity.HomeActivity;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.hyphenate.notification.core.EMNotificationIntentReceiver;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+/** Messages: the fans notice, following back into a chat, the conversation list and the stranger limit. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MessageTest {
+
+    private static final String PHONE_A = "13800138000";
+    private static final String PHONE_B = "13900139001";
+    private PetServer server;
+    private final OkHttpClient http = new OkHttpClient();
+    private long idA;
+    private long idB;
+    private String tokenB;
+
+    @Before
+    public void setUp() throws Exception {
+        server = PetServer.start(0);
+        System.setProperty("pet.server.host", server.host());
+        idA = signUp(PHONE_A).get("user_id").getAsLong();
+        JsonObject b = signUp(PHONE_B);
+        idB = b.get("user_id").getAsLong();
+        tokenB = b.get("token").getAsString();
+        post("user/editInfo", tokenB, form("nickname", "旺财爸爸"));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("pet.server.host");
+    }
+
+    /**
+     * Jobs 7, 65, 66, 62, 63: B follows A; A taps the fans push, the fans list shows B, A follows
+     * back (friends) and the chat opens; A sends two texts. B's messages tab lists them unread, and
+     * opening the conversation clears the count.
+     */
+    @Test
+    public void followBackChatArrivesUnreadAndReadingClearsIt() throws Exception {
+        post("subscribe/subscribeUnFollow", tokenB, form("to_id", String.valueOf(idA), "to_type", "1"));
+        HomeActivity homeA = (HomeActivity) Screens.login(server, PHONE_A);
+
+        Intent push = new Intent(EMNotificationIntentReceiver.ACTION_NOTIFICATION_CLICK);
+        push.putExtra(EMNotificationIntentReceiver.EXTRA_CONTENT, "旺财爸爸关注了你");
+        push.putExtra(EMNotificationIntentReceiver.EXTRA_EXTRAS, "{\"type\":\"fans\"}");
+        new EasemobReceiver().onReceive(RuntimeEnvironment.getApplication(), push);
+        Activity fans = Screens.next();
+        assertTrue(String.valueOf(fans), fans instanceof CommonMessageActivity);
+        View fansRoot = fans.getWindow().getDecorView();
+        Screens.waitUntil(() -> texts(fansRoot).contains("粉丝") && texts(fansRoot).contains("关注了你")
+                && fansRoot.findViewById(R.id.tv_focus) != null && fansRoot.findViewById(R.id.tv_focus).isShown());
+        View row = (View) fansRoot.findViewById(R.id.tv_focus).getParent();
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Screens.waitUntil(() -> shadowNextIs(ChatActivity.class));
+        Activity chat = Screens.next();
+        assertEquals(String.valueOf(idB), chat.getIntent().getStringExtra("conversationId"));
+        assertEquals(2, post("user/center", tokenB, form("to_user_id", String.valueOf(idA))).get("is_subscribe").getAsInt());
+
+        View chatRoot = chat.getWindow().getDecorView();
+        Screens.waitUntil(() -> texts(chatRoot).contains("旺财爸爸") && editText(chatRoot) != null);
+        send(chatRoot, "你好呀");
+        Screens.waitUntil(() -> texts(chatRoot).contains("你好呀"));
+        send(chatRoot, "明天遛狗吗");
+        Screens.waitUntil(() -> texts(chatRoot).contains("明天遛狗吗"));
+
+        Screens.logout();
+        HomeActivity homeB = (HomeActivity) Screens.login(server, PHONE_B);
+        View list = messagesTab(homeB);
+        waitShowing(list, () -> {
+            TextView count = list.findViewById(R.id.tv_conversation_unread_count);
+            TextView last = list.findViewById(R.id.tv_message);
+            return count != null && count.isShown() && count.getText().length() > 0
+                    && last != null && "明天遛狗吗".equals(last.getText().toString());
+        });
+        // The greeting and the two texts arrive unread (the count shown is not pinned here: see report).
+        int unread = Integer.parseInt(((TextView) list.findViewById(R.id.tv_conversation_unread_count)).getText().toString());
+        assertTrue(String.valueOf(unread), unread >= 3);
+
+        Screens.click(list, R.id.rootView);
+        waitShowing(list, () -> list.findViewById(R.id.tv_conversation_unread_count) != null
+                && !list.findViewById(R.id.tv_conversation_unread_count).isShown());
+        Screens.waitUntil(() -> homeB.navigationAdapter.getItem(3).getBadgeCount() == 0);
+        Activity chatB = Screens.next();
+        assertTrue(String.valueOf(chatB), chatB instanceof ChatActivity);
+        assertEquals(String.valueOf(idA), chatB.getIntent().getStringExtra("conversationId"));
+        View chatBRoot = chatB.getWindow().getDecorView();
+        Screens.waitUntil(() -> texts(chatBRoot).contains("你好呀") && texts(chatBRoot).contains("明天遛狗吗"));
+    }
+
+    /**
+     * Job 66's limit: to someone who does not follow back, the first three texts go out and the
+     * fourth stays on the sender's side with the waiting notice.
+     */
+    @Test
+    public void strangerIsStoppedAfterThreeMessages() throws Exception {
+        HomeActivity homeA = (HomeActivity) Screens.login(server, PHONE_A);
+        Intent intent = new Intent(homeA, ChatActivity.class);
+        intent.putExtra("conversationId", String.valueOf(idB));
+        intent.putExtra("chatType", 1);
+        Activity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        View chatRoot = chat.getWindow().getDecorView();
+        Screens.waitUntil(() -> texts(chatRoot).contains("旺财爸爸") && editText(chatRoot) != null);
+        for (int i = 1; i <= 4; i++) {
+            String text = "第" + i + "条";
+            send(chatRoot, text);
+            Screens.waitUntil(() -> texts(chatRoot).contains(text));
+        }
+        Screens.waitUntil(() -> texts(chatRoot).contains("你已经发送了3条消息，请耐心等待回复~"));
+
+        Screens.logout();
+        HomeActivity homeB = (HomeActivity) Screens.login(server, PHONE_B);
+        View list = messagesTab(homeB);
+        waitShowing(list, () -> {
+            TextView count = list.findViewById(R.id.tv_conversation_unread_count);
+            TextView last = list.findViewById(R.id.tv_message);
+            return count != null && "3".equals(count.getText().toString())
+                    && last != null && "第3条".equals(last.getText().toString());
+        });
+    }
+
+    // ---- helpers -----------------------------------------------------------------------------
+
+    private static void waitShowing(View view, java.util.function.BooleanSupplier condition) {
+        try {
+            // Rows are bound on a layout pass, which needs the clock to move on.
+            // The generated layouts leave the pager pages no height, so the list is given the
+            // screen's room here before its rows are read.
+            Screens.waitUntil(() -> {
+                Screens.settle();
+                view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                view.layout(0, 0, 1080, 1920);
+                return condition.getAsBoolean();
+            });
+        } catch (AssertionError e) {
+            RecyclerView rv = view.findViewById(R.id.rv_status_list);
+            throw new AssertionError("rv " + (rv == null ? null : rv.getAdapter() + " items " + (rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount())
+                    + " children " + rv.getChildCount() + " h " + rv.getHeight() + " lm " + rv.getLayoutManager()) + " shown:\n" + Screens.shown(view) + "\nEM user " + com.hyphenate.chat.EMClient.getInstance().getCurrentUser()
+                    + " conversations " + com.hyphenate.chat.EMClient.getInstance().chatManager().getAllConversations().keySet(), e);
+        }
+    }
+
+    private static boolean shadowNextIs(Class<? extends Activity> type) {
+        Intent next = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        return next != null && next.getComponent().getClassName().equals(type.getName());
+    }
+
+    /** Bar slot 3 (消息): the message pager's conversation list. */
+    private static View messagesTab(HomeActivity home) {
+        RecyclerView bar = home.findViewById(R.id.rv_home_navigation);
+        Screens.settle();
+        RecyclerView.ViewHolder slot = bar.findViewHolderForAdapterPosition(3);
+        if (slot != null) {
+            slot.itemView.performClick();
+        } else {
+            home.canSelect(3);
+        }
+        Screens.settle();
+        for (Fragment fragment : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+            for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
+                if (child instanceof MessageListFragment && child.getView() != null) {
+                    return child.getView();
+                }
+            }
+        }
+        throw new AssertionError("the conversation list is not shown");
+    }
+
+    private static EditText editText(View view) {
+        if (view instanceof EditText && view.isShown()) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                EditText found = editText(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Button sendButton(View view) {
+        if (view instanceof Button && "发送".contentEquals(((Button) view).getText()) && view.isShown()) {
+            return (Button) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                Button found = sendButton(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Types the text in the chat's input and taps 发送. */
+    private static void send(View chatRoot, String text) {
+        editText(chatRoot).setText(text);
+        Screens.settle();
+        sendButton(chatRoot).performClick();
+        Screens.settle();
+    }
+
+    /** All visible texts under a view, one a line. */
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** A user as another device signs up: answers the login data (user_id, token). */
+    private JsonObject signUp(String phone) throws Exception {
+        post("account/send", null, form("mobile", phone, "mobile_area", "86"));
+        return post("account/login", null, form("mobile", phone, "mobile_area", "86", "code", server.lastCode(phone)));
+    }
+
+    private static RequestBody form(String... pairs) {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < pairs.length; i += 2) {
+            form.add(pairs[i], pairs[i + 1]);
+        }
+        return form.build();
+    }
+
+    /** A request straight to the server, as another device would send it; returns "data". */
+    private JsonObject post(String path, String token, RequestBody body) throws Exception {
+        Request.Builder request = new Request.Builder().url(server.host() + path).post(body);
+        if (token != null) {
+            request.header("token", token);
+        }
+        try (Response response = http.newCall(request.build()).execute()) {
+            JsonObject answer = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            if (answer.get("code").getAsInt() != 0) {
+                throw new AssertionError(path + ": " + answer);
+            }
+            return answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : new JsonObject();
+        }
+    }
+}

@@ -1,0 +1,302 @@
+package cn.jalvanex.pet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.circle.ui.HomeFragment2;
+import app.circle.ui.MineFragment;
+import app.circle.ui.SearchResultFragment;
+import app.ui.adapter.HomeMediaAdapter;
+import cn.jalvanex.pet.server.PetServer;
+import cn.jalvanex.pet.ui.activity.HomeActivity;
+import cn.jalvanex.pet.ui.activity.HomeSearchActivity;
+import cn.jalvanex.pet.ui.activity.HomeSearchContentActivity;
+import cn.jalvanex.pet.ui.activity.MyFollowActivity;
+import cn.jalvanex.pet.ui.activity.PetPageActivity;
+import cn.jalvanex.pet.ui.activity.UserHomeActivity;
+import cn.jalvanex.pet.ui.activity.UserInfoActivity;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tencent.mmkv.MMKV;
+
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+/** Search, the Mine tab, editing the profile, following from a user's home, and the pet deep link. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class SearchAndMineTest {
+
+    private static final String PHONE = "13800138000";
+    private static final String OTHER_PHONE = "13900139001";
+    private PetServer server;
+    private final OkHttpClient http = new OkHttpClient();
+    /** The other user's id and pet, held by the server before the app starts. */
+    private long otherId;
+    private long petId;
+
+    @Before
+    public void setUp() throws Exception {
+        server = PetServer.start(0);
+        System.setProperty("pet.server.host", server.host());
+        // Another user of the server: named 旺财爸爸, with the pet 旺财 and a post about it.
+        post("account/send", null, form("mobile", OTHER_PHONE, "mobile_area", "86"));
+        JsonObject user = post("account/login", null,
+                form("mobile", OTHER_PHONE, "mobile_area", "86", "code", server.lastCode(OTHER_PHONE)));
+        String token = user.get("token").getAsString();
+        otherId = user.get("user_id").getAsLong();
+        post("user/editInfo", token, form("nickname", "旺财爸爸"));
+        RequestBody pet = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("name", "旺财")
+                .addFormDataPart("image", "wangcai.png", RequestBody.create(new byte[] {(byte) 0x89, 'P', 'N', 'G'},
+                        MediaType.get("image/png")))
+                .build();
+        petId = post("pet/compilePetArchives", token, pet).get("pet_id").getAsLong();
+        post("media/post", token, form("content", "旺财在公园散步", "pet_id", String.valueOf(petId)));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("pet.server.host");
+    }
+
+    /** Jobs 71, 72: Home's search box, a term typed, and the results show the post, the user and the pet. */
+    @Test
+    public void searchFindsThePostTheUserAndThePet() throws Exception {
+        HomeActivity home = (HomeActivity) Screens.login(server, PHONE);
+        Screens.click(tab(home, 0, HomeFragment2.class), R.id.ivSearch);
+        Activity search = Screens.next();
+        assertTrue(String.valueOf(search), search instanceof HomeSearchActivity);
+        View root = search.getWindow().getDecorView();
+        Screens.type(root, R.id.etSearch, "旺财");
+        ((TextView) root.findViewById(R.id.etSearch)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Activity results = Screens.next();
+        assertTrue(String.valueOf(results), results instanceof HomeSearchContentActivity);
+        Screens.waitUntil(() -> {
+            String shown = texts(results.getWindow().getDecorView());
+            return shown.contains("旺财爸爸") && shown.contains("粉丝 0");
+        });
+        // The post is the 综合 list's row below the users and pets (past the small test screen).
+        HomeMediaAdapter posts = null;
+        for (Fragment tab : ((FragmentActivity) results).getSupportFragmentManager().getFragments()) {
+            if (tab instanceof SearchResultFragment && ((SearchResultFragment) tab).type == 0) {
+                posts = (HomeMediaAdapter) ((RecyclerView) tab.getView().findViewById(R.id.rv_status_list)).getAdapter();
+            }
+        }
+        assertEquals(1, posts.getCount());
+        assertEquals("旺财在公园散步", posts.getItem(0).getContent());
+        assertEquals("旺财爸爸", posts.getItem(0).getMedia_user_nickname());
+        View resultsRoot = results.getWindow().getDecorView();
+        assertEquals("旺财爸爸", ((TextView) resultsRoot.findViewById(R.id.user_name1)).getText().toString());
+        assertEquals("旺财", ((TextView) resultsRoot.findViewById(R.id.pet_name1)).getText().toString());
+        // The server counted the term: it is now a hot search term.
+        assertTrue(http.newCall(new Request.Builder().url(server.host() + "ignore/getHotSearch")
+                .post(form()).build()).execute().body().string().contains("旺财"));
+    }
+
+    /** Job 71's error path: an empty term is ignored, no results screen opens. */
+    @Test
+    public void emptySearchOpensNothing() {
+        HomeActivity home = (HomeActivity) Screens.login(server, PHONE);
+        Screens.click(tab(home, 0, HomeFragment2.class), R.id.ivSearch);
+        Activity search = Screens.next();
+        View root = search.getWindow().getDecorView();
+        Screens.type(root, R.id.etSearch, "");
+        ((TextView) root.findViewById(R.id.etSearch)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(MMKV.defaultMMKV().decodeString("homeSearchKey"));
+    }
+
+    /** Jobs 73, 77, 75: Mine → edit profile → saved; Mine and the user home page show the new name and sign. */
+    @Test
+    public void editedProfileShowsOnMineAndUserHome() throws Exception {
+        HomeActivity home = (HomeActivity) Screens.login(server, PHONE);
+        View mine = tab(home, 4, MineFragment.class);
+        Screens.waitUntil(() -> texts(mine).contains("宠友8000"));
+        Screens.click(mine, R.id.btn_update);
+        Activity edit = Screens.next();
+        assertTrue(String.valueOf(edit), edit instanceof UserInfoActivity);
+        View root = edit.getWindow().getDecorView();
+        Screens.waitUntil(() -> "宠友8000".equals(((TextView) root.findViewById(R.id.et_nickname)).getText().toString()));
+        Screens.type(root, R.id.et_nickname, "猫咪达人");
+        Screens.type(root, R.id.et_sign, "每天撸猫");
+        Screens.click(root, R.id.btn_save);
+        String token = MMKV.defaultMMKV().decodeString("token");
+        Screens.waitUntil(() -> center(token, 0).get("nickname").getAsString().equals("猫咪达人"));
+        assertEquals("每天撸猫", center(token, 0).get("sign").getAsString());
+        Screens.waitUntil(() -> texts(mine).contains("猫咪达人") && texts(mine).contains("每天撸猫"));
+
+        long myId = center(token, 0).get("user_id").getAsLong();
+        Intent intent = new Intent(home, UserHomeActivity.class);
+        intent.putExtra("USER_ID", "" + myId);
+        Activity userHome = Robolectric.buildActivity(UserHomeActivity.class, intent).setup().get();
+        Screens.waitUntil(() -> texts(userHome.getWindow().getDecorView()).contains("猫咪达人"));
+        assertTrue(texts(userHome.getWindow().getDecorView()).contains("每天撸猫"));
+    }
+
+    /** Jobs 75, 78: follow a user from their home page (reached from search); Mine's follow list shows them. */
+    @Test
+    public void followFromUserHomeShowsInFollowList() throws Exception {
+        HomeActivity home = (HomeActivity) Screens.login(server, PHONE);
+        Screens.click(tab(home, 0, HomeFragment2.class), R.id.ivSearch);
+        Activity search = Screens.next();
+        View searchRoot = search.getWindow().getDecorView();
+        Screens.type(searchRoot, R.id.etSearch, "旺财爸爸");
+        ((TextView) searchRoot.findViewById(R.id.etSearch)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Activity results = Screens.next();
+        View resultsRoot = results.getWindow().getDecorView();
+        Screens.waitUntil(() -> resultsRoot.findViewById(R.id.user_row1) != null
+                && ((TextView) resultsRoot.findViewById(R.id.user_name1)).getText().toString().equals("旺财爸爸"));
+        Screens.click(resultsRoot, R.id.user_row1);
+        Activity userHome = Screens.next();
+        assertTrue(String.valueOf(userHome), userHome instanceof UserHomeActivity);
+        View root = userHome.getWindow().getDecorView();
+        Screens.waitUntil(() -> ((TextView) root.findViewById(R.id.btn_focus)).getText().toString().equals("+关注"));
+        Screens.click(root, R.id.btn_focus);
+        Screens.waitUntil(() -> ((TextView) root.findViewById(R.id.btn_focus)).getText().toString().equals("已关注"));
+        String token = MMKV.defaultMMKV().decodeString("token");
+        assertEquals(1, center(token, otherId).get("fans_count").getAsInt());
+
+        View mine = tab(home, 4, MineFragment.class);
+        Screens.waitUntil(() -> texts(mine).contains("宠友8000"));
+        Screens.click(mine, R.id.tv_follow_num);
+        Activity follows = Screens.next();
+        assertTrue(String.valueOf(follows), follows instanceof MyFollowActivity);
+        Screens.waitUntil(() -> texts(follows.getWindow().getDecorView()).contains("旺财爸爸"));
+    }
+
+    /** Job 6: a VIEW link shaped like the server's pet share link (openType 3) opens that pet's page. */
+    @Test
+    public void petShareLinkOpensThePetPage() throws Exception {
+        Screens.login(server, PHONE);
+        String token = MMKV.defaultMMKV().decodeString("token");
+        String link = post("ignore/getShareUrl", token, form("get_type", "3", "pet", String.valueOf(petId)))
+                .get("url").getAsString();
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        view.setClass(RuntimeEnvironment.getApplication(), HomeActivity.class);
+        Robolectric.buildActivity(HomeActivity.class, view).setup();
+        Screens.settle();
+        Intent started;
+        Activity page = null;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()) != null) {
+            if (started.getComponent().getClassName().equals(PetPageActivity.class.getName())) {
+                page = Screens.next();
+                break;
+            }
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertTrue("the link opened no pet page", page instanceof PetPageActivity);
+        assertEquals(petId, page.getIntent().getLongExtra("petId", 0));
+        assertEquals(otherId, page.getIntent().getLongExtra("userId", 0));
+        Activity shownPage = page;
+        Screens.waitUntil(() -> texts(shownPage.getWindow().getDecorView()).contains("旺财"));
+    }
+
+    // ---- helpers -----------------------------------------------------------------------------
+
+    /** Selects a slot of the bottom bar (0 首页, 4 我的) and returns the view of its page. */
+    private static View tab(HomeActivity home, int position, Class<? extends Fragment> page) {
+        RecyclerView bar = home.findViewById(R.id.rv_home_navigation);
+        Screens.settle();
+        RecyclerView.ViewHolder slot = bar.findViewHolderForAdapterPosition(position);
+        if (slot != null) {
+            slot.itemView.performClick();
+        } else {
+            home.canSelect(position);
+        }
+        Screens.settle();
+        for (Fragment fragment : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(fragment) && fragment.getView() != null) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError(page.getSimpleName() + " is not shown");
+    }
+
+    /** All visible texts under a view, one a line. */
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** user/center as the server answers it: the user's info (user_id, nickname, sign, fans_count ...). */
+    private JsonObject center(String token, long userId) {
+        try {
+            return post("user/center", token, userId == 0 ? form() : form("to_user_id", String.valueOf(userId)))
+                    .getAsJsonObject("user");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static RequestBody form(String... pairs) {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < pairs.length; i += 2) {
+            form.add(pairs[i], pairs[i + 1]);
+        }
+        return form.build();
+    }
+
+    /** A request straight to the server, as another device would send it; returns "data". */
+    private JsonObject post(String path, String token, RequestBody body) throws Exception {
+        Request.Builder request = new Request.Builder().url(server.host() + path).post(body);
+        if (token != null) {
+            request.header("token", token);
+        }
+        try (Response response = http.newCall(request.build()).execute()) {
+            JsonObject answer = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            if (answer.get("code").getAsInt() != 0) {
+                throw new AssertionError(path + ": " + answer);
+            }
+            return answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : new JsonObject();
+        }
+    }
+}
