@@ -37,7 +37,7 @@ import cn.jalvanex.pet.ui.activity.PhoneAreaActivity;
 import cn.jalvanex.pet.ui.activity.ProtocolActivity;
 import cn.jalvanex.pet.ui.activity.SetActivity;
 import cn.jalvanex.pet.ui.activity.SplashActivity;
-import cn.jalvanex.pet.http.model.MessageEvent;
+import cn.jalvanex.pet.wxapi.WXEntryActivity;
 
 import com.tencent.mmkv.MMKV;
 import com.umeng.socialize.UMAuthListener;
@@ -151,13 +151,13 @@ public class AccountTest {
         Screens.type(root, R.id.vcv_code, server.lastCode(phone));
     }
 
-    /**
-     * What WXEntryActivity posts when WeChat answers the app's SendAuth request with a code. (The served
-     * WeChat SDK's SendAuth.Resp has methods without stack map frames, so the JVM refuses to load it and
-     * WXEntryActivity itself can't run here.)
-     */
+    /** Job 8: WeChat answers the app's SendAuth request with a code by opening WXEntryActivity. */
     private static void weChatAnswers(String code) {
-        EventBus.getDefault().post(new MessageEvent("WX_AUTH", code));
+        Intent answer = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class)
+                .putExtra("_wxapi_command_type", 1)
+                .putExtra("_wxapi_baseresp_errcode", 0)
+                .putExtra("_wxapi_sendauth_resp_token", code);
+        assertTrue(Robolectric.buildActivity(WXEntryActivity.class, answer).setup().get().isFinishing());
         Screens.settle();
     }
 

@@ -1,5 +1,5 @@
 /* Stand-in for the Umeng share SDK (com.umeng.socialize.weixin.view): WXCallbackActivity, the activity
- * WeChat answers (the app's wxapi.WXEntryActivity extends it). It hands the intent to the served WeChat
+ * WeChat answers (the app's wxapi.WXEntryActivity extends it). It hands the intent to the WeChat
  * OpenSDK's handleIntent, which calls onReq / onResp for an intent that came from WeChat; these default
  * answers just close the activity (no Umeng share or sign-in waits on WeChat here), and an intent that
  * is not from WeChat closes it too. */
@@ -40,13 +40,7 @@ public class WXCallbackActivity extends Activity implements IWXAPIEventHandler {
     }
 
     private void handleIntent(Intent intent) {
-        boolean handled;
-        try {
-            handled = WXAPIFactory.createWXAPI(this, null, false).handleIntent(intent, this);
-        } catch (RuntimeException e) {
-            handled = false;
-        }
-        if (!handled) {
+        if (!WXAPIFactory.createWXAPI(this, null, false).handleIntent(intent, this)) {
             finish();
         }
     }
