@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.base.BaseActivityFragment;
 import app.base.BaseFragment;
-import app.ui.adapter.TabAdapter;
+import app.ui.adapter.HomeTabAdapter;
 import app.ui.binding.HomeFragmentBinding;
 import cn.jalvanex.pet.http.model.MessageEvent;
 import cn.jalvanex.pet.ui.activity.HomeActivity;
@@ -29,10 +29,10 @@ import org.greenrobot.eventbus.ThreadMode;
  * nearby list (type 3), page 1 the recommend list (type 0), page 2 the follow list (type 1).
  */
 public final class HomeFragment2 extends BaseActivityFragment<HomeActivity>
-        implements TabAdapter.OnTabListener, ViewPager.OnPageChangeListener {
+        implements HomeTabAdapter.OnTabSelectListener, ViewPager.OnPageChangeListener {
 
     private HomeFragmentBinding binding;
-    private TabAdapter tabAdapter;
+    private HomeTabAdapter tabAdapter;
     private FragmentPagerAdapter<BaseFragment<?>> pagerAdapter;
 
     public static HomeFragment2 newInstance() {
@@ -54,7 +54,7 @@ public final class HomeFragment2 extends BaseActivityFragment<HomeActivity>
         binding.vpHomePager.setAdapter(pagerAdapter);
         binding.vpHomePager.addOnPageChangeListener(this);
 
-        tabAdapter = new TabAdapter(getAttachActivity(), TabAdapter.TYPE_SLIDING, false);
+        tabAdapter = new HomeTabAdapter(getAttachActivity(), HomeTabAdapter.TYPE_SLIDING, false);
         binding.rvHomeTab.setAdapter(tabAdapter);
 
         binding.ivSearch.setOnClickListener(new View.OnClickListener() {
@@ -73,7 +73,7 @@ public final class HomeFragment2 extends BaseActivityFragment<HomeActivity>
         tabAdapter.addItem("附近");
         tabAdapter.addItem("推荐");
         tabAdapter.addItem("关注");
-        tabAdapter.setOnTabListener(this);
+        tabAdapter.setOnTabSelectListener(this);
 
         // 默认显示推荐
         binding.vpHomePager.setCurrentItem(1);
@@ -86,7 +86,7 @@ public final class HomeFragment2 extends BaseActivityFragment<HomeActivity>
         return !super.isStatusBarEnabled();
     }
 
-    /** {@link TabAdapter.OnTabListener} */
+    /** {@link HomeTabAdapter.OnTabSelectListener} */
     @Override
     public boolean onTabSelected(RecyclerView recyclerView, int position) {
         binding.vpHomePager.setCurrentItem(position);
@@ -126,6 +126,6 @@ public final class HomeFragment2 extends BaseActivityFragment<HomeActivity>
         EventBus.getDefault().unregister(this);
         binding.vpHomePager.setAdapter(null);
         binding.vpHomePager.removeOnPageChangeListener(this);
-        tabAdapter.setOnTabListener(null);
+        tabAdapter.setOnTabSelectListener(null);
     }
 }

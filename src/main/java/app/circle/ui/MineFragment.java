@@ -20,7 +20,7 @@ import app.base.BaseActivityFragment;
 import app.base.BaseFragment;
 import app.image.loader.ImageLoader;
 import app.ui.adapter.PetFamilyAdapter2;
-import app.ui.adapter.TabAdapter;
+import app.ui.adapter.HomeTabAdapter;
 import app.ui.binding.MineFragmentBinding;
 import app.util.DensityUtil2;
 import cn.jalvanex.pet.R;
@@ -67,11 +67,11 @@ import org.greenrobot.eventbus.ThreadMode;
  * accessors at the end.
  */
 public final class MineFragment extends BaseActivityFragment<HomeActivity>
-        implements TabAdapter.OnTabListener, ViewPager.OnPageChangeListener,
+        implements HomeTabAdapter.OnTabSelectListener, ViewPager.OnPageChangeListener,
         XCollapsingToolbarLayout.OnScrimsListener, OnRefreshListener {
 
     private MineFragmentBinding binding;
-    private TabAdapter tabAdapter;
+    private HomeTabAdapter tabAdapter;
     private FragmentPagerAdapter<BaseFragment<?>> pagerAdapter;
 
     private UserDataModel userData;
@@ -113,7 +113,7 @@ public final class MineFragment extends BaseActivityFragment<HomeActivity>
         binding.pager.setAdapter(pagerAdapter);
         binding.pager.addOnPageChangeListener(this);
 
-        tabAdapter = new TabAdapter(getAttachActivity(), TabAdapter.TYPE_DESIGN, true);
+        tabAdapter = new HomeTabAdapter(getAttachActivity(), HomeTabAdapter.TYPE_DESIGN, true);
         binding.tabList.setAdapter(tabAdapter);
 
         binding.userInfo.rvPetFamily.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -148,7 +148,7 @@ public final class MineFragment extends BaseActivityFragment<HomeActivity>
         tabAdapter.addItem("评论");
         tabAdapter.addItem("收藏");
         tabAdapter.addItem("浏览");
-        tabAdapter.setOnTabListener(this);
+        tabAdapter.setOnTabSelectListener(this);
 
         loadUserData();
     }
@@ -333,7 +333,7 @@ public final class MineFragment extends BaseActivityFragment<HomeActivity>
         return !super.isStatusBarEnabled();
     }
 
-    /** {@link TabAdapter.OnTabListener} */
+    /** {@link HomeTabAdapter.OnTabSelectListener} */
     @Override
     public boolean onTabSelected(RecyclerView recyclerView, int position) {
         binding.pager.setCurrentItem(position);
@@ -372,7 +372,7 @@ public final class MineFragment extends BaseActivityFragment<HomeActivity>
         EventBus.getDefault().unregister(this);
         binding.pager.setAdapter(null);
         binding.pager.removeOnPageChangeListener(this);
-        tabAdapter.setOnTabListener(null);
+        tabAdapter.setOnTabSelectListener(null);
     }
 
     /**

@@ -172,7 +172,7 @@ public class HomeTabAdapter extends BaseListAdapter<String> implements BaseAdapt
     @Override
     public RecyclerView.LayoutManager generateDefaultLayoutManager(Context context) {
         if (gridMode) {
-            int spanCount = getSpanCount();
+            int spanCount = getCount();
             // Clamped because GridLayoutManager rejects a span count below 1.
             if (spanCount < 1) {
                 spanCount = 1;

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,27 +23,8 @@ import com.hjq.base.BaseAdapter;
 
 /**
  *    标签适配器
- *
- * The three-argument constructor makes the design or sliding style, whose clicks go to the
- * {@link OnTabListener}; in grid mode the layout manager is rebuilt when items are added or
- * removed, so a new span count takes effect. The one-argument constructor makes the message-page
- * style, whose clicks are gated by the {@link TabSelectInterceptor}.
  */
-public class TabAdapter extends BaseListAdapter<String> implements BaseAdapter.OnItemClickListener {
-    //显示样式
-    public static final int TYPE_DESIGN = 1; //设计类型
-    public static final int TYPE_SLIDING = 2; //滑动类型
-    /** 消息页类型（一个参数的构造函数） */
-    private static final int TYPE_MESSAGE = 3;
-
-    //当前展示的视图类型
-    private final int viewType;
-    //是否为网格模式
-    private final boolean gridMode;
-
-    /** 设计类型和滑动类型的 Tab 选择监听 */
-    @Nullable
-    private OnTabListener tabListener;
+public class TabAdapter extends BaseListAdapter<String> {
 
     /**
      * Index of the highlighted tab; starts on the first tab and is changed by setSelectedPosition
@@ -61,19 +41,8 @@ public class TabAdapter extends BaseListAdapter<String> implements BaseAdapter.O
 
     public TabAdapter(@NonNull @NotNull Context context) {
         super(context);
-        viewType = TYPE_MESSAGE;
-        gridMode = false;
         // The observer watches this adapter's own data changes so the selection can be pulled back
         // when items are removed.
-        registerAdapterDataObserver(new TabDataObserver());
-    }
-
-    public TabAdapter(Context context, int viewType, boolean gridMode) {
-        super(context);
-        this.viewType = viewType;
-        this.gridMode = gridMode;
-        // Listens to its own clicks to track the selected tab.
-        setOnItemClickListener(this);
         registerAdapterDataObserver(new TabDataObserver());
     }
 
@@ -95,45 +64,12 @@ public class TabAdapter extends BaseListAdapter<String> implements BaseAdapter.O
     @NotNull
     @Override
     public BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
-        // viewType is always the constructor value (see getItemViewType). Anything other than the
-        // known styles throws.
-        switch (viewType) {
-            case TYPE_DESIGN:
-                return new DesignTabHolder();
-            case TYPE_SLIDING:
-                return new SlidingTabHolder();
-            case TYPE_MESSAGE:
-                return new TabViewHolder();
-            default:
-                throw new IllegalArgumentException("are you ok?");
-        }
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        // All items share the one style chosen in the constructor.
-        return viewType;
+        return new TabViewHolder();
     }
 
     @Override
     public RecyclerView.LayoutManager generateDefaultLayoutManager(Context context) {
-        if (gridMode) {
-            int spanCount = getCount();
-            // Clamped because GridLayoutManager rejects a span count below 1.
-            if (spanCount < 1) {
-                spanCount = 1;
-            }
-            return new GridLayoutManager(context, spanCount, RecyclerView.VERTICAL, false);
-        }
-        // Outside grid mode the tabs scroll horizontally in a single row.
         return new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
-    }
-
-    /**
-     * 设置 Tab 选择监听
-     */
-    public void setOnTabListener(@Nullable OnTabListener listener) {
-        tabListener = listener;
     }
 
     /**
@@ -159,26 +95,6 @@ public class TabAdapter extends BaseListAdapter<String> implements BaseAdapter.O
         notifyItemChanged(selectedPosition);
         selectedPosition = position;
         notifyItemChanged(selectedPosition);
-    }
-
-    @Override
-    public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
-        // With a listener, returning false vetoes the selection. Without one, every click on
-        // another tab selects it.
-        if (selectedPosition == position) {
-            return;
-        }
-        if (tabListener == null) {
-            selectedPosition = position;
-            // notifyDataSetChanged also reaches TabDataObserver.onChanged, which in grid mode
-            // rebuilds the layout manager.
-            notifyDataSetChanged();
-            return;
-        }
-        if (tabListener.onTabSelected(recyclerView, position)) {
-            selectedPosition = position;
-            notifyDataSetChanged();
-        }
     }
 
     /**
@@ -265,108 +181,6 @@ public class TabAdapter extends BaseListAdapter<String> implements BaseAdapter.O
         }
     }
 
-    public interface OnTabListener {
-
-        /**
-         * 选择 Tab 回调
-         *
-         * @return          返回 true 代表选中，返回 false 代表不选中
-         */
-        boolean onTabSelected(RecyclerView recyclerView, int position);
-    }
-
-    public final class SlidingTabHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder implements ValueAnimator.AnimatorUpdateListener {
-
-        private final TextView titleView;
-        private final View lineView;
-
-        private final int smallSize;
-        private final int largeSize;
-
-        private SlidingTabHolder() {
-            super(R.layout.home_tab_sliding);
-            titleView = (TextView) findViewById(R.id.tv_tab_sliding_title);
-            lineView = findViewById(R.id.v_tab_sliding_line);
-            // Both sizes are stored as whole pixels so they compare directly with getTextSize in
-            // onBindView.
-            smallSize = (int) TabAdapter.this.getResources().getDimension(R.dimen.sp_18);
-            largeSize = (int) TabAdapter.this.getResources().getDimension(R.dimen.sp_20);
-            // Every tab starts at the small size, and onBindView animates from there.
-            titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, smallSize);
-            if (!gridMode) {
-                return;
-            }
-            // In grid mode each tab fills the width of its cell.
-            View itemView = getItemView();
-            ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
-            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            itemView.setLayoutParams(layoutParams);
-        }
-
-        @Override
-        public void onBindView(int position) {
-            // The first "市" and then the first "地区" are removed from the title for display.
-            titleView.setText(TabAdapter.this.getItem(position).replaceFirst("市","").replaceFirst("地区",""));
-            titleView.setSelected(selectedPosition == position);
-            lineView.setVisibility(selectedPosition == position ? View.VISIBLE : View.INVISIBLE);
-            // If the size already matches the selection, the animation is not restarted on rebind,
-            // and the typeface is left unchanged.
-            int currentSize = (int) titleView.getTextSize();
-            if (selectedPosition == position) {
-                if (currentSize == largeSize) {
-                    return;
-                }
-                titleView.setTypeface(Typeface.DEFAULT_BOLD);
-                animateTextSize(smallSize, largeSize);
-            } else {
-                if (currentSize == smallSize) {
-                    return;
-                }
-                titleView.setTypeface(Typeface.DEFAULT);
-                animateTextSize(largeSize, smallSize);
-            }
-        }
-
-        private void animateTextSize(int from, int to) {
-            ValueAnimator animator = ValueAnimator.ofInt(from, to);
-            animator.addUpdateListener(this);
-            animator.setDuration(100);
-            animator.start();
-        }
-
-        @Override
-        public void onAnimationUpdate(ValueAnimator animation) {
-            // The animator was built with ofInt, so the value is an Integer in pixels.
-            titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (Integer) animation.getAnimatedValue());
-        }
-    }
-
-    public final class DesignTabHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
-        private final TextView titleView;
-        private final View lineView;
-
-        private DesignTabHolder() {
-            super(R.layout.tab_item_design);
-            titleView = (TextView) findViewById(R.id.tv_tab_design_title);
-            lineView = findViewById(R.id.v_tab_design_line);
-            if (!gridMode) {
-                return;
-            }
-            View itemView = getItemView();
-            ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
-            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            itemView.setLayoutParams(layoutParams);
-        }
-
-        @Override
-        public void onBindView(int position) {
-            titleView.setText(TabAdapter.this.getItem(position).replaceFirst("市","").replaceFirst("地区",""));
-            titleView.setSelected(selectedPosition == position);
-            lineView.setVisibility(selectedPosition == position ? View.VISIBLE : View.INVISIBLE);
-            titleView.setTypeface(selectedPosition == position ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
-        }
-    }
-
     public interface TabSelectInterceptor {
         /**
          * 是否可以选中该 tab
@@ -418,19 +232,7 @@ public class TabAdapter extends BaseListAdapter<String> implements BaseAdapter.O
             }
         }
 
-        /**
-         * Only grid mode rebuilds, and only once attached to a RecyclerView. The horizontal strip
-         * keeps its manager.
-         */
         private void updateTabs() {
-            if (!gridMode) {
-                return;
-            }
-            RecyclerView recyclerView = getRecyclerView();
-            if (recyclerView == null) {
-                return;
-            }
-            recyclerView.setLayoutManager(generateDefaultLayoutManager(getContext()));
         }
     }
 

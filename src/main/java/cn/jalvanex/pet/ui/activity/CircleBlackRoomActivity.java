@@ -8,17 +8,17 @@ import androidx.viewpager.widget.ViewPager;
 import app.base.BaseActivity;
 import app.base.BaseFragment;
 import app.ui.binding.CircleBlackRoomActivityBinding;
-import app.ui.adapter.TabAdapter;
+import app.ui.adapter.HomeTabAdapter;
 import app.circle.ui.BlackRoomFragment;
 
 import com.hjq.base.FragmentPagerAdapter;
 
-public final class CircleBlackRoomActivity extends BaseActivity implements ViewPager.OnPageChangeListener, TabAdapter.OnTabListener {
+public final class CircleBlackRoomActivity extends BaseActivity implements ViewPager.OnPageChangeListener, HomeTabAdapter.OnTabSelectListener {
 
     private CircleBlackRoomActivityBinding binding;
     private long circleId;
     private FragmentPagerAdapter<BaseFragment<?>> pagerAdapter;
-    private TabAdapter roomAdapter;
+    private HomeTabAdapter roomAdapter;
 
     @Override
     public View createContentView() {
@@ -41,7 +41,7 @@ public final class CircleBlackRoomActivity extends BaseActivity implements ViewP
         binding.vpPager.setAdapter(pagerAdapter);
         binding.vpPager.addOnPageChangeListener(this);
 
-        roomAdapter = new TabAdapter(this,1,true);
+        roomAdapter = new HomeTabAdapter(this,1,true);
         binding.rvTab.setAdapter(roomAdapter);
     }
 
@@ -54,7 +54,7 @@ public final class CircleBlackRoomActivity extends BaseActivity implements ViewP
         roomAdapter.addItem("1月");
         roomAdapter.addItem("永久");
 
-        roomAdapter.setOnTabListener(this);
+        roomAdapter.setOnTabSelectListener(this);
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class CircleBlackRoomActivity extends BaseActivity implements ViewP
     @Override
     public boolean onTabSelected(RecyclerView recyclerView, int position) {
         binding.vpPager.setCurrentItem(position);
-        // Returning true tells TabAdapter to accept the selection. The pager then syncs back
+        // Returning true tells HomeTabAdapter to accept the selection. The pager then syncs back
         // through onPageSelected.
         return true;
     }

@@ -16,7 +16,7 @@ import app.base.BaseActivity;
 import app.base.BaseFragment;
 import app.ui.binding.CircleInfoBinding;
 import app.image.loader.ImageLoader;
-import app.ui.adapter.TabAdapter;
+import app.ui.adapter.HomeTabAdapter;
 import app.pet.dialog.ConfirmDialog;
 import app.pet.dialog.ShareDialogs;
 import app.circle.ui.CircleMediaFragment;
@@ -47,14 +47,14 @@ import jp.wasabeef.glide.transformations.BlurTransformation;
 import org.greenrobot.eventbus.EventBus;
 
 public final class CircleInfoActivity extends BaseActivity implements
-        TabAdapter.OnTabListener,
+        HomeTabAdapter.OnTabSelectListener,
         ViewPager.OnPageChangeListener,
         XCollapsingToolbarLayout.OnScrimsListener {
 
     private CircleInfoBinding binding;
     private CircleMediaFragment currentFragment;
     private FragmentPagerAdapter<BaseFragment<?>> pagerAdapter;
-    private TabAdapter tabAdapter;
+    private HomeTabAdapter tabAdapter;
 
     private long circleId;
     private int addType;
@@ -286,7 +286,7 @@ public final class CircleInfoActivity extends BaseActivity implements
         binding.searchIcon.setSupportImageTintList(ColorStateList.valueOf(getResources().getColor(shown ? R.color.black : R.color.white)));
     }
 
-    // TabAdapter.OnTabListener 条目选中回调
+    // HomeTabAdapter.OnTabSelectListener 条目选中回调
     @Override
     public boolean onTabSelected(RecyclerView recyclerView, int position) {
         // Tab positions and pager positions are the same indexes. Changing the pager fires
@@ -315,7 +315,7 @@ public final class CircleInfoActivity extends BaseActivity implements
         pagerAdapter.addFragment(CircleMediaFragment.newInstance(circleId, 1));
         binding.pager.setAdapter(pagerAdapter);
         binding.pager.addOnPageChangeListener(this);
-        tabAdapter = new TabAdapter(this, 1, false);
+        tabAdapter = new HomeTabAdapter(this, 1, false);
         binding.tabList.setAdapter(tabAdapter);
         // The first page counts as current before any page-selected callback, so onPause and
         // onResume have a fragment to use.
@@ -331,7 +331,7 @@ public final class CircleInfoActivity extends BaseActivity implements
         tabAdapter.addItem("热门");
         tabAdapter.addItem("新贴");
         tabAdapter.addItem("精华");
-        tabAdapter.setOnTabListener(this);
+        tabAdapter.setOnTabSelectListener(this);
         loadCircleInfo();
     }
 
@@ -403,7 +403,7 @@ public final class CircleInfoActivity extends BaseActivity implements
         // destroyed activity.
         binding.pager.setAdapter(null);
         binding.pager.removeOnPageChangeListener(this);
-        tabAdapter.setOnTabListener(null);
+        tabAdapter.setOnTabSelectListener(null);
         // This pairs with the call at the start of initView.
         EventBus.getDefault().unregister(this);
     }

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.base.BaseActivity;
 import app.base.BaseFragment;
 import app.ui.binding.CircleRecycleBinding;
-import app.ui.adapter.TabAdapter;
+import app.ui.adapter.HomeTabAdapter;
 import app.circle.ui.CircleRecycleFragment;
 
 import com.hjq.base.FragmentPagerAdapter;
@@ -17,11 +17,11 @@ import com.hjq.base.FragmentPagerAdapter;
  * Recycle screen for one circle, with three tabs, each backed by its own fragment page.
  */
 public final class CircleRecycleActivity extends BaseActivity
-        implements TabAdapter.OnTabListener,
+        implements HomeTabAdapter.OnTabSelectListener,
         ViewPager.OnPageChangeListener {
 
     private CircleRecycleBinding binding;
-    private TabAdapter tabAdapter;
+    private HomeTabAdapter tabAdapter;
     private FragmentPagerAdapter<BaseFragment<?>> pagerAdapter;
     private long circleId;
 
@@ -32,7 +32,7 @@ public final class CircleRecycleActivity extends BaseActivity
         tabAdapter.addItem("全部");
         tabAdapter.addItem("帖子");
         tabAdapter.addItem("评论");
-        tabAdapter.setOnTabListener(this);
+        tabAdapter.setOnTabSelectListener(this);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class CircleRecycleActivity extends BaseActivity
         pagerAdapter.addFragment(CircleRecycleFragment.newInstance(circleId, 2));
         binding.vpPager.setAdapter(pagerAdapter);
         binding.vpPager.addOnPageChangeListener(this);
-        tabAdapter = new TabAdapter(this, 1, true);
+        tabAdapter = new HomeTabAdapter(this, 1, true);
         binding.rvTab.setAdapter(tabAdapter);
     }
 

@@ -11,7 +11,7 @@ import app.base.BaseActivity;
 import app.base.BaseFragment;
 import app.ui.binding.CircleTaActivityBinding;
 import app.image.loader.ImageLoader;
-import app.ui.adapter.TabAdapter;
+import app.ui.adapter.HomeTabAdapter;
 import app.circle.ui.CircleTaFragment;
 import app.util.TimeUtils2;
 
@@ -29,11 +29,11 @@ import com.hjq.http.listener.HttpCallback;
  */
 public final class CircleTaActivity extends BaseActivity
         implements ViewPager.OnPageChangeListener,
-        TabAdapter.OnTabListener {
+        HomeTabAdapter.OnTabSelectListener {
 
     private CircleTaActivityBinding binding;
 
-    private TabAdapter tabAdapter;
+    private HomeTabAdapter tabAdapter;
     private FragmentPagerAdapter<BaseFragment<?>> pagerAdapter;
     private long circleId;
     private long userId;
@@ -61,7 +61,7 @@ public final class CircleTaActivity extends BaseActivity
         binding.vpPager.addOnPageChangeListener(this);
 
         // 初始化标签栏
-        tabAdapter = new TabAdapter(this, 1, false);
+        tabAdapter = new HomeTabAdapter(this, 1, false);
         binding.rvTab.setAdapter(tabAdapter);
         setOnClickListener(R.id.ivAvatar, R.id.tvStatus);
     }
@@ -72,7 +72,7 @@ public final class CircleTaActivity extends BaseActivity
         // labels must be added in the same order as the fragments.
         tabAdapter.addItem("圈内帖子");
         tabAdapter.addItem("圈内评论");
-        tabAdapter.setOnTabListener(this);
+        tabAdapter.setOnTabSelectListener(this);
         loadCircleInfo();
     }
 

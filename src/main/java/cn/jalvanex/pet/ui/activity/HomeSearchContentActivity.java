@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.base.BaseActivity;
 import app.circle.ui.SearchResultFragment;
-import app.ui.adapter.TabAdapter;
+import app.ui.adapter.HomeTabAdapter;
 import app.ui.binding.HomeSearchContentActivityBinding;
 
 import cn.jalvanex.pet.R;
@@ -30,12 +30,12 @@ import java.util.List;
  * in the same MMKV history ("homeSearchKey", newest first, at most 25) as HomeSearchActivity.
  */
 public final class HomeSearchContentActivity extends BaseActivity
-        implements TabAdapter.OnTabListener, ViewPager.OnPageChangeListener {
+        implements HomeTabAdapter.OnTabSelectListener, ViewPager.OnPageChangeListener {
 
     private static final String[] TAB_TITLES = {"综合", "图文", "视频", "用户", "宠物", "圈子"};
 
     private HomeSearchContentActivityBinding binding;
-    private TabAdapter tabAdapter;
+    private HomeTabAdapter tabAdapter;
     private FragmentPagerAdapter<SearchResultFragment> pagerAdapter;
     private String key;
 
@@ -58,7 +58,7 @@ public final class HomeSearchContentActivity extends BaseActivity
         binding.vpPager.setAdapter(pagerAdapter);
         binding.vpPager.addOnPageChangeListener(this);
 
-        tabAdapter = new TabAdapter(this, TabAdapter.TYPE_DESIGN, true);
+        tabAdapter = new HomeTabAdapter(this, HomeTabAdapter.TYPE_DESIGN, true);
         binding.rvTab.setAdapter(tabAdapter);
 
         binding.etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -80,7 +80,7 @@ public final class HomeSearchContentActivity extends BaseActivity
         for (String title : TAB_TITLES) {
             tabAdapter.addItem(title);
         }
-        tabAdapter.setOnTabListener(this);
+        tabAdapter.setOnTabSelectListener(this);
     }
 
     @Override

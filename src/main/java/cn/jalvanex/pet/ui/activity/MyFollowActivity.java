@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.base.BaseActivity;
 import app.base.BaseFragment;
 import app.ui.binding.MyFollowBinding;
-import app.ui.adapter.TabAdapter;
+import app.ui.adapter.HomeTabAdapter;
 import app.circle.ui.MyFollowFragment;
 
 import cn.jalvanex.pet.http.api.CircleInfoApi;
@@ -27,7 +27,7 @@ import com.tencent.mmkv.MMKV;
  * three tabs, and when it is absent there are four.
  */
 public final class MyFollowActivity extends BaseActivity
-        implements TabAdapter.OnTabListener, ViewPager.OnPageChangeListener {
+        implements HomeTabAdapter.OnTabSelectListener, ViewPager.OnPageChangeListener {
 
     private MyFollowBinding binding;
 
@@ -38,7 +38,7 @@ public final class MyFollowActivity extends BaseActivity
         return this.binding.getRoot();
     }
 
-    private TabAdapter tabAdapter;
+    private HomeTabAdapter tabAdapter;
     private FragmentPagerAdapter<BaseFragment<?>> pagerAdapter;
     private long userId;
     public String type;
@@ -76,7 +76,7 @@ public final class MyFollowActivity extends BaseActivity
         }
 
         tabAdapter.addItem("关注");
-        tabAdapter.setOnTabListener(this);
+        tabAdapter.setOnTabSelectListener(this);
     }
 
     @Override
@@ -103,7 +103,7 @@ public final class MyFollowActivity extends BaseActivity
         this.pagerAdapter.addFragment(MyFollowFragment.newInstance(userId, 3));
         binding.pager.setAdapter(this.pagerAdapter);
         binding.pager.addOnPageChangeListener(this);
-        this.tabAdapter = new TabAdapter(this, 1, true);
+        this.tabAdapter = new HomeTabAdapter(this, 1, true);
         binding.tabList.setAdapter(this.tabAdapter);
     }
 

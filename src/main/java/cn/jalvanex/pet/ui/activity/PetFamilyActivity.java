@@ -21,7 +21,7 @@ import app.base.BaseFragment;
 import app.ui.binding.PetFamilyActivityBinding;
 import app.ui.ViewHolderListener;
 import app.ui.adapter.FamilyAdapter;
-import app.ui.adapter.TabAdapter;
+import app.ui.adapter.HomeTabAdapter;
 import app.circle.ui.FamilyFragment;
 import app.util.KeyboardUtils;
 
@@ -60,13 +60,13 @@ import com.google.gson.Gson;
 /**
  * 宠物页面
  */
-public class PetFamilyActivity extends BaseActivity implements TabAdapter.OnTabListener,ViewPager.OnPageChangeListener,ViewHolderListener {
+public class PetFamilyActivity extends BaseActivity implements HomeTabAdapter.OnTabSelectListener,ViewPager.OnPageChangeListener,ViewHolderListener {
 
     private PetFamilyActivityBinding binding;
 
     private int selectedPosition = 0;
 
-    private TabAdapter tabAdapter;
+    private HomeTabAdapter tabAdapter;
     private FragmentPagerAdapter<BaseFragment<?>> pageAdapter;
     private UserInfoModel userInfo;
     private long userId;
@@ -122,9 +122,9 @@ public class PetFamilyActivity extends BaseActivity implements TabAdapter.OnTabL
         // The "pos" extra picks the opening tab; it is applied to both the pager and the tab
         // adapter without a range check against the number of families.
         int position = getIntent().getIntExtra("pos",0);
-        tabAdapter = new TabAdapter(this,1,false);
+        tabAdapter = new HomeTabAdapter(this,1,false);
         binding.rvPet.setAdapter(tabAdapter);
-        tabAdapter.setOnTabListener(this);
+        tabAdapter.setOnTabSelectListener(this);
         selectedPosition = position;
         pageAdapter = new FragmentPagerAdapter<>(this);
         for (PetFamilyModel family : families) {
@@ -238,7 +238,7 @@ public class PetFamilyActivity extends BaseActivity implements TabAdapter.OnTabL
         // to this activity.
         binding.vpHomePager.setAdapter(null);
         binding.vpHomePager.removeOnPageChangeListener(this);
-        tabAdapter.setOnTabListener(null);
+        tabAdapter.setOnTabSelectListener(null);
         EventBus.getDefault().unregister(this);
     }
 

@@ -38,7 +38,7 @@ import app.ui.binding.UserHomeActivityBinding;
 import app.ui.binding.PetManyLayoutBinding;
 import app.ui.binding.PetOneLayoutBinding;
 import app.image.loader.ImageLoader;
-import app.ui.adapter.TabAdapter;
+import app.ui.adapter.HomeTabAdapter;
 import app.pet.dialog.UserInfoDialog2;
 import app.pet.dialog.MediaOperationDialog;
 import app.circle.ui.UserMediaFragment;
@@ -52,14 +52,14 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager;
  * 个人主页
  */
 public class UserHomeActivity extends AppActivity
-        implements TabAdapter.OnTabListener, ViewPager.OnPageChangeListener, XCollapsingToolbarLayout.OnScrimsListener {
+        implements HomeTabAdapter.OnTabSelectListener, ViewPager.OnPageChangeListener, XCollapsingToolbarLayout.OnScrimsListener {
     private String userId = "";
     private UserHomeActivityBinding binding;
     private UserInfoModel userInfo;
     private UserDataModel userData;
 
     private FragmentPagerAdapter<UserMediaFragment> pagerAdapter;
-    private TabAdapter petAdapter;
+    private HomeTabAdapter petAdapter;
 
     @Override
     public View createContentView() {
@@ -88,7 +88,7 @@ public class UserHomeActivity extends AppActivity
         binding.vpPager.setAdapter(pagerAdapter);
         binding.vpPager.addOnPageChangeListener(this);
 
-        petAdapter = new TabAdapter(this, 1,true);
+        petAdapter = new HomeTabAdapter(this, 1,true);
         binding.rvTab.setAdapter(petAdapter);
 
         ImmersionBar.setTitleBar(this, binding.tbHomeTitle);
@@ -128,7 +128,7 @@ public class UserHomeActivity extends AppActivity
         petAdapter.addItem("喜欢");
         petAdapter.addItem("评论");
 
-        petAdapter.setOnTabListener(this);
+        petAdapter.setOnTabSelectListener(this);
 
         loadUserData();
 
@@ -445,7 +445,7 @@ public class UserHomeActivity extends AppActivity
         // activity.
         binding.vpPager.setAdapter(null);
         binding.vpPager.removeOnPageChangeListener(this);
-        petAdapter.setOnTabListener(null);
+        petAdapter.setOnTabSelectListener(null);
 
         EventBus.getDefault().unregister(this);
     }
