@@ -23,6 +23,13 @@ final class EMChatStore {
     private EMChatStore() {
     }
 
+    static void clear() {
+        synchronized (LOCK) {
+            CONVERSATIONS.clear();
+            USER_INFOS.clear();
+        }
+    }
+
     static Map<String, EMConversation> conversationsOf(String owner) {
         synchronized (LOCK) {
             Map<String, EMConversation> map = CONVERSATIONS.get(owner);

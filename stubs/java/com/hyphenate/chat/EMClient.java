@@ -42,7 +42,12 @@ public class EMClient {
     }
 
     public void init(Context context, EMOptions options) {
-        this.context = context == null ? null : context.getApplicationContext() == null ? context : context.getApplicationContext();
+        Context applicationContext = context == null ? null : context.getApplicationContext() == null ? context : context.getApplicationContext();
+        if (applicationContext != this.context) {
+            // Another application run (its own data folder): the local store starts empty, as the SDK's database would.
+            EMChatStore.clear();
+        }
+        this.context = applicationContext;
         if (options != null) {
             this.options = options;
         }

@@ -30,7 +30,7 @@ public class MobLink {
     private static final String EXTRA_RESTORED = "com.mob.moblink.RESTORED";
 
     private static RestoreSceneListener restoreSceneListener;
-    private static boolean watchingActivities;
+    private static Application watchedApplication;
 
     public static void setRestoreSceneListener(RestoreSceneListener listener) {
         restoreSceneListener = listener;
@@ -42,14 +42,11 @@ public class MobLink {
     }
 
     private static synchronized void watchActivities() {
-        if (watchingActivities) {
-            return;
-        }
         Context context = MobSDK.getContext();
-        if (!(context instanceof Application)) {
+        if (!(context instanceof Application) || context == watchedApplication) {
             return;
         }
-        watchingActivities = true;
+        watchedApplication = (Application) context;
         final Handler handler = new Handler(Looper.getMainLooper());
         ((Application) context).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override

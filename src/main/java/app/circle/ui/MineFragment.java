@@ -19,7 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.base.BaseActivityFragment;
 import app.base.BaseFragment;
 import app.image.loader.ImageLoader;
-import app.ui.adapter.PetFamilyAdapter2;
+import app.ui.adapter.PetFamilyAdapter3;
 import app.ui.adapter.HomeTabAdapter;
 import app.ui.binding.MineFragmentBinding;
 import app.util.DensityUtil2;
@@ -216,8 +216,8 @@ public final class MineFragment extends BaseActivityFragment<HomeActivity>
         binding.userInfo.tvFansNum.setText(String.valueOf(userInfo.fans_count));
         binding.userInfo.tvLikeNum.setText(String.valueOf(userInfo.support_get_count));
 
-        binding.userInfo.rvPetFamily.setAdapter(new PetFamilyAdapter2(userData.pet_family,
-                new PetFamilyAdapter2.FamilyActionListener() {
+        binding.userInfo.rvPetFamily.setAdapter(new PetFamilyAdapter3(userData.pet_family,
+                new PetFamilyAdapter3.AdapterListener() {
                     @Override
                     public void onRefresh() {
                         loadUserData();
@@ -235,11 +235,6 @@ public final class MineFragment extends BaseActivityFragment<HomeActivity>
                             intent.putExtra("USER_ID", userId + "");
                         }
                         startActivity(intent);
-                    }
-
-                    @Override
-                    public void onManage() {
-                        openPetFamily();
                     }
                 }, getContext(), userInfo.nickname, getAttachActivity(), true));
 

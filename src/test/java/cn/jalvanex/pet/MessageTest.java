@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,15 +16,24 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.circle.ui.FriendsFragment;
 import app.circle.ui.MessageListFragment;
 import cn.jalvanex.pet.other.EasemobReceiver;
 import cn.jalvanex.pet.server.PetServer;
 import cn.jalvanex.pet.ui.activity.ChatActivity;
+import cn.jalvanex.pet.ui.activity.ChatBetaActivity;
 import cn.jalvanex.pet.ui.activity.CommonMessageActivity;
 import cn.jalvanex.pet.ui.activity.HomeActivity;
+import cn.jalvanex.pet.ui.activity.MediaDetailActivity;
+import cn.jalvanex.pet.ui.activity.MessageAndFriendSearchActivity;
+import cn.jalvanex.pet.ui.activity.MyFollowActivity;
+import cn.jalvanex.pet.ui.activity.UserHomeActivity;
+import cn.jalvanex.pet.widget.chat.ChatRowTxtNew;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
 import com.hyphenate.notification.core.EMNotificationIntentReceiver;
 
 import okhttp3.FormBody;
@@ -52,13 +62,16 @@ public class MessageTest {
     private final OkHttpClient http = new OkHttpClient();
     private long idA;
     private long idB;
+    private String tokenA;
     private String tokenB;
 
     @Before
     public void setUp() throws Exception {
         server = PetServer.start(0);
         System.setProperty("pet.server.host", server.host());
-        idA = signUp(PHONE_A).get("user_id").getAsLong();
+        JsonObject a = signUp(PHONE_A);
+        idA = a.get("user_id").getAsLong();
+        tokenA = a.get("token").getAsString();
         JsonObject b = signUp(PHONE_B);
         idB = b.get("user_id").getAsLong();
         tokenB = b.get("token").getAsString();
@@ -87,6 +100,7 @@ public class MessageTest {
         new EasemobReceiver().onReceive(RuntimeEnvironment.getApplication(), push);
         Activity fans = Screens.next();
         assertTrue(String.valueOf(fans), fans instanceof CommonMessageActivity);
+        assertEquals(1, fans.getIntent().getIntExtra("MESSAGE_TYPE", -1));
         View fansRoot = fans.getWindow().getDecorView();
         Screens.waitUntil(() -> texts(fansRoot).contains("粉丝") && texts(fansRoot).contains("关注了你")
                 && fansRoot.findViewById(R.id.tv_focus) != null && fansRoot.findViewById(R.id.tv_focus).isShown());
@@ -116,9 +130,9 @@ public class MessageTest {
             return count != null && count.isShown() && count.getText().length() > 0
                     && last != null && "明天遛狗吗".equals(last.getText().toString());
         });
-        // The greeting and the two texts arrive unread (the count shown is not pinned here: see report).
-        int unread = Integer.parseInt(((TextView) list.findViewById(R.id.tv_conversation_unread_count)).getText().toString());
-        assertTrue(String.valueOf(unread), unread >= 3);
+        // The greeting and the two texts arrive unread.
+        assertEquals("3", ((TextView) list.findViewById(R.id.tv_conversation_unread_count)).getText().toString());
+        waitShowing(list, () -> homeB.navigationAdapter.getItem(3).getBadgeCount() == 3);
 
         Screens.click(list, R.id.rootView);
         waitShowing(list, () -> list.findViewById(R.id.tv_conversation_unread_count) != null
@@ -162,7 +176,176 @@ public class MessageTest {
         });
     }
 
+    /**
+     * Jobs 83, 68: A shares a post with friend B from the post's share sheet (站内好友 → B in the
+     * follow picker); B's chat shows the post card, and tapping it opens that post.
+     */
+    @Test
+    public void sharedPostCardOpensThePost() throws Exception {
+        post("subscribe/subscribeUnFollow", tokenB, form("to_id", String.valueOf(idA), "to_type", "1"));
+        post("subscribe/subscribeUnFollow", tokenA, form("to_id", String.valueOf(idB), "to_type", "1"));
+        long mediaId = post("media/post", tokenA, form("content", "一起遛狗吧", "mtype", "1")).get("media_id").getAsLong();
+        HomeActivity homeA = (HomeActivity) Screens.login(server, PHONE_A);
+
+        Intent open = new Intent(homeA, MediaDetailActivity.class);
+        open.putExtra("media_id", mediaId);
+        open.putExtra("media_user_id", idA);
+        open.putExtra("mtype", 1);
+        Activity detail = Robolectric.buildActivity(MediaDetailActivity.class, open).setup().get();
+        View detailRoot = detail.getWindow().getDecorView();
+        Screens.waitUntil(() -> texts(detailRoot).contains("一起遛狗吧"));
+        Screens.click(detailRoot, R.id.tvShare);
+        View sheet = Screens.dialog().getWindow().getDecorView();
+        waitShowing(sheet, () -> row(sheet, "站内好友") != null);
+        row(sheet, "站内好友").performClick();
+        Activity picker = Screens.next();
+        assertTrue(String.valueOf(picker), picker instanceof MyFollowActivity);
+        View pickerRoot = picker.getWindow().getDecorView();
+        waitShowing(pickerRoot, () -> row(pickerRoot, "旺财爸爸") != null);
+        row(pickerRoot, "旺财爸爸").performClick();
+        Screens.settle();
+        Activity chat = Screens.next();
+        assertTrue(String.valueOf(chat), chat instanceof ChatActivity);
+        assertEquals(String.valueOf(idB), chat.getIntent().getStringExtra("conversationId"));
+
+        Screens.logout();
+        HomeActivity homeB = (HomeActivity) Screens.login(server, PHONE_B);
+        View list = messagesTab(homeB);
+        waitShowing(list, () -> list.findViewById(R.id.tv_message) != null
+                && "[分享帖子]".equals(((TextView) list.findViewById(R.id.tv_message)).getText().toString()));
+        Screens.click(list, R.id.rootView);
+        Activity chatB = Screens.next();
+        View chatBRoot = chatB.getWindow().getDecorView();
+        Screens.waitUntil(() -> texts(chatBRoot).contains("分享帖子") && texts(chatBRoot).contains("一起遛狗吧"));
+        card(chatBRoot).findViewById(R.id.bubble).performClick();
+        Screens.waitUntil(() -> shadowNextIs(MediaDetailActivity.class));
+        Activity shared = Screens.next();
+        assertEquals(mediaId, shared.getIntent().getLongExtra("media_id", 0));
+        View sharedRoot = shared.getWindow().getDecorView();
+        Screens.waitUntil(() -> texts(sharedRoot).contains("一起遛狗吧"));
+    }
+
+    /** Job 64: A and B follow each other; A's 好友 page lists B under W, and tapping B opens the chat. */
+    @Test
+    public void friendsListShowsAMutualFollower() throws Exception {
+        post("subscribe/subscribeUnFollow", tokenB, form("to_id", String.valueOf(idA), "to_type", "1"));
+        post("subscribe/subscribeUnFollow", tokenA, form("to_id", String.valueOf(idB), "to_type", "1"));
+        HomeActivity homeA = (HomeActivity) Screens.login(server, PHONE_A);
+        messagesTab(homeA);
+        View home = homeA.getWindow().getDecorView();
+        waitShowing(home, () -> row(home, "好友") != null);
+        row(home, "好友").performClick();
+        Screens.settle();
+        View friends = null;
+        for (Fragment fragment : homeA.getSupportFragmentManager().getFragments()) {
+            for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
+                if (child instanceof FriendsFragment) {
+                    friends = child.getView();
+                }
+            }
+        }
+        View list = friends;
+        waitShowing(list, () -> row(list, "旺财爸爸") != null && texts(list).contains("1位好友"));
+        assertTrue(texts(list).contains("W\n旺财爸爸"));
+        Screens.click(row(list, "旺财爸爸"), R.id.root);
+        Activity chat = Screens.next();
+        assertTrue(String.valueOf(chat), chat instanceof ChatActivity);
+        assertEquals(String.valueOf(idB), chat.getIntent().getStringExtra("conversationId"));
+    }
+
+    /** Job 69: B searches the messages tab for a word of A's text; the chat is found and opens. */
+    @Test
+    public void messageSearchFindsTheChat() throws Exception {
+        HomeActivity homeB = (HomeActivity) Screens.login(server, PHONE_B);
+        // A's device sends the text.
+        EMMessage text = EMMessage.createTextSendMessage("明天遛狗吗", String.valueOf(idB));
+        text.setFrom(String.valueOf(idA));
+        EMClient.getInstance().chatManager().sendMessage(text);
+        View list = messagesTab(homeB);
+        Screens.click(list, R.id.tvSearch);
+        Activity search = Screens.next();
+        assertTrue(String.valueOf(search), search instanceof MessageAndFriendSearchActivity);
+        View searchRoot = search.getWindow().getDecorView();
+        Screens.type(searchRoot, R.id.etSearch, "遛狗");
+        ((EditText) searchRoot.findViewById(R.id.etSearch)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitShowing(searchRoot, () -> row(searchRoot, "明天遛狗吗") != null);
+        Screens.click(row(searchRoot, "明天遛狗吗"), R.id.rootView);
+        Activity chat = Screens.next();
+        assertTrue(String.valueOf(chat), chat instanceof ChatActivity);
+        assertEquals(String.valueOf(idA), chat.getIntent().getStringExtra("conversationId"));
+    }
+
+    /**
+     * Job 67: between friends, B taps 私信 on A's user page; in the custom chat B sends a text, which
+     * shows there and reaches A's messages tab.
+     */
+    @Test
+    public void privateMessageFromTheUserPageReachesTheFriend() throws Exception {
+        post("subscribe/subscribeUnFollow", tokenB, form("to_id", String.valueOf(idA), "to_type", "1"));
+        post("subscribe/subscribeUnFollow", tokenA, form("to_id", String.valueOf(idB), "to_type", "1"));
+        HomeActivity homeB = (HomeActivity) Screens.login(server, PHONE_B);
+        Intent open = new Intent(homeB, UserHomeActivity.class);
+        open.putExtra("USER_ID", String.valueOf(idA));
+        Activity userHome = Robolectric.buildActivity(UserHomeActivity.class, open).setup().get();
+        View userRoot = userHome.getWindow().getDecorView();
+        Screens.waitUntil(() -> userRoot.findViewById(R.id.btn_chat) != null && userRoot.findViewById(R.id.btn_chat).isShown()
+                && "已关注".contentEquals(((TextView) userRoot.findViewById(R.id.btn_focus)).getText()));
+        Screens.click(userRoot, R.id.btn_chat);
+        Activity chat = Screens.next();
+        assertTrue(String.valueOf(chat), chat instanceof ChatBetaActivity);
+        View chatRoot = chat.getWindow().getDecorView();
+        Screens.settle();
+        Screens.type(chatRoot, R.id.etMessage, "周末见");
+        Screens.click(chatRoot, R.id.tv_send);
+        waitShowing(chatRoot, () -> texts(chatRoot).contains("周末见"));
+
+        Screens.logout();
+        HomeActivity homeA = (HomeActivity) Screens.login(server, PHONE_A);
+        View list = messagesTab(homeA);
+        waitShowing(list, () -> list.findViewById(R.id.tv_message) != null
+                && "周末见".equals(((TextView) list.findViewById(R.id.tv_message)).getText().toString())
+                && "1".equals(((TextView) list.findViewById(R.id.tv_conversation_unread_count)).getText().toString()));
+    }
+
     // ---- helpers -----------------------------------------------------------------------------
+
+    /** The list row (a RecyclerView's child) that shows this text, or null. */
+    private static View row(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            View row = view;
+            while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)) {
+                row = (View) row.getParent();
+            }
+            return row.getParent() instanceof RecyclerView ? row : null;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = row(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The shared-card chat row under the view. */
+    private static ChatRowTxtNew card(View view) {
+        if (view instanceof ChatRowTxtNew) {
+            return (ChatRowTxtNew) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                ChatRowTxtNew found = card(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 
     private static void waitShowing(View view, java.util.function.BooleanSupplier condition) {
         try {

@@ -5,6 +5,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.net.Uri;
+import android.widget.TextView;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.circle.ui.MineFragment;
+import cn.jalvanex.pet.ui.activity.HomeActivity;
+import cn.jalvanex.pet.ui.activity.InviteFamilyActivity;
+import cn.jalvanex.pet.ui.activity.PetFamilyActivity;
+import cn.jalvanex.pet.ui.activity.PetRaiseActivity;
 import android.content.Intent;
 import android.view.View;
 
@@ -132,6 +145,115 @@ public class PetTest {
         }
     }
 
+    /** Selects the Mine slot of the bottom bar, pulls the page down to refresh it and returns it. */
+    private static View mine(Activity home) {
+        RecyclerView bar = home.findViewById(R.id.rv_home_navigation);
+        Screens.settle();
+        RecyclerView.ViewHolder slot = bar.findViewHolderForAdapterPosition(4);
+        if (slot != null) {
+            slot.itemView.performClick();
+        } else {
+            ((HomeActivity) home).canSelect(4);
+        }
+        Screens.settle();
+        for (Fragment fragment : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MineFragment && fragment.getView() != null) {
+                ((MineFragment) fragment).onRefresh((com.scwang.smart.refresh.layout.api.RefreshLayout) fragment.getView());
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("Mine is not shown");
+    }
+
+    /** The texts of Mine's family rows, one family a line: "name(count) member member ...". */
+    private static String families(View mine) {
+        RecyclerView list = mine.findViewById(R.id.rvPetFamily);
+        layout(list);
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            out.append(texts(list.getChildAt(i))).append('\n');
+        }
+        return out.toString();
+    }
+
+    /** The member of Mine's first family whose cell carries the manager label. */
+    private static String manager(View mine) {
+        RecyclerView list = mine.findViewById(R.id.rvPetFamily);
+        layout(list);
+        RecyclerView members = list.getChildAt(0).findViewById(R.id.rvFamilyPeople);
+        for (int i = 0; i < members.getChildCount(); i++) {
+            if (members.getChildAt(i).findViewById(R.id.tv_manager).getVisibility() == View.VISIBLE) {
+                return ((TextView) members.getChildAt(i).findViewById(R.id.tvPetName)).getText().toString();
+            }
+        }
+        return null;
+    }
+
+    private static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append(' ');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    /** In the share sheet that is open, waits for its link and copies it; answers the copied link. */
+    private static String copyShareLink() {
+        Screens.waitUntil(() -> Screens.dialog() != null && Screens.dialog().findViewById(R.id.rv_share_list) != null
+                && Screens.shown(Screens.dialog().getWindow().getDecorView()).contains("复制链接"));
+        RecyclerView items = Screens.dialog().findViewById(R.id.rv_share_list);
+        for (int i = 0; i < items.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder item = items.findViewHolderForAdapterPosition(i);
+            if (item != null && texts(item.itemView).contains("复制链接")) {
+                item.itemView.performClick();
+                Screens.settle();
+                break;
+            }
+        }
+        ClipboardManager clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class);
+        assertTrue("no link copied", clipboard.hasPrimaryClip());
+        return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    /** Waits for a condition; on a time-out says what the screen showed. */
+    private static void await(java.util.function.BooleanSupplier condition, java.util.function.Supplier<String> shown) {
+        try {
+            Screens.waitUntil(condition);
+        } catch (AssertionError e) {
+            throw new AssertionError("timed out; shown:\n" + shown.get(), e);
+        }
+    }
+
+    /** Waits until Home has cached the signed-in user (links read it), and answers Home. */
+    private static Activity signedInAs(Activity home, String nickname) {
+        Screens.waitUntil(() -> com.tencent.mmkv.MMKV.defaultMMKV().decodeString("user_info", "").contains(nickname));
+        return home;
+    }
+
+    /** Opens a shared link as the system does (a VIEW intent to Home); answers the screen it leads to. */
+    private static Activity openLink(String link, Class<? extends Activity> target) {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        view.setClass(RuntimeEnvironment.getApplication(), HomeActivity.class);
+        Robolectric.buildActivity(HomeActivity.class, view).setup();
+        Screens.settle();
+        Intent started;
+        while ((started = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()) != null) {
+            if (started.getComponent().getClassName().equals(target.getName())) {
+                return Screens.next();
+            }
+            org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        throw new AssertionError("the link opened no " + target.getSimpleName());
+    }
+
     /** Goes through the wizard from my pets and answers the pet page it ends on. */
     private Activity addPet(String name) {
         // The footer of my pets opens the add-pet sheet.
@@ -233,6 +355,146 @@ public class PetTest {
         Screens.login(server, OTHER);
         Activity pets = myPets();
         Screens.waitUntil(() -> Screens.shown(pets).contains("豆豆"));
+    }
+
+    /** Job 49: a first pet starts the user's family; Mine's family menu creates another family. */
+    @Test
+    public void familyCreatedFromMinesFamilyMenuShowsOnMine() {
+        Activity home = Screens.login(server, OWNER);
+        addPet("团子");
+        Screens.dialog().dismiss();
+        View mine = mine(home);
+        await(() -> families(mine).contains("宠友8101的家(2)"), () -> families(mine) + Screens.shown(mine));
+
+        ((RecyclerView) mine.findViewById(R.id.rvPetFamily)).getChildAt(0).findViewById(R.id.ivWhat).performClick();
+        Screens.settle();
+        Screens.click(Screens.dialog().getWindow().getDecorView(), R.id.ll_add_family);
+        Screens.settle();
+        View create = Screens.dialog().getWindow().getDecorView();
+        Screens.type(create, R.id.etFamilyName, "外婆家");
+        Screens.click(create, R.id.tv_done);
+        Screens.waitUntil(() -> families(mine).contains("外婆家(1)"));
+        assertTrue(families(mine).contains("宠友8101的家(2)"));
+    }
+
+    /**
+     * Jobs 50, 49: the family's "add" sheet shares an invite link; a second user opens it and joins; both see
+     * the family; the owner then hands the manager role to the new member on the family page.
+     */
+    @Test
+    public void familyInviteLinkOpenedBySecondUserJoinsThemToTheFamily() {
+        Activity home = Screens.login(server, OWNER);
+        addPet("豆豆");
+        Screens.dialog().dismiss();
+        View mine = mine(home);
+        await(() -> families(mine).contains("宠友8101的家(2)"), () -> families(mine) + Screens.shown(mine));
+        ((RecyclerView) mine.findViewById(R.id.rvPetFamily)).getChildAt(0).findViewById(R.id.llAddFamily).performClick();
+        Screens.settle();
+        View sheet = Screens.dialog().getWindow().getDecorView();
+        // "Add" with no fan picked is refused, as the sheet says; the sheet stays open.
+        Screens.click(sheet, R.id.tvSure);
+        assertEquals("请选择家人", ShadowToast.getTextOfLatestToast());
+        Screens.click(sheet, R.id.rl_invite_friend);
+        String link = copyShareLink();
+        switchUser();
+
+        Activity otherHome = signedInAs(Screens.login(server, OTHER), "宠友8202");
+        Activity invite = openLink(link, InviteFamilyActivity.class);
+        View root = invite.getWindow().getDecorView();
+        Screens.waitUntil(() -> Screens.shown(invite).contains("tvAdd: 加入家庭") && root.findViewById(R.id.tvAdd).hasOnClickListeners());
+        assertTrue(Screens.shown(invite).contains("tv_nickname: 宠友8101"));
+        assertTrue(Screens.shown(invite).contains("tv_family: 「宠友8101的家」"));
+        Screens.click(root, R.id.tvAdd);
+        Screens.waitUntil(() -> Screens.shown(invite).contains("tvAdd: 已接受邀请"));
+
+        View otherMine = mine(otherHome);
+        Screens.waitUntil(() -> families(otherMine).contains("宠友8101的家(3)"));
+        switchUser();
+        Activity ownerHome = Screens.login(server, OWNER);
+        View ownerMine = mine(ownerHome);
+        Screens.waitUntil(() -> families(ownerMine).contains("宠友8101的家(3)") && families(ownerMine).contains("宠友8202"));
+        assertEquals("我", manager(ownerMine));
+
+        // The family page hands the manager role to the member who joined.
+        Screens.click(ownerMine, R.id.tvPetManage);
+        Activity page = Screens.next();
+        RecyclerView people = page.findViewById(R.id.rv_people);
+        Screens.waitUntil(() -> {
+            Screens.settle();
+            layout(people);
+            return people.getChildCount() == 3;
+        });
+        for (int i = 0; i < people.getChildCount(); i++) {
+            if (texts(people.getChildAt(i)).contains("宠友8202")) {
+                people.getChildAt(i).findViewById(R.id.tv_family_manager).performClick();
+            }
+        }
+        Screens.settle();
+        Screens.click(Screens.dialog().getWindow().getDecorView(), R.id.ll_up_manager);
+        Screens.click(Screens.dialog().getWindow().getDecorView(), R.id.tv_ui_confirm);
+        Screens.waitUntil(() -> "转让成功".equals(ShadowToast.getTextOfLatestToast()));
+        View mineAgain = mine(ownerHome);
+        Screens.waitUntil(() -> "宠友8202".equals(manager(mineAgain)));
+    }
+
+    /** Job 49: the family page (Mine's "manage") renames the family, then quitting it leaves the user with none. */
+    @Test
+    public void familyPageRenamesTheFamilyAndQuitsIt() {
+        Activity home = Screens.login(server, OWNER);
+        addPet("球球");
+        Screens.dialog().dismiss();
+        View mine = mine(home);
+        await(() -> families(mine).contains("宠友8101的家(2)"), () -> families(mine) + Screens.shown(mine));
+        Screens.click(mine, R.id.tvPetManage);
+        Activity page = Screens.next();
+        assertTrue(String.valueOf(page), page instanceof PetFamilyActivity);
+        await(() -> {
+            Screens.settle();
+            if (page.findViewById(R.id.rv_people) != null) {
+                layout(page.findViewById(R.id.rv_people));
+            }
+            return Screens.shown(page).contains("宠友8101的家") && Screens.shown(page).contains("球球");
+        }, () -> Screens.shown(page));
+
+        Screens.click(page.getWindow().getDecorView(), R.id.ivEdit);
+        View rename = Screens.dialog().getWindow().getDecorView();
+        Screens.type(rename, R.id.etName, "小窝");
+        Screens.click(rename, R.id.tv_done);
+        Screens.waitUntil(() -> {
+            Screens.settle();
+            return Screens.shown(page).contains(": 小窝");
+        });
+
+        Screens.click(page.getWindow().getDecorView(), R.id.tv_back_family);
+        Screens.click(Screens.dialog().getWindow().getDecorView(), R.id.tv_ui_confirm);
+        Screens.waitUntil(() -> "已退出".equals(ShadowToast.getTextOfLatestToast()));
+        Activity again = Robolectric.buildActivity(PetFamilyActivity.class, page.getIntent()).setup().get();
+        Screens.waitUntil(() -> {
+            RecyclerView tabs = again.findViewById(R.id.rv_pet);
+            return tabs.getAdapter() != null && tabs.getAdapter().getItemCount() == 0;
+        });
+    }
+
+    /** Job 47: my pet's "invite" share link, opened by a second user, shows the pet; accepting makes them an owner. */
+    @Test
+    public void coRaiseInviteLinkAcceptedBySecondUser() {
+        Screens.login(server, OWNER);
+        addPet("毛毛");
+        Activity pets = myPets();
+        clickInRow(pets.getWindow().getDecorView(), R.id.rv_pet, 0, R.id.btn_pet_manager);
+        Screens.click(Screens.dialog().getWindow().getDecorView(), R.id.tvInvite);
+        String link = copyShareLink();
+        switchUser();
+
+        signedInAs(Screens.login(server, OTHER), "宠友8202");
+        Activity raise = openLink(link, PetRaiseActivity.class);
+        await(() -> Screens.shown(raise).contains("tv_pet_name: 毛毛"), () -> Screens.shown(raise));
+        assertTrue(Screens.shown(raise).contains("tvName: 宠友8101"));
+        Screens.click(raise.getWindow().getDecorView(), R.id.btnAccept);
+        Screens.waitUntil(() -> Screens.dialog() != null && Screens.dialog().findViewById(R.id.tvOk) != null);
+        assertTrue(Screens.shown(raise).contains("btnAccept: 已接受邀请"));
+        Activity otherPets = myPets();
+        Screens.waitUntil(() -> Screens.shown(otherPets).contains("毛毛"));
     }
 
     @Test

@@ -6,17 +6,28 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.ContentResolver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import app.circle.ui.HomeFragment2;
 import app.circle.ui.MineFragment;
@@ -28,12 +39,26 @@ import cn.jalvanex.pet.ui.activity.HomeSearchActivity;
 import cn.jalvanex.pet.ui.activity.HomeSearchContentActivity;
 import cn.jalvanex.pet.ui.activity.MyFollowActivity;
 import cn.jalvanex.pet.ui.activity.PetPageActivity;
+import cn.jalvanex.pet.ui.activity.SaveNewActivity;
+import cn.jalvanex.pet.ui.activity.ScanActivity;
+import cn.jalvanex.pet.ui.activity.SplashActivity;
 import cn.jalvanex.pet.ui.activity.UserHomeActivity;
 import cn.jalvanex.pet.ui.activity.UserInfoActivity;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.hyphenate.notification.core.EMNotificationIntentReceiver;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.mmkv.MMKV;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
 
 import okhttp3.FormBody;
 import okhttp3.MediaType;
@@ -43,6 +68,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -50,7 +76,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Search, the Mine tab, editing the profile, following from a user's home, and the pet deep link. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,9 +95,14 @@ public class SearchAndMineTest {
     /** The other user's id and pet, held by the server before the app starts. */
     private long otherId;
     private long petId;
+    private String otherToken;
 
     @Before
     public void setUp() throws Exception {
+        // Screens of earlier tests in this sandbox stay subscribed to the shared bus: start each test with a new one.
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         server = PetServer.start(0);
         System.setProperty("pet.server.host", server.host());
         // Another user of the server: named 旺财爸爸, with the pet 旺财 and a post about it.
@@ -74,6 +110,7 @@ public class SearchAndMineTest {
         JsonObject user = post("account/login", null,
                 form("mobile", OTHER_PHONE, "mobile_area", "86", "code", server.lastCode(OTHER_PHONE)));
         String token = user.get("token").getAsString();
+        otherToken = token;
         otherId = user.get("user_id").getAsLong();
         post("user/editInfo", token, form("nickname", "旺财爸爸"));
         RequestBody pet = new MultipartBody.Builder().setType(MultipartBody.FORM)
@@ -224,7 +261,219 @@ public class SearchAndMineTest {
         Screens.waitUntil(() -> texts(shownPage.getWindow().getDecorView()).contains("旺财"));
     }
 
+    /** Job 82: Mine → scan → a gallery picture of another user's QR card (made by their home page) opens their home. */
+    @Test
+    @Config(shadows = PictureMedia.class)
+    public void scanningAUsersQrCardOpensTheirHome() throws Exception {
+        HomeActivity home = (HomeActivity) Screens.login(server, PHONE);
+        Intent intent = new Intent(home, UserHomeActivity.class);
+        intent.putExtra("USER_ID", "" + otherId);
+        View card = Robolectric.buildActivity(UserHomeActivity.class, intent).setup().get().getWindow().getDecorView();
+        Screens.waitUntil(() -> ((TextView) card.findViewById(R.id.tv_user_name)).getText().toString().equals("旺财爸爸"));
+        Screens.click(card, R.id.tv_user_name);
+        ImageView qr = Screens.dialog().findViewById(R.id.iv_qr_code);
+        Screens.waitUntil(() -> qr.getDrawable() instanceof BitmapDrawable);
+        File picture = File.createTempFile("qrcard", ".png");
+        try (OutputStream out = new FileOutputStream(picture)) {
+            ((BitmapDrawable) qr.getDrawable()).getBitmap().compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        Screens.click(tab(home, 4, MineFragment.class), R.id.ivScan);
+        Activity scan = Screens.next();
+        assertTrue(String.valueOf(scan), scan instanceof ScanActivity);
+        Screens.click(scan.getWindow().getDecorView(), R.id.gallery);
+        // The gallery screen can't be driven here: the picked picture goes to the scanner's callback.
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        LocalMedia picked = new LocalMedia();
+        picked.setPath(Uri.fromFile(picture).toString());
+        ArrayList<LocalMedia> result = new ArrayList<>();
+        result.add(picked);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
+        Activity userHome = Screens.next();
+        assertTrue(String.valueOf(userHome), userHome instanceof UserHomeActivity);
+        assertEquals("" + otherId, userHome.getIntent().getStringExtra("USER_ID"));
+        assertTrue(scan.isFinishing());
+        Screens.waitUntil(() -> texts(userHome.getWindow().getDecorView()).contains("旺财爸爸"));
+    }
+
+    /** Job 83: a pet page's share sheet: copy link puts the server's link on the clipboard; WeChat gets it, no QQ app is told. */
+    @Test
+    public void shareSheetCopiesTheLinkAndSendsItToWeChat() throws Exception {
+        Screens.login(server, PHONE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PetPageActivity.class);
+        intent.putExtra("petId", petId);
+        intent.putExtra("userId", otherId);
+        Activity page = Robolectric.buildActivity(PetPageActivity.class, intent).setup().get();
+        View root = page.getWindow().getDecorView();
+        Screens.waitUntil(() -> texts(root).contains("旺财"));
+        String link = post("ignore/getShareUrl", MMKV.defaultMMKV().decodeString("token"),
+                form("get_type", "3", "pet", String.valueOf(petId), "owner", String.valueOf(otherId))).get("url").getAsString();
+
+        shareTo(root, "复制链接");
+        ClipboardManager clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class);
+        assertEquals(link, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("链接已复制", String.valueOf(ShadowToast.getTextOfLatestToast()));
+
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = SHARE_MEDIA.WEIXIN.getAppPackage();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        shareTo(root, "微信");
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals(weChat.packageName, sent.getPackage());
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT), sent.getStringExtra(Intent.EXTRA_TEXT).contains(link));
+
+        shareTo(root, "QQ");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), String.valueOf(ShadowToast.getTextOfLatestToast()).contains("QQ"));
+    }
+
+    /** Job 5: an invite link restored by MobLink → Splash → Home shows the inviter; following them is stored. */
+    @Test
+    public void inviteLinkShowsTheInviterOnHome() throws Exception {
+        // A user who has an account already (a first login pins the Mine tab instead).
+        Screens.login(server, PHONE);
+        Screens.logout();
+        Screens.login(server, PHONE);
+        restoreInvite();
+        Screens.waitUntil(() -> Screens.dialog() != null && Screens.dialog().findViewById(R.id.tv_nickname) != null);
+        View invite = Screens.dialog().getWindow().getDecorView();
+        assertEquals("旺财爸爸", ((TextView) invite.findViewById(R.id.tv_nickname)).getText().toString());
+        assertEquals("0", RuntimeEnvironment.getApplication()
+                .getSharedPreferences("InviteNewUserDialog", Context.MODE_PRIVATE).getString("isNew", ""));
+        Screens.click(invite, R.id.tv_follow);
+        String token = MMKV.defaultMMKV().decodeString("token");
+        Screens.waitUntil(() -> center(token, otherId).get("fans_count").getAsInt() == 1);
+    }
+
+    /** Job 5 for a user new to the app: Home opens on the Mine tab, which shows the inviter. */
+    @Test
+    public void inviteLinkShowsTheInviterToANewUserOnMine() throws Exception {
+        Screens.login(server, PHONE);
+        HomeActivity home = restoreInvite();
+        assertEquals(3, ((ViewPager) home.findViewById(R.id.vp_home_pager)).getCurrentItem());
+        Screens.waitUntil(() -> inviter() != null);
+        assertEquals("旺财爸爸", ((TextView) inviter().findViewById(R.id.tv_nickname)).getText().toString());
+    }
+
+    /** Job 84: a "关注了你" push → Home's fans dialog → 回关 → their home page → follow back is stored. */
+    @Test
+    public void fansPushLetsTheUserFollowBack() throws Exception {
+        HomeActivity home = (HomeActivity) Screens.login(server, PHONE);
+        String token = MMKV.defaultMMKV().decodeString("token");
+        long myId = center(token, 0).get("user_id").getAsLong();
+        post("subscribe/subscribeUnFollow", otherToken, form("to_id", String.valueOf(myId), "to_type", "1"));
+        Intent push = new Intent(EMNotificationIntentReceiver.ACTION_NOTIFICATION_ARRIVED)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName())
+                .putExtra(EMNotificationIntentReceiver.EXTRA_CONTENT, "旺财爸爸关注了你")
+                .putExtra(EMNotificationIntentReceiver.EXTRA_EXTRAS, "{\"type\":\"fans\",\"msg_json\":{\"user_id\":"
+                        + otherId + ",\"is_subscribe\":0,\"nickname\":\"旺财爸爸\"}}");
+        RuntimeEnvironment.getApplication().sendBroadcast(push);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog fans = Screens.dialog();
+        View dialog = fans.getWindow().getDecorView();
+        assertEquals("旺财爸爸", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("回关", ((TextView) dialog.findViewById(R.id.tv_go)).getText().toString());
+        Screens.click(dialog, R.id.ll_home);
+        Activity userHome = Screens.next();
+        assertTrue(String.valueOf(userHome), userHome instanceof UserHomeActivity);
+        View root = userHome.getWindow().getDecorView();
+        Screens.waitUntil(() -> ((TextView) root.findViewById(R.id.btn_focus)).getText().toString().equals("+关注"));
+        Screens.click(root, R.id.btn_focus);
+        Screens.waitUntil(() -> ((TextView) root.findViewById(R.id.btn_focus)).getText().toString().equals("已关注"));
+        assertEquals(1, center(token, otherId).get("fans_count").getAsInt());
+    }
+
+    /** Job 85: the server offers a newer version → Home's update prompt shows its notes; confirm opens the download link. */
+    @Test
+    public void newerVersionIsOfferedOnHome() {
+        String link = server.host() + "download/pet.apk";
+        server.setLatestVersion(99999, "9.9.9", link, false, "修复了若干问题");
+        Screens.login(server, PHONE);
+        Screens.waitUntil(() -> Screens.dialog() != null && Screens.dialog().findViewById(R.id.tv_content) != null);
+        View prompt = Screens.dialog().getWindow().getDecorView();
+        assertEquals("修复了若干问题", ((TextView) prompt.findViewById(R.id.tv_content)).getText().toString());
+        Screens.click(prompt, R.id.tv_ui_confirm);
+        Intent started;
+        String opened = null;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (Intent.ACTION_VIEW.equals(started.getAction())) {
+                opened = started.getDataString();
+            }
+        }
+        assertEquals(link, opened);
+    }
+
+    /** Job 74: a user's home page lists their posts in its 动态 tab. */
+    @Test
+    public void userHomeListsTheirPosts() {
+        Screens.login(server, PHONE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserHomeActivity.class);
+        intent.putExtra("USER_ID", "" + otherId);
+        Activity userHome = Robolectric.buildActivity(UserHomeActivity.class, intent).setup().get();
+        Screens.waitUntil(() -> texts(userHome.getWindow().getDecorView()).contains("旺财在公园散步"));
+    }
+
     // ---- helpers -----------------------------------------------------------------------------
+
+    /** The other user's co-raise invite link, restored by MobLink → SaveNewActivity → Splash; returns the Home it opens. */
+    private HomeActivity restoreInvite() throws Exception {
+        String link = post("ignore/getShareUrl", otherToken, form("get_type", "1", "pet", String.valueOf(petId)))
+                .get("url").getAsString();
+        // MobLink's restore of the link opens the screen the app's RestoreSceneListener names.
+        Intent restore = new Intent(Intent.ACTION_VIEW, Uri.parse(link))
+                .setClass(RuntimeEnvironment.getApplication(), SaveNewActivity.class);
+        Activity saveNew = Robolectric.buildActivity(SaveNewActivity.class, restore).setup().get();
+        Screens.settle();
+        assertTrue(saveNew.isFinishing());
+        assertEquals(String.valueOf(otherId), RuntimeEnvironment.getApplication()
+                .getSharedPreferences("InviteNewUserDialog", Context.MODE_PRIVATE).getString("invite_user_id", ""));
+        Activity splash = Screens.next();
+        assertTrue(String.valueOf(splash), splash instanceof SplashActivity);
+        Screens.settle();
+        Activity home = Screens.next();
+        assertTrue(String.valueOf(home), home instanceof HomeActivity);
+        return (HomeActivity) home;
+    }
+
+    /** The shown invite dialog (others may show over it). */
+    private static Dialog inviter() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.tv_nickname) != null) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    /** Robolectric's MediaStore answers any picture with a blank 100×100 one: read the file as Android does. */
+    @Implements(MediaStore.Images.Media.class)
+    public static class PictureMedia {
+        @Implementation
+        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws IOException {
+            try (InputStream in = resolver.openInputStream(uri)) {
+                return BitmapFactory.decodeStream(in);
+            }
+        }
+    }
+
+    /** The page's share button, then the sheet's entry with that label once the link is loaded. */
+    private static void shareTo(View page, String label) {
+        Screens.click(page, R.id.ivShare);
+        RecyclerView grid = Screens.dialog().findViewById(R.id.rv_share_list);
+        Screens.waitUntil(() -> entry(grid, "复制链接") != null);
+        entry(grid, label).performClick();
+        Screens.settle();
+    }
+
+    private static View entry(RecyclerView grid, String label) {
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (texts(grid.getChildAt(i)).equals(label + "\n")) {
+                return grid.getChildAt(i);
+            }
+        }
+        return null;
+    }
 
     /** Selects a slot of the bottom bar (0 首页, 4 我的) and returns the view of its page. */
     private static View tab(HomeActivity home, int position, Class<? extends Fragment> page) {

@@ -261,6 +261,17 @@ final class PetHandlers {
                 p.familyId = familyId;
             }
             s.pets.put(p.id, p);
+            // A first pet of a user in no family starts the user's family (Mine then shows 「…」已经创建).
+            if (familyId == 0 && s.families.values().stream().noneMatch(f -> f.userIds.contains(r.uid()))) {
+                Store.Family f = new Store.Family();
+                f.id = s.newId();
+                f.name = r.user.nickname + "的家";
+                f.avatar = r.user.avatar;
+                f.managerId = r.uid();
+                f.createTime = Store.now();
+                s.families.put(f.id, f);
+                FamilyHandlers.join(s, f, r.uid());
+            }
         } else {
             p = ownPet(s, r, false);
         }
