@@ -1,28 +1,49 @@
 package cn.jalvanex.pet;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ui.adapter.CommentAdapter;
 import app.ui.adapter.HomeMediaAdapter;
 
+import cn.jalvanex.pet.http.model.CommentBean;
 import cn.jalvanex.pet.http.model.HomeMediaBean;
 import cn.jalvanex.pet.server.PetServer;
+import cn.jalvanex.pet.ui.activity.CommentDetailActivity;
+import cn.jalvanex.pet.ui.activity.ImagePreviewActivity;
+import cn.jalvanex.pet.ui.activity.MediaDetailActivity;
+import cn.jalvanex.pet.ui.activity.MediaReportActivity;
 import cn.jalvanex.pet.ui.activity.PublishActivity;
 
+import com.hjq.bar.TitleBar;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,10 +53,15 @@ import org.robolectric.shadows.ShadowToast;
 public class FeedTest {
 
     private static final String PHONE = "13800138001";
+    private static final String OTHER = "13800138002";
     private PetServer server;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // PictureSelector's double-tap guard keeps the time of the last pick (a static) while each test's clock starts anew
+        java.lang.reflect.Field lastClick = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0L);
         server = PetServer.start(0);
         System.setProperty("pet.server.host", server.host());
     }
@@ -48,27 +74,134 @@ public class FeedTest {
 
     /** Whether a feed list (HomeMediaAdapter) under the view holds a post with this text. */
     private static boolean feedHolds(View view, String text) {
+        return feedWith(view, text) != null;
+    }
+
+    /** The feed list (HomeMediaAdapter) under the view that holds a post with this text, or null. */
+    private static RecyclerView feedWith(View view, String text) {
         if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof HomeMediaAdapter) {
             List<HomeMediaBean.RowsBean> rows = ((HomeMediaAdapter) ((RecyclerView) view).getAdapter()).getData();
             for (HomeMediaBean.RowsBean row : rows == null ? List.<HomeMediaBean.RowsBean>of() : rows) {
                 if (row != null && text.equals(row.getContent())) {
-                    return true;
+                    return (RecyclerView) view;
                 }
             }
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (feedHolds(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
+                RecyclerView found = feedWith(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
+    }
+
+    /** The feed's row of the post with this text. */
+    private static HomeMediaBean.RowsBean feedRow(Activity home, String text) {
+        RecyclerView list = feedWith(home.findViewById(R.id.vp_home_pager), text);
+        assertTrue("feed holds " + text, list != null);
+        for (HomeMediaBean.RowsBean row : ((HomeMediaAdapter) list.getAdapter()).getData()) {
+            if (row != null && text.equals(row.getContent())) {
+                return row;
+            }
+        }
+        throw new AssertionError(text);
+    }
+
+    /** The feed's item view of the post with this text. */
+    private static View feedItem(Activity home, String text) {
+        RecyclerView list = feedWith(home.findViewById(R.id.vp_home_pager), text);
+        assertTrue("feed holds " + text, list != null);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView content = list.getChildAt(i).findViewById(R.id.tvContent);
+            if (content != null && text.equals(String.valueOf(content.getText()))) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("shown in the feed: " + text);
+    }
+
+    /** Clicks the feed's item of the post with this text; returns the detail page once it shows the post. */
+    private static MediaDetailActivity openFromFeed(Activity home, String text) {
+        View item = feedItem(home, text);
+        item.performClick();
+        Screens.settle();
+        Activity detail = Screens.next();
+        assertTrue(String.valueOf(detail), detail instanceof MediaDetailActivity);
+        View header = detail.findViewById(R.id.llContent);
+        Screens.waitUntil(() -> String.valueOf(((TextView) header.findViewById(R.id.tvContent)).getText()).startsWith(text));
+        return (MediaDetailActivity) detail;
+    }
+
+    /** Opens the detail page's "more" sheet (the title bar's right icon). */
+    private static View moreSheet(MediaDetailActivity detail) {
+        ((TitleBar) detail.findViewById(R.id.titleBar)).getRightView().performClick();
+        Screens.settle();
+        return Screens.dialog().getWindow().getDecorView();
+    }
+
+    private static void grantPictures() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+    }
+
+    /** Publishes a text post from Home's centre button and waits until the feed shows it. */
+    private static void publishText(Activity home, String text) {
+        Activity publish = openPublish(home);
+        Screens.type(publish.getWindow().getDecorView(), R.id.edt_text, text);
+        Screens.click(publish.getWindow().getDecorView(), R.id.btnPublish);
+        Screens.waitUntil(() -> {
+            Screens.settle();
+            return feedHolds(home.findViewById(R.id.vp_home_pager), text);
+        });
+    }
+
+    private static File picture(byte[] bytes) throws Exception {
+        File file = File.createTempFile("picked", ".png");
+        Files.write(file.toPath(), bytes);
+        return file;
+    }
+
+    /**
+     * Hands pictures to the app as the gallery the app just opened would: PictureSelector's gallery can't be
+     * driven here, so the result callback the app registered with it gets the picked media.
+     */
+    private static void pick(File... files) {
+        pick("image/png", files);
+    }
+
+    private static void pick(String mimeType, File... files) {
+        Intent gallery = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(String.valueOf(gallery), gallery != null && gallery.getComponent().getClassName().contains("PictureSelector"));
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        for (File file : files) {
+            LocalMedia media = new LocalMedia();
+            media.setPath(file.getPath());
+            media.setRealPath(file.getPath());
+            media.setMimeType(mimeType);
+            picked.add(media);
+        }
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+        Screens.settle();
+    }
+
+    /** The bytes the server serves at a file URL it answered. */
+    private static byte[] fetch(String url) throws Exception {
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+            assertEquals(url, 200, response.code());
+            return response.body().bytes();
+        }
     }
 
     /** Logs in and clicks 首页 on the bottom bar (a new user lands on 我的). */
     private Activity homeFeed() {
-        Activity home = Screens.login(server, PHONE);
+        return homeFeed(PHONE);
+    }
+
+    private Activity homeFeed(String phone) {
+        Activity home = Screens.login(server, phone);
         RecyclerView bar = home.findViewById(R.id.rv_home_navigation);
         bar.getChildAt(0).performClick();
         Screens.settle();
@@ -109,5 +242,220 @@ public class FeedTest {
         Screens.click(publish.getWindow().getDecorView(), R.id.btnPublish);
         assertEquals("请输入内容或添加图片", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertFalse(publish.isFinishing());
+    }
+
+    @Test
+    public void postWithTwoPicturesShowsInTheFeedAndOnItsDetailPage() throws Exception {
+        Activity home = homeFeed();
+        Activity publish = openPublish(home);
+        View root = publish.getWindow().getDecorView();
+        RecyclerView photos = publish.findViewById(R.id.rv_photo);
+        Screens.waitUntil(() -> photos.getChildCount() > 0);
+        photos.getChildAt(0).performClick();
+        byte[] first = {1, 2, 3};
+        byte[] second = {4, 5, 6, 7};
+        pick(picture(first), picture(second));
+        Screens.type(root, R.id.edt_text, "两张照片");
+        Screens.click(root, R.id.btnPublish);
+        Screens.waitUntil(publish::isFinishing);
+        Screens.waitUntil(() -> {
+            Screens.settle();
+            return feedHolds(home.findViewById(R.id.vp_home_pager), "两张照片");
+        });
+        List<String> files = feedRow(home, "两张照片").getMedia_key();
+        assertEquals(2, files.size());
+        assertArrayEquals(first, fetch(files.get(0)));
+        assertArrayEquals(second, fetch(files.get(1)));
+
+        MediaDetailActivity detail = openFromFeed(home, "两张照片");
+        ViewGroup pictures = detail.findViewById(R.id.llContent).findViewById(R.id.flowViewGroup);
+        assertEquals(2, pictures.getChildCount());
+    }
+
+    @Test
+    public void likeAndCollectOnThePostDetailAreKept() {
+        Activity home = homeFeed();
+        publishText(home, "晒猫");
+        MediaDetailActivity detail = openFromFeed(home, "晒猫");
+        View root = detail.getWindow().getDecorView();
+        Screens.click(root, R.id.tvZan);
+        Screens.click(root, R.id.tvCollect);
+        Screens.waitUntil(() -> root.findViewById(R.id.tvZan).isSelected() && root.findViewById(R.id.tvCollect).isSelected());
+        detail.finish();
+
+        View again = openFromFeed(home, "晒猫").getWindow().getDecorView();
+        Screens.waitUntil(() -> again.findViewById(R.id.tvZan).isSelected() && again.findViewById(R.id.tvCollect).isSelected());
+        assertEquals("1", String.valueOf(((TextView) again.findViewById(R.id.tvZan)).getText()));
+        assertEquals("1", String.valueOf(((TextView) again.findViewById(R.id.tvCollect)).getText()));
+        Screens.click(again, R.id.tvZan);
+        Screens.waitUntil(() -> !again.findViewById(R.id.tvZan).isSelected());
+        assertEquals("喜欢", String.valueOf(((TextView) again.findViewById(R.id.tvZan)).getText()));
+    }
+
+    @Test
+    public void commentWithAPictureShowsInTheThread() throws Exception {
+        Activity home = homeFeed();
+        publishText(home, "求起名");
+        MediaDetailActivity detail = openFromFeed(home, "求起名");
+        Screens.click(detail.getWindow().getDecorView(), R.id.etComment);
+        View sheet = Screens.dialog().getWindow().getDecorView();
+        grantPictures();
+        Screens.type(sheet, R.id.etContent, "叫团子");
+        Screens.click(sheet, R.id.ivPicture);
+        byte[] photo = {9, 8, 7};
+        pick(picture(photo));
+        Screens.click(sheet, R.id.tvSend);
+        CommentAdapter shown = (CommentAdapter) ((RecyclerView) detail.findViewById(R.id.rvComment)).getAdapter();
+        assertEquals("叫团子", shown.getData().get(0).getContent());
+        Screens.waitUntil(() -> shown.getData().get(0).getComment_id() != 0);
+        detail.finish();
+
+        MediaDetailActivity again = openFromFeed(home, "求起名");
+        RecyclerView thread = again.findViewById(R.id.rvComment);
+        CommentAdapter comments = (CommentAdapter) thread.getAdapter();
+        Screens.waitUntil(() -> comments.getData() != null && comments.getData().size() == 1);
+        CommentBean comment = comments.getData().get(0);
+        assertEquals("叫团子", comment.getContent());
+        assertEquals(1, comment.getFile_key().size());
+        assertArrayEquals(photo, fetch(comment.getFile_key().get(0)));
+        // its picture opens the image viewer
+        Screens.waitUntil(() -> thread.getChildCount() > 0);
+        Screens.click(thread.getChildAt(0), R.id.rlMedia);
+        Activity viewer = Screens.next();
+        assertTrue(String.valueOf(viewer), viewer instanceof ImagePreviewActivity);
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) viewer.findViewById(R.id.vp_image_preview_pager)).getAdapter().getCount());
+    }
+
+    @Test
+    public void emptyCommentCannotBeSent() {
+        Activity home = homeFeed();
+        publishText(home, "无话可说");
+        MediaDetailActivity detail = openFromFeed(home, "无话可说");
+        Screens.click(detail.getWindow().getDecorView(), R.id.etComment);
+        View sheet = Screens.dialog().getWindow().getDecorView();
+        Screens.type(sheet, R.id.etContent, "嗯");
+        Screens.type(sheet, R.id.etContent, "");
+        assertFalse(sheet.findViewById(R.id.tvSend).isEnabled());
+    }
+
+    @Test
+    public void ownerDeletesThePostFromTheMoreSheet() {
+        Activity home = homeFeed();
+        publishText(home, "删掉这条");
+        MediaDetailActivity detail = openFromFeed(home, "删掉这条");
+        Screens.click(moreSheet(detail), R.id.tvDelete);
+        Screens.click(Screens.dialog().getWindow().getDecorView(), R.id.tv_ui_confirm);
+        Screens.waitUntil(detail::isFinishing);
+        assertEquals("删除成功", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        // the server no longer serves it: the same detail page now says so
+        Robolectric.buildActivity(MediaDetailActivity.class, detail.getIntent()).setup();
+        Screens.waitUntil(() -> "内容已删除".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void ownerMakesThePostPrivateFromTheMoreSheet() {
+        Activity home = homeFeed();
+        publishText(home, "只给自己看");
+        MediaDetailActivity detail = openFromFeed(home, "只给自己看");
+        Screens.click(moreSheet(detail), R.id.tvPrivacy);
+        View privacy = Screens.dialog().getWindow().getDecorView();
+        Screens.click(privacy, R.id.rlPrivate);
+        Screens.click(privacy, R.id.tvSure);
+        Screens.waitUntil(() -> "设置成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        detail.finish();
+        View again = openFromFeed(home, "只给自己看").findViewById(R.id.llContent);
+        Screens.waitUntil(() -> "仅自己可见".equals(String.valueOf(((TextView) again.findViewById(R.id.tvPrivate)).getText())));
+    }
+
+    @Test
+    public void anotherUserReportsThePostWithAScreenshot() throws Exception {
+        publishText(homeFeed(), "看我的猫");
+        Screens.logout();
+        Activity home = homeFeed(OTHER);
+        Screens.waitUntil(() -> feedHolds(home.findViewById(R.id.vp_home_pager), "看我的猫"));
+        MediaDetailActivity detail = openFromFeed(home, "看我的猫");
+        Screens.click(moreSheet(detail), R.id.tvReport);
+        Activity report = Screens.next();
+        assertTrue(String.valueOf(report), report instanceof MediaReportActivity);
+        View root = report.getWindow().getDecorView();
+        Screens.click(root, R.id.rbType1);
+        Screens.type(root, R.id.etContent, "盗图");
+        Screens.click(root, R.id.btnSure);
+        assertEquals("请上传图片", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        grantPictures();
+        RecyclerView photos = report.findViewById(R.id.rv_photo);
+        Screens.waitUntil(() -> photos.getChildCount() > 0);
+        photos.getChildAt(0).performClick();
+        pick(picture(new byte[] {5, 5, 5}));
+        Screens.click(root, R.id.btnSure);
+        Screens.waitUntil(report::isFinishing);
+        assertEquals("已举报", String.valueOf(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void replyToACommentShowsInItsThread() {
+        Activity home = homeFeed();
+        publishText(home, "起个名");
+        MediaDetailActivity detail = openFromFeed(home, "起个名");
+        Screens.click(detail.getWindow().getDecorView(), R.id.etComment);
+        View sheet = Screens.dialog().getWindow().getDecorView();
+        Screens.type(sheet, R.id.etContent, "叫团子");
+        Screens.click(sheet, R.id.tvSend);
+        RecyclerView comments = detail.findViewById(R.id.rvComment);
+        Screens.waitUntil(() -> ((CommentAdapter) comments.getAdapter()).getData().get(0).getComment_id() != 0);
+        Screens.settle();
+        Screens.click(comments.getChildAt(0), R.id.tvReplay);
+        View reply = Screens.dialog().getWindow().getDecorView();
+        Screens.type(reply, R.id.etContent, "好听");
+        Screens.click(reply, R.id.tvSend);
+        Activity thread = Screens.next();
+        assertTrue(String.valueOf(thread), thread instanceof CommentDetailActivity);
+        assertEquals("好听", ((CommentAdapter) ((RecyclerView) thread.findViewById(R.id.rvComment)).getAdapter()).getData().get(0).getContent());
+        thread.finish();
+        // the comment's reply count opens its thread as the server holds it
+        Screens.settle();
+        Screens.click(comments.getChildAt(0), R.id.tvReplyCount);
+        Activity again = Screens.next();
+        assertTrue(String.valueOf(again), again instanceof CommentDetailActivity);
+        CommentAdapter replies = (CommentAdapter) ((RecyclerView) again.findViewById(R.id.rvComment)).getAdapter();
+        Screens.waitUntil(() -> replies.getData() != null && replies.getData().stream()
+                .anyMatch(c -> "好听".equals(c.getContent()) && c.getComment_id() != 0));
+    }
+
+    @Test
+    public void likeInTheFeedShowsOnThePostDetail() {
+        Activity home = homeFeed();
+        publishText(home, "狗狗睡觉");
+        Screens.click(feedItem(home, "狗狗睡觉"), R.id.tvZan);
+        Screens.waitUntil(() -> feedRow(home, "狗狗睡觉").getIs_support() == 1);
+        View detail = openFromFeed(home, "狗狗睡觉").getWindow().getDecorView();
+        Screens.waitUntil(() -> detail.findViewById(R.id.tvZan).isSelected());
+    }
+
+    @Test
+    public void videoPostShowsInTheFeedAndOnItsDetailPage() throws Exception {
+        Activity home = homeFeed();
+        Activity publish = openPublish(home);
+        RecyclerView photos = publish.findViewById(R.id.rv_photo);
+        Screens.waitUntil(() -> photos.getChildCount() > 0);
+        photos.getChildAt(0).performClick();
+        File video = File.createTempFile("picked", ".mp4");
+        Files.write(video.toPath(), new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        pick("video/mp4", video);
+        Screens.type(publish.getWindow().getDecorView(), R.id.edt_text, "狗狗跑步");
+        Screens.click(publish.getWindow().getDecorView(), R.id.btnPublish);
+        Screens.waitUntil(() -> {
+            Screens.settle();
+            return feedHolds(home.findViewById(R.id.vp_home_pager), "狗狗跑步");
+        });
+        HomeMediaBean.RowsBean row = feedRow(home, "狗狗跑步");
+        assertEquals(3, row.getMtype());
+        assertArrayEquals(Files.readAllBytes(video.toPath()), fetch(row.getMedia_key().get(0)));
+        feedItem(home, "狗狗跑步").performClick();
+        Screens.settle();
+        Activity detail = Screens.next();
+        assertTrue(String.valueOf(detail), detail instanceof MediaDetailActivity);
+        Screens.waitUntil(() -> Screens.shown(detail).contains("狗狗跑步"));
+        assertTrue(detail.findViewById(R.id.rlVideo).isShown());
     }
 }

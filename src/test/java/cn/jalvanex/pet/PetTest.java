@@ -107,7 +107,8 @@ public class PetTest {
         RecyclerView list = root.findViewById(listId);
         Screens.waitUntil(() -> {
             layout(list);
-            return list.findViewHolderForAdapterPosition(position) != null;
+            return list.findViewHolderForAdapterPosition(position) != null
+                    && list.findViewHolderForAdapterPosition(position).itemView.findViewById(childId) != null;
         });
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(childId).performClick();
         Screens.settle();
@@ -243,15 +244,21 @@ public class PetTest {
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         view.setClass(RuntimeEnvironment.getApplication(), HomeActivity.class);
         Robolectric.buildActivity(HomeActivity.class, view).setup();
-        Screens.settle();
-        Intent started;
-        while ((started = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()) != null) {
-            if (started.getComponent().getClassName().equals(target.getName())) {
-                return Screens.next();
+        return next(target);
+    }
+
+    /** The next screen of that type that starts; screens started before it are passed over. */
+    private static Activity next(Class<? extends Activity> target) {
+        Screens.waitUntil(() -> {
+            Screens.settle();
+            Intent started;
+            while ((started = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()) != null
+                    && !started.getComponent().getClassName().equals(target.getName())) {
+                org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             }
-            org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        throw new AssertionError("the link opened no " + target.getSimpleName());
+            return started != null;
+        });
+        return Screens.next();
     }
 
     /** Goes through the wizard from my pets and answers the pet page it ends on. */
@@ -290,6 +297,8 @@ public class PetTest {
             return page[0] != null;
         });
         assertTrue(String.valueOf(page[0]), page[0] instanceof PetPageActivity);
+        // The page greets the new pet with a dialog once its data has loaded.
+        Screens.waitUntil(() -> Screens.dialog() != null);
         return page[0];
     }
 
@@ -417,7 +426,7 @@ public class PetTest {
 
         // The family page hands the manager role to the member who joined.
         Screens.click(ownerMine, R.id.tvPetManage);
-        Activity page = Screens.next();
+        Activity page = next(PetFamilyActivity.class);
         RecyclerView people = page.findViewById(R.id.rv_people);
         Screens.waitUntil(() -> {
             Screens.settle();
@@ -446,7 +455,7 @@ public class PetTest {
         View mine = mine(home);
         await(() -> families(mine).contains("宠友8101的家(2)"), () -> families(mine) + Screens.shown(mine));
         Screens.click(mine, R.id.tvPetManage);
-        Activity page = Screens.next();
+        Activity page = next(PetFamilyActivity.class);
         assertTrue(String.valueOf(page), page instanceof PetFamilyActivity);
         await(() -> {
             Screens.settle();

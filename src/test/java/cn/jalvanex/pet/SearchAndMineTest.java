@@ -47,6 +47,8 @@ import cn.jalvanex.pet.ui.activity.UserInfoActivity;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.huawei.hms.hmsscankit.ScanUtil;
+import com.huawei.hms.ml.scan.HmsBuildBitmapOption;
 import com.hyphenate.notification.core.EMNotificationIntentReceiver;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -278,9 +280,42 @@ public class SearchAndMineTest {
             ((BitmapDrawable) qr.getDrawable()).getBitmap().compress(Bitmap.CompressFormat.PNG, 100, out);
         }
 
+        Activity scan = scanPicture(home, picture);
+        Activity userHome = Screens.next();
+        assertTrue(String.valueOf(userHome), userHome instanceof UserHomeActivity);
+        assertEquals("" + otherId, userHome.getIntent().getStringExtra("USER_ID"));
+        assertTrue(scan.isFinishing());
+        Screens.waitUntil(() -> texts(userHome.getWindow().getDecorView()).contains("旺财爸爸"));
+    }
+
+    /** Job 82's error path: a code that is neither a user's nor a pet's shows the hint and keeps the scanner open. */
+    @Test
+    @Config(shadows = PictureMedia.class)
+    public void scanningAForeignCodeShowsTheHint() throws Exception {
+        HomeActivity home = (HomeActivity) Screens.login(server, PHONE);
+        File picture = File.createTempFile("foreign", ".png");
+        try (OutputStream out = new FileOutputStream(picture)) {
+            ScanUtil.buildBitmap("hello", 0, 400, 400, new HmsBuildBitmapOption.Creator().create())
+                    .compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Activity scan = scanPicture(home, picture);
+        View hint = scan.findViewById(R.id.llNothing);
+        Screens.waitUntil(() -> hint.getVisibility() == View.VISIBLE);
+        assertTrue(!scan.isFinishing());
+        hint.performClick();
+        assertEquals(View.GONE, hint.getVisibility());
+    }
+
+    /** Mine → scan → gallery: the picture is handed to the scanner as the picker would; answers the scanner. */
+    private static Activity scanPicture(HomeActivity home, File picture) throws ReflectiveOperationException {
         Screens.click(tab(home, 4, MineFragment.class), R.id.ivScan);
         Activity scan = Screens.next();
         assertTrue(String.valueOf(scan), scan instanceof ScanActivity);
+        assertEquals(View.GONE, scan.findViewById(R.id.llNothing).getVisibility());
+        // PictureSelector ignores an open within 600 ms of its last one, and the clock restarts with each test.
+        java.lang.reflect.Field lastOpen = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastOpen.setAccessible(true);
+        lastOpen.set(null, -1000L);
         Screens.click(scan.getWindow().getDecorView(), R.id.gallery);
         // The gallery screen can't be driven here: the picked picture goes to the scanner's callback.
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -289,11 +324,8 @@ public class SearchAndMineTest {
         ArrayList<LocalMedia> result = new ArrayList<>();
         result.add(picked);
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
-        Activity userHome = Screens.next();
-        assertTrue(String.valueOf(userHome), userHome instanceof UserHomeActivity);
-        assertEquals("" + otherId, userHome.getIntent().getStringExtra("USER_ID"));
-        assertTrue(scan.isFinishing());
-        Screens.waitUntil(() -> texts(userHome.getWindow().getDecorView()).contains("旺财爸爸"));
+        Screens.settle();
+        return scan;
     }
 
     /** Job 83: a pet page's share sheet: copy link puts the server's link on the clipboard; WeChat gets it, no QQ app is told. */

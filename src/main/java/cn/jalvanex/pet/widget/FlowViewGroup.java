@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.base.AppActivity;
 import cn.jalvanex.pet.engine.ImageEngine;
 import app.image.loader.ImageLoader;
 import app.util.DensityUtil2;
@@ -662,7 +661,7 @@ public class FlowViewGroup extends ViewGroup {
     }
 
     /**
-     * Media-feed variant of setupVideo. The context must be an AppActivity, since it is cast at
+     * Media-feed variant of setupVideo. The context must be an Activity, since it is cast at
      * the OrientationUtils call. The fullscreen button is delegated to MediaDetailClickListener,
      * which uses the adapter and rowsBean.
      */
@@ -681,7 +680,7 @@ public class FlowViewGroup extends ViewGroup {
             layoutParams.height = DensityUtil2.dp2px(context, 205);
         }
 
-        OrientationUtils orientationUtils = new OrientationUtils((AppActivity) getContext(), video);
+        OrientationUtils orientationUtils = new OrientationUtils((Activity) getContext(), video);
         //初始化不打开外部的旋转
         orientationUtils.setEnable(false);
 
