@@ -24,7 +24,7 @@ public final class Screens {
 
     /** Runs the main thread until the condition holds (real HTTP answers come from other threads). */
     public static void waitUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
