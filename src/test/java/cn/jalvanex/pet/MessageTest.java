@@ -24,7 +24,9 @@ import cn.jalvanex.pet.ui.activity.ChatActivity;
 import cn.jalvanex.pet.ui.activity.ChatBetaActivity;
 import cn.jalvanex.pet.ui.activity.CommonMessageActivity;
 import cn.jalvanex.pet.ui.activity.HomeActivity;
+import cn.jalvanex.pet.ui.activity.LoginActivity;
 import cn.jalvanex.pet.ui.activity.MediaDetailActivity;
+import cn.jalvanex.pet.ui.activity.MessageActivity;
 import cn.jalvanex.pet.ui.activity.MessageAndFriendSearchActivity;
 import cn.jalvanex.pet.ui.activity.MyFollowActivity;
 import cn.jalvanex.pet.ui.activity.UserHomeActivity;
@@ -32,9 +34,12 @@ import cn.jalvanex.pet.widget.chat.ChatRowTxtNew;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.hyphenate.EMConnectionListener;
+import com.hyphenate.EMError;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.notification.core.EMNotificationIntentReceiver;
+import com.tencent.mmkv.MMKV;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -370,6 +375,33 @@ public class MessageTest {
     private static boolean shadowNextIs(Class<? extends Activity> type) {
         Intent next = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         return next != null && next.getComponent().getClassName().equals(type.getName());
+    }
+
+    /**
+     * The message pager's sign-out: the chat server's word that the account logged in on another device (206),
+     * handed to the pager's connection listener as the SDK would, asks to sign in again and leads to the login screen.
+     */
+    @Test
+    public void loggedInElsewhereSignsOut() throws Exception {
+        HomeActivity home = (HomeActivity) Screens.login(server, PHONE_A);
+        // The circle page's message icon opens the pager this way.
+        FragmentActivity pager = (FragmentActivity) Robolectric.buildActivity(MessageActivity.class,
+                new Intent(home, MessageActivity.class)).setup().get();
+        Screens.settle();
+        app.circle.ui.HomeFragment fragment = null;
+        for (Fragment each : pager.getSupportFragmentManager().getFragments()) {
+            if (each instanceof app.circle.ui.HomeFragment) {
+                fragment = (app.circle.ui.HomeFragment) each;
+            }
+        }
+        java.lang.reflect.Field field = app.circle.ui.HomeFragment.class.getDeclaredField("connectionListener");
+        field.setAccessible(true);
+        ((EMConnectionListener) field.get(fragment)).onLogout(EMError.USER_LOGIN_ANOTHER_DEVICE);
+        Screens.settle();
+        Screens.click(Screens.dialog().getWindow().getDecorView(), R.id.tv_ui_confirm);
+        Activity login = Screens.next();
+        assertTrue(String.valueOf(login), login instanceof LoginActivity);
+        assertEquals(null, MMKV.defaultMMKV().decodeString("token"));
     }
 
     /** Bar slot 3 (消息): the message pager's conversation list. */
