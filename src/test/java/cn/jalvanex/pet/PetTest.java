@@ -40,7 +40,17 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zhpan.bannerview.BannerViewPager;
+
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -504,6 +514,64 @@ public class PetTest {
         assertTrue(Screens.shown(raise).contains("btnAccept: 已接受邀请"));
         Activity otherPets = myPets();
         Screens.waitUntil(() -> Screens.shown(otherPets).contains("毛毛"));
+    }
+
+    /**
+     * Job 51: with the pet's family grown to three others (a second user joins from another device and adds
+     * a pet to it), the owners row on the pet's page opens the dialog listing the owners and companion pets.
+     */
+    @Test
+    public void ownersRowOfABigFamilyOpensTheFamilyDialog() throws Exception {
+        Screens.login(server, OWNER);
+        Activity page = addPet("团子");
+        Screens.dialog().dismiss();
+        // Only the owner besides the pet: the row does not open the dialog.
+        Screens.waitUntil(() -> !page.findViewById(R.id.llOwners).isClickable());
+
+        long familyId = post("user/center", com.tencent.mmkv.MMKV.defaultMMKV().decodeString("token"), form())
+                .getAsJsonArray("pet_family").get(0).getAsJsonObject().get("family_id").getAsLong();
+        post("account/send", null, form("mobile", OTHER, "mobile_area", "86"));
+        String other = post("account/login", null, form("mobile", OTHER, "mobile_area", "86", "code",
+                server.lastCode(OTHER))).get("token").getAsString();
+        post("family/agreeJoinPetFamily", other, form("family_id", String.valueOf(familyId)));
+        post("pet/compilePetArchives", other, new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("name", "可乐").addFormDataPart("family_id", String.valueOf(familyId))
+                .addFormDataPart("image", "kele.png", RequestBody.create(new byte[] {(byte) 0x89, 'P', 'N', 'G'},
+                        MediaType.get("image/png"))).build());
+
+        Activity again = Robolectric.buildActivity(PetPageActivity.class, page.getIntent()).setup().get();
+        Screens.waitUntil(() -> again.findViewById(R.id.ivPetOwner3).getVisibility() == View.VISIBLE);
+        assertTrue(again.findViewById(R.id.llOwners).isClickable());
+        Screens.click(again.getWindow().getDecorView(), R.id.llOwners);
+        View family = Screens.dialog().getWindow().getDecorView();
+        layout(family);
+        assertEquals("共3位家人 铲屎官 (2) 伙伴 (1) ", texts(family.findViewById(R.id.tvCount))
+                + texts(family.findViewById(R.id.tvTitle)) + texts(family.findViewById(R.id.tvTitle2)));
+        assertEquals("宠友8101 宠友8202 ", texts(family.findViewById(R.id.rvPetOwners)));
+        assertEquals("可乐 ", texts(family.findViewById(R.id.rvPetOwners2)));
+    }
+
+    private static RequestBody form(String... pairs) {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < pairs.length; i += 2) {
+            form.add(pairs[i], pairs[i + 1]);
+        }
+        return form.build();
+    }
+
+    /** A request straight to the server, as another device would send it; returns "data". */
+    private JsonObject post(String path, String token, RequestBody body) throws Exception {
+        Request.Builder request = new Request.Builder().url(server.host() + path).post(body);
+        if (token != null) {
+            request.header("token", token);
+        }
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            JsonObject answer = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            if (answer.get("code").getAsInt() != 0) {
+                throw new AssertionError(path + ": " + answer);
+            }
+            return answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : new JsonObject();
+        }
     }
 
     @Test
