@@ -14,10 +14,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.circle.ui.MineFragment;
 import app.ui.adapter.CommentAdapter;
+import app.ui.adapter.CommentListAdapter;
 import app.ui.adapter.HomeMediaAdapter;
+import app.ui.adapter.PublishProgressAdapter;
 
 import cn.jalvanex.pet.http.model.CommentBean;
 import cn.jalvanex.pet.http.model.HomeMediaBean;
@@ -457,5 +462,62 @@ public class FeedTest {
         assertTrue(String.valueOf(detail), detail instanceof MediaDetailActivity);
         Screens.waitUntil(() -> Screens.shown(detail).contains("狗狗跑步"));
         assertTrue(detail.findViewById(R.id.rlVideo).isShown());
+    }
+
+    /** Job 10: a picture post whose file went missing stays pending on Mine's own list; retried with the file back, it is posted. */
+    @Test
+    public void unfinishedPublishIsRetriedFromMine() throws Exception {
+        Activity home = homeFeed();
+        Activity publish = openPublish(home);
+        RecyclerView photos = publish.findViewById(R.id.rv_photo);
+        Screens.waitUntil(() -> photos.getChildCount() > 0);
+        photos.getChildAt(0).performClick();
+        byte[] bytes = {3, 1, 4, 1, 5};
+        File photo = picture(bytes);
+        pick(photo);
+        assertTrue(photo.delete()); // the picked picture is gone before it is sent: its upload fails
+        Screens.type(publish.getWindow().getDecorView(), R.id.edt_text, "丢了的照片");
+        Screens.click(publish.getWindow().getDecorView(), R.id.btnPublish);
+        Screens.waitUntil(publish::isFinishing);
+        // a later post goes through; the app then no longer counts the failed one as uploading
+        publishText(home, "另一条");
+
+        RecyclerView bar = home.findViewById(R.id.rv_home_navigation);
+        bar.getChildAt(4).performClick();
+        Screens.settle();
+        Fragment mine = null;
+        for (Fragment tab : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+            if (tab instanceof MineFragment) {
+                for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+                    if (page.getArguments() != null && page.getArguments().getInt("type") == 1) {
+                        mine = page;
+                    }
+                }
+            }
+        }
+        View posts = mine.getView();
+        RecyclerView pending = posts.findViewById(R.id.rv_upload_list);
+        Screens.waitUntil(() -> pending.getAdapter() instanceof PublishProgressAdapter && pending.getAdapter().getItemCount() == 1);
+        // the generated Mine layout lets the profile header take all the height, so the list is given room here
+        pending.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        pending.layout(0, 0, 320, 400);
+        TextView retry = pending.getChildAt(0).findViewById(R.id.tvProgress);
+        assertEquals("网络异常，点击重试", String.valueOf(retry.getText()));
+        RecyclerView list = posts.findViewById(R.id.rv_status_list);
+        CommentListAdapter shown = (CommentListAdapter) list.getAdapter();
+        java.util.function.Supplier<CommentBean> posted = () -> shown.getData() == null ? null
+                : shown.getData().stream().filter(row -> "丢了的照片".equals(row.getContent())).findFirst().orElse(null);
+        assertTrue(posted.get() == null);
+
+        Thread.sleep(3000); // the OSS client retries the failed put twice (200 ms × 2^n apart) and then gives up; only then is the picture back
+        Files.write(photo.toPath(), bytes);
+        retry.performClick();
+        Screens.waitUntil(() -> {
+            Screens.settle();
+            return posted.get() != null;
+        });
+        assertEquals(1, shown.getData().stream().filter(row -> "丢了的照片".equals(row.getContent())).count());
+        assertEquals(1, posted.get().getMedia_key().size());
+        assertArrayEquals(bytes, fetch(posted.get().getMedia_key().get(0)));
     }
 }
