@@ -540,7 +540,16 @@ public class PetTest {
                         MediaType.get("image/png"))).build());
 
         Activity again = Robolectric.buildActivity(PetPageActivity.class, page.getIntent()).setup().get();
-        Screens.waitUntil(() -> again.findViewById(R.id.ivPetOwner3).getVisibility() == View.VISIBLE);
+        // The row hands the dialog the family the page loads (null until it has come).
+        java.lang.reflect.Field rows = PetPageActivity.class.getDeclaredField("petRows");
+        rows.setAccessible(true);
+        Screens.waitUntil(() -> {
+            try {
+                return rows.get(again) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
         assertTrue(again.findViewById(R.id.llOwners).isClickable());
         Screens.click(again.getWindow().getDecorView(), R.id.llOwners);
         View family = Screens.dialog().getWindow().getDecorView();
