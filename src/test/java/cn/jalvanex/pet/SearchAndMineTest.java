@@ -274,7 +274,9 @@ public class SearchAndMineTest {
         Screens.waitUntil(() -> ((TextView) card.findViewById(R.id.tv_user_name)).getText().toString().equals("旺财爸爸"));
         Screens.click(card, R.id.tv_user_name);
         ImageView qr = Screens.dialog().findViewById(R.id.iv_qr_code);
-        Screens.waitUntil(() -> qr.getDrawable() instanceof BitmapDrawable);
+        // The card shows its code once the share link has come.
+        Screens.waitUntil(() -> qr.getDrawable() instanceof BitmapDrawable
+                && ScanUtil.decodeWithBitmap(home, ((BitmapDrawable) qr.getDrawable()).getBitmap(), null).length > 0);
         File picture = File.createTempFile("qrcard", ".png");
         try (OutputStream out = new FileOutputStream(picture)) {
             ((BitmapDrawable) qr.getDrawable()).getBitmap().compress(Bitmap.CompressFormat.PNG, 100, out);
