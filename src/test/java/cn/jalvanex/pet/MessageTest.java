@@ -33,7 +33,6 @@ import cn.jalvanex.pet.ui.activity.UserHomeActivity;
 import cn.jalvanex.pet.widget.chat.ChatRowTxtNew;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.hyphenate.EMConnectionListener;
 import com.hyphenate.EMError;
 import com.hyphenate.chat.EMClient;
@@ -41,11 +40,7 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.notification.core.EMNotificationIntentReceiver;
 import com.tencent.mmkv.MMKV;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,7 +59,6 @@ public class MessageTest {
     private static final String PHONE_A = "13800138000";
     private static final String PHONE_B = "13900139001";
     private PetServer server;
-    private final OkHttpClient http = new OkHttpClient();
     private long idA;
     private long idB;
     private String tokenA;
@@ -80,7 +74,7 @@ public class MessageTest {
         JsonObject b = signUp(PHONE_B);
         idB = b.get("user_id").getAsLong();
         tokenB = b.get("token").getAsString();
-        post("user/editInfo", tokenB, form("nickname", "旺财爸爸"));
+        Screens.post(server, "user/editInfo", tokenB, Screens.form("nickname", "旺财爸爸"));
     }
 
     @After
@@ -96,7 +90,7 @@ public class MessageTest {
      */
     @Test
     public void followBackChatArrivesUnreadAndReadingClearsIt() throws Exception {
-        post("subscribe/subscribeUnFollow", tokenB, form("to_id", String.valueOf(idA), "to_type", "1"));
+        Screens.post(server, "subscribe/subscribeUnFollow", tokenB, Screens.form("to_id", String.valueOf(idA), "to_type", "1"));
         HomeActivity homeA = (HomeActivity) Screens.login(server, PHONE_A);
 
         Intent push = new Intent(EMNotificationIntentReceiver.ACTION_NOTIFICATION_CLICK);
@@ -117,7 +111,7 @@ public class MessageTest {
         Screens.waitUntil(() -> shadowNextIs(ChatActivity.class));
         Activity chat = Screens.next();
         assertEquals(String.valueOf(idB), chat.getIntent().getStringExtra("conversationId"));
-        assertEquals(2, post("user/center", tokenB, form("to_user_id", String.valueOf(idA))).get("is_subscribe").getAsInt());
+        assertEquals(2, Screens.post(server, "user/center", tokenB, Screens.form("to_user_id", String.valueOf(idA))).get("is_subscribe").getAsInt());
 
         View chatRoot = chat.getWindow().getDecorView();
         Screens.waitUntil(() -> texts(chatRoot).contains("旺财爸爸") && editText(chatRoot) != null);
@@ -187,9 +181,9 @@ public class MessageTest {
      */
     @Test
     public void sharedPostCardOpensThePost() throws Exception {
-        post("subscribe/subscribeUnFollow", tokenB, form("to_id", String.valueOf(idA), "to_type", "1"));
-        post("subscribe/subscribeUnFollow", tokenA, form("to_id", String.valueOf(idB), "to_type", "1"));
-        long mediaId = post("media/post", tokenA, form("content", "一起遛狗吧", "mtype", "1")).get("media_id").getAsLong();
+        Screens.post(server, "subscribe/subscribeUnFollow", tokenB, Screens.form("to_id", String.valueOf(idA), "to_type", "1"));
+        Screens.post(server, "subscribe/subscribeUnFollow", tokenA, Screens.form("to_id", String.valueOf(idB), "to_type", "1"));
+        long mediaId = Screens.post(server, "media/post", tokenA, Screens.form("content", "一起遛狗吧", "mtype", "1")).get("media_id").getAsLong();
         HomeActivity homeA = (HomeActivity) Screens.login(server, PHONE_A);
 
         Intent open = new Intent(homeA, MediaDetailActivity.class);
@@ -233,8 +227,8 @@ public class MessageTest {
     /** Job 64: A and B follow each other; A's 好友 page lists B under W, and tapping B opens the chat. */
     @Test
     public void friendsListShowsAMutualFollower() throws Exception {
-        post("subscribe/subscribeUnFollow", tokenB, form("to_id", String.valueOf(idA), "to_type", "1"));
-        post("subscribe/subscribeUnFollow", tokenA, form("to_id", String.valueOf(idB), "to_type", "1"));
+        Screens.post(server, "subscribe/subscribeUnFollow", tokenB, Screens.form("to_id", String.valueOf(idA), "to_type", "1"));
+        Screens.post(server, "subscribe/subscribeUnFollow", tokenA, Screens.form("to_id", String.valueOf(idB), "to_type", "1"));
         HomeActivity homeA = (HomeActivity) Screens.login(server, PHONE_A);
         messagesTab(homeA);
         View home = homeA.getWindow().getDecorView();
@@ -286,8 +280,8 @@ public class MessageTest {
      */
     @Test
     public void privateMessageFromTheUserPageReachesTheFriend() throws Exception {
-        post("subscribe/subscribeUnFollow", tokenB, form("to_id", String.valueOf(idA), "to_type", "1"));
-        post("subscribe/subscribeUnFollow", tokenA, form("to_id", String.valueOf(idB), "to_type", "1"));
+        Screens.post(server, "subscribe/subscribeUnFollow", tokenB, Screens.form("to_id", String.valueOf(idA), "to_type", "1"));
+        Screens.post(server, "subscribe/subscribeUnFollow", tokenA, Screens.form("to_id", String.valueOf(idB), "to_type", "1"));
         HomeActivity homeB = (HomeActivity) Screens.login(server, PHONE_B);
         Intent open = new Intent(homeB, UserHomeActivity.class);
         open.putExtra("USER_ID", String.valueOf(idA));
@@ -489,30 +483,7 @@ public class MessageTest {
 
     /** A user as another device signs up: answers the login data (user_id, token). */
     private JsonObject signUp(String phone) throws Exception {
-        post("account/send", null, form("mobile", phone, "mobile_area", "86"));
-        return post("account/login", null, form("mobile", phone, "mobile_area", "86", "code", server.lastCode(phone)));
-    }
-
-    private static RequestBody form(String... pairs) {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < pairs.length; i += 2) {
-            form.add(pairs[i], pairs[i + 1]);
-        }
-        return form.build();
-    }
-
-    /** A request straight to the server, as another device would send it; returns "data". */
-    private JsonObject post(String path, String token, RequestBody body) throws Exception {
-        Request.Builder request = new Request.Builder().url(server.host() + path).post(body);
-        if (token != null) {
-            request.header("token", token);
-        }
-        try (Response response = http.newCall(request.build()).execute()) {
-            JsonObject answer = JsonParser.parseString(response.body().string()).getAsJsonObject();
-            if (answer.get("code").getAsInt() != 0) {
-                throw new AssertionError(path + ": " + answer);
-            }
-            return answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : new JsonObject();
-        }
+        Screens.post(server, "account/send", null, Screens.form("mobile", phone, "mobile_area", "86"));
+        return Screens.post(server, "account/login", null, Screens.form("mobile", phone, "mobile_area", "86", "code", server.lastCode(phone)));
     }
 }

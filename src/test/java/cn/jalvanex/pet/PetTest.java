@@ -41,16 +41,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.zhpan.bannerview.BannerViewPager;
 
-import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -528,13 +523,13 @@ public class PetTest {
         // Only the owner besides the pet: the row does not open the dialog.
         Screens.waitUntil(() -> !page.findViewById(R.id.llOwners).isClickable());
 
-        long familyId = post("user/center", com.tencent.mmkv.MMKV.defaultMMKV().decodeString("token"), form())
+        long familyId = Screens.post(server, "user/center", com.tencent.mmkv.MMKV.defaultMMKV().decodeString("token"), Screens.form())
                 .getAsJsonArray("pet_family").get(0).getAsJsonObject().get("family_id").getAsLong();
-        post("account/send", null, form("mobile", OTHER, "mobile_area", "86"));
-        String other = post("account/login", null, form("mobile", OTHER, "mobile_area", "86", "code",
+        Screens.post(server, "account/send", null, Screens.form("mobile", OTHER, "mobile_area", "86"));
+        String other = Screens.post(server, "account/login", null, Screens.form("mobile", OTHER, "mobile_area", "86", "code",
                 server.lastCode(OTHER))).get("token").getAsString();
-        post("family/agreeJoinPetFamily", other, form("family_id", String.valueOf(familyId)));
-        post("pet/compilePetArchives", other, new MultipartBody.Builder().setType(MultipartBody.FORM)
+        Screens.post(server, "family/agreeJoinPetFamily", other, Screens.form("family_id", String.valueOf(familyId)));
+        Screens.post(server, "pet/compilePetArchives", other, new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("name", "可乐").addFormDataPart("family_id", String.valueOf(familyId))
                 .addFormDataPart("image", "kele.png", RequestBody.create(new byte[] {(byte) 0x89, 'P', 'N', 'G'},
                         MediaType.get("image/png"))).build());
@@ -558,29 +553,6 @@ public class PetTest {
                 + texts(family.findViewById(R.id.tvTitle)) + texts(family.findViewById(R.id.tvTitle2)));
         assertEquals("宠友8101 宠友8202 ", texts(family.findViewById(R.id.rvPetOwners)));
         assertEquals("可乐 ", texts(family.findViewById(R.id.rvPetOwners2)));
-    }
-
-    private static RequestBody form(String... pairs) {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < pairs.length; i += 2) {
-            form.add(pairs[i], pairs[i + 1]);
-        }
-        return form.build();
-    }
-
-    /** A request straight to the server, as another device would send it; returns "data". */
-    private JsonObject post(String path, String token, RequestBody body) throws Exception {
-        Request.Builder request = new Request.Builder().url(server.host() + path).post(body);
-        if (token != null) {
-            request.header("token", token);
-        }
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            JsonObject answer = JsonParser.parseString(response.body().string()).getAsJsonObject();
-            if (answer.get("code").getAsInt() != 0) {
-                throw new AssertionError(path + ": " + answer);
-            }
-            return answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : new JsonObject();
-        }
     }
 
     @Test

@@ -46,7 +46,6 @@ import cn.jalvanex.pet.ui.activity.UserHomeActivity;
 import cn.jalvanex.pet.ui.activity.UserInfoActivity;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.huawei.hms.hmsscankit.ScanUtil;
 import com.huawei.hms.ml.scan.HmsBuildBitmapOption;
 import com.hyphenate.notification.core.EMNotificationIntentReceiver;
@@ -62,13 +61,11 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
-import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -93,7 +90,6 @@ public class SearchAndMineTest {
     private static final String PHONE = "13800138000";
     private static final String OTHER_PHONE = "13900139001";
     private PetServer server;
-    private final OkHttpClient http = new OkHttpClient();
     /** The other user's id and pet, held by the server before the app starts. */
     private long otherId;
     private long petId;
@@ -108,20 +104,20 @@ public class SearchAndMineTest {
         server = PetServer.start(0);
         System.setProperty("pet.server.host", server.host());
         // Another user of the server: named 旺财爸爸, with the pet 旺财 and a post about it.
-        post("account/send", null, form("mobile", OTHER_PHONE, "mobile_area", "86"));
-        JsonObject user = post("account/login", null,
-                form("mobile", OTHER_PHONE, "mobile_area", "86", "code", server.lastCode(OTHER_PHONE)));
+        Screens.post(server, "account/send", null, Screens.form("mobile", OTHER_PHONE, "mobile_area", "86"));
+        JsonObject user = Screens.post(server, "account/login", null,
+                Screens.form("mobile", OTHER_PHONE, "mobile_area", "86", "code", server.lastCode(OTHER_PHONE)));
         String token = user.get("token").getAsString();
         otherToken = token;
         otherId = user.get("user_id").getAsLong();
-        post("user/editInfo", token, form("nickname", "旺财爸爸"));
+        Screens.post(server, "user/editInfo", token, Screens.form("nickname", "旺财爸爸"));
         RequestBody pet = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("name", "旺财")
                 .addFormDataPart("image", "wangcai.png", RequestBody.create(new byte[] {(byte) 0x89, 'P', 'N', 'G'},
                         MediaType.get("image/png")))
                 .build();
-        petId = post("pet/compilePetArchives", token, pet).get("pet_id").getAsLong();
-        post("media/post", token, form("content", "旺财在公园散步", "pet_id", String.valueOf(petId)));
+        petId = Screens.post(server, "pet/compilePetArchives", token, pet).get("pet_id").getAsLong();
+        Screens.post(server, "media/post", token, Screens.form("content", "旺财在公园散步", "pet_id", String.valueOf(petId)));
     }
 
     @After
@@ -160,8 +156,8 @@ public class SearchAndMineTest {
         assertEquals("旺财爸爸", ((TextView) resultsRoot.findViewById(R.id.user_name1)).getText().toString());
         assertEquals("旺财", ((TextView) resultsRoot.findViewById(R.id.pet_name1)).getText().toString());
         // The server counted the term: it is now a hot search term.
-        assertTrue(http.newCall(new Request.Builder().url(server.host() + "ignore/getHotSearch")
-                .post(form()).build()).execute().body().string().contains("旺财"));
+        assertTrue(new OkHttpClient().newCall(new Request.Builder().url(server.host() + "ignore/getHotSearch")
+                .post(Screens.form()).build()).execute().body().string().contains("旺财"));
     }
 
     /** Job 71's error path: an empty term is ignored, no results screen opens. */
@@ -241,7 +237,7 @@ public class SearchAndMineTest {
     public void petShareLinkOpensThePetPage() throws Exception {
         Screens.login(server, PHONE);
         String token = MMKV.defaultMMKV().decodeString("token");
-        String link = post("ignore/getShareUrl", token, form("get_type", "3", "pet", String.valueOf(petId)))
+        String link = Screens.post(server, "ignore/getShareUrl", token, Screens.form("get_type", "3", "pet", String.valueOf(petId)))
                 .get("url").getAsString();
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         view.setClass(RuntimeEnvironment.getApplication(), HomeActivity.class);
@@ -340,8 +336,8 @@ public class SearchAndMineTest {
         Activity page = Robolectric.buildActivity(PetPageActivity.class, intent).setup().get();
         View root = page.getWindow().getDecorView();
         Screens.waitUntil(() -> texts(root).contains("旺财"));
-        String link = post("ignore/getShareUrl", MMKV.defaultMMKV().decodeString("token"),
-                form("get_type", "3", "pet", String.valueOf(petId), "owner", String.valueOf(otherId))).get("url").getAsString();
+        String link = Screens.post(server, "ignore/getShareUrl", MMKV.defaultMMKV().decodeString("token"),
+                Screens.form("get_type", "3", "pet", String.valueOf(petId), "owner", String.valueOf(otherId))).get("url").getAsString();
 
         shareTo(root, "复制链接");
         ClipboardManager clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class);
@@ -396,7 +392,7 @@ public class SearchAndMineTest {
         HomeActivity home = (HomeActivity) Screens.login(server, PHONE);
         String token = MMKV.defaultMMKV().decodeString("token");
         long myId = center(token, 0).get("user_id").getAsLong();
-        post("subscribe/subscribeUnFollow", otherToken, form("to_id", String.valueOf(myId), "to_type", "1"));
+        Screens.post(server, "subscribe/subscribeUnFollow", otherToken, Screens.form("to_id", String.valueOf(myId), "to_type", "1"));
         Intent push = new Intent(EMNotificationIntentReceiver.ACTION_NOTIFICATION_ARRIVED)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName())
                 .putExtra(EMNotificationIntentReceiver.EXTRA_CONTENT, "旺财爸爸关注了你")
@@ -452,7 +448,7 @@ public class SearchAndMineTest {
 
     /** The other user's co-raise invite link, restored by MobLink → SaveNewActivity → Splash; returns the Home it opens. */
     private HomeActivity restoreInvite() throws Exception {
-        String link = post("ignore/getShareUrl", otherToken, form("get_type", "1", "pet", String.valueOf(petId)))
+        String link = Screens.post(server, "ignore/getShareUrl", otherToken, Screens.form("get_type", "1", "pet", String.valueOf(petId)))
                 .get("url").getAsString();
         // MobLink's restore of the link opens the screen the app's RestoreSceneListener names.
         Intent restore = new Intent(Intent.ACTION_VIEW, Uri.parse(link))
@@ -553,33 +549,10 @@ public class SearchAndMineTest {
     /** user/center as the server answers it: the user's info (user_id, nickname, sign, fans_count ...). */
     private JsonObject center(String token, long userId) {
         try {
-            return post("user/center", token, userId == 0 ? form() : form("to_user_id", String.valueOf(userId)))
+            return Screens.post(server, "user/center", token, userId == 0 ? Screens.form() : Screens.form("to_user_id", String.valueOf(userId)))
                     .getAsJsonObject("user");
         } catch (Exception e) {
             throw new AssertionError(e);
-        }
-    }
-
-    private static RequestBody form(String... pairs) {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < pairs.length; i += 2) {
-            form.add(pairs[i], pairs[i + 1]);
-        }
-        return form.build();
-    }
-
-    /** A request straight to the server, as another device would send it; returns "data". */
-    private JsonObject post(String path, String token, RequestBody body) throws Exception {
-        Request.Builder request = new Request.Builder().url(server.host() + path).post(body);
-        if (token != null) {
-            request.header("token", token);
-        }
-        try (Response response = http.newCall(request.build()).execute()) {
-            JsonObject answer = JsonParser.parseString(response.body().string()).getAsJsonObject();
-            if (answer.get("code").getAsInt() != 0) {
-                throw new AssertionError(path + ": " + answer);
-            }
-            return answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : new JsonObject();
         }
     }
 }
