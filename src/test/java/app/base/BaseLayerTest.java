@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import app.pet.dialog.ConfirmDialog;
 import cn.jalvanex.pet.R;
+import cn.jalvanex.pet.Screens;
 import cn.jalvanex.pet.manager.ActivityManager2;
 import cn.jalvanex.pet.ui.activity.ProtocolActivity;
 import cn.jalvanex.pet.ui.activity.SplashActivity;
@@ -20,6 +21,7 @@ import com.hjq.base.BaseDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,9 +31,14 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class BaseLayerTest {
 
+    @After
+    public void tearDown() {
+        Screens.end();
+    }
+
     @Test
     public void confirmDialogCallsBackTheButtonPressedAndCloses() {
-        Activity activity = Robolectric.buildActivity(ProtocolActivity.class).setup().get();
+        Activity activity = Screens.open(ProtocolActivity.class, null);
         List<String> pressed = new ArrayList<>();
         BaseDialog dialog = new ConfirmDialog.Builder(activity)
                 .setMessage("确定删除吗？")
@@ -55,7 +62,7 @@ public class BaseLayerTest {
 
     @Test
     public void statusLayoutHandsTapsOnTheErrorPageToItsRetryListener() {
-        Activity activity = Robolectric.buildActivity(ProtocolActivity.class).setup().get();
+        Activity activity = Screens.open(ProtocolActivity.class, null);
         StatusLayout layout = new StatusLayout(activity);
         List<StatusLayout> retried = new ArrayList<>();
         layout.setOnRetryListener(retried::add);
@@ -68,7 +75,7 @@ public class BaseLayerTest {
 
     @Test
     public void activityManagerFinishesOnlyTheGivenScreen() {
-        Activity protocol = Robolectric.buildActivity(ProtocolActivity.class).setup().get();
+        Activity protocol = Screens.open(ProtocolActivity.class, null);
         Activity splash = Robolectric.buildActivity(SplashActivity.class).create().get();
         ActivityManager2.getInstance().finishActivity(SplashActivity.class);
         assertTrue(splash.isFinishing());

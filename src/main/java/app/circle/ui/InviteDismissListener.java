@@ -15,7 +15,7 @@ public class InviteDismissListener implements BaseDialog.OnDismissListener {
     }
     @Override
     public void onDismiss(BaseDialog dialog) {
-        SharedPreferences sp = owner.owner.getContext().getSharedPreferences("InviteNewUserDialog", Context.MODE_PRIVATE);
+        SharedPreferences sp = dialog.getContext().getSharedPreferences("InviteNewUserDialog", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("isNew", "0");
         // commit writes synchronously, so the flag is on disk before the next read.

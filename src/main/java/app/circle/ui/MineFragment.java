@@ -374,7 +374,7 @@ public final class MineFragment extends BaseActivityFragment<HomeActivity>
      * 保存弹窗已显示的标记
      */
     private void saveDialogFlag(String name) {
-        SharedPreferences.Editor editor = getContext().getSharedPreferences(name, Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = binding.getRoot().getContext().getSharedPreferences(name, Context.MODE_PRIVATE).edit();
         editor.putString("CQ" + userInfo.user_id, "1");
         editor.commit();
     }

@@ -52,12 +52,10 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
@@ -72,17 +70,14 @@ public class AccountTest {
     private PetServer server;
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
-        // Screens of earlier tests in this sandbox stay subscribed to the shared bus: start each test with a new one.
-        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+    public void setUp() {
         server = PetServer.start(0);
         System.setProperty("pet.server.host", server.host());
     }
 
     @After
     public void tearDown() {
+        Screens.end();
         server.stop();
         System.clearProperty("pet.server.host");
     }
@@ -91,23 +86,14 @@ public class AccountTest {
 
     /** Splash and consent, then the login screen with the agreement box ticked. */
     private static Activity loginScreen() {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        Screens.settle();
-        Dialog consent = Screens.dialog();
+        Screens.open(SplashActivity.class, null);
+        Dialog consent = Screens.showing(R.id.tv_ui_confirm);
         if (consent != null) {
             Screens.click(consent.getWindow().getDecorView(), R.id.tv_ui_confirm);
         }
-        Activity login = Screens.next();
-        assertTrue(String.valueOf(login), login instanceof LoginActivity);
+        Activity login = Screens.next(LoginActivity.class);
         ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
         return login;
-    }
-
-    /** The next started activity, checked to be of the given type. */
-    private static <T extends Activity> T next(Class<T> type) {
-        Activity next = Screens.next();
-        assertTrue(String.valueOf(next), type.isInstance(next));
-        return type.cast(next);
     }
 
     /** The shown view whose text is exactly the given text, or null. */
@@ -132,13 +118,8 @@ public class AccountTest {
 
     /** Clicks the list row that shows the given text. */
     private static void clickRow(View root, String text) {
-        View view = withText(root, text);
-        assertNotNull("no row " + text, view);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        Screens.settle();
+        Screens.waitUntil(() -> Screens.row(root, text) != null);
+        Screens.click(Screens.row(root, text));
     }
 
     /** Types a phone on a phone form, asks for a code and types the code the server sent. */
@@ -146,8 +127,7 @@ public class AccountTest {
         View root = activity.getWindow().getDecorView();
         Screens.type(root, R.id.et_phone, phone);
         Screens.click(root, R.id.btn_get_code);
-        Screens.waitUntil(() -> server.lastCode(phone) != null && root.findViewById(R.id.vcv_code) != null
-                && root.findViewById(R.id.vcv_code).isShown());
+        Screens.view(root, R.id.vcv_code);
         Screens.type(root, R.id.vcv_code, server.lastCode(phone));
     }
 
@@ -157,8 +137,7 @@ public class AccountTest {
                 .putExtra("_wxapi_command_type", 1)
                 .putExtra("_wxapi_baseresp_errcode", 0)
                 .putExtra("_wxapi_sendauth_resp_token", code);
-        assertTrue(Robolectric.buildActivity(WXEntryActivity.class, answer).setup().get().isFinishing());
-        Screens.settle();
+        assertTrue(Screens.open(WXEntryActivity.class, answer).isFinishing());
     }
 
     /** Makes the platform's app show as installed. */
@@ -190,16 +169,15 @@ public class AccountTest {
     /** Home → Mine tab → the settings gear. */
     private static SetActivity openSettings(Activity home) {
         RecyclerView bar = home.findViewById(R.id.rv_home_navigation);
-        bar.getChildAt(4).performClick();
-        Screens.settle();
+        Screens.click(bar.getChildAt(4));
         Screens.click(home.getWindow().getDecorView(), R.id.ivSetting);
-        return next(SetActivity.class);
+        return Screens.next(SetActivity.class);
     }
 
     /** Settings → account management, once the server's answer shows the masked phone. */
     private static AccountManagementActivity openAccount(SetActivity set, String phone) {
         Screens.click(set.getWindow().getDecorView(), R.id.settings_accut_administration);
-        AccountManagementActivity account = next(AccountManagementActivity.class);
+        AccountManagementActivity account = Screens.next(AccountManagementActivity.class);
         String masked = phone.substring(0, 3) + "****" + phone.substring(7);
         Screens.waitUntil(() -> Screens.shown(account).contains(masked));
         return account;
@@ -226,7 +204,7 @@ public class AccountTest {
     public void areaCodePickedFromTheListShowsOnTheLoginForm() {
         Activity login = loginScreen();
         Screens.click(login.getWindow().getDecorView(), R.id.tvArea);
-        PhoneAreaActivity area = next(PhoneAreaActivity.class);
+        PhoneAreaActivity area = Screens.next(PhoneAreaActivity.class);
         Screens.waitUntil(() -> withText(area.getWindow().getDecorView(), "阿根廷 +54") != null);
         clickRow(area.getWindow().getDecorView(), "阿根廷 +54");
         assertTrue(area.isFinishing());
@@ -244,11 +222,11 @@ public class AccountTest {
         ClickableSpan[] spans = ((Spanned) links.getText()).getSpans(0, links.length(), ClickableSpan.class);
         assertEquals(2, spans.length);
         spans[0].onClick(links);
-        ProtocolActivity agreement = next(ProtocolActivity.class);
+        ProtocolActivity agreement = Screens.next(ProtocolActivity.class);
         assertNotNull(withText(agreement.getWindow().getDecorView(), "用户协议"));
         assertTrue(shadowOf((WebView) agreement.findViewById(R.id.webview)).getLastLoadedUrl().contains("user_agreement"));
         spans[1].onClick(links);
-        ProtocolActivity privacy = next(ProtocolActivity.class);
+        ProtocolActivity privacy = Screens.next(ProtocolActivity.class);
         assertNotNull(withText(privacy.getWindow().getDecorView(), "隐私政策"));
         assertTrue(shadowOf((WebView) privacy.findViewById(R.id.webview)).getLastLoadedUrl().contains("privacy_policy"));
     }
@@ -273,18 +251,16 @@ public class AccountTest {
     public void weChatLoginWithoutAccountBindsAPhoneThenSignsInDirectly() {
         loginScreen();
         weChatAnswers("wx-code-1");
-        Screens.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        LoginBindPhoneActivity bind = next(LoginBindPhoneActivity.class);
+        LoginBindPhoneActivity bind = Screens.next(LoginBindPhoneActivity.class);
         assertTrue(Screens.shown(bind).contains("绑定手机号"));
         enterPhoneAndCode(bind, PHONE);
-        Screens.waitUntil(() -> MMKV.defaultMMKV().decodeString("token") != null);
-        HomeActivity home = next(HomeActivity.class);
+        HomeActivity home = Screens.next(HomeActivity.class);
         Screens.waitUntil(() -> Screens.shown(home).contains("宠友8020"));
 
         MMKV.defaultMMKV().removeValueForKey("token");
         weChatAnswers("wx-code-1");
-        Screens.waitUntil(() -> MMKV.defaultMMKV().decodeString("token") != null);
-        next(HomeActivity.class);
+        Screens.next(HomeActivity.class);
+        assertNotNull(MMKV.defaultMMKV().decodeString("token"));
     }
 
     /** Jobs 11, 12: a QQ sign-in the server doesn't know asks for a phone; the QQ name becomes the user's. */
@@ -293,13 +269,10 @@ public class AccountTest {
         Activity login = loginScreen();
         install(SHARE_MEDIA.QQ);
         Screens.click(login.getWindow().getDecorView(), R.id.btn_login_qq);
-        Screens.settle();
         qqAnswers((LoginActivity) login, "qq-union-1", "QQ小明");
-        Screens.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        LoginBindPhoneActivity bind = next(LoginBindPhoneActivity.class);
+        LoginBindPhoneActivity bind = Screens.next(LoginBindPhoneActivity.class);
         enterPhoneAndCode(bind, PHONE);
-        Screens.waitUntil(() -> MMKV.defaultMMKV().decodeString("token") != null);
-        HomeActivity home = next(HomeActivity.class);
+        HomeActivity home = Screens.next(HomeActivity.class);
         Screens.waitUntil(() -> Screens.shown(home).contains("QQ小明"));
     }
 
@@ -312,22 +285,15 @@ public class AccountTest {
         assertFalse(checked(account, R.id.settings_accut_qq));
         install(SHARE_MEDIA.QQ);
         Screens.click(account.getWindow().getDecorView(), R.id.settings_accut_qq);
-        Screens.settle();
         qqAnswers(account, "qq-union-2", "QQ小红");
         Screens.waitUntil(() -> checked(account, R.id.settings_accut_qq));
 
-        Screens.settle();
         AccountManagementActivity again = openAccount(set, PHONE);
         Screens.waitUntil(() -> checked(again, R.id.settings_accut_qq));
-        Screens.settle();
         Screens.click(again.getWindow().getDecorView(), R.id.settings_accut_qq);
-        Dialog confirm = Screens.dialog();
-        assertNotNull(confirm);
-        Screens.click(confirm.getWindow().getDecorView(), R.id.tv_ui_confirm);
+        Screens.clickDialog(R.id.tv_ui_confirm);
         Screens.waitUntil(() -> !checked(again, R.id.settings_accut_qq));
-        Screens.settle();
         AccountManagementActivity third = openAccount(set, PHONE);
-        Screens.settle();
         assertFalse(checked(third, R.id.settings_accut_qq));
     }
 
@@ -340,20 +306,14 @@ public class AccountTest {
         SetActivity set = openSettings(home);
         AccountManagementActivity account = openAccount(set, PHONE);
         Screens.click(account.getWindow().getDecorView(), R.id.settings_change_mobilePhoneNumber);
-        Screens.waitUntil(() -> server.lastCode(PHONE) != null
-                && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        InputVerificationCodeActivity oldCode = next(InputVerificationCodeActivity.class);
+        InputVerificationCodeActivity oldCode = Screens.next(InputVerificationCodeActivity.class);
         Screens.type(oldCode.getWindow().getDecorView(), R.id.vcv_code, server.lastCode(PHONE));
-        Screens.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        ChangePhoneNumberActivity change = next(ChangePhoneNumberActivity.class);
+        ChangePhoneNumberActivity change = Screens.next(ChangePhoneNumberActivity.class);
         Screens.type(change.getWindow().getDecorView(), R.id.et_phone, newPhone);
         Screens.click(change.getWindow().getDecorView(), R.id.btn_get_code);
-        Screens.waitUntil(() -> server.lastCode(newPhone) != null
-                && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        InputVerificationCodeActivity newCode = next(InputVerificationCodeActivity.class);
+        InputVerificationCodeActivity newCode = Screens.next(InputVerificationCodeActivity.class);
         Screens.type(newCode.getWindow().getDecorView(), R.id.vcv_code, server.lastCode(newPhone));
-        Screens.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        AccountManagementActivity back = next(AccountManagementActivity.class);
+        AccountManagementActivity back = Screens.next(AccountManagementActivity.class);
         Screens.waitUntil(() -> Screens.shown(back).contains("139****9020"));
         assertTrue(MMKV.defaultMMKV().decodeString("user_info", "").contains(newPhone));
     }
@@ -371,20 +331,15 @@ public class AccountTest {
         SetActivity set = openSettings(home);
         AccountManagementActivity account = openAccount(set, PHONE);
         Screens.click(account.getWindow().getDecorView(), R.id.settings_cancel_account);
-        AccountLogoutActivity cancel = next(AccountLogoutActivity.class);
+        AccountLogoutActivity cancel = Screens.next(AccountLogoutActivity.class);
         View root = cancel.getWindow().getDecorView();
         Screens.click(root, R.id.btn_setting_cancel);
         assertEquals("请选择注销账号原因", String.valueOf(ShadowToast.getTextOfLatestToast()));
-        Screens.settle();
         clickRow(root, "小号，不用了");
-        Screens.settle();
         Screens.click(root, R.id.btn_setting_cancel);
-        Dialog confirm = Screens.dialog();
-        assertNotNull(confirm);
-        Screens.click(confirm.getWindow().getDecorView(), R.id.tv_ui_confirm);
-        Screens.waitUntil(() -> MMKV.defaultMMKV().decodeString("token") == null
-                && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        next(LoginActivity.class);
+        Screens.clickDialog(R.id.tv_ui_confirm);
+        Screens.next(LoginActivity.class);
+        assertNull(MMKV.defaultMMKV().decodeString("token"));
         assertEquals("10010", answerCode("account/accountManageGet", oldToken));
 
         Screens.login(server, PHONE);
@@ -401,9 +356,9 @@ public class AccountTest {
         String token = MMKV.defaultMMKV().decodeString("token");
         SetActivity set = openSettings(home);
         Screens.click(set.getWindow().getDecorView(), R.id.btn_exit);
-        Screens.waitUntil(() -> MMKV.defaultMMKV().decodeString("token") == null);
+        Screens.next(LoginActivity.class);
+        assertNull(MMKV.defaultMMKV().decodeString("token"));
         assertNull(MMKV.defaultMMKV().decodeString("user_info"));
-        next(LoginActivity.class);
         assertTrue(set.isFinishing());
     }
 
@@ -414,15 +369,14 @@ public class AccountTest {
         Screens.waitUntil(() -> !MMKV.defaultMMKV().decodeString("user_info", "").isEmpty());
         SetActivity set = openSettings(home);
         Screens.click(set.getWindow().getDecorView(), R.id.settings_news_infomation);
-        MessageNotificationActivity notices = next(MessageNotificationActivity.class);
+        MessageNotificationActivity notices = Screens.next(MessageNotificationActivity.class);
         Screens.waitUntil(() -> checked(notices, R.id.settings_like));
         Screens.click(notices.getWindow().getDecorView(), R.id.settings_like);
         Screens.waitUntil(() -> !checked(notices, R.id.settings_like));
         assertTrue(checked(notices, R.id.settings_fan));
-        Screens.settle();
 
         Screens.click(set.getWindow().getDecorView(), R.id.settings_news_infomation);
-        MessageNotificationActivity again = next(MessageNotificationActivity.class);
+        MessageNotificationActivity again = Screens.next(MessageNotificationActivity.class);
         Screens.waitUntil(() -> checked(again, R.id.settings_fan));
         assertFalse(checked(again, R.id.settings_like));
     }
@@ -432,10 +386,9 @@ public class AccountTest {
     public void feedbackIsSentWithATypeAndDescription() {
         Activity home = Screens.login(server, PHONE);
         RecyclerView bar = home.findViewById(R.id.rv_home_navigation);
-        bar.getChildAt(4).performClick();
-        Screens.settle();
+        Screens.click(bar.getChildAt(4));
         Screens.click(home.getWindow().getDecorView(), R.id.iv_feed_back);
-        FeedBackActivity feedback = next(FeedBackActivity.class);
+        FeedBackActivity feedback = Screens.next(FeedBackActivity.class);
         View root = feedback.getWindow().getDecorView();
         Screens.type(root, R.id.et_text, "希望能加上疫苗提醒");
         Screens.click(root, R.id.btnPublish);

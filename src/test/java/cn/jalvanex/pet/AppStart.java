@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.app.Dialog;
 
 import cn.jalvanex.pet.server.PetServer;
+import cn.jalvanex.pet.ui.activity.LoginActivity;
 import cn.jalvanex.pet.ui.activity.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
@@ -25,18 +25,14 @@ public class AppStart {
         PetServer server = PetServer.start(0);
         System.setProperty("pet.server.host", server.host());
         try {
-            Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-            Screens.settle();
+            Activity splash = Screens.open(SplashActivity.class, null);
             System.out.println("== " + Screens.shown(splash));
-            Dialog consent = Screens.dialog();
-            if (consent != null) {
-                System.out.println("== dialog\n" + Screens.shown(consent.getWindow().getDecorView()));
-                Screens.click(consent.getWindow().getDecorView(), R.id.tv_ui_confirm);
-            }
-            Screens.settle();
-            Activity next = Screens.next();
-            System.out.println("== " + (next == null ? "(no next screen)" : Screens.shown(next)));
+            Dialog consent = Screens.dialog(R.id.tv_ui_confirm);
+            System.out.println("== dialog\n" + Screens.shown(consent.getWindow().getDecorView()));
+            Screens.click(consent.getWindow().getDecorView(), R.id.tv_ui_confirm);
+            System.out.println("== " + Screens.shown(Screens.next(LoginActivity.class)));
         } finally {
+            Screens.end();
             server.stop();
             System.clearProperty("pet.server.host");
         }

@@ -1,7 +1,6 @@
 package cn.jalvanex.pet;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -32,7 +31,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
@@ -55,6 +53,7 @@ public class CircleTest {
 
     @After
     public void tearDown() {
+        Screens.end();
         server.stop();
         System.clearProperty("pet.server.host");
     }
@@ -63,11 +62,8 @@ public class CircleTest {
     private CircleCreateActivity openCreate(Activity home) {
         ViewPager pager = home.findViewById(R.id.vp_home_pager);
         pager.setCurrentItem(1);
-        Screens.settle();
         Screens.click(pager, R.id.tvCreate);
-        Activity next = Screens.next();
-        assertTrue(String.valueOf(next), next instanceof CircleCreateActivity);
-        return (CircleCreateActivity) next;
+        return Screens.next(CircleCreateActivity.class);
     }
 
     /** The avatar the picker and cropper would hand back (PictureSelector's gallery can't be driven here). */
@@ -92,10 +88,9 @@ public class CircleTest {
         Screens.click(root, R.id.btnCreate);
         Screens.waitUntil(create::isFinishing);
         assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
-        Activity info = Screens.next();
-        assertTrue(String.valueOf(info), info instanceof CircleInfoActivity);
+        CircleInfoActivity info = Screens.next(CircleInfoActivity.class);
         Screens.waitUntil(() -> Screens.shown(info).contains(name));
-        return (CircleInfoActivity) info;
+        return info;
     }
 
     private static long circleId(Activity activity) {
@@ -105,9 +100,7 @@ public class CircleTest {
     private static <T extends Activity> T open(Class<T> type, long circleId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
         intent.putExtra("circleId", circleId);
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        Screens.settle();
-        return activity;
+        return Screens.open(type, intent);
     }
 
     private static Activity switchUser(PetServer server, String phone) {
@@ -149,9 +142,7 @@ public class CircleTest {
         CircleInfoActivity info = open(CircleInfoActivity.class, circleId);
         Screens.waitUntil(() -> Screens.shown(info).contains(post));
         Screens.click(info.getWindow().getDecorView(), R.id.ivMore);
-        Dialog sheet = Screens.dialog();
-        assertNotNull(sheet);
-        return sheet;
+        return Screens.dialog(R.id.tvDelete);
     }
 
     @Test
@@ -172,9 +163,8 @@ public class CircleTest {
         pickAvatar(create);
         Screens.click(root, R.id.btnCreate);
         assertEquals("请填入圈子名称", ShadowToast.getTextOfLatestToast());
-        Screens.settle();
         assertTrue(!create.isFinishing());
-        assertNull(Screens.next());
+        assertNull(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
@@ -185,22 +175,18 @@ public class CircleTest {
         CircleInfoActivity info = open(CircleInfoActivity.class, circleId);
         Screens.waitUntil(() -> Screens.shown(info).contains("tvOperate: 加入"));
         Screens.click(info.getWindow().getDecorView(), R.id.tvOperate);
-        Dialog reason = Screens.dialog();
-        assertNotNull(reason);
+        Dialog reason = Screens.dialog(R.id.etContent);
         Screens.type(reason.getWindow().getDecorView(), R.id.etContent, "我家有两只柯基");
         Screens.click(reason.getWindow().getDecorView(), R.id.tv_ui_confirm);
-        Screens.waitUntil(() -> Screens.dialog() != null && Screens.shown(Screens.dialog().getWindow().getDecorView())
-                .contains("入圈申请已提交"));
-        Screens.click(Screens.dialog().getWindow().getDecorView(), R.id.tvOk);
+        Dialog done = Screens.dialog(R.id.tvOk);
+        assertTrue(Screens.shown(done.getWindow().getDecorView()).contains("入圈申请已提交"));
+        Screens.click(done.getWindow().getDecorView(), R.id.tvOk);
 
         switchUser(server, OWNER);
         CircleApplyActivity apply = open(CircleApplyActivity.class, circleId);
         Screens.waitUntil(() -> Screens.shown(apply).contains("我家有两只柯基"));
         Screens.click(apply.getWindow().getDecorView(), R.id.tvAgree);
-        Screens.waitUntil(() -> {
-            Screens.settle();
-            return Screens.shown(apply).contains("已同意");
-        });
+        Screens.waitUntil(() -> Screens.shown(apply).contains("已同意"));
 
         CircleManageActivity manage = open(CircleManageActivity.class, circleId);
         Screens.waitUntil(() -> Screens.shown(manage).contains("最新成员（2）"));
@@ -217,9 +203,7 @@ public class CircleTest {
         Screens.click(root, R.id.tvOperate);
         Screens.waitUntil(() -> Screens.shown(info).contains("tvOperate: 已加入"));
         Screens.click(root, R.id.tvOperate);
-        Dialog confirm = Screens.dialog();
-        assertNotNull(confirm);
-        Screens.click(confirm.getWindow().getDecorView(), R.id.tv_ui_confirm);
+        Screens.clickDialog(R.id.tv_ui_confirm);
         Screens.waitUntil(() -> Screens.shown(info).contains("tvOperate: 加入"));
 
         CircleInfoActivity again = open(CircleInfoActivity.class, circleId);
@@ -237,8 +221,7 @@ public class CircleTest {
         sheet = postSheet(circleId, "今天带狗狗去公园");
         assertTrue(Screens.shown(sheet.getWindow().getDecorView()).contains("取消加精"));
         Screens.click(sheet.getWindow().getDecorView(), R.id.tvDelete);
-        Dialog confirm = Screens.dialog();
-        Screens.click(confirm.getWindow().getDecorView(), R.id.tv_ui_confirm);
+        Screens.clickDialog(R.id.tv_ui_confirm);
         Screens.waitUntil(() -> "已删除".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         CircleInfoActivity without = open(CircleInfoActivity.class, circleId);
         Screens.waitUntil(() -> Screens.shown(without).contains("精华圈"));
@@ -259,8 +242,7 @@ public class CircleTest {
 
         Dialog sheet = postSheet(circleId, "我家猫会开门");
         Screens.click(sheet.getWindow().getDecorView(), R.id.tvClose);
-        Activity ban = Screens.next();
-        assertTrue(String.valueOf(ban), ban instanceof CircleBanActivity);
+        Activity ban = Screens.next(CircleBanActivity.class);
         View root = ban.getWindow().getDecorView();
         Screens.click(root, R.id.rbType1);
         Screens.click(root, R.id.rbDay2);
@@ -272,10 +254,9 @@ public class CircleTest {
         Screens.waitUntil(() -> Screens.shown(room).contains("理由：赌博广告"));
         assertTrue(Screens.shown(room).contains("7天封禁"));
         Screens.click(room.getWindow().getDecorView(), R.id.tvDay);
-        Dialog operation = Screens.dialog();
-        assertNotNull(operation);
+        Dialog operation = Screens.dialog(R.id.tvFreedom);
         Screens.click(operation.getWindow().getDecorView(), R.id.tvFreedom);
-        Screens.waitUntil(() -> Screens.dialog() == null || Screens.dialog() != operation);
+        Screens.waitUntil(() -> !operation.isShowing());
 
         CircleBlackRoomActivity after = open(CircleBlackRoomActivity.class, circleId);
         Screens.settle();
@@ -289,16 +270,13 @@ public class CircleTest {
         CircleSetManagerActivity managers = open(CircleSetManagerActivity.class, circleId);
         Screens.waitUntil(() -> Screens.shown(managers).contains("管理员（0/5）"));
         ViewGroup flow = managers.findViewById(R.id.flowViewGroup);
-        flow.getChildAt(flow.getChildCount() - 1).performClick();
-        Activity edit = Screens.next();
-        assertTrue(String.valueOf(edit), edit instanceof CircleEditManagerActivity);
+        Screens.click(flow.getChildAt(flow.getChildCount() - 1));
+        Activity edit = Screens.next(CircleEditManagerActivity.class);
         Screens.waitUntil(() -> Screens.shown(edit).contains("宠友8002"));
         Screens.click(edit.getWindow().getDecorView(), R.id.rlCb);
         Screens.waitUntil(() -> Screens.shown(edit).contains("添加(1)"));
         Screens.click(edit.getWindow().getDecorView(), R.id.tvSure);
-        Screens.waitUntil(() -> !edit.findViewById(R.id.tvSure).isClickable());
-        Screens.settle();
-        assertTrue(edit.isFinishing());
+        Screens.waitUntil(edit::isFinishing);
 
         CircleSetManagerActivity again = open(CircleSetManagerActivity.class, circleId);
         Screens.waitUntil(() -> Screens.shown(again).contains("管理员（1/5）") && Screens.shown(again).contains("宠友8002"));

@@ -28,7 +28,6 @@ import cn.jalvanex.pet.http.model.CommentBean;
 import cn.jalvanex.pet.http.model.HomeMediaBean;
 import cn.jalvanex.pet.server.PetServer;
 import cn.jalvanex.pet.ui.activity.CommentDetailActivity;
-import cn.jalvanex.pet.ui.activity.ImagePreviewActivity;
 import cn.jalvanex.pet.ui.activity.MediaDetailActivity;
 import cn.jalvanex.pet.ui.activity.MediaReportActivity;
 import cn.jalvanex.pet.ui.activity.PublishActivity;
@@ -46,7 +45,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
@@ -63,16 +61,17 @@ public class FeedTest {
 
     @Before
     public void setUp() throws Exception {
-        // PictureSelector's double-tap guard keeps the time of the last pick (a static) while each test's clock starts anew
+        // PictureSelector's double-tap guard (600 ms) keeps the time of the last pick (a static) while each test's clock starts anew
         java.lang.reflect.Field lastClick = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
-        lastClick.setLong(null, 0L);
+        lastClick.setLong(null, -1000L);
         server = PetServer.start(0);
         System.setProperty("pet.server.host", server.host());
     }
 
     @After
     public void tearDown() {
+        Screens.end();
         server.stop();
         System.clearProperty("pet.server.host");
     }
@@ -130,21 +129,17 @@ public class FeedTest {
 
     /** Clicks the feed's item of the post with this text; returns the detail page once it shows the post. */
     private static MediaDetailActivity openFromFeed(Activity home, String text) {
-        View item = feedItem(home, text);
-        item.performClick();
-        Screens.settle();
-        Activity detail = Screens.next();
-        assertTrue(String.valueOf(detail), detail instanceof MediaDetailActivity);
+        Screens.click(feedItem(home, text));
+        MediaDetailActivity detail = Screens.next(MediaDetailActivity.class);
         View header = detail.findViewById(R.id.llContent);
         Screens.waitUntil(() -> String.valueOf(((TextView) header.findViewById(R.id.tvContent)).getText()).startsWith(text));
-        return (MediaDetailActivity) detail;
+        return detail;
     }
 
-    /** Opens the detail page's "more" sheet (the title bar's right icon). */
-    private static View moreSheet(MediaDetailActivity detail) {
-        ((TitleBar) detail.findViewById(R.id.titleBar)).getRightView().performClick();
-        Screens.settle();
-        return Screens.dialog().getWindow().getDecorView();
+    /** Opens the detail page's "more" sheet (the title bar's right icon) and clicks its entry. */
+    private static void moreSheet(MediaDetailActivity detail, int entry) {
+        Screens.click(((TitleBar) detail.findViewById(R.id.titleBar)).getRightView());
+        Screens.clickDialog(entry);
     }
 
     private static void grantPictures() {
@@ -157,10 +152,7 @@ public class FeedTest {
         Activity publish = openPublish(home);
         Screens.type(publish.getWindow().getDecorView(), R.id.edt_text, text);
         Screens.click(publish.getWindow().getDecorView(), R.id.btnPublish);
-        Screens.waitUntil(() -> {
-            Screens.settle();
-            return feedHolds(home.findViewById(R.id.vp_home_pager), text);
-        });
+        Screens.waitUntil(() -> feedHolds(home.findViewById(R.id.vp_home_pager), text));
     }
 
     private static File picture(byte[] bytes) throws Exception {
@@ -178,8 +170,7 @@ public class FeedTest {
     }
 
     private static void pick(String mimeType, File... files) {
-        Intent gallery = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertTrue(String.valueOf(gallery), gallery != null && gallery.getComponent().getClassName().contains("PictureSelector"));
+        pictureSelector();
         ArrayList<LocalMedia> picked = new ArrayList<>();
         for (File file : files) {
             LocalMedia media = new LocalMedia();
@@ -190,6 +181,13 @@ public class FeedTest {
         }
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
         Screens.settle();
+    }
+
+    /** Waits until the app opens one of PictureSelector's screens (its gallery or its viewer). */
+    private static void pictureSelector() {
+        Intent[] started = new Intent[1];
+        Screens.waitUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertTrue(String.valueOf(started[0]), started[0].getComponent().getClassName().contains("PictureSelector"));
     }
 
     /** The bytes the server serves at a file URL it answered. */
@@ -208,8 +206,7 @@ public class FeedTest {
     private Activity homeFeed(String phone) {
         Activity home = Screens.login(server, phone);
         RecyclerView bar = home.findViewById(R.id.rv_home_navigation);
-        bar.getChildAt(0).performClick();
-        Screens.settle();
+        Screens.click(bar.getChildAt(0));
         androidx.viewpager.widget.ViewPager pager = home.findViewById(R.id.vp_home_pager);
         assertEquals(0, pager.getCurrentItem());
         return home;
@@ -218,11 +215,8 @@ public class FeedTest {
     /** Clicks the centre "+" of Home's bottom bar and returns the publish screen. */
     private static Activity openPublish(Activity home) {
         RecyclerView bar = home.findViewById(R.id.rv_home_navigation);
-        bar.getChildAt(2).performClick();
-        Screens.settle();
-        Activity publish = Screens.next();
-        assertTrue(String.valueOf(publish), publish instanceof PublishActivity);
-        return publish;
+        Screens.click(bar.getChildAt(2));
+        return Screens.next(PublishActivity.class);
     }
 
     @Test
@@ -234,11 +228,8 @@ public class FeedTest {
         Screens.click(root, R.id.btnPublish);
         Screens.waitUntil(publish::isFinishing);
         // the app shows its toast and adds the post to the feed 300 ms after the server's answer
-        Screens.waitUntil(() -> {
-            Screens.settle();
-            return "发布成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast()));
-        });
-        assertTrue(feedHolds(home.findViewById(R.id.vp_home_pager), "今天带狗狗去公园"));
+        Screens.waitUntil(() -> "发布成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))
+                && feedHolds(home.findViewById(R.id.vp_home_pager), "今天带狗狗去公园"));
     }
 
     @Test
@@ -256,17 +247,13 @@ public class FeedTest {
         View root = publish.getWindow().getDecorView();
         RecyclerView photos = publish.findViewById(R.id.rv_photo);
         Screens.waitUntil(() -> photos.getChildCount() > 0);
-        photos.getChildAt(0).performClick();
+        Screens.click(photos.getChildAt(0));
         byte[] first = {1, 2, 3};
         byte[] second = {4, 5, 6, 7};
         pick(picture(first), picture(second));
         Screens.type(root, R.id.edt_text, "两张照片");
         Screens.click(root, R.id.btnPublish);
-        Screens.waitUntil(publish::isFinishing);
-        Screens.waitUntil(() -> {
-            Screens.settle();
-            return feedHolds(home.findViewById(R.id.vp_home_pager), "两张照片");
-        });
+        Screens.waitUntil(() -> publish.isFinishing() && feedHolds(home.findViewById(R.id.vp_home_pager), "两张照片"));
         List<String> files = feedRow(home, "两张照片").getMedia_key();
         assertEquals(2, files.size());
         assertArrayEquals(first, fetch(files.get(0)));
@@ -303,7 +290,7 @@ public class FeedTest {
         publishText(home, "求起名");
         MediaDetailActivity detail = openFromFeed(home, "求起名");
         Screens.click(detail.getWindow().getDecorView(), R.id.etComment);
-        View sheet = Screens.dialog().getWindow().getDecorView();
+        View sheet = Screens.dialog(R.id.etContent).getWindow().getDecorView();
         grantPictures();
         Screens.type(sheet, R.id.etContent, "叫团子");
         Screens.click(sheet, R.id.ivPicture);
@@ -323,12 +310,12 @@ public class FeedTest {
         assertEquals("叫团子", comment.getContent());
         assertEquals(1, comment.getFile_key().size());
         assertArrayEquals(photo, fetch(comment.getFile_key().get(0)));
-        // its picture opens the image viewer
+        // its picture opens the picture viewer
         Screens.waitUntil(() -> thread.getChildCount() > 0);
-        Screens.click(thread.getChildAt(0), R.id.rlMedia);
-        Activity viewer = Screens.next();
-        assertTrue(String.valueOf(viewer), viewer instanceof ImagePreviewActivity);
-        assertEquals(1, ((androidx.viewpager.widget.ViewPager) viewer.findViewById(R.id.vp_image_preview_pager)).getAdapter().getCount());
+        ViewGroup pictures = (ViewGroup) Screens.view(thread.getChildAt(0), R.id.flowViewGroup);
+        assertEquals(1, pictures.getChildCount());
+        Screens.click(pictures.getChildAt(0));
+        pictureSelector();
     }
 
     @Test
@@ -337,7 +324,7 @@ public class FeedTest {
         publishText(home, "无话可说");
         MediaDetailActivity detail = openFromFeed(home, "无话可说");
         Screens.click(detail.getWindow().getDecorView(), R.id.etComment);
-        View sheet = Screens.dialog().getWindow().getDecorView();
+        View sheet = Screens.dialog(R.id.etContent).getWindow().getDecorView();
         Screens.type(sheet, R.id.etContent, "嗯");
         Screens.type(sheet, R.id.etContent, "");
         assertFalse(sheet.findViewById(R.id.tvSend).isEnabled());
@@ -348,12 +335,12 @@ public class FeedTest {
         Activity home = homeFeed();
         publishText(home, "删掉这条");
         MediaDetailActivity detail = openFromFeed(home, "删掉这条");
-        Screens.click(moreSheet(detail), R.id.tvDelete);
-        Screens.click(Screens.dialog().getWindow().getDecorView(), R.id.tv_ui_confirm);
+        moreSheet(detail, R.id.tvDelete);
+        Screens.clickDialog(R.id.tv_ui_confirm);
         Screens.waitUntil(detail::isFinishing);
         assertEquals("删除成功", String.valueOf(ShadowToast.getTextOfLatestToast()));
         // the server no longer serves it: the same detail page now says so
-        Robolectric.buildActivity(MediaDetailActivity.class, detail.getIntent()).setup();
+        Screens.open(MediaDetailActivity.class, detail.getIntent());
         Screens.waitUntil(() -> "内容已删除".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
@@ -362,8 +349,8 @@ public class FeedTest {
         Activity home = homeFeed();
         publishText(home, "只给自己看");
         MediaDetailActivity detail = openFromFeed(home, "只给自己看");
-        Screens.click(moreSheet(detail), R.id.tvPrivacy);
-        View privacy = Screens.dialog().getWindow().getDecorView();
+        moreSheet(detail, R.id.tvPrivacy);
+        View privacy = Screens.dialog(R.id.rlPrivate).getWindow().getDecorView();
         Screens.click(privacy, R.id.rlPrivate);
         Screens.click(privacy, R.id.tvSure);
         Screens.waitUntil(() -> "设置成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
@@ -379,9 +366,8 @@ public class FeedTest {
         Activity home = homeFeed(OTHER);
         Screens.waitUntil(() -> feedHolds(home.findViewById(R.id.vp_home_pager), "看我的猫"));
         MediaDetailActivity detail = openFromFeed(home, "看我的猫");
-        Screens.click(moreSheet(detail), R.id.tvReport);
-        Activity report = Screens.next();
-        assertTrue(String.valueOf(report), report instanceof MediaReportActivity);
+        moreSheet(detail, R.id.tvReport);
+        Activity report = Screens.next(MediaReportActivity.class);
         View root = report.getWindow().getDecorView();
         Screens.click(root, R.id.rbType1);
         Screens.type(root, R.id.etContent, "盗图");
@@ -390,7 +376,7 @@ public class FeedTest {
         grantPictures();
         RecyclerView photos = report.findViewById(R.id.rv_photo);
         Screens.waitUntil(() -> photos.getChildCount() > 0);
-        photos.getChildAt(0).performClick();
+        Screens.click(photos.getChildAt(0));
         pick(picture(new byte[] {5, 5, 5}));
         Screens.click(root, R.id.btnSure);
         Screens.waitUntil(report::isFinishing);
@@ -403,25 +389,24 @@ public class FeedTest {
         publishText(home, "起个名");
         MediaDetailActivity detail = openFromFeed(home, "起个名");
         Screens.click(detail.getWindow().getDecorView(), R.id.etComment);
-        View sheet = Screens.dialog().getWindow().getDecorView();
+        View sheet = Screens.dialog(R.id.etContent).getWindow().getDecorView();
         Screens.type(sheet, R.id.etContent, "叫团子");
         Screens.click(sheet, R.id.tvSend);
         RecyclerView comments = detail.findViewById(R.id.rvComment);
-        Screens.waitUntil(() -> ((CommentAdapter) comments.getAdapter()).getData().get(0).getComment_id() != 0);
-        Screens.settle();
+        Screens.waitUntil(() -> ((CommentAdapter) comments.getAdapter()).getData().get(0).getComment_id() != 0
+                && comments.getChildCount() > 0);
         Screens.click(comments.getChildAt(0), R.id.tvReplay);
-        View reply = Screens.dialog().getWindow().getDecorView();
+        View reply = Screens.dialog(R.id.etContent).getWindow().getDecorView();
         Screens.type(reply, R.id.etContent, "好听");
         Screens.click(reply, R.id.tvSend);
-        Activity thread = Screens.next();
-        assertTrue(String.valueOf(thread), thread instanceof CommentDetailActivity);
-        assertEquals("好听", ((CommentAdapter) ((RecyclerView) thread.findViewById(R.id.rvComment)).getAdapter()).getData().get(0).getContent());
+        Activity thread = Screens.next(CommentDetailActivity.class);
+        CommentAdapter sent = (CommentAdapter) ((RecyclerView) thread.findViewById(R.id.rvComment)).getAdapter();
+        Screens.waitUntil(() -> sent.getData() != null && !sent.getData().isEmpty());
+        assertEquals("好听", sent.getData().get(0).getContent());
         thread.finish();
         // the comment's reply count opens its thread as the server holds it
-        Screens.settle();
         Screens.click(comments.getChildAt(0), R.id.tvReplyCount);
-        Activity again = Screens.next();
-        assertTrue(String.valueOf(again), again instanceof CommentDetailActivity);
+        Activity again = Screens.next(CommentDetailActivity.class);
         CommentAdapter replies = (CommentAdapter) ((RecyclerView) again.findViewById(R.id.rvComment)).getAdapter();
         Screens.waitUntil(() -> replies.getData() != null && replies.getData().stream()
                 .anyMatch(c -> "好听".equals(c.getContent()) && c.getComment_id() != 0));
@@ -443,23 +428,18 @@ public class FeedTest {
         Activity publish = openPublish(home);
         RecyclerView photos = publish.findViewById(R.id.rv_photo);
         Screens.waitUntil(() -> photos.getChildCount() > 0);
-        photos.getChildAt(0).performClick();
+        Screens.click(photos.getChildAt(0));
         File video = File.createTempFile("picked", ".mp4");
         Files.write(video.toPath(), new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
         pick("video/mp4", video);
         Screens.type(publish.getWindow().getDecorView(), R.id.edt_text, "狗狗跑步");
         Screens.click(publish.getWindow().getDecorView(), R.id.btnPublish);
-        Screens.waitUntil(() -> {
-            Screens.settle();
-            return feedHolds(home.findViewById(R.id.vp_home_pager), "狗狗跑步");
-        });
+        Screens.waitUntil(() -> feedHolds(home.findViewById(R.id.vp_home_pager), "狗狗跑步"));
         HomeMediaBean.RowsBean row = feedRow(home, "狗狗跑步");
         assertEquals(3, row.getMtype());
         assertArrayEquals(Files.readAllBytes(video.toPath()), fetch(row.getMedia_key().get(0)));
-        feedItem(home, "狗狗跑步").performClick();
-        Screens.settle();
-        Activity detail = Screens.next();
-        assertTrue(String.valueOf(detail), detail instanceof MediaDetailActivity);
+        Screens.click(feedItem(home, "狗狗跑步"));
+        Activity detail = Screens.next(MediaDetailActivity.class);
         Screens.waitUntil(() -> Screens.shown(detail).contains("狗狗跑步"));
         assertTrue(detail.findViewById(R.id.rlVideo).isShown());
     }
@@ -471,7 +451,7 @@ public class FeedTest {
         Activity publish = openPublish(home);
         RecyclerView photos = publish.findViewById(R.id.rv_photo);
         Screens.waitUntil(() -> photos.getChildCount() > 0);
-        photos.getChildAt(0).performClick();
+        Screens.click(photos.getChildAt(0));
         byte[] bytes = {3, 1, 4, 1, 5};
         File photo = picture(bytes);
         pick(photo);
@@ -483,8 +463,7 @@ public class FeedTest {
         publishText(home, "另一条");
 
         RecyclerView bar = home.findViewById(R.id.rv_home_navigation);
-        bar.getChildAt(4).performClick();
-        Screens.settle();
+        Screens.click(bar.getChildAt(4));
         Fragment mine = null;
         for (Fragment tab : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
             if (tab instanceof MineFragment) {
@@ -509,13 +488,12 @@ public class FeedTest {
                 : shown.getData().stream().filter(row -> "丢了的照片".equals(row.getContent())).findFirst().orElse(null);
         assertTrue(posted.get() == null);
 
-        Thread.sleep(3000); // the OSS client retries the failed put twice (200 ms × 2^n apart) and then gives up; only then is the picture back
+        // the OSS client retries the failed put (200 ms × 2^n apart) and then gives up; only then is the picture back
+        Screens.waitUntil(() -> Thread.getAllStackTraces().values().stream().noneMatch(stack -> java.util.Arrays.stream(stack)
+                .anyMatch(frame -> frame.getClassName().equals("com.alibaba.sdk.android.oss.network.OSSRequestTask"))));
         Files.write(photo.toPath(), bytes);
-        retry.performClick();
-        Screens.waitUntil(() -> {
-            Screens.settle();
-            return posted.get() != null;
-        });
+        Screens.click(retry);
+        Screens.waitUntil(() -> posted.get() != null);
         assertEquals(1, shown.getData().stream().filter(row -> "丢了的照片".equals(row.getContent())).count());
         assertEquals(1, posted.get().getMedia_key().size());
         assertArrayEquals(bytes, fetch(posted.get().getMedia_key().get(0)));

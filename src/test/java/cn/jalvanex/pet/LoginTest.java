@@ -20,7 +20,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
@@ -41,25 +40,23 @@ public class LoginTest {
 
     @After
     public void tearDown() {
+        Screens.end();
         server.stop();
         System.clearProperty("pet.server.host");
     }
 
     /** Splash, consent, then the login screen with the phone typed and a code sent. */
     private Activity loginScreenWithCodeSent() {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        Screens.settle();
-        Dialog consent = Screens.dialog();
+        Screens.open(SplashActivity.class, null);
+        Dialog consent = Screens.showing(R.id.tv_ui_confirm);
         assertNotNull("the consent dialog shows on a first start", consent);
         Screens.click(consent.getWindow().getDecorView(), R.id.tv_ui_confirm);
-        Activity login = Screens.next();
-        assertTrue(login instanceof LoginActivity);
+        Activity login = Screens.next(LoginActivity.class);
         View root = login.getWindow().getDecorView();
         ((CheckBox) root.findViewById(R.id.checkbox)).setChecked(true);
         Screens.type(root, R.id.et_phone, PHONE);
         Screens.click(root, R.id.btn_get_code);
-        Screens.waitUntil(() -> server.lastCode(PHONE) != null && root.findViewById(R.id.vcv_code) != null
-                && root.findViewById(R.id.vcv_code).isShown());
+        Screens.view(root, R.id.vcv_code);
         return login;
     }
 
@@ -67,9 +64,8 @@ public class LoginTest {
     public void phoneCodeLoginReachesHomeWithTheServersUser() {
         Activity login = loginScreenWithCodeSent();
         Screens.type(login.getWindow().getDecorView(), R.id.vcv_code, server.lastCode(PHONE));
-        Screens.waitUntil(() -> MMKV.defaultMMKV().decodeString("token") != null);
-        Activity home = Screens.next();
-        assertTrue(String.valueOf(home), home instanceof HomeActivity);
+        Activity home = Screens.next(HomeActivity.class);
+        assertTrue(MMKV.defaultMMKV().decodeString("token") != null);
         Screens.waitUntil(() -> Screens.shown(home).contains("宠友8000"));
     }
 
@@ -86,15 +82,9 @@ public class LoginTest {
     public void secondStartWithAStoredTokenGoesStraightHome() {
         Activity login = loginScreenWithCodeSent();
         Screens.type(login.getWindow().getDecorView(), R.id.vcv_code, server.lastCode(PHONE));
-        Screens.waitUntil(() -> MMKV.defaultMMKV().decodeString("token") != null);
-        Screens.next();
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        Screens.settle();
-        assertNull("consent is not asked again", Screens.dialog());
-        Activity next = Screens.next();
-        while (next != null && !(next instanceof HomeActivity) && !(next instanceof SplashActivity)) {
-            next = Screens.next();
-        }
-        assertTrue(String.valueOf(next), next instanceof HomeActivity);
+        Screens.next(HomeActivity.class);
+        Screens.open(SplashActivity.class, null);
+        assertNull("consent is not asked again", Screens.showing(R.id.tv_ui_confirm));
+        Screens.next(HomeActivity.class);
     }
 }

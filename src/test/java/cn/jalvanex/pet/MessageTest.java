@@ -46,7 +46,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
@@ -79,6 +78,7 @@ public class MessageTest {
 
     @After
     public void tearDown() {
+        Screens.end();
         server.stop();
         System.clearProperty("pet.server.host");
     }
@@ -97,28 +97,26 @@ public class MessageTest {
         push.putExtra(EMNotificationIntentReceiver.EXTRA_CONTENT, "旺财爸爸关注了你");
         push.putExtra(EMNotificationIntentReceiver.EXTRA_EXTRAS, "{\"type\":\"fans\"}");
         new EasemobReceiver().onReceive(RuntimeEnvironment.getApplication(), push);
-        Activity fans = Screens.next();
-        assertTrue(String.valueOf(fans), fans instanceof CommonMessageActivity);
+        Activity fans = Screens.next(CommonMessageActivity.class);
         assertEquals(1, fans.getIntent().getIntExtra("MESSAGE_TYPE", -1));
         View fansRoot = fans.getWindow().getDecorView();
-        Screens.waitUntil(() -> texts(fansRoot).contains("粉丝") && texts(fansRoot).contains("关注了你")
+        Screens.waitUntil(() -> Screens.texts(fansRoot).contains("粉丝") && Screens.texts(fansRoot).contains("关注了你")
                 && fansRoot.findViewById(R.id.tv_focus) != null && fansRoot.findViewById(R.id.tv_focus).isShown());
         View row = (View) fansRoot.findViewById(R.id.tv_focus).getParent();
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
-        row.performClick();
-        Screens.waitUntil(() -> shadowNextIs(ChatActivity.class));
-        Activity chat = Screens.next();
+        Screens.click(row);
+        Activity chat = Screens.next(ChatActivity.class);
         assertEquals(String.valueOf(idB), chat.getIntent().getStringExtra("conversationId"));
         assertEquals(2, Screens.post(server, "user/center", tokenB, Screens.form("to_user_id", String.valueOf(idA))).get("is_subscribe").getAsInt());
 
         View chatRoot = chat.getWindow().getDecorView();
-        Screens.waitUntil(() -> texts(chatRoot).contains("旺财爸爸") && editText(chatRoot) != null);
+        Screens.waitUntil(() -> Screens.texts(chatRoot).contains("旺财爸爸") && editText(chatRoot) != null);
         send(chatRoot, "你好呀");
-        Screens.waitUntil(() -> texts(chatRoot).contains("你好呀"));
+        Screens.waitUntil(() -> Screens.texts(chatRoot).contains("你好呀"));
         send(chatRoot, "明天遛狗吗");
-        Screens.waitUntil(() -> texts(chatRoot).contains("明天遛狗吗"));
+        Screens.waitUntil(() -> Screens.texts(chatRoot).contains("明天遛狗吗"));
 
         Screens.logout();
         HomeActivity homeB = (HomeActivity) Screens.login(server, PHONE_B);
@@ -137,11 +135,10 @@ public class MessageTest {
         waitShowing(list, () -> list.findViewById(R.id.tv_conversation_unread_count) != null
                 && !list.findViewById(R.id.tv_conversation_unread_count).isShown());
         Screens.waitUntil(() -> homeB.navigationAdapter.getItem(3).getBadgeCount() == 0);
-        Activity chatB = Screens.next();
-        assertTrue(String.valueOf(chatB), chatB instanceof ChatActivity);
+        Activity chatB = Screens.next(ChatActivity.class);
         assertEquals(String.valueOf(idA), chatB.getIntent().getStringExtra("conversationId"));
         View chatBRoot = chatB.getWindow().getDecorView();
-        Screens.waitUntil(() -> texts(chatBRoot).contains("你好呀") && texts(chatBRoot).contains("明天遛狗吗"));
+        Screens.waitUntil(() -> Screens.texts(chatBRoot).contains("你好呀") && Screens.texts(chatBRoot).contains("明天遛狗吗"));
     }
 
     /**
@@ -154,15 +151,15 @@ public class MessageTest {
         Intent intent = new Intent(homeA, ChatActivity.class);
         intent.putExtra("conversationId", String.valueOf(idB));
         intent.putExtra("chatType", 1);
-        Activity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        Activity chat = Screens.open(ChatActivity.class, intent);
         View chatRoot = chat.getWindow().getDecorView();
-        Screens.waitUntil(() -> texts(chatRoot).contains("旺财爸爸") && editText(chatRoot) != null);
+        Screens.waitUntil(() -> Screens.texts(chatRoot).contains("旺财爸爸") && editText(chatRoot) != null);
         for (int i = 1; i <= 4; i++) {
             String text = "第" + i + "条";
             send(chatRoot, text);
-            Screens.waitUntil(() -> texts(chatRoot).contains(text));
+            Screens.waitUntil(() -> Screens.texts(chatRoot).contains(text));
         }
-        Screens.waitUntil(() -> texts(chatRoot).contains("你已经发送了3条消息，请耐心等待回复~"));
+        Screens.waitUntil(() -> Screens.texts(chatRoot).contains("你已经发送了3条消息，请耐心等待回复~"));
 
         Screens.logout();
         HomeActivity homeB = (HomeActivity) Screens.login(server, PHONE_B);
@@ -190,21 +187,18 @@ public class MessageTest {
         open.putExtra("media_id", mediaId);
         open.putExtra("media_user_id", idA);
         open.putExtra("mtype", 1);
-        Activity detail = Robolectric.buildActivity(MediaDetailActivity.class, open).setup().get();
+        Activity detail = Screens.open(MediaDetailActivity.class, open);
         View detailRoot = detail.getWindow().getDecorView();
-        Screens.waitUntil(() -> texts(detailRoot).contains("一起遛狗吧"));
+        Screens.waitUntil(() -> Screens.texts(detailRoot).contains("一起遛狗吧"));
         Screens.click(detailRoot, R.id.tvShare);
-        View sheet = Screens.dialog().getWindow().getDecorView();
-        waitShowing(sheet, () -> row(sheet, "站内好友") != null);
-        row(sheet, "站内好友").performClick();
-        Activity picker = Screens.next();
-        assertTrue(String.valueOf(picker), picker instanceof MyFollowActivity);
+        View sheet = Screens.dialog(R.id.rv_share_list).getWindow().getDecorView();
+        waitShowing(sheet, () -> Screens.row(sheet, "站内好友") != null);
+        Screens.click(Screens.row(sheet, "站内好友"));
+        Activity picker = Screens.next(MyFollowActivity.class);
         View pickerRoot = picker.getWindow().getDecorView();
-        waitShowing(pickerRoot, () -> row(pickerRoot, "旺财爸爸") != null);
-        row(pickerRoot, "旺财爸爸").performClick();
-        Screens.settle();
-        Activity chat = Screens.next();
-        assertTrue(String.valueOf(chat), chat instanceof ChatActivity);
+        waitShowing(pickerRoot, () -> Screens.row(pickerRoot, "旺财爸爸") != null);
+        Screens.click(Screens.row(pickerRoot, "旺财爸爸"));
+        Activity chat = Screens.next(ChatActivity.class);
         assertEquals(String.valueOf(idB), chat.getIntent().getStringExtra("conversationId"));
 
         Screens.logout();
@@ -213,15 +207,14 @@ public class MessageTest {
         waitShowing(list, () -> list.findViewById(R.id.tv_message) != null
                 && "[分享帖子]".equals(((TextView) list.findViewById(R.id.tv_message)).getText().toString()));
         Screens.click(list, R.id.rootView);
-        Activity chatB = Screens.next();
+        Activity chatB = Screens.next(ChatActivity.class);
         View chatBRoot = chatB.getWindow().getDecorView();
-        Screens.waitUntil(() -> texts(chatBRoot).contains("分享帖子") && texts(chatBRoot).contains("一起遛狗吧"));
-        card(chatBRoot).findViewById(R.id.bubble).performClick();
-        Screens.waitUntil(() -> shadowNextIs(MediaDetailActivity.class));
-        Activity shared = Screens.next();
+        Screens.waitUntil(() -> Screens.texts(chatBRoot).contains("分享帖子") && Screens.texts(chatBRoot).contains("一起遛狗吧"));
+        Screens.click(card(chatBRoot), R.id.bubble);
+        Activity shared = Screens.next(MediaDetailActivity.class);
         assertEquals(mediaId, shared.getIntent().getLongExtra("media_id", 0));
         View sharedRoot = shared.getWindow().getDecorView();
-        Screens.waitUntil(() -> texts(sharedRoot).contains("一起遛狗吧"));
+        Screens.waitUntil(() -> Screens.texts(sharedRoot).contains("一起遛狗吧"));
     }
 
     /** Job 64: A and B follow each other; A's 好友 page lists B under W, and tapping B opens the chat. */
@@ -232,23 +225,24 @@ public class MessageTest {
         HomeActivity homeA = (HomeActivity) Screens.login(server, PHONE_A);
         messagesTab(homeA);
         View home = homeA.getWindow().getDecorView();
-        waitShowing(home, () -> row(home, "好友") != null);
-        row(home, "好友").performClick();
-        Screens.settle();
-        View friends = null;
-        for (Fragment fragment : homeA.getSupportFragmentManager().getFragments()) {
-            for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
-                if (child instanceof FriendsFragment) {
-                    friends = child.getView();
+        waitShowing(home, () -> Screens.row(home, "好友") != null);
+        Screens.click(Screens.row(home, "好友"));
+        View[] friends = new View[1];
+        Screens.waitUntil(() -> {
+            for (Fragment fragment : homeA.getSupportFragmentManager().getFragments()) {
+                for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
+                    if (child instanceof FriendsFragment) {
+                        friends[0] = child.getView();
+                    }
                 }
             }
-        }
-        View list = friends;
-        waitShowing(list, () -> row(list, "旺财爸爸") != null && texts(list).contains("1位好友"));
-        assertTrue(texts(list).contains("W\n旺财爸爸"));
-        Screens.click(row(list, "旺财爸爸"), R.id.root);
-        Activity chat = Screens.next();
-        assertTrue(String.valueOf(chat), chat instanceof ChatActivity);
+            return friends[0] != null;
+        });
+        View list = friends[0];
+        waitShowing(list, () -> Screens.row(list, "旺财爸爸") != null && Screens.texts(list).contains("1位好友"));
+        assertTrue(Screens.texts(list).contains("W\n旺财爸爸"));
+        Screens.click(Screens.row(list, "旺财爸爸"), R.id.root);
+        Activity chat = Screens.next(ChatActivity.class);
         assertEquals(String.valueOf(idB), chat.getIntent().getStringExtra("conversationId"));
     }
 
@@ -262,15 +256,13 @@ public class MessageTest {
         EMClient.getInstance().chatManager().sendMessage(text);
         View list = messagesTab(homeB);
         Screens.click(list, R.id.tvSearch);
-        Activity search = Screens.next();
-        assertTrue(String.valueOf(search), search instanceof MessageAndFriendSearchActivity);
+        Activity search = Screens.next(MessageAndFriendSearchActivity.class);
         View searchRoot = search.getWindow().getDecorView();
         Screens.type(searchRoot, R.id.etSearch, "遛狗");
         ((EditText) searchRoot.findViewById(R.id.etSearch)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitShowing(searchRoot, () -> row(searchRoot, "明天遛狗吗") != null);
-        Screens.click(row(searchRoot, "明天遛狗吗"), R.id.rootView);
-        Activity chat = Screens.next();
-        assertTrue(String.valueOf(chat), chat instanceof ChatActivity);
+        waitShowing(searchRoot, () -> Screens.row(searchRoot, "明天遛狗吗") != null);
+        Screens.click(Screens.row(searchRoot, "明天遛狗吗"), R.id.rootView);
+        Activity chat = Screens.next(ChatActivity.class);
         assertEquals(String.valueOf(idA), chat.getIntent().getStringExtra("conversationId"));
     }
 
@@ -285,18 +277,16 @@ public class MessageTest {
         HomeActivity homeB = (HomeActivity) Screens.login(server, PHONE_B);
         Intent open = new Intent(homeB, UserHomeActivity.class);
         open.putExtra("USER_ID", String.valueOf(idA));
-        Activity userHome = Robolectric.buildActivity(UserHomeActivity.class, open).setup().get();
+        Activity userHome = Screens.open(UserHomeActivity.class, open);
         View userRoot = userHome.getWindow().getDecorView();
         Screens.waitUntil(() -> userRoot.findViewById(R.id.btn_chat) != null && userRoot.findViewById(R.id.btn_chat).isShown()
                 && "已关注".contentEquals(((TextView) userRoot.findViewById(R.id.btn_focus)).getText()));
         Screens.click(userRoot, R.id.btn_chat);
-        Activity chat = Screens.next();
-        assertTrue(String.valueOf(chat), chat instanceof ChatBetaActivity);
+        Activity chat = Screens.next(ChatBetaActivity.class);
         View chatRoot = chat.getWindow().getDecorView();
-        Screens.settle();
         Screens.type(chatRoot, R.id.etMessage, "周末见");
         Screens.click(chatRoot, R.id.tv_send);
-        waitShowing(chatRoot, () -> texts(chatRoot).contains("周末见"));
+        waitShowing(chatRoot, () -> Screens.texts(chatRoot).contains("周末见"));
 
         Screens.logout();
         HomeActivity homeA = (HomeActivity) Screens.login(server, PHONE_A);
@@ -307,27 +297,6 @@ public class MessageTest {
     }
 
     // ---- helpers -----------------------------------------------------------------------------
-
-    /** The list row (a RecyclerView's child) that shows this text, or null. */
-    private static View row(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            View row = view;
-            while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)) {
-                row = (View) row.getParent();
-            }
-            return row.getParent() instanceof RecyclerView ? row : null;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = row(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /** The shared-card chat row under the view. */
     private static ChatRowTxtNew card(View view) {
@@ -352,7 +321,6 @@ public class MessageTest {
             // The generated layouts leave the pager pages no height, so the list is given the
             // screen's room here before its rows are read.
             Screens.waitUntil(() -> {
-                Screens.settle();
                 view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                         View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
                 view.layout(0, 0, 1080, 1920);
@@ -366,11 +334,6 @@ public class MessageTest {
         }
     }
 
-    private static boolean shadowNextIs(Class<? extends Activity> type) {
-        Intent next = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        return next != null && next.getComponent().getClassName().equals(type.getName());
-    }
-
     /**
      * The message pager's sign-out: the chat server's word that the account logged in on another device (206),
      * handed to the pager's connection listener as the SDK would, asks to sign in again and leads to the login screen.
@@ -379,9 +342,7 @@ public class MessageTest {
     public void loggedInElsewhereSignsOut() throws Exception {
         HomeActivity home = (HomeActivity) Screens.login(server, PHONE_A);
         // The circle page's message icon opens the pager this way.
-        FragmentActivity pager = (FragmentActivity) Robolectric.buildActivity(MessageActivity.class,
-                new Intent(home, MessageActivity.class)).setup().get();
-        Screens.settle();
+        FragmentActivity pager = Screens.open(MessageActivity.class, new Intent(home, MessageActivity.class));
         app.circle.ui.HomeFragment fragment = null;
         for (Fragment each : pager.getSupportFragmentManager().getFragments()) {
             if (each instanceof app.circle.ui.HomeFragment) {
@@ -391,32 +352,28 @@ public class MessageTest {
         java.lang.reflect.Field field = app.circle.ui.HomeFragment.class.getDeclaredField("connectionListener");
         field.setAccessible(true);
         ((EMConnectionListener) field.get(fragment)).onLogout(EMError.USER_LOGIN_ANOTHER_DEVICE);
-        Screens.settle();
-        Screens.click(Screens.dialog().getWindow().getDecorView(), R.id.tv_ui_confirm);
-        Activity login = Screens.next();
-        assertTrue(String.valueOf(login), login instanceof LoginActivity);
+        Screens.clickDialog(R.id.tv_ui_confirm);
+        Screens.next(LoginActivity.class);
         assertEquals(null, MMKV.defaultMMKV().decodeString("token"));
     }
 
     /** Bar slot 3 (消息): the message pager's conversation list. */
     private static View messagesTab(HomeActivity home) {
         RecyclerView bar = home.findViewById(R.id.rv_home_navigation);
-        Screens.settle();
-        RecyclerView.ViewHolder slot = bar.findViewHolderForAdapterPosition(3);
-        if (slot != null) {
-            slot.itemView.performClick();
-        } else {
-            home.canSelect(3);
-        }
-        Screens.settle();
-        for (Fragment fragment : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
-            for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
-                if (child instanceof MessageListFragment && child.getView() != null) {
-                    return child.getView();
+        Screens.waitUntil(() -> bar.findViewHolderForAdapterPosition(3) != null);
+        Screens.click(bar.findViewHolderForAdapterPosition(3).itemView);
+        View[] list = new View[1];
+        Screens.waitUntil(() -> {
+            for (Fragment fragment : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+                for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
+                    if (child instanceof MessageListFragment && child.getView() != null) {
+                        list[0] = child.getView();
+                    }
                 }
             }
-        }
-        throw new AssertionError("the conversation list is not shown");
+            return list[0] != null;
+        });
+        return list[0];
     }
 
     private static EditText editText(View view) {
@@ -454,31 +411,7 @@ public class MessageTest {
     /** Types the text in the chat's input and taps 发送. */
     private static void send(View chatRoot, String text) {
         editText(chatRoot).setText(text);
-        Screens.settle();
-        sendButton(chatRoot).performClick();
-        Screens.settle();
-    }
-
-    /** All visible texts under a view, one a line. */
-    private static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        collect(view, out);
-        return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), out);
-            }
-        }
+        Screens.click(sendButton(chatRoot));
     }
 
     /** A user as another device signs up: answers the login data (user_id, token). */

@@ -51,7 +51,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
@@ -74,21 +73,22 @@ public class PetTest {
 
     @After
     public void tearDown() {
+        Screens.end();
         server.stop();
         System.clearProperty("pet.server.host");
     }
 
     /** Opens my pets as the app does, with an empty intent. */
     private static Activity myPets() {
-        return Robolectric.buildActivity(PetManagementActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PetManagementActivity.class)).setup().get();
+        return Screens.open(PetManagementActivity.class, new Intent(RuntimeEnvironment.getApplication(), PetManagementActivity.class));
     }
 
     /** Closes the dialog left open and logs out, so that the next login starts from the login screen. */
     private static void switchUser() {
-        while (Screens.dialog() != null) {
-            Screens.dialog().dismiss();
-            Screens.settle();
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
         }
         Screens.logout();
     }
@@ -96,15 +96,13 @@ public class PetTest {
     /** Opens the add-pet sheet from the footer of my pets. */
     private static android.app.Dialog addPetSheet() {
         Activity pets = myPets();
-        Screens.settle();
         RecyclerView list = pets.findViewById(R.id.rv_pet);
         Screens.waitUntil(() -> {
             layout(list);
             return list.getChildCount() > 0;
         });
-        list.getChildAt(list.getChildCount() - 1).performClick();
-        Screens.settle();
-        return Screens.dialog();
+        Screens.click(list.getChildAt(list.getChildCount() - 1));
+        return Screens.dialog(R.id.tvAddPet);
     }
 
     /** Clicks a child view of a list row once the list shows it. */
@@ -115,8 +113,7 @@ public class PetTest {
             return list.findViewHolderForAdapterPosition(position) != null
                     && list.findViewHolderForAdapterPosition(position).itemView.findViewById(childId) != null;
         });
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(childId).performClick();
-        Screens.settle();
+        Screens.click(list.findViewHolderForAdapterPosition(position).itemView.findViewById(childId));
     }
 
     /** Clicks a row of a list once the list shows it. */
@@ -129,8 +126,7 @@ public class PetTest {
             }
             return list.findViewHolderForAdapterPosition(position) != null;
         });
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        Screens.settle();
+        Screens.click(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
     private static void layout(View view) {
@@ -154,14 +150,8 @@ public class PetTest {
     /** Selects the Mine slot of the bottom bar, pulls the page down to refresh it and returns it. */
     private static View mine(Activity home) {
         RecyclerView bar = home.findViewById(R.id.rv_home_navigation);
-        Screens.settle();
-        RecyclerView.ViewHolder slot = bar.findViewHolderForAdapterPosition(4);
-        if (slot != null) {
-            slot.itemView.performClick();
-        } else {
-            ((HomeActivity) home).canSelect(4);
-        }
-        Screens.settle();
+        Screens.waitUntil(() -> bar.findViewHolderForAdapterPosition(4) != null);
+        Screens.click(bar.findViewHolderForAdapterPosition(4).itemView);
         for (Fragment fragment : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MineFragment && fragment.getView() != null) {
                 ((MineFragment) fragment).onRefresh((com.scwang.smart.refresh.layout.api.RefreshLayout) fragment.getView());
@@ -213,17 +203,9 @@ public class PetTest {
 
     /** In the share sheet that is open, waits for its link and copies it; answers the copied link. */
     private static String copyShareLink() {
-        Screens.waitUntil(() -> Screens.dialog() != null && Screens.dialog().findViewById(R.id.rv_share_list) != null
-                && Screens.shown(Screens.dialog().getWindow().getDecorView()).contains("复制链接"));
-        RecyclerView items = Screens.dialog().findViewById(R.id.rv_share_list);
-        for (int i = 0; i < items.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder item = items.findViewHolderForAdapterPosition(i);
-            if (item != null && texts(item.itemView).contains("复制链接")) {
-                item.itemView.performClick();
-                Screens.settle();
-                break;
-            }
-        }
+        View items = Screens.dialog(R.id.rv_share_list).findViewById(R.id.rv_share_list);
+        Screens.waitUntil(() -> Screens.row(items, "复制链接") != null);
+        Screens.click(Screens.row(items, "复制链接"));
         ClipboardManager clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class);
         assertTrue("no link copied", clipboard.hasPrimaryClip());
         return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
@@ -248,22 +230,14 @@ public class PetTest {
     private static Activity openLink(String link, Class<? extends Activity> target) {
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         view.setClass(RuntimeEnvironment.getApplication(), HomeActivity.class);
-        Robolectric.buildActivity(HomeActivity.class, view).setup();
-        return next(target);
+        Screens.open(HomeActivity.class, view);
+        return Screens.next(target);
     }
 
-    /** The next screen of that type that starts; screens started before it are passed over. */
-    private static Activity next(Class<? extends Activity> target) {
-        Screens.waitUntil(() -> {
-            Screens.settle();
-            Intent started;
-            while ((started = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()) != null
-                    && !started.getComponent().getClassName().equals(target.getName())) {
-                org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            }
-            return started != null;
-        });
-        return Screens.next();
+    /** The guide a new pet's page shows (post about the pet), closed with the back key. */
+    private static void closeGreeting() {
+        Screens.dialog(R.id.iv_push).onBackPressed();
+        Screens.waitUntil(() -> Screens.showing(R.id.iv_push) == null);
     }
 
     /** Goes through the wizard from my pets and answers the pet page it ends on. */
@@ -271,47 +245,36 @@ public class PetTest {
         // The footer of my pets opens the add-pet sheet.
         Screens.click(addPetSheet().getWindow().getDecorView(), R.id.tvAddPet);
 
-        Activity nameStep = Screens.next();
-        assertTrue(String.valueOf(nameStep), nameStep instanceof AddPetNameActivity);
+        Activity nameStep = Screens.next(AddPetNameActivity.class);
         Screens.type(nameStep.getWindow().getDecorView(), R.id.etName, name);
         Screens.click(nameStep.getWindow().getDecorView(), R.id.btnNext);
 
-        Activity avatarStep = Screens.next();
-        assertTrue(String.valueOf(avatarStep), avatarStep instanceof AddPetAvatarActivity);
+        Activity avatarStep = Screens.next(AddPetAvatarActivity.class);
         // The gallery and crop screens can't be driven here: the crop result they hand back is a file path.
         AddPetAvatarActivity.setAvatarPath((AddPetAvatarActivity) avatarStep, image().getPath());
         Screens.click(avatarStep.getWindow().getDecorView(), R.id.btnNext);
 
-        Activity varietiesStep = Screens.next();
-        assertTrue(String.valueOf(varietiesStep), varietiesStep instanceof AddPetVarietiesActivity);
+        Activity varietiesStep = Screens.next(AddPetVarietiesActivity.class);
         Screens.waitUntil(() -> Screens.shown(varietiesStep).contains("猫咪"));
         clickRow(varietiesStep.getWindow().getDecorView(), R.id.rvVarieties, 1);
 
-        Activity divisionStep = Screens.next();
-        assertTrue(String.valueOf(divisionStep), divisionStep instanceof PetDivisionActivity);
+        Activity divisionStep = Screens.next(PetDivisionActivity.class);
         Screens.waitUntil(() -> Screens.shown(divisionStep).contains("橘猫"));
         clickRow(divisionStep.getWindow().getDecorView(), R.id.rv_pet_list, 1);
 
-        Activity genderStep = Screens.next();
-        assertTrue(String.valueOf(genderStep), genderStep instanceof AddPetGenderActivity);
+        Activity genderStep = Screens.next(AddPetGenderActivity.class);
         Screens.click(genderStep.getWindow().getDecorView(), R.id.tvGirl);
-        Activity[] page = new Activity[1];
-        Screens.waitUntil(() -> {
-            Screens.settle();
-            page[0] = Screens.next();
-            return page[0] != null;
-        });
-        assertTrue(String.valueOf(page[0]), page[0] instanceof PetPageActivity);
-        // The page greets the new pet with a dialog once its data has loaded.
-        Screens.waitUntil(() -> Screens.dialog() != null);
-        return page[0];
+        Activity page = Screens.next(PetPageActivity.class);
+        // The page greets the new pet with a guide once its data has loaded.
+        Screens.dialog(R.id.iv_push);
+        return page;
     }
 
     @Test
     public void addPetThroughTheWizardShowsOnItsPageAndInMyPets() {
         Screens.login(server, OWNER);
         Activity page = addPet("团子");
-        assertTrue(Screens.dialog() != null && Screens.shown(Screens.dialog().getWindow().getDecorView()).contains("团子"));
+        assertTrue(Screens.shown(Screens.dialog(R.id.iv_push).getWindow().getDecorView()).contains("团子"));
         Screens.waitUntil(() -> Screens.shown(page).contains("tvName: 团子"));
 
         Activity pets = myPets();
@@ -322,18 +285,17 @@ public class PetTest {
     public void photoCoverAddedOnTheCoverPageShowsAsAnImageOnThePetPage() {
         Screens.login(server, OWNER);
         Activity page = addPet("可乐");
-        Screens.dialog().dismiss();
+        closeGreeting();
         Screens.waitUntil(() -> Screens.shown(page).contains("tvName: 可乐"));
         Screens.click(page.getWindow().getDecorView(), R.id.tvPic);
-        Activity covers = Screens.next();
-        assertTrue(String.valueOf(covers), covers instanceof PetCoverActivity);
+        Activity covers = Screens.next(PetCoverActivity.class);
         assertEquals(1, PetCoverActivity.getCoverList((PetCoverActivity) covers).size());
         // The picker hands back a photo (type 2): it is put to the file store, then set as a cover.
         PetCoverActivity.uploadCover((PetCoverActivity) covers, 2, image().getPath(), false);
         Screens.waitUntil(() -> PetCoverActivity.getCoverList((PetCoverActivity) covers).size() == 2);
         assertEquals(2, PetCoverActivity.getCoverList((PetCoverActivity) covers).get(1).getBgtype());
 
-        Activity again = Robolectric.buildActivity(PetPageActivity.class, page.getIntent()).setup().get();
+        Activity again = Screens.open(PetPageActivity.class, page.getIntent());
         BannerViewPager<MyPetInfoBean.CoverImageBean> banner = again.findViewById(R.id.banner_view);
         Screens.waitUntil(() -> banner.getData() != null && banner.getData().size() == 1);
         assertEquals("a photo cover is an image cover (bgtype 2)", 2, banner.getData().get(0).getBgtype());
@@ -347,23 +309,22 @@ public class PetTest {
 
         Screens.login(server, OTHER);
         Screens.click(addPetSheet().getWindow().getDecorView(), R.id.tvSearchPet);
-        Activity search = Screens.next();
-        assertTrue(String.valueOf(search), search instanceof PetSearchActivity);
+        Activity search = Screens.next(PetSearchActivity.class);
         Screens.type(search.getWindow().getDecorView(), R.id.etSearch, "豆豆");
         Screens.waitUntil(() -> Screens.shown(search).contains("豆豆"));
         clickInRow(search.getWindow().getDecorView(), R.id.rvPet, 0, R.id.tvStatus);
-        android.app.Dialog check = Screens.dialog();
+        android.app.Dialog check = Screens.dialog(R.id.tv_confirm);
         assertTrue(Screens.shown(check.getWindow().getDecorView()).contains("tvPetName: 豆豆"));
         Screens.click(check.getWindow().getDecorView(), R.id.tv_confirm);
-        Screens.waitUntil(() -> Screens.dialog() != null && Screens.dialog().findViewById(R.id.tvOk) != null);
+        Screens.dialog(R.id.tvOk);
         switchUser();
 
         Screens.login(server, OWNER);
-        Activity applies = Robolectric.buildActivity(PetAdoptApplyActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PetAdoptApplyActivity.class)).setup().get();
+        Activity applies = Screens.open(PetAdoptApplyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PetAdoptApplyActivity.class));
         Screens.waitUntil(() -> Screens.shown(applies).contains("宠友8202"));
         clickInRow(applies.getWindow().getDecorView(), R.id.rvRecent, 0, R.id.tvAgree);
-        Screens.waitUntil(() -> Screens.dialog() != null && Screens.dialog().findViewById(R.id.tv_confirm_pet) != null);
+        Screens.dialog(R.id.tv_confirm_pet);
         switchUser();
 
         Screens.login(server, OTHER);
@@ -376,15 +337,13 @@ public class PetTest {
     public void familyCreatedFromMinesFamilyMenuShowsOnMine() {
         Activity home = Screens.login(server, OWNER);
         addPet("团子");
-        Screens.dialog().dismiss();
+        closeGreeting();
         View mine = mine(home);
         await(() -> families(mine).contains("宠友8101的家(2)"), () -> families(mine) + Screens.shown(mine));
 
-        ((RecyclerView) mine.findViewById(R.id.rvPetFamily)).getChildAt(0).findViewById(R.id.ivWhat).performClick();
-        Screens.settle();
-        Screens.click(Screens.dialog().getWindow().getDecorView(), R.id.ll_add_family);
-        Screens.settle();
-        View create = Screens.dialog().getWindow().getDecorView();
+        Screens.click(((RecyclerView) mine.findViewById(R.id.rvPetFamily)).getChildAt(0), R.id.ivWhat);
+        Screens.clickDialog(R.id.ll_add_family);
+        View create = Screens.dialog(R.id.etFamilyName).getWindow().getDecorView();
         Screens.type(create, R.id.etFamilyName, "外婆家");
         Screens.click(create, R.id.tv_done);
         Screens.waitUntil(() -> families(mine).contains("外婆家(1)"));
@@ -399,12 +358,11 @@ public class PetTest {
     public void familyInviteLinkOpenedBySecondUserJoinsThemToTheFamily() {
         Activity home = Screens.login(server, OWNER);
         addPet("豆豆");
-        Screens.dialog().dismiss();
+        closeGreeting();
         View mine = mine(home);
         await(() -> families(mine).contains("宠友8101的家(2)"), () -> families(mine) + Screens.shown(mine));
-        ((RecyclerView) mine.findViewById(R.id.rvPetFamily)).getChildAt(0).findViewById(R.id.llAddFamily).performClick();
-        Screens.settle();
-        View sheet = Screens.dialog().getWindow().getDecorView();
+        Screens.click(((RecyclerView) mine.findViewById(R.id.rvPetFamily)).getChildAt(0), R.id.llAddFamily);
+        View sheet = Screens.dialog(R.id.tvSure).getWindow().getDecorView();
         // "Add" with no fan picked is refused, as the sheet says; the sheet stays open.
         Screens.click(sheet, R.id.tvSure);
         assertEquals("请选择家人", ShadowToast.getTextOfLatestToast());
@@ -431,21 +389,19 @@ public class PetTest {
 
         // The family page hands the manager role to the member who joined.
         Screens.click(ownerMine, R.id.tvPetManage);
-        Activity page = next(PetFamilyActivity.class);
+        Activity page = Screens.next(PetFamilyActivity.class);
         RecyclerView people = page.findViewById(R.id.rv_people);
         Screens.waitUntil(() -> {
-            Screens.settle();
             layout(people);
             return people.getChildCount() == 3;
         });
         for (int i = 0; i < people.getChildCount(); i++) {
             if (texts(people.getChildAt(i)).contains("宠友8202")) {
-                people.getChildAt(i).findViewById(R.id.tv_family_manager).performClick();
+                Screens.click(people.getChildAt(i), R.id.tv_family_manager);
             }
         }
-        Screens.settle();
-        Screens.click(Screens.dialog().getWindow().getDecorView(), R.id.ll_up_manager);
-        Screens.click(Screens.dialog().getWindow().getDecorView(), R.id.tv_ui_confirm);
+        Screens.clickDialog(R.id.ll_up_manager);
+        Screens.clickDialog(R.id.tv_ui_confirm);
         Screens.waitUntil(() -> "转让成功".equals(ShadowToast.getTextOfLatestToast()));
         View mineAgain = mine(ownerHome);
         Screens.waitUntil(() -> "宠友8202".equals(manager(mineAgain)));
@@ -456,14 +412,12 @@ public class PetTest {
     public void familyPageRenamesTheFamilyAndQuitsIt() {
         Activity home = Screens.login(server, OWNER);
         addPet("球球");
-        Screens.dialog().dismiss();
+        closeGreeting();
         View mine = mine(home);
         await(() -> families(mine).contains("宠友8101的家(2)"), () -> families(mine) + Screens.shown(mine));
         Screens.click(mine, R.id.tvPetManage);
-        Activity page = next(PetFamilyActivity.class);
-        assertTrue(String.valueOf(page), page instanceof PetFamilyActivity);
+        Activity page = Screens.next(PetFamilyActivity.class);
         await(() -> {
-            Screens.settle();
             if (page.findViewById(R.id.rv_people) != null) {
                 layout(page.findViewById(R.id.rv_people));
             }
@@ -471,18 +425,15 @@ public class PetTest {
         }, () -> Screens.shown(page));
 
         Screens.click(page.getWindow().getDecorView(), R.id.ivEdit);
-        View rename = Screens.dialog().getWindow().getDecorView();
+        View rename = Screens.dialog(R.id.etName).getWindow().getDecorView();
         Screens.type(rename, R.id.etName, "小窝");
         Screens.click(rename, R.id.tv_done);
-        Screens.waitUntil(() -> {
-            Screens.settle();
-            return Screens.shown(page).contains(": 小窝");
-        });
+        Screens.waitUntil(() -> Screens.shown(page).contains(": 小窝"));
 
         Screens.click(page.getWindow().getDecorView(), R.id.tv_back_family);
-        Screens.click(Screens.dialog().getWindow().getDecorView(), R.id.tv_ui_confirm);
+        Screens.clickDialog(R.id.tv_ui_confirm);
         Screens.waitUntil(() -> "已退出".equals(ShadowToast.getTextOfLatestToast()));
-        Activity again = Robolectric.buildActivity(PetFamilyActivity.class, page.getIntent()).setup().get();
+        Activity again = Screens.open(PetFamilyActivity.class, page.getIntent());
         Screens.waitUntil(() -> {
             RecyclerView tabs = again.findViewById(R.id.rv_pet);
             return tabs.getAdapter() != null && tabs.getAdapter().getItemCount() == 0;
@@ -496,7 +447,7 @@ public class PetTest {
         addPet("毛毛");
         Activity pets = myPets();
         clickInRow(pets.getWindow().getDecorView(), R.id.rv_pet, 0, R.id.btn_pet_manager);
-        Screens.click(Screens.dialog().getWindow().getDecorView(), R.id.tvInvite);
+        Screens.clickDialog(R.id.tvInvite);
         String link = copyShareLink();
         switchUser();
 
@@ -505,7 +456,7 @@ public class PetTest {
         await(() -> Screens.shown(raise).contains("tv_pet_name: 毛毛"), () -> Screens.shown(raise));
         assertTrue(Screens.shown(raise).contains("tvName: 宠友8101"));
         Screens.click(raise.getWindow().getDecorView(), R.id.btnAccept);
-        Screens.waitUntil(() -> Screens.dialog() != null && Screens.dialog().findViewById(R.id.tvOk) != null);
+        Screens.dialog(R.id.tvOk);
         assertTrue(Screens.shown(raise).contains("btnAccept: 已接受邀请"));
         Activity otherPets = myPets();
         Screens.waitUntil(() -> Screens.shown(otherPets).contains("毛毛"));
@@ -519,7 +470,7 @@ public class PetTest {
     public void ownersRowOfABigFamilyOpensTheFamilyDialog() throws Exception {
         Screens.login(server, OWNER);
         Activity page = addPet("团子");
-        Screens.dialog().dismiss();
+        closeGreeting();
         // Only the owner besides the pet: the row does not open the dialog.
         Screens.waitUntil(() -> !page.findViewById(R.id.llOwners).isClickable());
 
@@ -534,7 +485,7 @@ public class PetTest {
                 .addFormDataPart("image", "kele.png", RequestBody.create(new byte[] {(byte) 0x89, 'P', 'N', 'G'},
                         MediaType.get("image/png"))).build());
 
-        Activity again = Robolectric.buildActivity(PetPageActivity.class, page.getIntent()).setup().get();
+        Activity again = Screens.open(PetPageActivity.class, page.getIntent());
         // The row hands the dialog the family the page loads (null until it has come).
         java.lang.reflect.Field rows = PetPageActivity.class.getDeclaredField("petRows");
         rows.setAccessible(true);
@@ -547,7 +498,7 @@ public class PetTest {
         });
         assertTrue(again.findViewById(R.id.llOwners).isClickable());
         Screens.click(again.getWindow().getDecorView(), R.id.llOwners);
-        View family = Screens.dialog().getWindow().getDecorView();
+        View family = Screens.dialog(R.id.rvPetOwners).getWindow().getDecorView();
         layout(family);
         assertEquals("共3位家人 铲屎官 (2) 伙伴 (1) ", texts(family.findViewById(R.id.tvCount))
                 + texts(family.findViewById(R.id.tvTitle)) + texts(family.findViewById(R.id.tvTitle2)));
@@ -558,10 +509,10 @@ public class PetTest {
     @Test
     public void petWithoutANameIsRefused() {
         Screens.login(server, OWNER);
-        Activity nameStep = Robolectric.buildActivity(AddPetNameActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AddPetNameActivity.class)).setup().get();
+        Activity nameStep = Screens.open(AddPetNameActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddPetNameActivity.class));
         Screens.click(nameStep.getWindow().getDecorView(), R.id.btnNext);
         assertEquals("请输入宠物的名字", ShadowToast.getTextOfLatestToast());
-        assertNull(Screens.next());
+        assertNull(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

@@ -10,12 +10,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.jalvanex.pet.ui.activity.HomeActivity;
+import cn.jalvanex.pet.ui.activity.LoginActivity;
+import cn.jalvanex.pet.ui.activity.SplashActivity;
+
 import cn.jalvanex.pet.server.PetServer;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
@@ -26,6 +36,7 @@ import okhttp3.Response;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** What a person sees and does on the running app, for the start command and the tests. */
@@ -34,45 +45,148 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Runs the main thread until the condition holds (real HTTP answers come from other threads). */
+    /** Screens opened in this test, ended by {@link #end()}. */
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
+    /**
+     * Lets the app run as on a device until the condition holds: the main thread's clock goes on with real
+     * time (posted and delayed work runs), and answers come from other threads.
+     */
     public static void waitUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 1500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(30);
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
+            }
+            if (System.nanoTime() > end) {
+                throw new AssertionError("timed out waiting");
             }
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
-                return;
+                throw new AssertionError(e);
             }
         }
-        throw new AssertionError("timed out waiting");
     }
 
     /** Lets posted and delayed work of the main thread run. */
     public static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
-    /** The next activity the app started, created and resumed. */
-    public static Activity next() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (intent == null) {
-            return null;
-        }
+    /** Opens a screen as the system does (created, started, resumed and shown); {@link #end()} ends it. */
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        OPENED.add(controller);
+        return controller.get();
+    }
+
+    /** Waits until the app starts a screen of this type, and opens it; screens started before it are passed over. */
+    public static <T extends Activity> T next(Class<T> type) {
+        Intent[] found = new Intent[1];
+        StringBuilder passed = new StringBuilder();
         try {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
+            waitUntil(() -> {
+                Intent intent;
+                while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                    if (intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) {
+                        found[0] = intent;
+                        return true;
+                    }
+                    passed.append(' ').append(intent);
+                }
+                return false;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("no " + type.getSimpleName() + " started; passed over:" + passed, e);
+        }
+        return open(type, found[0]);
+    }
+
+    /** Ends the screens this test opened, so that nothing of them (bus subscribers, listeners) outlives it. */
+    public static void end() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            OPENED.get(i).close();
+        }
+        OPENED.clear();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until a dialog shows the view with this id, and answers that dialog. */
+    public static Dialog dialog(int id) {
+        Dialog[] found = new Dialog[1];
+        try {
+            waitUntil(() -> (found[0] = showing(id)) != null);
+        } catch (AssertionError e) {
+            StringBuilder shown = new StringBuilder();
+            for (Dialog each : ShadowDialog.getShownDialogs()) {
+                shown.append(each.isShowing() ? "\n== showing\n" + shown(each.getWindow().getDecorView()) : "\n== closed");
+            }
+            throw new AssertionError("no dialog shows " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id) + shown, e);
+        }
+        return found[0];
+    }
+
+    /** Clicks the view with this id on the dialog that shows it, once one does. */
+    public static void clickDialog(int id) {
+        click(dialog(id).getWindow().getDecorView(), id);
+    }
+
+    /** The latest dialog showing the view with this id, or null. */
+    public static Dialog showing(int id) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            View view = dialogs.get(i).isShowing() ? dialogs.get(i).findViewById(id) : null;
+            if (view != null && view.isShown()) {
+                return dialogs.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** All visible texts under a view, one a line. */
+    public static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
         }
     }
 
-    public static Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+    /** The list row (a RecyclerView's child) under the view that shows this text, or null. */
+    public static View row(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            View row = view;
+            while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)) {
+                row = (View) row.getParent();
+            }
+            return row.getParent() instanceof RecyclerView ? row : null;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = row(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The visible views with an id, and their text: one line each. */
@@ -112,25 +226,20 @@ public final class Screens {
      * does (agreeing to the privacy terms on a first start); returns the Home screen. Another phone
      * logs in as another user.
      */
-    public static Activity login(cn.jalvanex.pet.server.PetServer server, String phone) {
-        Robolectric.buildActivity(cn.jalvanex.pet.ui.activity.SplashActivity.class).setup();
-        settle();
-        Dialog consent = dialog();
+    public static Activity login(PetServer server, String phone) {
+        open(SplashActivity.class, null);
+        Dialog consent = showing(R.id.tv_ui_confirm);
         if (consent != null) {
             click(consent.getWindow().getDecorView(), R.id.tv_ui_confirm);
         }
-        Activity login = next();
+        Activity login = next(LoginActivity.class);
         View root = login.getWindow().getDecorView();
         ((android.widget.CheckBox) root.findViewById(R.id.checkbox)).setChecked(true);
         type(root, R.id.et_phone, phone);
         click(root, R.id.btn_get_code);
-        waitUntil(() -> server.lastCode(phone) != null && root.findViewById(R.id.vcv_code) != null
-                && root.findViewById(R.id.vcv_code).isShown());
+        view(root, R.id.vcv_code); // once the server has sent the code
         type(root, R.id.vcv_code, server.lastCode(phone));
-        waitUntil(() -> com.tencent.mmkv.MMKV.defaultMMKV().decodeString("token") != null);
-        Activity home = next();
-        settle();
-        return home;
+        return next(HomeActivity.class);
     }
 
     /** Logs the current user out locally, so that the next login() starts again from the login screen. */
@@ -138,17 +247,28 @@ public final class Screens {
         com.tencent.mmkv.MMKV.defaultMMKV().removeValueForKey("token");
     }
 
-    public static void click(View root, int id) {
-        View view = root.findViewById(id);
-        if (view == null) {
-            throw new AssertionError("no view " + root.getResources().getResourceEntryName(id));
+    /** The view with this id under the root, once it shows. */
+    public static View view(View root, int id) {
+        View[] view = new View[1];
+        try {
+            waitUntil(() -> (view[0] = root.findViewById(id)) != null && view[0].isShown());
+        } catch (AssertionError e) {
+            throw new AssertionError("no view " + root.getResources().getResourceEntryName(id) + " shown", e);
         }
+        return view[0];
+    }
+
+    public static void click(View root, int id) {
+        click(view(root, id));
+    }
+
+    public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static void type(View root, int id, String text) {
-        ((TextView) root.findViewById(id)).setText(text);
+        ((TextView) view(root, id)).setText(text);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -67,12 +67,10 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -97,10 +95,6 @@ public class SearchAndMineTest {
 
     @Before
     public void setUp() throws Exception {
-        // Screens of earlier tests in this sandbox stay subscribed to the shared bus: start each test with a new one.
-        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
         server = PetServer.start(0);
         System.setProperty("pet.server.host", server.host());
         // Another user of the server: named 旺财爸爸, with the pet 旺财 and a post about it.
@@ -122,6 +116,7 @@ public class SearchAndMineTest {
 
     @After
     public void tearDown() {
+        Screens.end();
         server.stop();
         System.clearProperty("pet.server.host");
     }
@@ -131,15 +126,13 @@ public class SearchAndMineTest {
     public void searchFindsThePostTheUserAndThePet() throws Exception {
         HomeActivity home = (HomeActivity) Screens.login(server, PHONE);
         Screens.click(tab(home, 0, HomeFragment2.class), R.id.ivSearch);
-        Activity search = Screens.next();
-        assertTrue(String.valueOf(search), search instanceof HomeSearchActivity);
+        Activity search = Screens.next(HomeSearchActivity.class);
         View root = search.getWindow().getDecorView();
         Screens.type(root, R.id.etSearch, "旺财");
         ((TextView) root.findViewById(R.id.etSearch)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Activity results = Screens.next();
-        assertTrue(String.valueOf(results), results instanceof HomeSearchContentActivity);
+        Activity results = Screens.next(HomeSearchContentActivity.class);
         Screens.waitUntil(() -> {
-            String shown = texts(results.getWindow().getDecorView());
+            String shown = Screens.texts(results.getWindow().getDecorView());
             return shown.contains("旺财爸爸") && shown.contains("粉丝 0");
         });
         // The post is the 综合 list's row below the users and pets (past the small test screen).
@@ -165,7 +158,7 @@ public class SearchAndMineTest {
     public void emptySearchOpensNothing() {
         HomeActivity home = (HomeActivity) Screens.login(server, PHONE);
         Screens.click(tab(home, 0, HomeFragment2.class), R.id.ivSearch);
-        Activity search = Screens.next();
+        Activity search = Screens.next(HomeSearchActivity.class);
         View root = search.getWindow().getDecorView();
         Screens.type(root, R.id.etSearch, "");
         ((TextView) root.findViewById(R.id.etSearch)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -179,10 +172,9 @@ public class SearchAndMineTest {
     public void editedProfileShowsOnMineAndUserHome() throws Exception {
         HomeActivity home = (HomeActivity) Screens.login(server, PHONE);
         View mine = tab(home, 4, MineFragment.class);
-        Screens.waitUntil(() -> texts(mine).contains("宠友8000"));
+        Screens.waitUntil(() -> Screens.texts(mine).contains("宠友8000"));
         Screens.click(mine, R.id.btn_update);
-        Activity edit = Screens.next();
-        assertTrue(String.valueOf(edit), edit instanceof UserInfoActivity);
+        Activity edit = Screens.next(UserInfoActivity.class);
         View root = edit.getWindow().getDecorView();
         Screens.waitUntil(() -> "宠友8000".equals(((TextView) root.findViewById(R.id.et_nickname)).getText().toString()));
         Screens.type(root, R.id.et_nickname, "猫咪达人");
@@ -191,14 +183,14 @@ public class SearchAndMineTest {
         String token = MMKV.defaultMMKV().decodeString("token");
         Screens.waitUntil(() -> center(token, 0).get("nickname").getAsString().equals("猫咪达人"));
         assertEquals("每天撸猫", center(token, 0).get("sign").getAsString());
-        Screens.waitUntil(() -> texts(mine).contains("猫咪达人") && texts(mine).contains("每天撸猫"));
+        Screens.waitUntil(() -> Screens.texts(mine).contains("猫咪达人") && Screens.texts(mine).contains("每天撸猫"));
 
         long myId = center(token, 0).get("user_id").getAsLong();
         Intent intent = new Intent(home, UserHomeActivity.class);
         intent.putExtra("USER_ID", "" + myId);
-        Activity userHome = Robolectric.buildActivity(UserHomeActivity.class, intent).setup().get();
-        Screens.waitUntil(() -> texts(userHome.getWindow().getDecorView()).contains("猫咪达人"));
-        assertTrue(texts(userHome.getWindow().getDecorView()).contains("每天撸猫"));
+        Activity userHome = Screens.open(UserHomeActivity.class, intent);
+        Screens.waitUntil(() -> Screens.texts(userHome.getWindow().getDecorView()).contains("猫咪达人"));
+        assertTrue(Screens.texts(userHome.getWindow().getDecorView()).contains("每天撸猫"));
     }
 
     /** Jobs 75, 78: follow a user from their home page (reached from search); Mine's follow list shows them. */
@@ -206,17 +198,16 @@ public class SearchAndMineTest {
     public void followFromUserHomeShowsInFollowList() throws Exception {
         HomeActivity home = (HomeActivity) Screens.login(server, PHONE);
         Screens.click(tab(home, 0, HomeFragment2.class), R.id.ivSearch);
-        Activity search = Screens.next();
+        Activity search = Screens.next(HomeSearchActivity.class);
         View searchRoot = search.getWindow().getDecorView();
         Screens.type(searchRoot, R.id.etSearch, "旺财爸爸");
         ((TextView) searchRoot.findViewById(R.id.etSearch)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Activity results = Screens.next();
+        Activity results = Screens.next(HomeSearchContentActivity.class);
         View resultsRoot = results.getWindow().getDecorView();
         Screens.waitUntil(() -> resultsRoot.findViewById(R.id.user_row1) != null
                 && ((TextView) resultsRoot.findViewById(R.id.user_name1)).getText().toString().equals("旺财爸爸"));
         Screens.click(resultsRoot, R.id.user_row1);
-        Activity userHome = Screens.next();
-        assertTrue(String.valueOf(userHome), userHome instanceof UserHomeActivity);
+        Activity userHome = Screens.next(UserHomeActivity.class);
         View root = userHome.getWindow().getDecorView();
         Screens.waitUntil(() -> ((TextView) root.findViewById(R.id.btn_focus)).getText().toString().equals("+关注"));
         Screens.click(root, R.id.btn_focus);
@@ -225,11 +216,10 @@ public class SearchAndMineTest {
         assertEquals(1, center(token, otherId).get("fans_count").getAsInt());
 
         View mine = tab(home, 4, MineFragment.class);
-        Screens.waitUntil(() -> texts(mine).contains("宠友8000"));
+        Screens.waitUntil(() -> Screens.texts(mine).contains("宠友8000"));
         Screens.click(mine, R.id.tv_follow_num);
-        Activity follows = Screens.next();
-        assertTrue(String.valueOf(follows), follows instanceof MyFollowActivity);
-        Screens.waitUntil(() -> texts(follows.getWindow().getDecorView()).contains("旺财爸爸"));
+        Activity follows = Screens.next(MyFollowActivity.class);
+        Screens.waitUntil(() -> Screens.texts(follows.getWindow().getDecorView()).contains("旺财爸爸"));
     }
 
     /** Job 6: a VIEW link shaped like the server's pet share link (openType 3) opens that pet's page. */
@@ -241,22 +231,11 @@ public class SearchAndMineTest {
                 .get("url").getAsString();
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         view.setClass(RuntimeEnvironment.getApplication(), HomeActivity.class);
-        Robolectric.buildActivity(HomeActivity.class, view).setup();
-        Screens.settle();
-        Intent started;
-        Activity page = null;
-        while ((started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()) != null) {
-            if (started.getComponent().getClassName().equals(PetPageActivity.class.getName())) {
-                page = Screens.next();
-                break;
-            }
-            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        assertTrue("the link opened no pet page", page instanceof PetPageActivity);
+        Screens.open(HomeActivity.class, view);
+        Activity page = Screens.next(PetPageActivity.class);
         assertEquals(petId, page.getIntent().getLongExtra("petId", 0));
         assertEquals(otherId, page.getIntent().getLongExtra("userId", 0));
-        Activity shownPage = page;
-        Screens.waitUntil(() -> texts(shownPage.getWindow().getDecorView()).contains("旺财"));
+        Screens.waitUntil(() -> Screens.texts(page.getWindow().getDecorView()).contains("旺财"));
     }
 
     /** Job 82: Mine → scan → a gallery picture of another user's QR card (made by their home page) opens their home. */
@@ -266,24 +245,23 @@ public class SearchAndMineTest {
         HomeActivity home = (HomeActivity) Screens.login(server, PHONE);
         Intent intent = new Intent(home, UserHomeActivity.class);
         intent.putExtra("USER_ID", "" + otherId);
-        View card = Robolectric.buildActivity(UserHomeActivity.class, intent).setup().get().getWindow().getDecorView();
+        View card = Screens.open(UserHomeActivity.class, intent).getWindow().getDecorView();
         Screens.waitUntil(() -> ((TextView) card.findViewById(R.id.tv_user_name)).getText().toString().equals("旺财爸爸"));
         Screens.click(card, R.id.tv_user_name);
-        ImageView qr = Screens.dialog().findViewById(R.id.iv_qr_code);
+        ImageView qr = Screens.dialog(R.id.iv_qr_code).findViewById(R.id.iv_qr_code);
         // The card shows its code once the share link has come.
-        Screens.waitUntil(() -> qr.getDrawable() instanceof BitmapDrawable
-                && ScanUtil.decodeWithBitmap(home, ((BitmapDrawable) qr.getDrawable()).getBitmap(), null).length > 0);
+        Screens.waitUntil(() -> qr.getDrawable() instanceof BitmapDrawable);
+        assertTrue(ScanUtil.decodeWithBitmap(home, ((BitmapDrawable) qr.getDrawable()).getBitmap(), null).length > 0);
         File picture = File.createTempFile("qrcard", ".png");
         try (OutputStream out = new FileOutputStream(picture)) {
             ((BitmapDrawable) qr.getDrawable()).getBitmap().compress(Bitmap.CompressFormat.PNG, 100, out);
         }
 
         Activity scan = scanPicture(home, picture);
-        Activity userHome = Screens.next();
-        assertTrue(String.valueOf(userHome), userHome instanceof UserHomeActivity);
+        Activity userHome = Screens.next(UserHomeActivity.class);
         assertEquals("" + otherId, userHome.getIntent().getStringExtra("USER_ID"));
         assertTrue(scan.isFinishing());
-        Screens.waitUntil(() -> texts(userHome.getWindow().getDecorView()).contains("旺财爸爸"));
+        Screens.waitUntil(() -> Screens.texts(userHome.getWindow().getDecorView()).contains("旺财爸爸"));
     }
 
     /** Job 82's error path: a code that is neither a user's nor a pet's shows the hint and keeps the scanner open. */
@@ -300,15 +278,14 @@ public class SearchAndMineTest {
         View hint = scan.findViewById(R.id.llNothing);
         Screens.waitUntil(() -> hint.getVisibility() == View.VISIBLE);
         assertTrue(!scan.isFinishing());
-        hint.performClick();
+        Screens.click(hint);
         assertEquals(View.GONE, hint.getVisibility());
     }
 
     /** Mine → scan → gallery: the picture is handed to the scanner as the picker would; answers the scanner. */
     private static Activity scanPicture(HomeActivity home, File picture) throws ReflectiveOperationException {
         Screens.click(tab(home, 4, MineFragment.class), R.id.ivScan);
-        Activity scan = Screens.next();
-        assertTrue(String.valueOf(scan), scan instanceof ScanActivity);
+        Activity scan = Screens.next(ScanActivity.class);
         assertEquals(View.GONE, scan.findViewById(R.id.llNothing).getVisibility());
         // PictureSelector ignores an open within 600 ms of its last one, and the clock restarts with each test.
         java.lang.reflect.Field lastOpen = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
@@ -316,7 +293,7 @@ public class SearchAndMineTest {
         lastOpen.set(null, -1000L);
         Screens.click(scan.getWindow().getDecorView(), R.id.gallery);
         // The gallery screen can't be driven here: the picked picture goes to the scanner's callback.
-        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Screens.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null);
         LocalMedia picked = new LocalMedia();
         picked.setPath(Uri.fromFile(picture).toString());
         ArrayList<LocalMedia> result = new ArrayList<>();
@@ -333,9 +310,9 @@ public class SearchAndMineTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PetPageActivity.class);
         intent.putExtra("petId", petId);
         intent.putExtra("userId", otherId);
-        Activity page = Robolectric.buildActivity(PetPageActivity.class, intent).setup().get();
+        Activity page = Screens.open(PetPageActivity.class, intent);
         View root = page.getWindow().getDecorView();
-        Screens.waitUntil(() -> texts(root).contains("旺财"));
+        Screens.waitUntil(() -> Screens.texts(root).contains("旺财"));
         String link = Screens.post(server, "ignore/getShareUrl", MMKV.defaultMMKV().decodeString("token"),
                 Screens.form("get_type", "3", "pet", String.valueOf(petId), "owner", String.valueOf(otherId))).get("url").getAsString();
 
@@ -366,8 +343,7 @@ public class SearchAndMineTest {
         Screens.logout();
         Screens.login(server, PHONE);
         restoreInvite();
-        Screens.waitUntil(() -> Screens.dialog() != null && Screens.dialog().findViewById(R.id.tv_nickname) != null);
-        View invite = Screens.dialog().getWindow().getDecorView();
+        View invite = Screens.dialog(R.id.tv_nickname).getWindow().getDecorView();
         assertEquals("旺财爸爸", ((TextView) invite.findViewById(R.id.tv_nickname)).getText().toString());
         assertEquals("0", RuntimeEnvironment.getApplication()
                 .getSharedPreferences("InviteNewUserDialog", Context.MODE_PRIVATE).getString("isNew", ""));
@@ -399,14 +375,11 @@ public class SearchAndMineTest {
                 .putExtra(EMNotificationIntentReceiver.EXTRA_EXTRAS, "{\"type\":\"fans\",\"msg_json\":{\"user_id\":"
                         + otherId + ",\"is_subscribe\":0,\"nickname\":\"旺财爸爸\"}}");
         RuntimeEnvironment.getApplication().sendBroadcast(push);
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog fans = Screens.dialog();
-        View dialog = fans.getWindow().getDecorView();
+        View dialog = Screens.dialog(R.id.tv_go).getWindow().getDecorView();
         assertEquals("旺财爸爸", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("回关", ((TextView) dialog.findViewById(R.id.tv_go)).getText().toString());
         Screens.click(dialog, R.id.ll_home);
-        Activity userHome = Screens.next();
-        assertTrue(String.valueOf(userHome), userHome instanceof UserHomeActivity);
+        Activity userHome = Screens.next(UserHomeActivity.class);
         View root = userHome.getWindow().getDecorView();
         Screens.waitUntil(() -> ((TextView) root.findViewById(R.id.btn_focus)).getText().toString().equals("+关注"));
         Screens.click(root, R.id.btn_focus);
@@ -420,8 +393,7 @@ public class SearchAndMineTest {
         String link = server.host() + "download/pet.apk";
         server.setLatestVersion(99999, "9.9.9", link, false, "修复了若干问题");
         Screens.login(server, PHONE);
-        Screens.waitUntil(() -> Screens.dialog() != null && Screens.dialog().findViewById(R.id.tv_content) != null);
-        View prompt = Screens.dialog().getWindow().getDecorView();
+        View prompt = Screens.dialog(R.id.tv_content).getWindow().getDecorView();
         assertEquals("修复了若干问题", ((TextView) prompt.findViewById(R.id.tv_content)).getText().toString());
         Screens.click(prompt, R.id.tv_ui_confirm);
         Intent started;
@@ -440,8 +412,8 @@ public class SearchAndMineTest {
         Screens.login(server, PHONE);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserHomeActivity.class);
         intent.putExtra("USER_ID", "" + otherId);
-        Activity userHome = Robolectric.buildActivity(UserHomeActivity.class, intent).setup().get();
-        Screens.waitUntil(() -> texts(userHome.getWindow().getDecorView()).contains("旺财在公园散步"));
+        Activity userHome = Screens.open(UserHomeActivity.class, intent);
+        Screens.waitUntil(() -> Screens.texts(userHome.getWindow().getDecorView()).contains("旺财在公园散步"));
     }
 
     // ---- helpers -----------------------------------------------------------------------------
@@ -453,17 +425,12 @@ public class SearchAndMineTest {
         // MobLink's restore of the link opens the screen the app's RestoreSceneListener names.
         Intent restore = new Intent(Intent.ACTION_VIEW, Uri.parse(link))
                 .setClass(RuntimeEnvironment.getApplication(), SaveNewActivity.class);
-        Activity saveNew = Robolectric.buildActivity(SaveNewActivity.class, restore).setup().get();
-        Screens.settle();
+        Activity saveNew = Screens.open(SaveNewActivity.class, restore);
+        Screens.next(SplashActivity.class);
         assertTrue(saveNew.isFinishing());
         assertEquals(String.valueOf(otherId), RuntimeEnvironment.getApplication()
                 .getSharedPreferences("InviteNewUserDialog", Context.MODE_PRIVATE).getString("invite_user_id", ""));
-        Activity splash = Screens.next();
-        assertTrue(String.valueOf(splash), splash instanceof SplashActivity);
-        Screens.settle();
-        Activity home = Screens.next();
-        assertTrue(String.valueOf(home), home instanceof HomeActivity);
-        return (HomeActivity) home;
+        return Screens.next(HomeActivity.class);
     }
 
     /** The shown invite dialog (others may show over it). */
@@ -490,15 +457,14 @@ public class SearchAndMineTest {
     /** The page's share button, then the sheet's entry with that label once the link is loaded. */
     private static void shareTo(View page, String label) {
         Screens.click(page, R.id.ivShare);
-        RecyclerView grid = Screens.dialog().findViewById(R.id.rv_share_list);
+        RecyclerView grid = Screens.dialog(R.id.rv_share_list).findViewById(R.id.rv_share_list);
         Screens.waitUntil(() -> entry(grid, "复制链接") != null);
-        entry(grid, label).performClick();
-        Screens.settle();
+        Screens.click(entry(grid, label));
     }
 
     private static View entry(RecyclerView grid, String label) {
         for (int i = 0; i < grid.getChildCount(); i++) {
-            if (texts(grid.getChildAt(i)).equals(label + "\n")) {
+            if (Screens.texts(grid.getChildAt(i)).equals(label + "\n")) {
                 return grid.getChildAt(i);
             }
         }
@@ -508,42 +474,18 @@ public class SearchAndMineTest {
     /** Selects a slot of the bottom bar (0 首页, 4 我的) and returns the view of its page. */
     private static View tab(HomeActivity home, int position, Class<? extends Fragment> page) {
         RecyclerView bar = home.findViewById(R.id.rv_home_navigation);
-        Screens.settle();
-        RecyclerView.ViewHolder slot = bar.findViewHolderForAdapterPosition(position);
-        if (slot != null) {
-            slot.itemView.performClick();
-        } else {
-            home.canSelect(position);
-        }
-        Screens.settle();
-        for (Fragment fragment : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
-            if (page.isInstance(fragment) && fragment.getView() != null) {
-                return fragment.getView();
+        Screens.waitUntil(() -> bar.findViewHolderForAdapterPosition(position) != null);
+        Screens.click(bar.findViewHolderForAdapterPosition(position).itemView);
+        View[] shown = new View[1];
+        Screens.waitUntil(() -> {
+            for (Fragment fragment : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+                if (page.isInstance(fragment) && fragment.getView() != null) {
+                    shown[0] = fragment.getView();
+                }
             }
-        }
-        throw new AssertionError(page.getSimpleName() + " is not shown");
-    }
-
-    /** All visible texts under a view, one a line. */
-    private static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        collect(view, out);
-        return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), out);
-            }
-        }
+            return shown[0] != null;
+        });
+        return shown[0];
     }
 
     /** user/center as the server answers it: the user's info (user_id, nickname, sign, fans_count ...). */

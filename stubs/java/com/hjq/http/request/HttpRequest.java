@@ -173,6 +173,8 @@ public abstract class HttpRequest<T extends HttpRequest<?>> {
         private final Type mType;
         private volatile Call mCall;
         private int mRetryLeft;
+        /** The owner was destroyed: its answer is not delivered (a removed fragment's lifecycle starts anew). */
+        private boolean mDestroyed;
 
         RequestCall(HttpRequest<?> httpRequest, Call call, IRequestHandler handler, int retryCount,
                     OnHttpListener<Object> listener) {
@@ -203,6 +205,7 @@ public abstract class HttpRequest<T extends HttpRequest<?>> {
         @Override
         public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
             if (event == Lifecycle.Event.ON_DESTROY) {
+                mDestroyed = true;
                 source.getLifecycle().removeObserver(this);
                 mCall.cancel();
             }
@@ -261,7 +264,7 @@ public abstract class HttpRequest<T extends HttpRequest<?>> {
             EasyUtils.post(() -> {
                 LifecycleOwner owner = mHttpRequest.mLifecycleOwner;
                 owner.getLifecycle().removeObserver(this);
-                if (!EasyUtils.isLifecycleActive(owner)) {
+                if (mDestroyed || !EasyUtils.isLifecycleActive(owner)) {
                     return;
                 }
                 runnable.run();
