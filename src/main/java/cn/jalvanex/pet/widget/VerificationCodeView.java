@@ -108,7 +108,9 @@ public class VerificationCodeView extends AppCompatEditText implements TextWatch
 
     @Override
     protected void onDraw(Canvas canvas) {
-        // The text itself is not drawn by the EditText; each digit goes into its own box.
+        // The text itself is not drawn by the EditText; each digit goes into its own box, in view
+        // coordinates whatever the field has scrolled.
+        canvas.translate(getScrollX(), getScrollY());
         float density = getResources().getDisplayMetrics().density;
         float contentWidth = getWidth() - getPaddingLeft() - getPaddingRight();
         float contentHeight = getHeight() - getPaddingTop() - getPaddingBottom();
