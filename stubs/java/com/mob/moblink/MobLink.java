@@ -3,7 +3,7 @@
  * here, so the Scene is read from the link URI itself (its query parameters). Once a
  * RestoreSceneListener is set, an activity opened by an ACTION_VIEW link gets the Scene: a
  * SceneRestorable through onReturnSceneData (posted to the main thread after its start), any other
- * activity by opening the class the listener's willRestoreScene names with the same link
+ * activity opened by a MobLink link (one with a mobid) by opening the class the listener's willRestoreScene names with the same link
  * (notFoundScene when it names none); completeRestore follows each onReturnSceneData. updateNewIntent
  * does the same for a link that reaches a running SceneRestorable. Scene.isNewUser is true for the
  * first scene this install restores. */
@@ -28,6 +28,8 @@ public class MobLink {
     private static final String PREFERENCES = "moblink_restored_scenes";
     private static final String KEY_RESTORED = "restored";
     private static final String EXTRA_RESTORED = "com.mob.moblink.RESTORED";
+    /** The parameter that marks a MobLink link; the app's own links (its share links) are not scenes. */
+    private static final String MOB_ID = "mobid";
 
     private static RestoreSceneListener restoreSceneListener;
     private static Application watchedApplication;
@@ -109,8 +111,8 @@ public class MobLink {
             }
             return;
         }
-        if (listener == null || intent.getBooleanExtra(EXTRA_RESTORED, false)) {
-            // Opened by willRestoreScene's answer already: nothing more to hand on.
+        if (listener == null || intent.getBooleanExtra(EXTRA_RESTORED, false) || link.getQueryParameter(MOB_ID) == null) {
+            // Opened by willRestoreScene's answer already, or not a MobLink link: nothing to hand on.
             return;
         }
         Scene scene = new Scene(readParams(link), isFirstRestore(activity, false));

@@ -18,7 +18,7 @@ import com.mob.moblink.MobLink;
 import com.tencent.mmkv.MMKV;
 
 /**
- *    desc   : 闪屏界面：隐私协议确认后，已登录进入首页，未登录进入登录页
+ *    desc   : 闪屏界面：隐私协议确认后，已登录进入首页（带着打开应用的分享链接），未登录进入登录页
  */
 public final class SplashActivity extends BaseActivity {
 
@@ -105,6 +105,9 @@ public final class SplashActivity extends BaseActivity {
         }
         if (TextUtils.isEmpty(MMKV.defaultMMKV().decodeString("token", ""))) {
             startActivity(LoginActivity.class);
+        } else if (Intent.ACTION_VIEW.equals(getIntent().getAction())) {
+            // 分享链接交给首页打开
+            startActivity(new Intent(this, HomeActivity.class).setAction(Intent.ACTION_VIEW).setData(getIntent().getData()));
         } else {
             HomeActivity.start(this);
         }
