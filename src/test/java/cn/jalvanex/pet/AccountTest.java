@@ -17,7 +17,6 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -92,7 +91,7 @@ public class AccountTest {
             Screens.click(consent.getWindow().getDecorView(), R.id.tv_ui_confirm);
         }
         Activity login = Screens.next(LoginActivity.class);
-        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        Screens.click(login.getWindow().getDecorView(), R.id.checkbox);
         return login;
     }
 

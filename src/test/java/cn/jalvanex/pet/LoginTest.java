@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.widget.CheckBox;
 
 import cn.jalvanex.pet.server.PetServer;
 import cn.jalvanex.pet.ui.activity.HomeActivity;
@@ -53,7 +52,7 @@ public class LoginTest {
         Screens.click(consent.getWindow().getDecorView(), R.id.tv_ui_confirm);
         Activity login = Screens.next(LoginActivity.class);
         View root = login.getWindow().getDecorView();
-        ((CheckBox) root.findViewById(R.id.checkbox)).setChecked(true);
+        Screens.click(root, R.id.checkbox);
         Screens.type(root, R.id.et_phone, PHONE);
         Screens.click(root, R.id.btn_get_code);
         Screens.view(root, R.id.vcv_code);

@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -234,7 +237,7 @@ public final class Screens {
         }
         Activity login = next(LoginActivity.class);
         View root = login.getWindow().getDecorView();
-        ((android.widget.CheckBox) root.findViewById(R.id.checkbox)).setChecked(true);
+        click(root, R.id.checkbox);
         type(root, R.id.et_phone, phone);
         click(root, R.id.btn_get_code);
         view(root, R.id.vcv_code); // once the server has sent the code
@@ -262,13 +265,34 @@ public final class Screens {
         click(view(root, id));
     }
 
+    /**
+     * Taps the view as a finger does: scrolled into view where its screen scrolls, a touch down and up at
+     * its centre sent to its window; a view that is covered there, off the window or of no size misses.
+     */
     public static void click(View view) {
-        view.performClick();
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        View window = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        if (view.getWidth() == 0 || view.getHeight() == 0 || x < 0 || y < 0 || x >= window.getWidth() || y >= window.getHeight()) {
+            String name = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : view.toString();
+            throw new AssertionError(name + " can't be tapped: " + view.getWidth() + "x" + view.getHeight() + " at " + x + "," + y
+                    + " in a window of " + window.getWidth() + "x" + window.getHeight());
+        }
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps the field and types the text, as the keyboard does. */
     public static void type(View root, int id, String text) {
-        ((TextView) view(root, id)).setText(text);
+        TextView field = (TextView) view(root, id);
+        click(field);
+        field.setText(text);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
