@@ -1,7 +1,8 @@
-/* Stand-in for the TitleBar library (com.hjq.bar): a title bar view with a left (back) view, a centred title and a right view, built in code from the default style. */
+/* Stand-in for the TitleBar library (com.hjq.bar): a title bar view with a left (back) view, a centred title and a right view, built in code from the default style; a layout may give its title and right icon. */
 package com.hjq.bar;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -18,7 +19,8 @@ import com.hjq.bar.style.LightBarStyle;
 /**
  * A bar with three text views: left (back icon at first), title in the middle, right. Clicks on
  * them go to the {@link OnTitleBarListener}. Icons are shown as the start drawable of the left
- * view and the end drawable of the right view. XML attributes are not read here.
+ * view and the end drawable of the right view. Of the layout's attributes, app:title and
+ * app:rightIcon are read.
  */
 public class TitleBar extends FrameLayout implements View.OnClickListener {
 
@@ -75,8 +77,23 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         mRightView.setOnClickListener(this);
 
         setLeftIcon(mCurrentStyle.getBackButtonDrawable(context));
+        TypedArray title = obtain(context, attrs, "title");
+        if (title.hasValue(0)) {
+            mTitleView.setText(title.getText(0));
+        }
+        title.recycle();
+        TypedArray rightIcon = obtain(context, attrs, "rightIcon");
+        if (rightIcon.hasValue(0)) {
+            setRightIcon(rightIcon.getDrawable(0));
+        }
+        rightIcon.recycle();
         updateVisibility(mTitleView);
         updateVisibility(mRightView);
+    }
+
+    private static TypedArray obtain(Context context, AttributeSet attrs, String attr) {
+        return context.obtainStyledAttributes(attrs, new int[] {
+                context.getResources().getIdentifier(attr, "attr", context.getPackageName())});
     }
 
     /**

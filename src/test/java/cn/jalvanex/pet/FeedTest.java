@@ -81,12 +81,12 @@ public class FeedTest {
         return feedWith(view, text) != null;
     }
 
-    /** The feed list (HomeMediaAdapter) under the view that holds a post with this text, or null. */
+    /** The feed list (HomeMediaAdapter) under the view that holds a post with this text (any post: null), or null. */
     private static RecyclerView feedWith(View view, String text) {
         if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof HomeMediaAdapter) {
             List<HomeMediaBean.RowsBean> rows = ((HomeMediaAdapter) ((RecyclerView) view).getAdapter()).getData();
             for (HomeMediaBean.RowsBean row : rows == null ? List.<HomeMediaBean.RowsBean>of() : rows) {
-                if (row != null && text.equals(row.getContent())) {
+                if (row != null && (text == null || text.equals(row.getContent()))) {
                     return (RecyclerView) view;
                 }
             }
@@ -127,9 +127,9 @@ public class FeedTest {
         throw new AssertionError("shown in the feed: " + text);
     }
 
-    /** Clicks the feed's item of the post with this text; returns the detail page once it shows the post. */
+    /** Taps the text of the feed's post with this text; returns the detail page once it shows the post. */
     private static MediaDetailActivity openFromFeed(Activity home, String text) {
-        Screens.click(feedItem(home, text));
+        Screens.click(feedItem(home, text), R.id.tvContent);
         MediaDetailActivity detail = Screens.next(MediaDetailActivity.class);
         View header = detail.findViewById(R.id.llContent);
         Screens.waitUntil(() -> String.valueOf(((TextView) header.findViewById(R.id.tvContent)).getText()).startsWith(text));
@@ -209,6 +209,8 @@ public class FeedTest {
         Screens.click(bar.getChildAt(0));
         androidx.viewpager.widget.ViewPager pager = home.findViewById(R.id.vp_home_pager);
         assertEquals(0, pager.getCurrentItem());
+        // the feed has its first answer: its posts, or the empty page
+        Screens.waitUntil(() -> Screens.texts(pager).contains("暂无内容") || feedHolds(pager, null));
         return home;
     }
 
@@ -438,7 +440,11 @@ public class FeedTest {
         HomeMediaBean.RowsBean row = feedRow(home, "狗狗跑步");
         assertEquals(3, row.getMtype());
         assertArrayEquals(Files.readAllBytes(video.toPath()), fetch(row.getMedia_key().get(0)));
-        Screens.click(feedItem(home, "狗狗跑步"));
+        androidx.viewpager.widget.ViewPager inner = null;
+        for (View v = feedItem(home, "狗狗跑步"); v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v instanceof androidx.viewpager.widget.ViewPager && inner == null) inner = (androidx.viewpager.widget.ViewPager) v;
+        }
+        Screens.click(feedItem(home, "狗狗跑步"), R.id.tvContent);
         Activity detail = Screens.next(MediaDetailActivity.class);
         Screens.waitUntil(() -> Screens.shown(detail).contains("狗狗跑步"));
         assertTrue(detail.findViewById(R.id.rlVideo).isShown());
@@ -477,9 +483,6 @@ public class FeedTest {
         View posts = mine.getView();
         RecyclerView pending = posts.findViewById(R.id.rv_upload_list);
         Screens.waitUntil(() -> pending.getAdapter() instanceof PublishProgressAdapter && pending.getAdapter().getItemCount() == 1);
-        // the generated Mine layout lets the profile header take all the height, so the list is given room here
-        pending.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        pending.layout(0, 0, 320, 400);
         TextView retry = pending.getChildAt(0).findViewById(R.id.tvProgress);
         assertEquals("网络异常，点击重试", String.valueOf(retry.getText()));
         RecyclerView list = posts.findViewById(R.id.rv_status_list);

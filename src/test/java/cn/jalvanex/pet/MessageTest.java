@@ -317,20 +317,9 @@ public class MessageTest {
 
     private static void waitShowing(View view, java.util.function.BooleanSupplier condition) {
         try {
-            // Rows are bound on a layout pass, which needs the clock to move on.
-            // The generated layouts leave the pager pages no height, so the list is given the
-            // screen's room here before its rows are read.
-            Screens.waitUntil(() -> {
-                view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-                view.layout(0, 0, 1080, 1920);
-                return condition.getAsBoolean();
-            });
+            Screens.waitUntil(condition);
         } catch (AssertionError e) {
-            RecyclerView rv = view.findViewById(R.id.rv_status_list);
-            throw new AssertionError("rv " + (rv == null ? null : rv.getAdapter() + " items " + (rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount())
-                    + " children " + rv.getChildCount() + " h " + rv.getHeight() + " lm " + rv.getLayoutManager()) + " shown:\n" + Screens.shown(view) + "\nEM user " + com.hyphenate.chat.EMClient.getInstance().getCurrentUser()
-                    + " conversations " + com.hyphenate.chat.EMClient.getInstance().chatManager().getAllConversations().keySet(), e);
+            throw new AssertionError("shown:\n" + Screens.shown(view), e);
         }
     }
 

@@ -97,10 +97,7 @@ public class PetTest {
     private static android.app.Dialog addPetSheet() {
         Activity pets = myPets();
         RecyclerView list = pets.findViewById(R.id.rv_pet);
-        Screens.waitUntil(() -> {
-            layout(list);
-            return list.getChildCount() > 0;
-        });
+        Screens.waitUntil(() -> list.getChildCount() > 0);
         Screens.click(list.getChildAt(list.getChildCount() - 1));
         return Screens.dialog(R.id.tvAddPet);
     }
@@ -108,11 +105,8 @@ public class PetTest {
     /** Clicks a child view of a list row once the list shows it. */
     private static void clickInRow(View root, int listId, int position, int childId) {
         RecyclerView list = root.findViewById(listId);
-        Screens.waitUntil(() -> {
-            layout(list);
-            return list.findViewHolderForAdapterPosition(position) != null
-                    && list.findViewHolderForAdapterPosition(position).itemView.findViewById(childId) != null;
-        });
+        Screens.waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null
+                && list.findViewHolderForAdapterPosition(position).itemView.findViewById(childId) != null);
         Screens.click(list.findViewHolderForAdapterPosition(position).itemView.findViewById(childId));
     }
 
@@ -120,19 +114,8 @@ public class PetTest {
     private static void clickRow(View root, int listId, int position) {
         RecyclerView list = root.findViewById(listId);
         Screens.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
-        Screens.waitUntil(() -> {
-            if (list.findViewHolderForAdapterPosition(position) == null) {
-                layout(list);
-            }
-            return list.findViewHolderForAdapterPosition(position) != null;
-        });
+        Screens.waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         Screens.click(list.findViewHolderForAdapterPosition(position).itemView);
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
     }
 
     private static File image() {
@@ -164,7 +147,6 @@ public class PetTest {
     /** The texts of Mine's family rows, one family a line: "name(count) member member ...". */
     private static String families(View mine) {
         RecyclerView list = mine.findViewById(R.id.rvPetFamily);
-        layout(list);
         StringBuilder out = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) {
             out.append(texts(list.getChildAt(i))).append('\n');
@@ -175,7 +157,9 @@ public class PetTest {
     /** The member of Mine's first family whose cell carries the manager label. */
     private static String manager(View mine) {
         RecyclerView list = mine.findViewById(R.id.rvPetFamily);
-        layout(list);
+        if (list.getChildCount() == 0) {
+            return null;
+        }
         RecyclerView members = list.getChildAt(0).findViewById(R.id.rvFamilyPeople);
         for (int i = 0; i < members.getChildCount(); i++) {
             if (members.getChildAt(i).findViewById(R.id.tv_manager).getVisibility() == View.VISIBLE) {
@@ -390,11 +374,9 @@ public class PetTest {
         // The family page hands the manager role to the member who joined.
         Screens.click(ownerMine, R.id.tvPetManage);
         Activity page = Screens.next(PetFamilyActivity.class);
+        Screens.waitUntil(() -> page.findViewById(R.id.rv_people) != null
+                && ((RecyclerView) page.findViewById(R.id.rv_people)).getChildCount() == 3);
         RecyclerView people = page.findViewById(R.id.rv_people);
-        Screens.waitUntil(() -> {
-            layout(people);
-            return people.getChildCount() == 3;
-        });
         for (int i = 0; i < people.getChildCount(); i++) {
             if (texts(people.getChildAt(i)).contains("宠友8202")) {
                 Screens.click(people.getChildAt(i), R.id.tv_family_manager);
@@ -418,9 +400,6 @@ public class PetTest {
         Screens.click(mine, R.id.tvPetManage);
         Activity page = Screens.next(PetFamilyActivity.class);
         await(() -> {
-            if (page.findViewById(R.id.rv_people) != null) {
-                layout(page.findViewById(R.id.rv_people));
-            }
             return Screens.shown(page).contains("宠友8101的家") && Screens.shown(page).contains("球球");
         }, () -> Screens.shown(page));
 
@@ -499,7 +478,6 @@ public class PetTest {
         assertTrue(again.findViewById(R.id.llOwners).isClickable());
         Screens.click(again.getWindow().getDecorView(), R.id.llOwners);
         View family = Screens.dialog(R.id.rvPetOwners).getWindow().getDecorView();
-        layout(family);
         assertEquals("共3位家人 铲屎官 (2) 伙伴 (1) ", texts(family.findViewById(R.id.tvCount))
                 + texts(family.findViewById(R.id.tvTitle)) + texts(family.findViewById(R.id.tvTitle2)));
         assertEquals("宠友8101 宠友8202 ", texts(family.findViewById(R.id.rvPetOwners)));

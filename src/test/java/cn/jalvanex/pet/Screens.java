@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.jalvanex.pet.ui.activity.HomeActivity;
@@ -59,6 +60,7 @@ public final class Screens {
         long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(30);
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            frame();
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -110,11 +112,20 @@ public final class Screens {
 
     /** Ends the screens this test opened, so that nothing of them (bus subscribers, listeners) outlives it. */
     public static void end() {
-        for (int i = OPENED.size() - 1; i >= 0; i--) {
-            OPENED.get(i).close();
-        }
+        List<ActivityController<?>> opened = new ArrayList<>(OPENED);
         OPENED.clear();
+        RuntimeException failed = null;
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            try {
+                opened.get(i).close();
+            } catch (RuntimeException e) {
+                failed = failed == null ? e : failed;
+            }
+        }
         shadowOf(Looper.getMainLooper()).idle();
+        if (failed != null) {
+            throw failed;
+        }
     }
 
     /** Waits until a dialog shows the view with this id, and answers that dialog. */
@@ -242,12 +253,15 @@ public final class Screens {
         click(root, R.id.btn_get_code);
         view(root, R.id.vcv_code); // once the server has sent the code
         type(root, R.id.vcv_code, server.lastCode(phone));
-        return next(HomeActivity.class);
+        Activity home = next(HomeActivity.class);
+        waitUntil(() -> !com.tencent.mmkv.MMKV.defaultMMKV().decodeString("user_info", "").isEmpty()); // Home has the user
+        return home;
     }
 
     /** Logs the current user out locally, so that the next login() starts again from the login screen. */
     public static void logout() {
         com.tencent.mmkv.MMKV.defaultMMKV().removeValueForKey("token");
+        com.tencent.mmkv.MMKV.defaultMMKV().removeValueForKey("user_info");
     }
 
     /** The view with this id under the root, once it shows. */
@@ -267,25 +281,128 @@ public final class Screens {
 
     /**
      * Taps the view as a finger does: scrolled into view where its screen scrolls, a touch down and up at
-     * its centre sent to its window; a view that is covered there, off the window or of no size misses.
+     * its centre sent to its window; a view that is covered there, off the window or of no size fails.
      */
     public static void click(View view) {
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        scrollIntoView(view);
         View window = view.getRootView();
         int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        if (view.getWidth() == 0 || view.getHeight() == 0 || x < 0 || y < 0 || x >= window.getWidth() || y >= window.getHeight()) {
-            String name = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : view.toString();
-            throw new AssertionError(name + " can't be tapped: " + view.getWidth() + "x" + view.getHeight() + " at " + x + "," + y
-                    + " in a window of " + window.getWidth() + "x" + window.getHeight());
+        float[] centre = new float[2];
+        try {
+            // a finger waits while something passing (a loading page) covers it
+            waitUntil(() -> {
+                view.getLocationInWindow(at);
+                centre[0] = at[0] + view.getWidth() / 2f;
+                centre[1] = at[1] + view.getHeight() / 2f;
+                String hit = hit(window, view, centre[0], centre[1]);
+                return view.getWidth() > 0 && view.getHeight() > 0 && centreShown(view) && hit != null && hit.endsWith("*");
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(name(view) + " can't be tapped: " + view.getWidth() + "x" + view.getHeight() + " at " + centre[0] + ","
+                    + centre[1] + " in a window of " + window.getWidth() + "x" + window.getHeight() + ", a finger there touches "
+                    + hit(window, view, centre[0], centre[1]), e);
         }
         long now = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, centre[0], centre[1], 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, centre[0], centre[1], 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Brings the view's centre on screen: as its scrolling parent allows, then by swiping the screen that holds it. */
+    private static void scrollIntoView(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        View scroller = view;
+        while (scroller.getParent() instanceof View && !(scroller instanceof CoordinatorLayout)
+                && !scroller.canScrollVertically(1) && !scroller.canScrollVertically(-1)) {
+            scroller = (View) scroller.getParent();
+        }
+        Rect area = new Rect();
+        for (int i = 0; i < 10 && !centreShown(view) && scroller.getGlobalVisibleRect(area); i++) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            boolean below = at[1] + view.getHeight() / 2 >= area.bottom;
+            float from = area.top + area.height() * (below ? 0.75f : 0.25f);
+            float to = area.top + area.height() * (below ? 0.25f : 0.75f);
+            View window = view.getRootView();
+            long now = SystemClock.uptimeMillis();
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, area.centerX(), from, 0));
+            for (int step = 1; step <= 10; step++) {
+                window.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 30, MotionEvent.ACTION_MOVE, area.centerX(),
+                        from + (to - from) * step / 10, 0));
+            }
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now + 330, MotionEvent.ACTION_UP, area.centerX(), to, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        // a finger waits until the screen stands still (a running scroll takes the touch to stop itself)
+        int[] before = new int[2];
+        int[] after = new int[2];
+        for (int still = 0, i = 0; still < 6 && i < 100; i++) {
+            view.getLocationInWindow(before);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            frame();
+            view.getLocationInWindow(after);
+            still = java.util.Arrays.equals(before, after) ? still + 1 : 0;
+        }
+    }
+
+    /** What a drawn frame does for the screens' scrolling views: moves each on by its running scroll (the host draws none). */
+    private static void frame() {
+        for (ActivityController<?> opened : OPENED) {
+            computeScroll(opened.get().getWindow().getDecorView());
+        }
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                computeScroll(dialog.getWindow().getDecorView());
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+
+    private static void computeScroll(View view) {
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                computeScroll(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    private static boolean centreShown(View view) {
+        Rect shown = new Rect();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return view.getGlobalVisibleRect(shown) && shown.contains(at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2);
+    }
+
+    /**
+     * The views a touch at x, y goes to, top first among siblings, down to the one that takes it (a
+     * clickable one); "*" marks the target. Null when none takes it.
+     */
+    private static String hit(View parent, View target, float x, float y) {
+        String name = parent.getClass().getSimpleName() + (parent.getId() > 0 ? "#" + name(parent) : "");
+        if (parent == target) {
+            return name + " *";
+        }
+        if (parent instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) parent;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View child = group.getChildAt(i);
+                Rect bounds = new Rect();
+                if (child.getVisibility() == View.VISIBLE && child.getGlobalVisibleRect(bounds) && bounds.contains((int) x, (int) y)) {
+                    String inner = hit(child, target, x, y);
+                    if (inner != null) {
+                        return name + " > " + inner;
+                    }
+                }
+            }
+        }
+        return parent.isClickable() || parent.isLongClickable() ? name : null;
+    }
+
+    private static String name(View view) {
+        return view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : view.getClass().getSimpleName();
     }
 
     /** Taps the field and types the text, as the keyboard does. */

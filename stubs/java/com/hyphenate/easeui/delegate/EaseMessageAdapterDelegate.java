@@ -31,6 +31,8 @@ public abstract class EaseMessageAdapterDelegate<T, VH extends RecyclerView.View
 
     public VH onCreateViewHolder(ViewGroup parent, boolean isSender) {
         EaseChatRow row = getEaseChatRow(parent, isSender);
+        // a row spans the list, so that a sent one sits on the right
+        row.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return createViewHolder(row, itemClickListener);
     }
 

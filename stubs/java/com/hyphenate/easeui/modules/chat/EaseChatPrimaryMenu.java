@@ -48,6 +48,7 @@ public class EaseChatPrimaryMenu extends LinearLayout {
 
         editText = new EditText(context);
         editText.setMaxLines(4);
+        editText.setHint("说点什么吧~");
         addView(editText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 
         speakButton = new Button(context);
