@@ -12,8 +12,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -57,6 +55,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -213,18 +212,17 @@ public class AccountTest {
         assertEquals("+54", ((TextView) login.findViewById(R.id.tvArea)).getText().toString());
     }
 
-    /** Job 14: the agreement and privacy links of the login screen open their pages. */
+    /** Job 14: the agreement and privacy links of the login screen open their pages (the words are where real text puts them). */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void agreementLinksOpenTheAgreementAndPrivacyPages() {
         Activity login = loginScreen();
         TextView links = login.findViewById(R.id.tvUserAgreement);
-        ClickableSpan[] spans = ((Spanned) links.getText()).getSpans(0, links.length(), ClickableSpan.class);
-        assertEquals(2, spans.length);
-        spans[0].onClick(links);
+        Screens.click(links, "用户协议");
         ProtocolActivity agreement = Screens.next(ProtocolActivity.class);
         assertNotNull(withText(agreement.getWindow().getDecorView(), "用户协议"));
         assertTrue(shadowOf((WebView) agreement.findViewById(R.id.webview)).getLastLoadedUrl().contains("user_agreement"));
-        spans[1].onClick(links);
+        Screens.click(links, "隐私政策");
         ProtocolActivity privacy = Screens.next(ProtocolActivity.class);
         assertNotNull(withText(privacy.getWindow().getDecorView(), "隐私政策"));
         assertTrue(shadowOf((WebView) privacy.findViewById(R.id.webview)).getLastLoadedUrl().contains("privacy_policy"));

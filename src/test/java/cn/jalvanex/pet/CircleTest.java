@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import cn.jalvanex.pet.server.PetServer;
 import cn.jalvanex.pet.ui.activity.CircleApplyActivity;
@@ -58,11 +57,11 @@ public class CircleTest {
         System.clearProperty("pet.server.host");
     }
 
-    /** Home → circles tab → 创建: the create screen. */
+    /** Home → circles tab (bar slot 1) → 创建: the create screen. */
     private CircleCreateActivity openCreate(Activity home) {
-        ViewPager pager = home.findViewById(R.id.vp_home_pager);
-        pager.setCurrentItem(1);
-        Screens.click(pager, R.id.tvCreate);
+        RecyclerView bar = home.findViewById(R.id.rv_home_navigation);
+        Screens.click(bar.getChildAt(1));
+        Screens.click(home.findViewById(R.id.vp_home_pager), R.id.tvCreate);
         return Screens.next(CircleCreateActivity.class);
     }
 

@@ -399,7 +399,9 @@ public class MessageTest {
 
     /** Types the text in the chat's input and taps 发送. */
     private static void send(View chatRoot, String text) {
-        editText(chatRoot).setText(text);
+        EditText field = editText(chatRoot);
+        Screens.click(field);
+        field.setText(text);
         Screens.click(sendButton(chatRoot));
     }
 

@@ -284,6 +284,12 @@ public final class Screens {
      * its centre sent to its window; a view that is covered there, off the window or of no size fails.
      */
     public static void click(View view) {
+        float[] centre = reach(view);
+        touch(view.getRootView(), centre[0], centre[1]);
+    }
+
+    /** Scrolls the view into view and waits while something passing covers it; answers its centre in the window. */
+    private static float[] reach(View view) {
         scrollIntoView(view);
         View window = view.getRootView();
         int[] at = new int[2];
@@ -302,9 +308,25 @@ public final class Screens {
                     + centre[1] + " in a window of " + window.getWidth() + "x" + window.getHeight() + ", a finger there touches "
                     + hit(window, view, centre[0], centre[1]), e);
         }
+        return centre;
+    }
+
+    /** Taps a word of the text view (a link in it, say) as a finger does. */
+    public static void click(TextView view, String word) {
+        reach(view);
+        android.text.Layout layout = view.getLayout();
+        int middle = String.valueOf(view.getText()).indexOf(word) + word.length() / 2;
+        int line = layout.getLineForOffset(middle);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        touch(view.getRootView(), at[0] + view.getTotalPaddingLeft() + layout.getPrimaryHorizontal(middle),
+                at[1] + view.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f);
+    }
+
+    private static void touch(View window, float x, float y) {
         long now = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, centre[0], centre[1], 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, centre[0], centre[1], 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
