@@ -209,8 +209,9 @@ public class FeedTest {
         Screens.click(bar.getChildAt(0));
         androidx.viewpager.widget.ViewPager pager = home.findViewById(R.id.vp_home_pager);
         assertEquals(0, pager.getCurrentItem());
-        // the feed has its first answer: its posts, or the empty page
+        // the feed has its answers: its posts, or the empty page
         Screens.waitUntil(() -> Screens.texts(pager).contains("暂无内容") || feedHolds(pager, null));
+        Screens.quiet();
         return home;
     }
 
@@ -327,6 +328,7 @@ public class FeedTest {
         MediaDetailActivity detail = openFromFeed(home, "无话可说");
         Screens.click(detail.getWindow().getDecorView(), R.id.etComment);
         View sheet = Screens.dialog(R.id.etContent).getWindow().getDecorView();
+        assertFalse("send is off before anything is typed", sheet.findViewById(R.id.tvSend).isEnabled());
         Screens.type(sheet, R.id.etContent, "嗯");
         Screens.type(sheet, R.id.etContent, "");
         assertFalse(sheet.findViewById(R.id.tvSend).isEnabled());
@@ -368,7 +370,11 @@ public class FeedTest {
         Activity home = homeFeed(OTHER);
         Screens.waitUntil(() -> feedHolds(home.findViewById(R.id.vp_home_pager), "看我的猫"));
         MediaDetailActivity detail = openFromFeed(home, "看我的猫");
-        moreSheet(detail, R.id.tvReport);
+        Screens.click(((TitleBar) detail.findViewById(R.id.titleBar)).getRightView());
+        View sheet = Screens.dialog(R.id.tvReport).getWindow().getDecorView();
+        assertFalse("only the owner may delete", sheet.findViewById(R.id.tvDelete).isShown());
+        assertFalse("only the owner sets who sees it", sheet.findViewById(R.id.tvPrivacy).isShown());
+        Screens.click(sheet, R.id.tvReport);
         Activity report = Screens.next(MediaReportActivity.class);
         View root = report.getWindow().getDecorView();
         Screens.click(root, R.id.rbType1);

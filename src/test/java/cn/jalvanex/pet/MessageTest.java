@@ -261,6 +261,13 @@ public class MessageTest {
         Screens.type(searchRoot, R.id.etSearch, "遛狗");
         ((EditText) searchRoot.findViewById(R.id.etSearch)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitShowing(searchRoot, () -> Screens.row(searchRoot, "明天遛狗吗") != null);
+        // a search that matches nothing shows no rows of the one before
+        Screens.type(searchRoot, R.id.etSearch, "猫粮");
+        ((EditText) searchRoot.findViewById(R.id.etSearch)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitShowing(searchRoot, () -> Screens.row(searchRoot, "明天遛狗吗") == null);
+        Screens.type(searchRoot, R.id.etSearch, "遛狗");
+        ((EditText) searchRoot.findViewById(R.id.etSearch)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitShowing(searchRoot, () -> Screens.row(searchRoot, "明天遛狗吗") != null);
         Screens.click(Screens.row(searchRoot, "明天遛狗吗"), R.id.rootView);
         Activity chat = Screens.next(ChatActivity.class);
         assertEquals(String.valueOf(idA), chat.getIntent().getStringExtra("conversationId"));

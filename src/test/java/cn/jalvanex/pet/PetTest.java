@@ -484,6 +484,17 @@ public class PetTest {
         assertEquals("可乐 ", texts(family.findViewById(R.id.rvPetOwners2)));
     }
 
+    /** The pet page's card (名片) is saved to the album as a picture. */
+    @Test
+    public void petCardIsSavedToTheAlbum() {
+        Screens.login(server, OWNER);
+        Activity page = addPet("团子");
+        closeGreeting();
+        Screens.click(page.getWindow().getDecorView(), R.id.tv_card);
+        Screens.clickDialog(R.id.ll_save);
+        Screens.waitUntil(() -> "已保存至相册".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
     @Test
     public void petWithoutANameIsRefused() {
         Screens.login(server, OWNER);

@@ -110,6 +110,13 @@ public final class Screens {
         return open(type, found[0]);
     }
 
+    /** Waits until the app has no request on its way to the server (a screen has what it loads). */
+    public static void quiet() {
+        okhttp3.Dispatcher requests = com.hjq.http.EasyConfig.getInstance().getClient().dispatcher();
+        waitUntil(() -> requests.runningCallsCount() + requests.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Ends the screens this test opened, so that nothing of them (bus subscribers, listeners) outlives it. */
     public static void end() {
         List<ActivityController<?>> opened = new ArrayList<>(OPENED);
@@ -255,6 +262,7 @@ public final class Screens {
         type(root, R.id.vcv_code, server.lastCode(phone));
         Activity home = next(HomeActivity.class);
         waitUntil(() -> !com.tencent.mmkv.MMKV.defaultMMKV().decodeString("user_info", "").isEmpty()); // Home has the user
+        quiet();
         return home;
     }
 

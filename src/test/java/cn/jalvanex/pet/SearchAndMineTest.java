@@ -249,9 +249,15 @@ public class SearchAndMineTest {
         Screens.waitUntil(() -> ((TextView) card.findViewById(R.id.tv_user_name)).getText().toString().equals("旺财爸爸"));
         Screens.click(card, R.id.tv_user_name);
         ImageView qr = Screens.dialog(R.id.iv_qr_code).findViewById(R.id.iv_qr_code);
-        // The card shows its code once the share link has come.
-        Screens.waitUntil(() -> qr.getDrawable() instanceof BitmapDrawable);
-        assertTrue(ScanUtil.decodeWithBitmap(home, ((BitmapDrawable) qr.getDrawable()).getBitmap(), null).length > 0);
+        // The card shows its code once the share link has come: each picture it shows is read once.
+        Bitmap[] read = new Bitmap[1];
+        Screens.waitUntil(() -> {
+            if (!(qr.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) qr.getDrawable()).getBitmap() == read[0]) {
+                return false;
+            }
+            read[0] = ((BitmapDrawable) qr.getDrawable()).getBitmap();
+            return ScanUtil.decodeWithBitmap(home, read[0], null).length > 0;
+        });
         File picture = File.createTempFile("qrcard", ".png");
         try (OutputStream out = new FileOutputStream(picture)) {
             ((BitmapDrawable) qr.getDrawable()).getBitmap().compress(Bitmap.CompressFormat.PNG, 100, out);
