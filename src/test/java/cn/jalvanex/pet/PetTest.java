@@ -357,9 +357,8 @@ public class PetTest {
         Activity otherHome = signedInAs(Screens.login(server, OTHER), "宠友8202");
         Activity invite = openLink(link, InviteFamilyActivity.class);
         View root = invite.getWindow().getDecorView();
-        Screens.waitUntil(() -> Screens.shown(invite).contains("tvAdd: 加入家庭") && root.findViewById(R.id.tvAdd).hasOnClickListeners());
-        assertTrue(Screens.shown(invite).contains("tv_nickname: 宠友8101"));
-        assertTrue(Screens.shown(invite).contains("tv_family: 「宠友8101的家」"));
+        Screens.waitUntil(() -> Screens.shown(invite).contains("tvAdd: 加入家庭") && root.findViewById(R.id.tvAdd).hasOnClickListeners()
+                && Screens.shown(invite).contains("tv_nickname: 宠友8101") && Screens.shown(invite).contains("tv_family: 「宠友8101的家」"));
         Screens.click(root, R.id.tvAdd);
         Screens.waitUntil(() -> Screens.shown(invite).contains("tvAdd: 已接受邀请"));
 
@@ -432,11 +431,11 @@ public class PetTest {
 
         signedInAs(Screens.login(server, OTHER), "宠友8202");
         Activity raise = openLink(link, PetRaiseActivity.class);
-        await(() -> Screens.shown(raise).contains("tv_pet_name: 毛毛"), () -> Screens.shown(raise));
-        assertTrue(Screens.shown(raise).contains("tvName: 宠友8101"));
+        await(() -> Screens.shown(raise).contains("tv_pet_name: 毛毛") && Screens.shown(raise).contains("tvName: 宠友8101"),
+                () -> Screens.shown(raise));
         Screens.click(raise.getWindow().getDecorView(), R.id.btnAccept);
         Screens.dialog(R.id.tvOk);
-        assertTrue(Screens.shown(raise).contains("btnAccept: 已接受邀请"));
+        Screens.waitUntil(() -> Screens.shown(raise).contains("btnAccept: 已接受邀请"));
         Activity otherPets = myPets();
         Screens.waitUntil(() -> Screens.shown(otherPets).contains("毛毛"));
     }

@@ -381,10 +381,15 @@ public final class AppApplication extends MobApplication {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 //添加到成功集合
-                uploadResults.add(true);
+                boolean allUploaded;
+                // the puts of one batch end on the OSS client's threads at once: add and count as one step
+                synchronized (uploadResults) {
+                    uploadResults.add(true);
+                    allUploaded = uploadResults.size() == uploadFile.size();
+                }
                 Log.e("PutObject", "UploadSuccess-" + uploadFile.size() + "-" + uploadResults.size());
                 // 如果返回数组的长度 == 上传的数组的长度说明全部上传成功
-                if (uploadResults.size() == uploadFile.size()) {
+                if (allUploaded) {
                     String file = "";
                     // Joins the keys with commas, with no trailing comma. For example, keys a and
                     // b give "a,b".
