@@ -1,4 +1,4 @@
-/* Stand-in for the TitleBar library (com.hjq.bar): a title bar view with a left (back) view, a centred title and a right view, built in code from the default style; a layout may give its title and right icon. */
+/* Stand-in for the TitleBar library (com.hjq.bar): a title bar view with a left (back) view, a centred title and a right view, built in code from the default style; a layout may give its right icon. */
 package com.hjq.bar;
 
 import android.content.Context;
@@ -19,8 +19,7 @@ import com.hjq.bar.style.LightBarStyle;
 /**
  * A bar with three text views: left (back icon at first), title in the middle, right. Clicks on
  * them go to the {@link OnTitleBarListener}. Icons are shown as the start drawable of the left
- * view and the end drawable of the right view. Of the layout's attributes, app:title and
- * app:rightIcon are read.
+ * view and the end drawable of the right view. Of the layout's attributes, app:rightIcon is read.
  */
 public class TitleBar extends FrameLayout implements View.OnClickListener {
 
@@ -77,23 +76,14 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         mRightView.setOnClickListener(this);
 
         setLeftIcon(mCurrentStyle.getBackButtonDrawable(context));
-        TypedArray title = obtain(context, attrs, "title");
-        if (title.hasValue(0)) {
-            mTitleView.setText(title.getText(0));
-        }
-        title.recycle();
-        TypedArray rightIcon = obtain(context, attrs, "rightIcon");
+        TypedArray rightIcon = context.obtainStyledAttributes(attrs, new int[] {
+                getResources().getIdentifier("rightIcon", "attr", context.getPackageName())});
         if (rightIcon.hasValue(0)) {
             setRightIcon(rightIcon.getDrawable(0));
         }
         rightIcon.recycle();
         updateVisibility(mTitleView);
         updateVisibility(mRightView);
-    }
-
-    private static TypedArray obtain(Context context, AttributeSet attrs, String attr) {
-        return context.obtainStyledAttributes(attrs, new int[] {
-                context.getResources().getIdentifier(attr, "attr", context.getPackageName())});
     }
 
     /**

@@ -190,6 +190,13 @@ public class FeedTest {
         assertTrue(String.valueOf(started[0]), started[0].getComponent().getClassName().contains("PictureSelector"));
     }
 
+    /** Taps the first cell of the screen's photo grid (its add button), which opens the gallery. */
+    private static void addPhoto(Activity screen) {
+        RecyclerView photos = screen.findViewById(R.id.rv_photo);
+        Screens.waitUntil(() -> photos.getChildCount() > 0);
+        Screens.click(photos.getChildAt(0));
+    }
+
     /** The bytes the server serves at a file URL it answered. */
     private static byte[] fetch(String url) throws Exception {
         try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
@@ -248,9 +255,7 @@ public class FeedTest {
         Activity home = homeFeed();
         Activity publish = openPublish(home);
         View root = publish.getWindow().getDecorView();
-        RecyclerView photos = publish.findViewById(R.id.rv_photo);
-        Screens.waitUntil(() -> photos.getChildCount() > 0);
-        Screens.click(photos.getChildAt(0));
+        addPhoto(publish);
         byte[] first = {1, 2, 3};
         byte[] second = {4, 5, 6, 7};
         pick(picture(first), picture(second));
@@ -382,9 +387,7 @@ public class FeedTest {
         Screens.click(root, R.id.btnSure);
         assertEquals("请上传图片", String.valueOf(ShadowToast.getTextOfLatestToast()));
         grantPictures();
-        RecyclerView photos = report.findViewById(R.id.rv_photo);
-        Screens.waitUntil(() -> photos.getChildCount() > 0);
-        Screens.click(photos.getChildAt(0));
+        addPhoto(report);
         pick(picture(new byte[] {5, 5, 5}));
         Screens.click(root, R.id.btnSure);
         Screens.waitUntil(report::isFinishing);
@@ -434,9 +437,7 @@ public class FeedTest {
     public void videoPostShowsInTheFeedAndOnItsDetailPage() throws Exception {
         Activity home = homeFeed();
         Activity publish = openPublish(home);
-        RecyclerView photos = publish.findViewById(R.id.rv_photo);
-        Screens.waitUntil(() -> photos.getChildCount() > 0);
-        Screens.click(photos.getChildAt(0));
+        addPhoto(publish);
         File video = File.createTempFile("picked", ".mp4");
         Files.write(video.toPath(), new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
         pick("video/mp4", video);
@@ -446,10 +447,6 @@ public class FeedTest {
         HomeMediaBean.RowsBean row = feedRow(home, "狗狗跑步");
         assertEquals(3, row.getMtype());
         assertArrayEquals(Files.readAllBytes(video.toPath()), fetch(row.getMedia_key().get(0)));
-        androidx.viewpager.widget.ViewPager inner = null;
-        for (View v = feedItem(home, "狗狗跑步"); v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v instanceof androidx.viewpager.widget.ViewPager && inner == null) inner = (androidx.viewpager.widget.ViewPager) v;
-        }
         Screens.click(feedItem(home, "狗狗跑步"), R.id.tvContent);
         Activity detail = Screens.next(MediaDetailActivity.class);
         Screens.waitUntil(() -> Screens.shown(detail).contains("狗狗跑步"));
@@ -461,9 +458,7 @@ public class FeedTest {
     public void unfinishedPublishIsRetriedFromMine() throws Exception {
         Activity home = homeFeed();
         Activity publish = openPublish(home);
-        RecyclerView photos = publish.findViewById(R.id.rv_photo);
-        Screens.waitUntil(() -> photos.getChildCount() > 0);
-        Screens.click(photos.getChildAt(0));
+        addPhoto(publish);
         byte[] bytes = {3, 1, 4, 1, 5};
         File photo = picture(bytes);
         pick(photo);
