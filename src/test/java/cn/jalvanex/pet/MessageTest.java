@@ -129,12 +129,13 @@ public class MessageTest {
         });
         // The greeting and the two texts arrive unread.
         assertEquals("3", ((TextView) list.findViewById(R.id.tv_conversation_unread_count)).getText().toString());
-        waitShowing(list, () -> homeB.navigationAdapter.getItem(3).getBadgeCount() == 3);
+        // and A's follow-back as a fans notice
+        waitShowing(list, () -> homeB.navigationAdapter.getItem(3).getBadgeCount() == 4);
 
         Screens.click(list, R.id.rootView);
         waitShowing(list, () -> list.findViewById(R.id.tv_conversation_unread_count) != null
                 && !list.findViewById(R.id.tv_conversation_unread_count).isShown());
-        Screens.waitUntil(() -> homeB.navigationAdapter.getItem(3).getBadgeCount() == 0);
+        Screens.waitUntil(() -> homeB.navigationAdapter.getItem(3).getBadgeCount() == 1);
         Activity chatB = Screens.next(ChatActivity.class);
         assertEquals(String.valueOf(idA), chatB.getIntent().getStringExtra("conversationId"));
         View chatBRoot = chatB.getWindow().getDecorView();
@@ -301,6 +302,40 @@ public class MessageTest {
         waitShowing(list, () -> list.findViewById(R.id.tv_message) != null
                 && "周末见".equals(((TextView) list.findViewById(R.id.tv_message)).getText().toString())
                 && "1".equals(((TextView) list.findViewById(R.id.tv_conversation_unread_count)).getText().toString()));
+    }
+
+    /**
+     * Jobs 63, 65: the backend's notices come as chat messages from its system accounts. B follows A
+     * and likes A's post; A's messages tab lists 粉丝 and 喜欢 unread, the bar counts them, and each
+     * opens its notice list.
+     */
+    @Test
+    public void noticesReachTheMessagesTab() throws Exception {
+        long mediaId = Screens.post(server, "media/post", tokenA, Screens.form("content", "一起遛狗吧", "mtype", "1")).get("media_id").getAsLong();
+        HomeActivity homeA = (HomeActivity) Screens.login(server, PHONE_A);
+        Screens.post(server, "subscribe/subscribeUnFollow", tokenB, Screens.form("to_id", String.valueOf(idA), "to_type", "1"));
+        Screens.post(server, "media/support", tokenB, Screens.form("media_id", String.valueOf(mediaId)));
+        View list = messagesTab(homeA);
+        waitShowing(list, () -> Screens.row(list, "粉丝") != null && Screens.row(list, "喜欢") != null
+                && homeA.navigationAdapter.getItem(3).getBadgeCount() == 2);
+        View fansRow = Screens.row(list, "粉丝");
+        assertEquals("1", ((TextView) fansRow.findViewById(R.id.tv_conversation_unread_count)).getText().toString());
+        assertEquals("旺财爸爸关注了你", ((TextView) fansRow.findViewById(R.id.tv_message)).getText().toString());
+        assertEquals("1", ((TextView) Screens.row(list, "喜欢").findViewById(R.id.tv_conversation_unread_count)).getText().toString());
+
+        Screens.click(fansRow, R.id.rootView);
+        Activity fans = Screens.next(CommonMessageActivity.class);
+        assertEquals(1, fans.getIntent().getIntExtra("MESSAGE_TYPE", -1));
+        View fansRoot = fans.getWindow().getDecorView();
+        // B's chat profile is unset, so the row names B by id
+        waitShowing(fansRoot, () -> Screens.texts(fansRoot).contains(idB + "\n刚刚·关注了你"));
+        fans.finish();
+        Screens.waitUntil(() -> homeA.navigationAdapter.getItem(3).getBadgeCount() == 1);
+        Screens.click(Screens.row(list, "喜欢"), R.id.rootView);
+        Activity likes = Screens.next(CommonMessageActivity.class);
+        assertEquals(2, likes.getIntent().getIntExtra("MESSAGE_TYPE", -1));
+        View likesRoot = likes.getWindow().getDecorView();
+        waitShowing(likesRoot, () -> Screens.texts(likesRoot).contains("旺财爸爸") && Screens.texts(likesRoot).contains("一起遛狗吧"));
     }
 
     // ---- helpers -----------------------------------------------------------------------------

@@ -143,6 +143,7 @@ public final class PetServer {
         parseQuery(exchange.getRequestURI().getRawQuery(), req.params);
         String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
         String json;
+        List<String[]> chats;
         synchronized (store) {
             if (contentType != null && contentType.toLowerCase().startsWith("multipart/form-data")) {
                 parseMultipart(body, contentType, req);
@@ -160,7 +161,9 @@ public final class PetServer {
                     json = envelope(e.code, e.getMessage(), null);
                 }
             }
+            chats = ChatNotices.take(store);
         }
+        ChatNotices.deliver(chats);
         sendJson(exchange, json);
     }
 

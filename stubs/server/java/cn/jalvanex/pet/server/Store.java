@@ -32,6 +32,8 @@ final class Store {
     final Map<Long, Comment> comments = new LinkedHashMap<>();
     final Map<Long, Circle> circles = new LinkedHashMap<>();
     final List<Notice> notices = new ArrayList<>();
+    /** How many of the notices have been handed to the chat (ChatNotices). */
+    int noticesChatted;
     final List<Map<String, Object>> feedbacks = new ArrayList<>();
     final List<Map<String, Object>> complaints = new ArrayList<>();
     final Map<String, StoredFile> files = new HashMap<>();
