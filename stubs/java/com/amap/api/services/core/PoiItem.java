@@ -1,0 +1,28 @@
+/* Stand-in for the AMap search SDK (com.amap.api.services): PoiItem, one place a search found — its title,
+ * its address (snippet) and its point. */
+package com.amap.api.services.core;
+
+public class PoiItem {
+
+    private final LatLonPoint latLonPoint;
+    private final String title;
+    private final String snippet;
+
+    public PoiItem(LatLonPoint latLonPoint, String title, String snippet) {
+        this.latLonPoint = latLonPoint;
+        this.title = title;
+        this.snippet = snippet;
+    }
+
+    public LatLonPoint getLatLonPoint() {
+        return latLonPoint;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getSnippet() {
+        return snippet;
+    }
+}
