@@ -262,10 +262,13 @@ public class MessageTest {
         Screens.type(searchRoot, R.id.etSearch, "遛狗");
         ((EditText) searchRoot.findViewById(R.id.etSearch)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitShowing(searchRoot, () -> Screens.row(searchRoot, "明天遛狗吗") != null);
+        Screens.quiet();
         // a search that matches nothing shows no rows of the one before
         Screens.type(searchRoot, R.id.etSearch, "猫粮");
         ((EditText) searchRoot.findViewById(R.id.etSearch)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitShowing(searchRoot, () -> Screens.row(searchRoot, "明天遛狗吗") == null);
+        // a person searches again once the answer is in (an earlier answer arriving late would cover the list)
+        Screens.quiet();
         Screens.type(searchRoot, R.id.etSearch, "遛狗");
         ((EditText) searchRoot.findViewById(R.id.etSearch)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitShowing(searchRoot, () -> Screens.row(searchRoot, "明天遛狗吗") != null);
