@@ -70,6 +70,7 @@ public final class BrowserFragment extends BaseFragment<BaseActivity> implements
                 NetworkInfo activeNetworkInfo = manager.getActiveNetworkInfo();
                 if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
                     ToastUtils.show(R.string.common_network_hint);
+                    browserFragment.binding.refreshLayout.finishRefresh();
                     return;
                 }
             }
