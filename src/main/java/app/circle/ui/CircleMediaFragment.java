@@ -382,11 +382,15 @@ public final class CircleMediaFragment
         if (event.message.equals(start_upload) || event.message.equals(video_compress)) {
             binding.statusLayout.hide();
 
-            // An existing header is added again and its text color reset from a previous failure;
+            // An existing header is attached again and its state reset from a previous failure;
             // a new header is inflated on first use.
             if (event.cover != null) {
                 if (uploadHeader != null) {
+                    binding.statusList.removeHeaderView(uploadHeader.getRoot());
                     binding.statusList.addHeaderView(uploadHeader.getRoot());
+                    uploadHeader.ivCancel.setVisibility(View.GONE);
+                    uploadHeader.progressBar.setProgress(0);
+                    uploadHeader.ivVideoPlay.setVisibility(event.mtype == 3 ? View.VISIBLE : View.GONE);
                     uploadHeader.tvProgress.setTextColor(Color.parseColor("#1E1E1E"));
                     ImageLoader.with(this.uploadHeader.getRoot())
                         .load(event.cover)
