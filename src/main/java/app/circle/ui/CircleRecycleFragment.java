@@ -89,9 +89,12 @@ public final class CircleRecycleFragment extends BaseActivityFragment<BaseActivi
 
             }
 
-            // Every text edit starts a new request with the current offsets or cursor.
+            // Every text edit resets the offsets and cursor, then requests a first page.
             @Override
             public void afterTextChanged(Editable s) {
+                cursor = "";
+                endId = 0;
+                startId = 0;
                 requestData();
             }
         });
