@@ -78,10 +78,15 @@ public final class MessageListFragment extends BaseActivityFragment<BaseActivity
             EMClient.getInstance().chatManager().asyncFetchConversationsFromServer(new EMValueCallBack<Map<String, EMConversation>>() {
                 @Override
                 public void onSuccess(Map<String, EMConversation> value) {
-                    // The server callback may arrive off the main thread; updateConversations
-                    // posts its empty state to the main looper for that reason.
-                    List<EMConversation> conversations = new ArrayList<>(value.values());
-                    updateConversations(conversations);
+                    // The server callback may arrive off the main thread, so the update is posted
+                    // to the view and runs on the main thread.
+                    final List<EMConversation> conversations = new ArrayList<>(value.values());
+                    binding.statusLayout.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            updateConversations(conversations);
+                        }
+                    });
                 }
 
                 @Override
