@@ -41,6 +41,7 @@ public final class MyFollowFragment extends BaseActivityFragment<BaseActivity> i
     private FollowAdapter adapter;
 
     private void requestData() {
+        final String token = lastId;
         EasyHttp.post(this)
                 .api(new MyFollowApi().setSubscribeType(type).setToUserId(userId)
                         .setSearchName(binding.etSearch.getText().toString()).setNextToken(lastId))
@@ -50,7 +51,7 @@ public final class MyFollowFragment extends BaseActivityFragment<BaseActivity> i
                     public void onSucceed(HttpData<MyFollowApi.Bean> data) {
                         // An empty token means this response is a first page, so the rows already
                         // shown are dropped before the new ones are added.
-                        if (lastId.equals("")) adapter.clearData();
+                        if (token.equals("")) adapter.clearData();
                         // The server's token for the next page. An empty value marks the last
                         // page, which onLoadMore checks.
                         lastId = data.getData().getNextToken();
@@ -106,6 +107,7 @@ public final class MyFollowFragment extends BaseActivityFragment<BaseActivity> i
             public void afterTextChanged(Editable s) {
                 // A new search starts again from the first page
                 lastId = "";
+                binding.refreshLayout.setNoMoreData(false);
                 // Every edit, including each typed character, sends a new first-page request.
                 requestData();
             }
@@ -139,6 +141,7 @@ public final class MyFollowFragment extends BaseActivityFragment<BaseActivity> i
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         lastId = "";
+        binding.refreshLayout.setNoMoreData(false);
         requestData();
         binding.refreshLayout.finishRefresh();
     }
