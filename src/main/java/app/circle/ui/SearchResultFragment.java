@@ -128,6 +128,9 @@ public final class SearchResultFragment extends BaseActivityFragment<BaseActivit
         searchText = "";
         page = 1;
         this.key = key;
+        if (binding != null) {
+            binding.refreshLayout.setNoMoreData(false);
+        }
         loadData();
     }
 
@@ -258,7 +261,10 @@ public final class SearchResultFragment extends BaseActivityFragment<BaseActivit
             headerBinding.petRow1.setOnClickListener(v -> openFirstPetPageFromName(pet, v));
             headerBinding.petName1.setMaxEms(10);
             headerBinding.petName1.setEllipsize(TextUtils.TruncateAt.END);
+            headerBinding.petRow2.setVisibility(View.GONE);
+            headerBinding.morePets.setVisibility(View.GONE);
         } else if (pet.size() >= 2) {
+            headerBinding.petRow2.setVisibility(View.VISIBLE);
             headerBinding.petName1.setMaxEms(5);
             headerBinding.petName1.setEllipsize(TextUtils.TruncateAt.END);
             headerBinding.petName2.setMaxEms(5);
