@@ -387,11 +387,10 @@ public final class UserMediaFragment extends BaseActivityFragment<BaseActivity> 
                                 for (PushInfo pushInfo : uploadPushInfo.pushInfoList) {
                                     // Keep entries that belong to the signed-in user, are not the
                                     // upload currently in progress, and have a first upload file
-                                    // and a non-empty first file path. Only index 0 of filePath is
-                                    // checked, so an empty filePath list throws.
+                                    // and a non-empty first file path.
                                     if (pushInfo.user_id == userInfoModel.user_id &&
                                             !AppApplication.currentUploadId.equals(pushInfo.random_str)&&
-                                            pushInfo.uploadFile != null && pushInfo.uploadFile.size() > 0 && pushInfo.uploadFile.get(0) != null && pushInfo.filePath != null && pushInfo.filePath.get(0) != null && !pushInfo.filePath.get(0).equals("")){
+                                            pushInfo.uploadFile != null && pushInfo.uploadFile.size() > 0 && pushInfo.uploadFile.get(0) != null && pushInfo.filePath != null && pushInfo.filePath.size() > 0 && pushInfo.filePath.get(0) != null && !pushInfo.filePath.get(0).equals("")){
                                         listView.add(pushInfo);
                                     }
                                 }
@@ -536,8 +535,8 @@ public final class UserMediaFragment extends BaseActivityFragment<BaseActivity> 
 
                 // cover为空时不显示进度条
                 if (event.cover != null) {
-                    // The progress header is inflated and added once, then reused by later
-                    // uploads. A reused header has its failure colour reset.
+                    // The progress header is inflated and added when missing, and reused until an
+                    // upload succeeds. A reused header has its failure colour reset.
                     if (uploadItemBinding == null){
                         uploadItemBinding = UploadProgressLayoutBinding.inflate(getLayoutInflater(),binding.statusList,false);
 
@@ -623,6 +622,7 @@ public final class UserMediaFragment extends BaseActivityFragment<BaseActivity> 
                     // clickable.
                     binding.statusList.removeHeaderView(uploadItemBinding.getRoot());
                     uploadItemBinding.tvProgress.setClickable(true);
+                    uploadItemBinding = null;
                 }
                 // Reload from page one so the newly published item appears.
                 keyword = "";
