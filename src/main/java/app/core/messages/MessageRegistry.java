@@ -14,18 +14,20 @@ public class MessageRegistry {
     private static final SparseArray<List<Handler>> handlersByWhat = new SparseArray<>();
 
     /**
-     * Walks and clears the map without taking the lock that register, unregister and dispatch
+     * Walks and clears the map under the same lock that register, unregister and dispatch
      * hold.
      */
     public static void clearAll() {
-        int size = handlersByWhat.size();
-        for (int i = 0; i < size; i++) {
-            List<Handler> list = handlersByWhat.get(handlersByWhat.keyAt(i));
-            if (list != null) {
-                list.clear();
+        synchronized (handlersByWhat) {
+            int size = handlersByWhat.size();
+            for (int i = 0; i < size; i++) {
+                List<Handler> list = handlersByWhat.get(handlersByWhat.keyAt(i));
+                if (list != null) {
+                    list.clear();
+                }
             }
+            handlersByWhat.clear();
         }
-        handlersByWhat.clear();
     }
 
     /**
