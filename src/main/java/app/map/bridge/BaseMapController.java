@@ -347,10 +347,15 @@ public class BaseMapController {
     }
 
     /**
-     * Unlike resizeViewport, this takes no lock, so it can overlap teardown.
+     * Like resizeViewport, this holds the read lock, but it is skipped once the native map is released.
      */
     public void resizeView(int width, int height) {
-        if (nativeHandle != 0L) baseMap.x1(width, height);
+        try {
+            rwLock.readLock().lock();
+            if (nativeHandle != 0L) baseMap.x1(width, height);
+        } finally {
+            rwLock.readLock().unlock();
+        }
     }
 
     public String getMapVersion() {
