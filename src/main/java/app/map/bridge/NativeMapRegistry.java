@@ -27,9 +27,8 @@ public class NativeMapRegistry {
     }
 
     public static int dispatchToOverlay(Bundle bundle, long nativeHandle, int value) {
-        // With no overlays, layers are not consulted either, so layer events need at least one
-        // overlay registered.
-        if (overlays.isEmpty()) {
+        // With no overlays and no layers registered, there is nothing to consult.
+        if (overlays.isEmpty() && layers.isEmpty()) {
             return 0;
         }
 
