@@ -36,6 +36,8 @@ public class CommentPostCallback implements OnUpdateListener<HttpData<CommentBea
         // so later subscribers still receive it.
         if (commentBean.getComment_id() != 0) {
             EventBus.getDefault().postSticky(new MessageEvent( "comment_success", commentBean.getRandom_str(), commentBean.getComment_id(), commentBean.getFile_key()));
+        } else if (uploadCallback.uploadTask.dialog.getListener() != null) {
+            uploadCallback.uploadTask.dialog.getListener().onCommentFailed(uploadCallback.uploadTask.randomStr);
         }
     }
 
