@@ -73,7 +73,7 @@ public class DownloadListener implements OnDownloadListener {
         notificationManager.notify(notificationId, notificationBuilder
                 .setContentText(String.format(builder.getString(R.string.update_status_successful), 100))
                 .setProgress(100, 100, false)
-                .setContentIntent(PendingIntent.getActivity(builder.getContext(), 1, UpdateDialog.Builder.getInstallIntent(builder), 1))
+                .setContentIntent(PendingIntent.getActivity(builder.getContext(), 1, UpdateDialog.Builder.getInstallIntent(builder), PendingIntent.FLAG_IMMUTABLE))
                 .setAutoCancel(true)
                 .setOngoing(false)
                 .build());
