@@ -529,18 +529,22 @@ public final class ShareDialogs {
                                        // If frame extraction fails, the exception is only logged.
                                        // shareAction then keeps whatever content it held before,
                                        // and the link entry is not updated.
-                                       try {
-                                           UMVideo video = new UMVideo(bean.getData().getUrl());
-                                           video.setTitle(title);
-                                           UMImage videoImage = new UMImage(getContext(), extractVideoFrame((imageUrl.replaceAll("\\?x-oss-process=video/snapshot,t_1,m_fast,ar_auto", "")).
-                                                   replaceAll("\\?x-oss-process=video/snapshot,t_1000,m_fast", ""), 1));
-                                           video.setThumb(videoImage);
-                                           video.setDescription(description);
-                                           shareAction.withMedia(video);
-                                           updateLinkItem();
-                                       } catch (Exception e) {
-                                           Log.e("异常",e.toString());
-                                       }
+                                       new Thread(() -> {
+                                           try {
+                                               UMVideo video = new UMVideo(bean.getData().getUrl());
+                                               video.setTitle(title);
+                                               UMImage videoImage = new UMImage(getContext(), extractVideoFrame((imageUrl.replaceAll("\\?x-oss-process=video/snapshot,t_1,m_fast,ar_auto", "")).
+                                                       replaceAll("\\?x-oss-process=video/snapshot,t_1000,m_fast", ""), 1));
+                                               video.setThumb(videoImage);
+                                               video.setDescription(description);
+                                               getActivity().runOnUiThread(() -> {
+                                                   shareAction.withMedia(video);
+                                                   updateLinkItem();
+                                               });
+                                           } catch (Exception e) {
+                                               Log.e("异常",e.toString());
+                                           }
+                                       }).start();
                                    } else {
                                        image = new UMImage(getContext(), (imageUrl.replaceAll("\\?x-oss-process=video/snapshot,t_1,m_fast,ar_auto", "")).
                                                replaceAll("\\?x-oss-process=video/snapshot,t_1000,m_fast", ""));
