@@ -62,8 +62,12 @@ public class UploadCallback implements OSSCompletedCallback<PutObjectRequest, Pu
     public void onSuccess(PutObjectRequest request, PutObjectResult result) {
         // One flag is added per successful upload. Publishing starts when the count reaches the
         // number of files, whatever order the uploads finish in.
-        uploadTask.getUploadedFlags().add(true);
-        if (uploadTask.getUploadedFlags().size() == uploadTask.files.size()) {
+        boolean allUploaded;
+        synchronized (uploadTask.getUploadedFlags()) {
+            uploadTask.getUploadedFlags().add(true);
+            allUploaded = uploadTask.getUploadedFlags().size() == uploadTask.files.size();
+        }
+        if (allUploaded) {
 
             //全部文件上传成功后发布评论
             CommentDialogs.CommentDialog dialog = uploadTask.dialog;
