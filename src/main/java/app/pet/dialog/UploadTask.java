@@ -101,7 +101,7 @@ public class UploadTask extends HttpCallback<HttpData<PostObjApi.Bean>> {
         // of March gives media/image/<year>/03/05/….
         String basePath = new StringBuilder("media/").append(dialog.getMediaType()).append("/").append(year).append("/").append(monthStr)
                 .append("/").append(dayStr).append("/").toString();
-        String date = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss:sss").format(new Date(System.currentTimeMillis()));
+        String date = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss:SSS").format(new Date(System.currentTimeMillis()));
 
         // Resetting the counters here means a reused task starts counting from zero.
         uploadedFlags = new ArrayList<>();
