@@ -15,8 +15,8 @@ import app.core.messages.MessageRegistry;
 public class EngineHolder {
 
     /**
-     * Static, so it is shared by every EngineHolder. Only clearInitFlag and initEngine change it,
-     * and both set it to false.
+     * Static, so it is shared by every EngineHolder. Only clearInitFlag and initEngine change it;
+     * initEngine sets it to true on success.
      */
     public static boolean initialized = false;
 
@@ -35,8 +35,8 @@ public class EngineHolder {
      * 初始化引擎
      */
     public boolean initEngine(Context context) {
-        // Reset before the engine is rebuilt, so a failed init leaves the flag false. Success does
-        // not set it to true here.
+        // Reset before the engine is rebuilt, so a failed init leaves the flag false. Success sets
+        // it to true below.
         initialized = false;
         engine = new NAEngine();
         // The result is passed through as is. On false a stats event is reported and the method
@@ -52,6 +52,7 @@ public class EngineHolder {
             return false;
         }
 
+        initialized = true;
         return isEngineSuccess;
     }
 
