@@ -217,6 +217,8 @@ public final class CircleMediaAdapter extends BaseListAdapter<HomeMediaBean.Rows
             nameView.setText(item.getMedia_user_nickname());
 
             contentView.setText(item.getContent());
+            contentView.setMaxLines(3);
+            showMoreView.setText("展开");
 
             // Pet name spans are appended after the post text. Each span is built with the
             // poster's user id.
