@@ -66,11 +66,15 @@ public final class CircleMemberSelectAdapter extends BaseListAdapter<CircleInfoA
      * 全选所有成员
      */
     public void selectAll() {
-        // Replaces any earlier selection with every loaded member; does not notify the selection
-        // listener.
+        // Replaces any earlier selection with every selectable loaded member; does not notify the
+        // selection listener.
         if (getData() != null) {
             selectedMembers.clear();
-            selectedMembers.addAll(getData());
+            for (CircleInfoApi.Bean.MemberListBean bean : getData()) {
+                if (bean.getUserType() == 0) {
+                    selectedMembers.add(bean);
+                }
+            }
             notifyDataSetChanged();
         }
     }
