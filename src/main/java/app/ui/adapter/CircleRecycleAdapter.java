@@ -277,12 +277,12 @@ public final class CircleRecycleAdapter extends BaseListAdapter<CircleRecycleApi
             });
             cardLayout.setOnClickListener(v -> {
                 int type;
-                // Comment rows use the parent media's type; post rows use type2 as the detail
-                // screen's mtype.
+                // Comment rows use the parent media's type; post rows use their own mtype as the
+                // detail screen's mtype.
                 if (recycleBean.getMedia() != null) {
                     type = recycleBean.getMedia().getMtype();
                 } else {
-                    type = recycleBean.getType2();
+                    type = recycleBean.getMtype();
                 }
                 Intent intent = new Intent(getContext(), MediaDetailActivity.class);
                 intent.putExtra("media_id", recycleBean.getMedia_id());
