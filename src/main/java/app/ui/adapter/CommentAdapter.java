@@ -458,7 +458,7 @@ public final class CommentAdapter extends BaseListAdapter<CommentBean> {
                                     // commentCount is only kept up to date while a listener is
                                     // set; without one it stays unchanged here.
                                     if (listener != null) {
-                                        commentCount++;
+                                        if (!detailMode) commentCount++;
                                         listener.onCommentCountChanged(commentCount);
                                     }
                                 }
