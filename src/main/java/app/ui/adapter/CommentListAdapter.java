@@ -386,6 +386,8 @@ public final class CommentListAdapter extends BaseListAdapter<CommentBean> {
                 //处理包含 clickable 超链接的点击事件
                 contentText.setMovementMethod(LinkMovementMethod.getInstance());
 
+                contentText.setVisibility(View.VISIBLE);
+
                 // This is the same post-layout check as in post rows: the toggle shows only above
                 // 3 lines, and the listener removes itself.
                 contentText.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
