@@ -32,9 +32,8 @@ public final class EmojiAdapter extends BaseListAdapter<EaseEmojicon> {
 
     @Override
     public int getItemCount() {
-        // The count is fixed at 90 instead of the data size, so fewer than 90 items would make
-        // binding read past the list end.
-        return 90;
+        // The count is capped at 90 and never exceeds the data size.
+        return Math.min(90, super.getItemCount());
     }
 
     @Override
