@@ -147,8 +147,8 @@ public class FamilyManagerAdapter extends RecyclerView.Adapter<FamilyManagerAdap
                 return false;
             }
         });
-        // The cached user can be null here. The earlier null checks guard only the name text, and
-        // the manager check further down dereferences it without a guard.
+        // The cached user can be null here. The name text and the manager check further down
+        // both guard against it.
         UserInfoModel userInfoModel = (UserInfoModel) StringUtils.decodeFromMmkv("user_info", new Gson(), UserInfoModel.class);
         if (rowsModel.nickname != null) {
             if (userInfoModel != null) {
@@ -197,6 +197,7 @@ public class FamilyManagerAdapter extends RecyclerView.Adapter<FamilyManagerAdap
         long j2 = rowsModel.pet_id;
         // A user_type of "2" shows the manager label and hides the action entry. Otherwise the
         // entry and badge show only for pet rows. A null user_type is treated like a non-manager.
+        managerViewHolder.managerLabel.setVisibility(View.GONE);
         if (rowsModel.user_type != null) {
             if (rowsModel.user_type.equals("2")) {
                 managerViewHolder.managerLabel.setVisibility(View.VISIBLE);
@@ -216,9 +217,8 @@ public class FamilyManagerAdapter extends RecyclerView.Adapter<FamilyManagerAdap
             managerViewHolder.familyManagerLabel.setVisibility(View.GONE);
         }
         // When the viewer is a manager, the action entry is shown on every row that is not the
-        // viewer. This overrides the GONE set above for person rows. A null nickname on the row
-        // throws here.
-        if (userInfoModel.user_id != rowsModel.user_id && !rowsModel.nickname.equals(userInfoModel.nickname) && this.currentUserType.equals("2")) {
+        // viewer. This overrides the GONE set above for person rows.
+        if (userInfoModel != null && userInfoModel.user_id != rowsModel.user_id && !TextUtils.equals(rowsModel.nickname, userInfoModel.nickname) && this.currentUserType.equals("2")) {
             managerViewHolder.familyManagerLabel.setVisibility(View.VISIBLE);
         }
         managerViewHolder.familyManagerLabel.setOnClickListener(new View.OnClickListener() {
@@ -294,9 +294,9 @@ public class FamilyManagerAdapter extends RecyclerView.Adapter<FamilyManagerAdap
                     new ConfirmDialog.Builder(FamilyManagerAdapter.this.context).setTitle(null).setMessage("确认移除家人？").setConfirm("确认").setListener(new ConfirmDialog.ConfirmListener() {
                         @Override
                         public void onConfirm(BaseDialog confirmDialog) {
-                            // The family id comes from the adapter, and the row index is the one
-                            // captured at bind time.
-                            FamilyManagerAdapter.this.quitFamily(rowsModel.user_id, FamilyManagerAdapter.this.familyId, i);
+                            // The family id comes from the adapter, and the row index is looked
+                            // up when the removal is confirmed.
+                            FamilyManagerAdapter.this.quitFamily(rowsModel.user_id, FamilyManagerAdapter.this.familyId, FamilyManagerAdapter.this.rows.indexOf(rowsModel));
                         }
                     }).show();
                     baseDialog.dismiss();
@@ -312,7 +312,7 @@ public class FamilyManagerAdapter extends RecyclerView.Adapter<FamilyManagerAdap
                     new ConfirmDialog.Builder(FamilyManagerAdapter.this.context).setTitle("确认删除档案吗？").setMessage("同时删除该宠物所有记录，且不可恢复").setConfirm("确认").setListener(new ConfirmDialog.ConfirmListener() {
                         @Override
                         public void onConfirm(BaseDialog confirmDialog) {
-                            FamilyManagerAdapter.this.deleteArchives(rowsModel.pet_id, i);
+                            FamilyManagerAdapter.this.deleteArchives(rowsModel.pet_id, FamilyManagerAdapter.this.rows.indexOf(rowsModel));
                         }
                     }).show();
                     baseDialog.dismiss();
@@ -323,7 +323,7 @@ public class FamilyManagerAdapter extends RecyclerView.Adapter<FamilyManagerAdap
 
     /**
      * Deletes a pet archive on the server. Only on success does it drop index i from both lists.
-     * If the list shifted since binding, i can point to a different row or be out of range.
+     * The caller looks up i when the deletion is confirmed.
      */
     private void deleteArchives(long j, int i) {
         ((PostRequest) StringUtils.createDefaultInstance().api(new PetManageApi("pet/delPetArchives").setPetId(j))).request(new OnHttpListener<HttpData<Void>>() {
@@ -465,8 +465,8 @@ public class FamilyManagerAdapter extends RecyclerView.Adapter<FamilyManagerAdap
     }
 
     /**
-     * Removes a member on the server, then drops index i locally. The index has the same staleness
-     * risk as deleteArchives.
+     * Removes a member on the server, then drops index i locally. The caller looks up i the same
+     * way as for deleteArchives.
      */
     private void quitFamily(long j, long j2, int i) {
         ((PostRequest) StringUtils.createDefaultInstance().api(new QuitPetFamilyApi().setQuitUserId(j).setFamilyId(j2))).request(new OnHttpListener<HttpData<Void>>() {
