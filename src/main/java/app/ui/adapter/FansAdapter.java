@@ -163,13 +163,12 @@ public final class FansAdapter extends BaseListAdapter<MyFollowApi.Bean.RowsBean
                 signText.setText(rowsBean.getSign());
             }
 
-            // Only isSubscribe 0 and 2 change visibility. Any other value keeps whatever a
-            // recycled holder showed before.
+            // isSubscribe 0 shows the follow button; any other value shows the status text.
             if (showActions) {
                 if (rowsBean.getIsSubscribe() == 0) {
                     statusText.setVisibility(View.GONE);
                     followButton.setVisibility(View.VISIBLE);
-                } else if (rowsBean.getIsSubscribe() == 2) {
+                } else {
                     statusText.setVisibility(View.VISIBLE);
                     followButton.setVisibility(View.GONE);
                 }
