@@ -110,11 +110,15 @@ public class HomeTabAdapter extends BaseListAdapter<String> implements BaseAdapt
         public void onItemRangeRemoved(int positionStart, int itemCount) {
             updateLayoutManager();
             int position = getSelectedPosition();
-            // Example: removing 2 items from position 5 gives 3. A selection at 4 or beyond moves
-            // to 3.
-            int newPosition = positionStart - itemCount;
-            if (position > newPosition) {
-                setSelectedPosition(newPosition);
+            // A selection after the removed range moves back by itemCount. A selection inside it
+            // moves to the tab now at positionStart, or to the last tab.
+            if (position >= positionStart + itemCount) {
+                selectedPosition = position - itemCount;
+            } else if (position >= positionStart) {
+                selectedPosition = Math.max(0, Math.min(positionStart, getCount() - 1));
+                if (selectedPosition < getCount()) {
+                    notifyItemChanged(selectedPosition);
+                }
             }
         }
     }
@@ -327,10 +331,10 @@ public class HomeTabAdapter extends BaseListAdapter<String> implements BaseAdapt
             titleView.setTypeface(selectedPosition == position ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
             // The secret marker is shown only at positions 3 and 4, and only while showSecret is
             // set.
-            if (showSecret) {
-                if (position == 3 || position == 4) {
-                    secretView.setVisibility(View.VISIBLE);
-                }
+            if (showSecret && (position == 3 || position == 4)) {
+                secretView.setVisibility(View.VISIBLE);
+            } else {
+                secretView.setVisibility(View.GONE);
             }
         }
     }
