@@ -158,10 +158,9 @@ public final class MediaCommentAdapter extends BaseListAdapter<CircleTaMediaApi.
                 commentText.setText(item.getContent() + "[视频]");
             }
 
-            // A media_id of 0 marks the original post as deleted. A null media skips this branch,
-            // and the else branch then dereferences getMedia(), so media must be non-null whenever
-            // it is reached.
-            if (item.getMedia() != null && item.getMedia().getMedia_id() == 0) {
+            // A media_id of 0 marks the original post as deleted. A null media is shown the same
+            // way, so the else branch, which dereferences getMedia(), always has a non-null media.
+            if (item.getMedia() == null || item.getMedia().getMedia_id() == 0) {
                 contentText.setGravity(Gravity.CENTER);
                 if (item.getPid() == 0) {
                     contentText.setText("原帖已删除");
