@@ -212,6 +212,7 @@ public class MessageAdapter extends BaseListAdapter<EMMessage> {
 
             // These ids are system feeds with fixed titles and icons; every other id is looked up
             // as a user.
+            titleView.setTag(message.conversationId());
             switch (message.conversationId()) {
                 case "notice":
                     titleView.setText("系统消息");
@@ -239,6 +240,7 @@ public class MessageAdapter extends BaseListAdapter<EMMessage> {
                             titleView.post(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (!message.conversationId().equals(titleView.getTag())) return;
 
                                     // Only one id is requested, so only the first entry of the
                                     // result is used.
@@ -250,7 +252,7 @@ public class MessageAdapter extends BaseListAdapter<EMMessage> {
                                         ((PostRequest) EasyHttp.post(new ApplicationLifecycle()).api(api)).request(new HttpCallback<HttpData<UserDataModel>>((BaseActivity) getContext()) {
                                             @Override
                                             public void onSucceed(HttpData<UserDataModel> userInfoModelHttpData) {
-                                                if (userInfoModelHttpData.getData() != null) {
+                                                if (userInfoModelHttpData.getData() != null && message.conversationId().equals(titleView.getTag())) {
                                                     UserInfoModel userInfoModel = userInfoModelHttpData.getData().user;
                                                     titleView.setText(TextUtils.isEmpty(userInfoModel.nickname) ? message.conversationId() : userInfoModel.nickname);
                                                 }
@@ -278,6 +280,7 @@ public class MessageAdapter extends BaseListAdapter<EMMessage> {
                             titleView.post(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (!message.conversationId().equals(titleView.getTag())) return;
                                     titleView.setText(message.conversationId());
                                     avatarView.setImageResource(R.drawable.ic_user_head);
                                 }
@@ -326,9 +329,9 @@ public class MessageAdapter extends BaseListAdapter<EMMessage> {
                     if (listener != null) {
                         listener.onMessageLongPress(message);
                     }
-                    // Returning false leaves the long press unconsumed, so the view's own
-                    // long-click handling still runs after the listener.
-                    return false;
+                    // Returning true when a listener ran consumes the long press, so no click
+                    // follows it.
+                    return listener != null;
                 }
             });
         }
