@@ -162,6 +162,7 @@ public class MessageAdapter2<T> extends BaseListAdapter<T> {
             // The cast fails with a ClassCastException if the adapter holds anything other than
             // CommonMessageModel.
             CommonMessageModel message = (CommonMessageModel) getItem(position);
+            getItemView().setOnClickListener(null);
             // create_time is in seconds. The 1000L makes the multiplication run in long, so large
             // timestamps do not overflow int.
             Date date = new Date(message.create_time * 1000L);
@@ -280,6 +281,7 @@ public class MessageAdapter2<T> extends BaseListAdapter<T> {
             // used, because exactly one id is requested.
             String[] userId = new String[1];
             userId[0] = model.send_user_id;
+            nameView.setTag(model.send_user_id);
             EMClient.getInstance().userInfoManager().
                     fetchUserInfoByUserId(userId, new EMValueCallBack<Map<String, EMUserInfo>>() {
                         @Override
@@ -290,6 +292,9 @@ public class MessageAdapter2<T> extends BaseListAdapter<T> {
                             nameView.post(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (!TextUtils.equals(model.send_user_id, (CharSequence) nameView.getTag())) {
+                                        return;
+                                    }
                                     List<EMUserInfo> userInfos =
                                             new ArrayList<>(map.values());
                                     if (userInfos.size() > 0) {
@@ -319,8 +324,16 @@ public class MessageAdapter2<T> extends BaseListAdapter<T> {
 
                         @Override
                         public void onError(int i, String s) {
-                            nameView.setText(model.send_user_id);
-                            avatarView.setImageResource(R.drawable.ic_user_head);
+                            nameView.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (!TextUtils.equals(model.send_user_id, (CharSequence) nameView.getTag())) {
+                                        return;
+                                    }
+                                    nameView.setText(model.send_user_id);
+                                    avatarView.setImageResource(R.drawable.ic_user_head);
+                                }
+                            });
                         }
                     });
 
@@ -478,8 +491,7 @@ public class MessageAdapter2<T> extends BaseListAdapter<T> {
                 focusStateView.setText("");
             }
 
-            // When the comment has pet mentions, commentView is left untouched and shows the
-            // previous row's text.
+            // When the comment has pet mentions, commentView shows the plain comment text.
             if (model.at_pet == null || model.at_pet.size() <= 0) {
                 if (model.at_user != null && model.at_user.size() > 0) {
                     // This overwrites the time label set above, replacing the "comment" suffix
@@ -499,6 +511,8 @@ public class MessageAdapter2<T> extends BaseListAdapter<T> {
                         commentView.setText(model.comment_content);
                     }
                 }
+            } else {
+                commentView.setText(model.comment_content);
             }
 
             if (!TextUtils.isEmpty(model.media_content)) {
