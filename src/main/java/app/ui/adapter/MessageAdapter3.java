@@ -672,6 +672,7 @@ public class MessageAdapter3 extends BaseListAdapter<EMMessage> {
             // Image, video and card binds clear the bubble background, so the reset must put it
             // back before the next bind.
             bubbleLayout.setBackground(ContextCompat.getDrawable(MessageAdapter3.this.getContext(), R.drawable.chat_bubble_receive_bg));
+            bubbleLayout.setOnClickListener(null);
             timestampView.setVisibility(View.GONE);
             contentView.setVisibility(View.GONE);
             imageView.setVisibility(View.GONE);
@@ -1141,6 +1142,8 @@ public class MessageAdapter3 extends BaseListAdapter<EMMessage> {
             avatarView.setVisibility(View.VISIBLE);
             bubbleLayout.setVisibility(View.VISIBLE);
             bubbleLayout.setBackground(ContextCompat.getDrawable(MessageAdapter3.this.getContext(), R.drawable.chat_bubble_send_bg));
+            bubbleLayout.setOnClickListener(null);
+            deliveredIcon.setOnClickListener(null);
             contentView.setVisibility(View.GONE);
             deliveredIcon.setVisibility(View.GONE);
             imageView.setVisibility(View.GONE);
