@@ -68,19 +68,23 @@ public class PeopleAdapter extends RecyclerView.Adapter<PeopleAdapter.PeopleView
     @Override
     public void onBindViewHolder(@NonNull PeopleViewHolder peopleViewHolder, @SuppressLint("RecyclerView") int i) {
         final petFamilyMemberApi.Bean.userRowsBean userrowsbean = this.userList.get(i);
-        // An empty avatar skips the load entirely, so a recycled holder can keep the previous
-        // row's image.
+        // An empty avatar loads no image, and the default head is shown instead.
         if (!TextUtils.isEmpty(userrowsbean.getAvatar())) {
             RequestBuilder<Drawable> q = ImageLoader.with(this.context).load(userrowsbean.getAvatar());
             (userrowsbean.getPetId() == 0 ? q.apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(this.context, 8.0f)))) : q.circleCrop()).error(this.context.getResources().getDrawable(R.drawable.ic_user_head)).into(peopleViewHolder.avatar);
+        } else {
+            ImageLoader.with(this.context).load((String) null).error(this.context.getResources().getDrawable(R.drawable.ic_user_head)).into(peopleViewHolder.avatar);
         }
         if (!TextUtils.isEmpty(userrowsbean.getNickname())) {
             peopleViewHolder.petName.setText(userrowsbean.getNickname());
+        } else {
+            peopleViewHolder.petName.setText("");
         }
-        // The label is only ever set to VISIBLE and never reset. Recycled holders can therefore
-        // show it on non-manager rows.
+        // The label is shown for managers and hidden for every other member.
         if (userrowsbean.getUserType() == 2) {
             peopleViewHolder.managerLabel.setVisibility(View.VISIBLE);
+        } else {
+            peopleViewHolder.managerLabel.setVisibility(View.GONE);
         }
         peopleViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
