@@ -55,8 +55,8 @@ public class PetFamilyAdapter2 extends RecyclerView.Adapter<PetFamilyAdapter2.Fa
      */
     private List<FansEntity> fans = new ArrayList<>();
     /**
-     * Shared by every row, not kept per family, so toggling one row affects what another row's
-     * toggle does next.
+     * Shared by every row, not kept per family; each toggle decides from its own row's shown
+     * list.
      */
     public boolean expanded;
 
@@ -89,7 +89,7 @@ public class PetFamilyAdapter2 extends RecyclerView.Adapter<PetFamilyAdapter2.Fa
         List<RowsModel> visibleRows = allRows;
         List<RowsModel> rows = pet.rows;
         // pet.rows is read before the null check below, so a null rows list throws here.
-        holder.petNameView.setText(pet.name + "(" + pet.rows.size() + ")");
+        holder.petNameView.setText(pet.name + "(" + (rows != null ? rows.size() : 0) + ")");
         if (showManage) {
             holder.manageLayout.setVisibility(View.VISIBLE);
         } else {
@@ -100,6 +100,9 @@ public class PetFamilyAdapter2 extends RecyclerView.Adapter<PetFamilyAdapter2.Fa
             // show 8 until expanded.
             if (rows.size() > 8) {
                 holder.showMoreLayout.setVisibility(View.VISIBLE);
+                holder.showMoreText.setText("展开全部家人");
+                holder.showMoreIcon.animate().cancel();
+                holder.showMoreIcon.setRotation(0);
                 List<RowsModel> rowsModelList = new ArrayList<>();
                 // list keeps the collapsed first eight so the toggle can restore them.
                 List<RowsModel> list = rowsModelList;
@@ -124,7 +127,7 @@ public class PetFamilyAdapter2 extends RecyclerView.Adapter<PetFamilyAdapter2.Fa
                 holder.showMoreLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (!expanded) {
+                        if (visibleRows.size() <= list.size()) {
                             visibleRows.clear();
                             for (RowsModel model : rows) {
                                 visibleRows.add(model);
@@ -149,8 +152,10 @@ public class PetFamilyAdapter2 extends RecyclerView.Adapter<PetFamilyAdapter2.Fa
                     }
                 });
             } else {
-                // Eight or fewer members: the grid gets the model's own list and no toggle
-                // listener is set.
+                // Eight or fewer members: the grid gets the model's own list and the toggle is
+                // hidden with its listener cleared.
+                holder.showMoreLayout.setVisibility(View.GONE);
+                holder.showMoreLayout.setOnClickListener(null);
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 4);
                 FamilyMemberAdapter adapter = new FamilyMemberAdapter(rows, new FamilyMemberAdapter.OnMemberClickListener() {
                     @Override
