@@ -185,13 +185,11 @@ public class PetFamilyAdapter3 extends RecyclerView.Adapter<PetFamilyAdapter3.Pe
     public void onBindViewHolder(@NonNull PetFamilyViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         PetFamilyModel bean = families.get(position);
         final List<RowsModel> visibleItems = new ArrayList<>();
-        // expanded is one field shared by every row, so expanding one family and then tapping
-        // another's toggle can flip the wrong way.
-        expanded = false;
+        // expanded is held per bind, so each row's toggle keeps its own state.
+        final boolean[] expanded = {false};
         final List<RowsModel> rows = bean.rows;
-        // rows is null-checked below but dereferenced here first, so a null rows list throws
-        // before that check.
-        holder.nameView.setText(bean.name + "(" + bean.rows.size() + ")");
+        // A null rows list counts as zero members.
+        holder.nameView.setText(bean.name + "(" + (rows == null ? 0 : rows.size()) + ")");
         if (showManage) {
             holder.manageLayout.setVisibility(View.VISIBLE);
         } else {
@@ -203,6 +201,8 @@ public class PetFamilyAdapter3 extends RecyclerView.Adapter<PetFamilyAdapter3.Pe
             // or fewer are shown in full.
             if (rows.size() > 8) {
                 holder.showMoreLayout.setVisibility(View.VISIBLE);
+                holder.showMoreText.setText("展开全部家人");
+                holder.showMoreIcon.setRotation(0f);
                 final List<RowsModel> firstEightItems = new ArrayList<>();
                 // Add the first eight items to the visibleItems list
                 for (int i = 0; i < rows.size(); i++) {
@@ -226,7 +226,7 @@ public class PetFamilyAdapter3 extends RecyclerView.Adapter<PetFamilyAdapter3.Pe
                     public void onClick(View v) {
                         // visibleItems is the list the member adapter was built with, so it is
                         // refilled in place rather than replaced.
-                        if (!expanded) {
+                        if (!expanded[0]) {
                             visibleItems.clear();
                             for (RowsModel item : rows) {
                                 visibleItems.add(item);
@@ -249,10 +249,12 @@ public class PetFamilyAdapter3 extends RecyclerView.Adapter<PetFamilyAdapter3.Pe
                         holder.showMoreIcon.animate()
                                 .rotation(targetRotation);
                         familyMemberAdapter.notifyDataSetChanged();
-                        expanded = !expanded;
+                        expanded[0] = !expanded[0];
                     }
                 });
             } else {
+                holder.showMoreLayout.setVisibility(View.GONE);
+                holder.showMoreLayout.setOnClickListener(null);
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 4);
                 FamilyMemberAdapter familyMemberAdapter = new FamilyMemberAdapter(rows, new FamilyMemberAdapter.OnMemberClickListener() {
                     @Override
