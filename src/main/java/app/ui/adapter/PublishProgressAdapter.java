@@ -93,6 +93,7 @@ public class PublishProgressAdapter extends RecyclerView.Adapter<PublishProgress
     @Override
     public void onBindViewHolder(@NonNull UploadViewHolder holder, @SuppressLint("RecyclerView") int position) {
         PushInfo info = items.get(position);
+        holder.setItemVisible(true);
 
         // Finished entries (user_id 0) are collapsed instead of removed, so positions in items
         // stay unchanged.
@@ -394,6 +395,15 @@ public class PublishProgressAdapter extends RecyclerView.Adapter<PublishProgress
                 this.files = files;
             }
 
+            @Override
+            public void onFail(Exception e) {
+                super.onFail(e);
+                isUploading = false;
+                holder.progressText.setText("网络异常，点击重试");
+                holder.progressText.setClickable(true);
+                holder.progressText.setTextColor(Color.parseColor("#FF4F4F"));
+            }
+
 
             @Override
             public void onSucceed(HttpData<PostObjApi.Bean> data) {
@@ -447,7 +457,7 @@ public class PublishProgressAdapter extends RecyclerView.Adapter<PublishProgress
 
                 // The formatted time only feeds the md5 above, so its exact pattern only affects
                 // how keys differ between batches.
-                SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss:sss");
+                SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss:SSS");
                 long timeInMillis = System.currentTimeMillis();
                 String format = sdf.format(new Date(timeInMillis));
 
@@ -501,13 +511,17 @@ public class PublishProgressAdapter extends RecyclerView.Adapter<PublishProgress
 
                     // Only successes add a flag. A failed file never reaches files.size(), so the
                     // publish request is not sent for that batch.
-                    uploadedFlags.add(true);
+                    boolean allUploaded;
+                    synchronized (PostObjCallback.this) {
+                        uploadedFlags.add(true);
+                        allUploaded = uploadedFlags.size() == files.size();
+                    }
 
                     Log.e("PutObject", "UploadSuccess" + "-" + uploadedFlags.size() + "-" + files.size());
 
                     // Publish only after every file of the batch is stored. The callbacks may
                     // arrive in any order and on any thread, so the count is the only trigger.
-                    if (uploadedFlags.size() == files.size()) {
+                    if (allUploaded) {
 
                         String key = "";
                         // Joins the object keys with commas, e.g. "a.png,b.png". Key order follows
@@ -553,6 +567,15 @@ public class PublishProgressAdapter extends RecyclerView.Adapter<PublishProgress
                         Log.e("HostId", serviceException.getHostId());
                         Log.e("RawMessage", serviceException.getRawMessage());
                     }
+                    holder.progressText.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            isUploading = false;
+                            holder.progressText.setText("网络异常，点击重试");
+                            holder.progressText.setClickable(true);
+                            holder.progressText.setTextColor(Color.parseColor("#FF4F4F"));
+                        }
+                    });
                 }
 
                 private class PublishResponseCallback implements OnUpdateListener<HttpData<PublishCircleApi.Bean>> {
@@ -705,7 +728,9 @@ public class PublishProgressAdapter extends RecyclerView.Adapter<PublishProgress
                     // This counter is shared by all files of the batch. The publish progress
                     // callback also reads it to avoid showing less than the file stage already
                     // reached.
-                    uploadedCount++;
+                    synchronized (PostObjCallback.this) {
+                        uploadedCount++;
+                    }
 
                     // With fewer than 5 files the threshold is 20, but fewer than 4 overrides it
                     // to 30 below. So 20 only takes effect for exactly 4 files.
