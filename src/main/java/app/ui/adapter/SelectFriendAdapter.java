@@ -63,8 +63,10 @@ public class SelectFriendAdapter extends RecyclerView.Adapter<SelectFriendAdapte
             ImageLoader.with(context).load(friend.to_avatar).apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(context, 10F)))).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).error(context.getResources().getDrawable(R.drawable.ic_user_head)).into(holder.avatarView);
         }
 
-        // The checkbox state itself is never set from the data here, so a recycled row shows the
-        // previous row's tick until the user touches it.
+        // The checkbox state is restored from the entry's marker id, with the
+        // old callback detached first so a recycled row does not write to its previous entry.
+        holder.checkBox.setOnCheckedChangeListener(null);
+        holder.checkBox.setChecked("-2".equals(friend.getToPetUserId()));
         holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
