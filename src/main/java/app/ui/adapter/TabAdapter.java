@@ -143,14 +143,14 @@ public class TabAdapter extends BaseListAdapter<String> {
                     titleView.setTypeface(Typeface.DEFAULT_BOLD);
                     animateTextSize(normalTextSize, selectedTextSize);
                 }
+                rootView.setOnClickListener(null);
             } else {
                 if (textSize != normalTextSize) {
                     titleView.setTypeface(Typeface.DEFAULT);
                     animateTextSize(selectedTextSize, normalTextSize);
                 }
-                // Only unselected tabs get a click listener; a recycled holder that was selected
-                // earlier keeps its old listener, which the same-position check inside returns
-                // from.
+                // Only unselected tabs get a click listener; a selected tab has its listener
+                // cleared, so a recycled holder never acts on a position it no longer shows.
                 rootView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -224,11 +224,12 @@ public class TabAdapter extends BaseListAdapter<String> {
         public void onItemRangeRemoved(int positionStart, int itemCount) {
             updateTabs();
             final int selectedPosition = getSelectedPosition();
-            // Compares against positionStart minus itemCount and selects that index; with
-            // positionStart 2 and itemCount 1 a selection at 2 or above moves to 1, and the result
-            // can be negative.
-            if (selectedPosition > positionStart - itemCount) {
-                setSelectedPosition(positionStart - itemCount);
+            // A selection after the removed range shifts back by itemCount; a selection inside it
+            // moves to the tab now at positionStart, clamped to the remaining tabs.
+            if (selectedPosition >= positionStart + itemCount) {
+                setSelectedPosition(selectedPosition - itemCount);
+            } else if (selectedPosition >= positionStart) {
+                setSelectedPosition(Math.max(0, Math.min(positionStart, getItemCount() - 1)));
             }
         }
 
