@@ -53,7 +53,7 @@ public class ShareCardViewHolder extends EaseChatRowViewHolder {
                     String petId = message.getStringAttribute("pet_id");
                     intent = new Intent(getContext(), PetRaiseActivity.class);
                     // Long.parseLong throws NumberFormatException on a null or non-numeric id; the
-                    // outer catch does not handle it.
+                    // outer catch only logs it.
                     intent.putExtra("petId", Long.parseLong(petId));
                     intent.putExtra("petOwnerId", Long.parseLong(userId));
                     String petInviteUserId = message.getStringAttribute("pet_invite_user_id");
@@ -190,7 +190,7 @@ public class ShareCardViewHolder extends EaseChatRowViewHolder {
                     break;
 
             }
-        } catch (HyphenateException e) {
+        } catch (HyphenateException | NumberFormatException e) {
             e.printStackTrace();
         }
     }
