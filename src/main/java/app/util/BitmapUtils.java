@@ -62,7 +62,7 @@ public class BitmapUtils {
 			int size = c.getContentLength();
 			c.connect();
 			InputStream inputStream = c.getInputStream();
-			inputStream = new BufferedInputStream(inputStream, size);
+			inputStream = size > 0 ? new BufferedInputStream(inputStream, size) : new BufferedInputStream(inputStream);
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			// A sample size of 2 halves the width and height; a 2000x1000 image decodes as
 			// 1000x500.
