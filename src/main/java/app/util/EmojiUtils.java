@@ -176,20 +176,22 @@ public class EmojiUtils {
                     Object o = entry.getValue();
                     ImageSpan imageSpan = null;
                     // A String that does not start with "http" is treated as a local file path.
-                    // Any other value is cast to Integer as a resource id, so an "http" string
-                    // fails that cast.
+                    // An Integer is a resource id; any other value, such as an "http" string, is
+                    // skipped.
                     if (o instanceof String && !((String) o).startsWith("http")) {
                         File file = new File((String) o);
                         if (!file.exists() || file.isDirectory()) {
                             return false;
                         }
                         imageSpan = new ImageSpan(context, Uri.fromFile(file));
-                    } else {
+                    } else if (o instanceof Integer) {
                         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), (Integer) o);
                         // Marks the bitmap as default density so the span scales it by the screen
                         // density rather than the resource folder density.
                         bitmap.setDensity(DisplayMetrics.DENSITY_DEFAULT);
                         imageSpan = new LargeIconSpan(bitmap, context);
+                    } else {
+                        continue;
                     }
                     text.setSpan(imageSpan, matcher.start(), matcher.end(),
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -230,10 +232,12 @@ public class EmojiUtils {
                             return false;
                         }
                         imageSpan = new ImageSpan(context, Uri.fromFile(file));
-                    } else {
+                    } else if (o instanceof Integer) {
                         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), (Integer) o);
                         bitmap.setDensity(DisplayMetrics.DENSITY_DEFAULT);
                         imageSpan = new SmallIconSpan(bitmap, context);
+                    } else {
+                        continue;
                     }
                     text.setSpan(imageSpan, matcher.start(), matcher.end(),
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
