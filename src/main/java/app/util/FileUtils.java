@@ -463,6 +463,7 @@ public class FileUtils {
 				isSuccess = true;
 			}
 		}catch (IOException e) {
+			isSuccess = false;
 			e.printStackTrace();
 			Log.e("error", "unzipFolder: " + e.getMessage());
 		}finally {
@@ -493,11 +494,10 @@ public class FileUtils {
 			//  遍历每一个文件
 			for (File file : files) {
 				//  如果不是目录，文件存在并不是zip包
-				if (!file.isDirectory() && file.exists()
+				if (!file.isDirectory() && file.exists() && file.getName().lastIndexOf(".") != -1
 						&& !(file.getName().substring(file.getName().lastIndexOf(".") + 1).equals("zip"))
 						) {
-					// A file with no dot gives lastIndexOf -1 and substring throws here, ending
-					// the scan.
+					// A file with no dot is skipped, as it has no stem to take here.
 					String timestampStr = (file.getName().substring(0, file.getName().lastIndexOf(".")));
 					if (isNumeric(timestampStr) && Long.parseLong(timestampStr)>0L) {
 						// The returned value is the absolute path with the numeric stem appended
@@ -646,7 +646,7 @@ public class FileUtils {
 			if (file.isDirectory()) {
 				for (String name : file.list()){
 					//有文件不可删除
-					if (!deleteRecursive(new File(file, name).getAbsolutePath())) {
+					if (!canDeleteDir(new File(file, name).getAbsolutePath())) {
 						return false;
 					}
 				}
@@ -829,8 +829,7 @@ public class FileUtils {
 
 		if (!FileUtils.isFile(nfile)) {
 			ret = FileUtils.copyFile(sfile, nfile);
-			FileUtils.deleteFileIfExists(sfile);
-			ret = true;
+			if (ret) FileUtils.deleteFileIfExists(sfile);
 		}
 
 		return ret;
