@@ -122,6 +122,9 @@ public class LocationFinder {
                 if (passiveEnabled)
                     locationManager.requestLocationUpdates(LocationManager.PASSIVE_PROVIDER, 0, 0, passiveListener);
                 // Fall back to the last known location if no update arrives in time
+                if (timer != null) {
+                    timer.cancel();
+                }
                 timer = new Timer();
                 // The timeout is 20 * 1000 = 20000 ms.
                 timer.schedule(new LocationTimeoutTask(), 20 * 1000);
@@ -162,6 +165,7 @@ public class LocationFinder {
         public void run() {
 
             try{
+                timer.cancel();
                 locationManager.removeUpdates(gpsListener);
                 locationManager.removeUpdates(networkListener);
                 locationManager.removeUpdates(passiveListener);
