@@ -51,9 +51,10 @@ import top.zibin.luban.OnRenameListener;
 public class PictureHelper {
 
     private SelectionCallback listener;
+    private final Context hostContext;
     /**
-     * The context is static, so every instance overwrites it and buildStyle uses the context of
-     * the most recently created helper.
+     * The context is static, so every instance overwrites it and buildStyle uses the context most
+     * recently set by a helper.
      */
     private static Context context;
 
@@ -64,13 +65,15 @@ public class PictureHelper {
 
     public PictureHelper(Context context, SelectionCallback listener) {
         this.context = context;
+        this.hostContext = context;
         this.listener = listener;
     }
     /**
-     * Without a listener, a completed pick calls onSelected on null.
+     * Without a listener, a completed pick is not delivered.
      */
     public PictureHelper(Context context) {
         this.context = context;
+        this.hostContext = context;
     }
 
     /**
@@ -321,6 +324,7 @@ public class PictureHelper {
      * capped at 1 and cannot be mixed with images.
      */
     public void pickImages(int maxSelectNum, List<LocalMedia> list, int model) {
+        context = hostContext;
         PictureSelector.create(context)
                 .openGallery(model)
                 .setSelectorUIStyle(buildStyle())
@@ -343,7 +347,10 @@ public class PictureHelper {
                     public void onResult(ArrayList<LocalMedia> result) {
                         Timber.i("http onResult: " + new Gson().toJson(result));
                         // The result list goes straight to the listener; cancelling calls nothing.
-                        getListener(PictureHelper.this).onSelected(result);
+                        SelectionCallback callback = getListener(PictureHelper.this);
+                        if (callback != null) {
+                            callback.onSelected(result);
+                        }
                     }
 
                     @Override
@@ -360,6 +367,7 @@ public class PictureHelper {
      * Same as pickImages except the size limit is 1024 * 100 = 102400, a quarter of pickImages.
      */
     public void pickSmallImages(int maxSelectNum, List<LocalMedia> list, int model) {
+        context = hostContext;
         PictureSelector.create(context)
                 .openGallery(model)
                 .setSelectorUIStyle(buildStyle())
@@ -379,7 +387,10 @@ public class PictureHelper {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
                         Timber.i("http onResult: " + new Gson().toJson(result));
-                        getListener(PictureHelper.this).onSelected(result);
+                        SelectionCallback callback = getListener(PictureHelper.this);
+                        if (callback != null) {
+                            callback.onSelected(result);
+                        }
                     }
 
                     @Override
