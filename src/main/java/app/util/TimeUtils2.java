@@ -30,14 +30,14 @@ public class TimeUtils2 {
         } else {
             Calendar currCalendar = Calendar.getInstance();
             currCalendar.setTimeInMillis(currentTimestampMillis);
-            // This compares day of month, not day of year, so dates in the same year whose day
-            // numbers match show only HH:mm.
-            int currHourOfYear = currCalendar.get(Calendar.DAY_OF_MONTH);
+            // This compares day of year, so only a date on the same day of the same year shows
+            // only HH:mm.
+            int currHourOfYear = currCalendar.get(Calendar.DAY_OF_YEAR);
             int currYear = currCalendar.get(Calendar.YEAR);
 
             Calendar targetCalendar = Calendar.getInstance();
             targetCalendar.setTimeInMillis(timeInSeconds * 1000);
-            int targetCalendarHourOfYear = targetCalendar.get(Calendar.DAY_OF_MONTH);
+            int targetCalendarHourOfYear = targetCalendar.get(Calendar.DAY_OF_YEAR);
             int targetYear = targetCalendar.get(Calendar.YEAR);
 
             Date target = new Date(timeInSeconds * 1000);
