@@ -376,6 +376,8 @@ public final class AppApplication extends MobApplication {
                     Log.e("HostId", serviceException.getHostId());
                     Log.e("RawMessage", serviceException.getRawMessage());
                 }
+                currentUploadId = "";
+                EventBus.getDefault().post(new MessageEvent(where+"_upload_fail", "文件上传失败"));
             }
 
             @Override
