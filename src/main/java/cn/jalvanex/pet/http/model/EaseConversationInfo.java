@@ -46,8 +46,8 @@ public class EaseConversationInfo implements Comparable<EaseConversationInfo>, S
 
     @Override
     public int compareTo(EaseConversationInfo o) {
-        // Never returns 0, so equal timestamps compare as 1 both ways; ties have no fixed order.
-        return timestamp > o.timestamp?-1:1;
+        // Newest first; equal timestamps compare as 0.
+        return Long.compare(o.timestamp, timestamp);
     }
 
     private boolean isSelected;
