@@ -24,6 +24,9 @@ public class EasemobReceiver extends EMNotificationIntentReceiver {
         NotifyNavigateData data = new Gson().fromJson(json, NotifyNavigateData.class);
         // Maps the type to MESSAGE_TYPE: notice 0, fans 1, like 2, comment 3. Any other type opens
         // nothing.
+        if (data.getType() == null) {
+            return;
+        }
         switch (data.getType()) {
             case "fans":
                 Intent intent2 = new Intent(context, CommonMessageActivity.class);
