@@ -190,6 +190,9 @@ public class AccountManagementActivity extends BaseActivity implements
             case R.id.settings_change_mobilePhoneNumber:
                 // A code is sent only outside the resend window. The timer starts only after the
                 // send succeeds, so a failed request can be retried at once.
+                if (accountModel == null) {
+                    break;
+                }
                 if (!codeSending) {
                     UserApi api = new UserApi("account/send");
                     api.setMobile(accountModel.mobile);
