@@ -324,7 +324,9 @@ public class ChatBetaActivity extends BaseActivity implements EaseEmojiconMenuLi
                     mAdapter.setMyAvatarUrl(fromUserInfo.avatar);
                 }
                 // 设置对方头像
-                mAdapter.setPeerAvatarUrl(userInfo.avatar);
+                if (userInfo != null) {
+                    mAdapter.setPeerAvatarUrl(userInfo.avatar);
+                }
                 loadHistoryMessages();
             }
         });
@@ -528,14 +530,14 @@ public class ChatBetaActivity extends BaseActivity implements EaseEmojiconMenuLi
                     try {
                         int length = stopVoiceRecording();
                         // stopRecoding returns the recorded length. 401 is a special value meaning
-                        // there was no recording permission, and it is checked after length > 0.
-                        if (length > 0) {
+                        // there was no recording permission, and it is checked before length > 0.
+                        if (length == 401) {
+                            // 401 表示没有录音权限
+                            Toast.makeText(ChatBetaActivity.this, R.string.Recording_without_permission, Toast.LENGTH_SHORT).show();
+                        } else if (length > 0) {
                             if (voiceRecorderCallback != null) {
                                 voiceRecorderCallback.onVoiceRecordComplete(getVoiceFilePath(), length);
                             }
-                        } else if (length == 401) {
-                            // 401 表示没有录音权限
-                            Toast.makeText(ChatBetaActivity.this, R.string.Recording_without_permission, Toast.LENGTH_SHORT).show();
                         } else {
                             Toast.makeText(ChatBetaActivity.this, R.string.The_recording_time_is_too_short, Toast.LENGTH_SHORT).show();
                         }
@@ -655,7 +657,7 @@ public class ChatBetaActivity extends BaseActivity implements EaseEmojiconMenuLi
     }
 
     /**
-     * Friends can always send. For non-friends this adds their sent messages to sendCount and
+     * Friends can always send. For non-friends this sets sendCount to their sent messages and
      * always returns false, so the caller takes the limited path.
      */
     public boolean canSendMessage() {
@@ -663,6 +665,7 @@ public class ChatBetaActivity extends BaseActivity implements EaseEmojiconMenuLi
             List<EMMessage> messages = mAdapter.getData();
             if (messages == null)
                 return false;
+            sendCount = 0;
             for (int i = 0; i < messages.size(); i++) {
                 EMMessage message = messages.get(i);
                 if (EMMessage.Direct.SEND == message.direct())
@@ -940,10 +943,10 @@ public class ChatBetaActivity extends BaseActivity implements EaseEmojiconMenuLi
                 // Not used below.
                 int size = mAdapter.getData().size();
                 for (int i = 0; i < messages.size(); i++) {
-                    // 通知服务器，消息已经读取
-                    ackIncomingMessage2(messages.get(i));
                     // 刷新UI，展示新的消息
                     if (messages.get(i).conversationId().equals(conversationId)) {
+                        // 通知服务器，消息已经读取
+                        ackIncomingMessage2(messages.get(i));
                         final EMMessage receivedMessage = messages.get(i);
                         // The listener runs off the UI thread, so adapter changes are posted to
                         // the main thread.
@@ -960,10 +963,12 @@ public class ChatBetaActivity extends BaseActivity implements EaseEmojiconMenuLi
                 // 将所有消息设置为已读
                 EMConversation currentConversation = EMClient.getInstance().chatManager()
                         .getConversation(conversationId);
-                // If this conversation does not exist locally, this throws.
-                currentConversation.markAllMessagesAsRead();
-                // 发送消息通知其他页面刷新
-                EventBus.getDefault().post(new MessageEvent("UNREAD_COUNT_REFRESH", currentConversation.getLastMessage()));
+                // If this conversation does not exist locally, nothing is marked.
+                if (currentConversation != null) {
+                    currentConversation.markAllMessagesAsRead();
+                    // 发送消息通知其他页面刷新
+                    EventBus.getDefault().post(new MessageEvent("UNREAD_COUNT_REFRESH", currentConversation.getLastMessage()));
+                }
                 // 更新用户信息
                 if (!isFriend) {
                     loadUserCenter();
