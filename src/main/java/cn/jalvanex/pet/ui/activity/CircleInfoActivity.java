@@ -195,6 +195,9 @@ public final class CircleInfoActivity extends BaseActivity implements
                 startActivity(intent);
                 break;
             case R.id.ivShare:
+                if (circleInfo == null) {
+                    break;
+                }
                 new ShareDialogs.ShareDialogBuilder((Activity) getContext())
                         .setTitle("推荐加入：" + circleInfo.getCircle_name())
                         .setDescription("圈友 " + circleInfo.getPeople_count() + "  帖子 " + circleInfo.getMedia_count())
