@@ -203,9 +203,11 @@ public final class CircleManageActivity extends BaseActivity {
                 .request(new HttpCallback<HttpData<Void>>(this) {
                     @Override
                     public void onSucceed(HttpData<Void> data) {
-                        // After a quit this screen itself does not reload; the "update_circle"
-                        // event is sent through the default bus and is not one that onMessageEvent
-                        // here reloads on.
+                        // After a quit the button offers joining again and this screen reloads;
+                        // the "update_circle" event is sent through the default bus and is not one
+                        // that onMessageEvent here reloads on.
+                        binding.tvEdit.setText("加入");
+                        loadCircleInfo();
                         StringUtils.postMessageEvent("update_circle", EventBus.getDefault());
                     }
                 });
