@@ -301,11 +301,12 @@ public final class CommentDetailActivity extends BaseActivity {
     public void onClick(View v) {
 
         if (v.getId() == R.id.etComment || v.getId() == R.id.tvComment) {
+            if (comment == null) return;
             CommentDialogs.CommentDialog dialog = new CommentDialogs.CommentDialog(this, mediaId, mediaUserId, petIds, true);
             dialog.setReplyPid(commentId);
             dialog.setReplyUserId(userId);
-            // This reads comment from loadDetail, so tapping before the detail has loaded would
-            // dereference null.
+            // This reads comment from loadDetail, so the dialog is not opened before the detail
+            // has loaded.
             dialog.setReplyNickname(comment.getNickname());
 
             dialog.setListener(new CommentDialogs.CommentDialog.CommentListener() {
@@ -399,6 +400,7 @@ public final class CommentDetailActivity extends BaseActivity {
                         }
                     });
         } else if (v.getId() == R.id.tvShare) {
+            if (comment == null) return;
             List<String> file_key = comment.getFile_key();
             String type = "";
             String cover = "";
