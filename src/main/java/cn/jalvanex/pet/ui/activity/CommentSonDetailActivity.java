@@ -233,11 +233,11 @@ public final class CommentSonDetailActivity extends BaseActivity
                     }
                 }
                 // Media_id 0 marks the original post as deleted. When getMedia() is null,
-                // execution falls into the else branch and dereferences it.
+                // the media section is left unpopulated.
                 if (commentBean.getMedia() != null && commentBean.getMedia().getMedia_id() == 0) {
                     binding.tvMediaContent.setText("原帖已删除");
                     binding.tvMediaContent.setGravity(Gravity.CENTER);
-                } else {
+                } else if (commentBean.getMedia() != null) {
                     if (!TextUtils.isEmpty(commentBean.getMedia().getContent())) {
                         binding.tvMediaContent.setText(commentBean.getMedia().getMedia_user_nickname() + "：" + commentBean.getMedia().getContent());
                     } else if (commentBean.getMedia().getMtype() == 2) {
@@ -297,8 +297,9 @@ public final class CommentSonDetailActivity extends BaseActivity
     public void onClick(View v) {
         int id1 = v.getId();
         if (id1 == R.id.rlMedia) {
-            // This runs without a null check on commentBean, so a tap before loadCommentDetail
-            // succeeds would throw.
+            // A tap before loadCommentDetail succeeds, or on a comment with no linked media, is
+            // ignored.
+            if (commentBean == null || commentBean.getMedia() == null) return;
             if (commentBean.getMedia() != null && commentBean.getMedia().getMedia_id() == 0) {
                 toast("原贴已删除");
             } else {
@@ -319,7 +320,7 @@ public final class CommentSonDetailActivity extends BaseActivity
             // post.
             dialog.setReplyPid(commentId);
             dialog.setReplyUserId(userId);
-            dialog.setReplyNickname(commentBean.getNickname());
+            if (commentBean != null) dialog.setReplyNickname(commentBean.getNickname());
             dialog.setListener(new CommentDialogs.CommentDialog.CommentListener() {
                 @Override
                 public void onCommentReady(CommentBean commentBean) {
