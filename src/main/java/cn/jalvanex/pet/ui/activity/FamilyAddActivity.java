@@ -143,23 +143,23 @@ public final class FamilyAddActivity extends BaseActivity
     }
 
     private void loadFamilyList() {
+        final String sentToken = keyword;
         EasyHttp.post(this)
                 .api(new FamilyApi("user/familyList")
                         .setListType(searchMode)
-                        .setNextToken(keyword)
+                        .setNextToken(sentToken)
                         .setKeyword(binding.searchEdit.getText().toString())
                 )
                 .request(new HttpCallback<HttpData<FamilyApi.Bean>>(this) {
                     @Override
                     public void onSucceed(HttpData<FamilyApi.Bean> result) {
-                        // The token is still the one sent with this request, so empty means this
-                        // response is a first page and replaces what was shown.
-                        if (keyword.equals("")) {
+                        // The token sent with this request is empty when this response is a
+                        // first page, which replaces what was shown.
+                        if (sentToken.equals("")) {
                             adapter.clearData();
                         }
                         adapter.addData(result.getData().getRows());
-                        // Overwritten only after the clear check above; swapping these lines would
-                        // append a first page to stale rows.
+                        // Stored for the next load-more request.
                         keyword = result.getData().getNextToken();
                         if (adapter.getCount() == 0) {
                             // With a search term and no matches, the plain empty list is shown
