@@ -42,6 +42,7 @@ public class InviteFamilyActivity extends BaseActivity {
     private ActivityInviteFamilyBinding binding;
     private String familyId, initiateUserId;
     private String conversationId;
+    private boolean joinDisabled;
 
     @Override
     public View createContentView() {
@@ -151,6 +152,7 @@ public class InviteFamilyActivity extends BaseActivity {
                                     binding.tvAdd.setText("已接受邀请");
                                 }
                                 binding.tvAdd.setClickable(false);
+                                joinDisabled = true;
                                 binding.tvAdd.setTextColor(getResources().getColor(R.color.def_gray));
                                 binding.tvAdd.setBackground(getResources().getDrawable(R.drawable.invite_btn_bg2));
                                 return;
@@ -190,6 +192,7 @@ public class InviteFamilyActivity extends BaseActivity {
                         }
                         // 禁用按钮
                         binding.tvAdd.setClickable(false);
+                        joinDisabled = true;
                     }
                 });
     }
@@ -245,6 +248,9 @@ public class InviteFamilyActivity extends BaseActivity {
                                 acceptFamilyInvite(InviteFamilyActivity.this, initiateUserId, Long.parseLong(familyId));
                             }
                         });
+                        if (joinDisabled) {
+                            binding.tvAdd.setClickable(false);
+                        }
                     }
                 });
     }
