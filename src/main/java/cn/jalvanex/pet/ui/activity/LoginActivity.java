@@ -384,7 +384,7 @@ public final class LoginActivity extends BaseActivity implements UmengLogin.OnLo
                 @Override
                 public void onSucceed(HttpData<UserModel> data) {
                     UserModel user = data.getData();
-                    if (user!=null && !TextUtils.isEmpty(user.token)){
+                    if (user == null || !TextUtils.isEmpty(user.token)){
                         onLoginSuccess(user);
                     }else {
                         Intent intent = new Intent(LoginActivity.this, LoginBindPhoneActivity.class);
