@@ -513,9 +513,8 @@ public final class MediaDetailActivity extends BaseActivity implements StatusAct
         });
         binding.videoPlayer.setNeedAutoAdaptation(true);
         GSYVideoOptionBuilder builder = new GSYVideoOptionBuilder();
-        // Only the height is checked for zero. A non-zero height with a zero width throws
-        // ArithmeticException.
-        if(media.getVideo_cover_height()!=0)coverRatio = media.getVideo_cover_height()/media.getVideo_cover_width();
+        // The ratio is computed only when both the height and the width are non-zero.
+        if(media.getVideo_cover_height()!=0 && media.getVideo_cover_width()!=0)coverRatio = media.getVideo_cover_height()/media.getVideo_cover_width();
 
         if(coverRatio>1)GSYVideoType.setShowType(4);
         // Read at this point, after the detail request returns, so the layout has measured the app
@@ -916,6 +915,7 @@ public final class MediaDetailActivity extends BaseActivity implements StatusAct
         }else if(id == R.id.tvCollect){
             toggleCollect();
         }else if(id == R.id.tvShare){
+            if(media == null)return;
             String pets = "";
             // Pet names are joined with "、" and the trailing separator is cut off. The title line
             // appears only when there is at least one pet.
@@ -1100,6 +1100,7 @@ public final class MediaDetailActivity extends BaseActivity implements StatusAct
 
     @Override
     public void onRightClick(View titleBar) {
+        if (media == null) return;
         new MediaOperationDialog.OperationBuilder(getContext(), this.mediaUserId,this.mediaId)
                 .setFollowed(media.getIs_subscribe()!=0)
                 .setOwnerMode(media.getIs_own() != 0)
