@@ -88,9 +88,11 @@ public class PersonalMediaCallback extends HttpCallback<HttpData<PersonalMediaAp
         PetPageActivity.getBinding(activity).tvNameMini.setText(PetPageActivity.getPet(activity).getName());
         PetPageActivity.getBinding(activity).tvFans.setText(PetPageActivity.getPet(activity).getFans_count() + "");
         PetPageActivity.getBinding(activity).tvZan.setText(PetPageActivity.getPet(activity).getGet_support_count() + "");
-        PetPageActivity.setMediaAdapter(activity, new CommentListAdapter(activity,
-                true, PetPageActivity.getPet(activity).getPet_user_id()));
-        PetPageActivity.getBinding(activity).rvPetMedia.setAdapter(PetPageActivity.getMediaAdapter(activity));
+        if (PetPageActivity.getMediaAdapter(activity) == null || PetPageActivity.getRefreshKey(activity).equals("")) {
+            PetPageActivity.setMediaAdapter(activity, new CommentListAdapter(activity,
+                    true, PetPageActivity.getPet(activity).getPet_user_id()));
+            PetPageActivity.getBinding(activity).rvPetMedia.setAdapter(PetPageActivity.getMediaAdapter(activity));
+        }
         // Play zone spans 180dp either side of mid-screen; on a 2000px screen at 3x density that
         // is 460 to 1540.
         int topBound = CommonUtil.getScreenHeight(activity) / 2 - CommonUtil.dip2px(activity, 180);
