@@ -89,10 +89,17 @@ public class PetFamilyActivity extends BaseActivity implements HomeTabAdapter.On
         binding.ivEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The families index is taken from the tab position, which only lines up when no
-                // family was skipped for a null name in setupFamilies.
+                // The tab position counts only families with a name, matching how setupFamilies
+                // builds the tabs.
                 if(families!=null&&tabAdapter!=null&&tabAdapter.getData()!=null){
-                    PetFamilyModel petFamilyModel = families.get(tabAdapter.getSelectedPosition());
+                    int tab = tabAdapter.getSelectedPosition();
+                    PetFamilyModel petFamilyModel = null;
+                    for (PetFamilyModel family : families) {
+                        if (family.name != null && tab-- == 0) {
+                            petFamilyModel = family;
+                            break;
+                        }
+                    }
                     if(petFamilyModel != null){
                         showRenameDialog(petFamilyModel.family_id,petFamilyModel.name);
                     }
@@ -238,7 +245,9 @@ public class PetFamilyActivity extends BaseActivity implements HomeTabAdapter.On
         // to this activity.
         binding.vpHomePager.setAdapter(null);
         binding.vpHomePager.removeOnPageChangeListener(this);
-        tabAdapter.setOnTabSelectListener(null);
+        if (tabAdapter != null) {
+            tabAdapter.setOnTabSelectListener(null);
+        }
         EventBus.getDefault().unregister(this);
     }
 
