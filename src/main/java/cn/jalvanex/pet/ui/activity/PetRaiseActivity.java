@@ -96,10 +96,10 @@ public final class PetRaiseActivity extends BaseActivity {
                 binding.tvMasterNum.setText(petData.getPetOwnCount() + "个主人");
                 // Status 0 means the invitation is still pending. The owner sees a disabled
                 // "waiting" button and anyone else gets the accept button. userInfo is null when
-                // no cached "user_info" string exists, and then this comparison throws.
+                // no cached "user_info" string exists, and then the user is treated as not the owner.
                 if (petData.getPetIsAccept() == 0) {
                     //等待接受邀请
-                    if (userInfo.user_id == petOwnerId) {
+                    if (userInfo != null && userInfo.user_id == petOwnerId) {
                         binding.btnAccept.setVisibility(View.VISIBLE);
                         binding.btnAccept.setSelected(true);
                         binding.btnAccept.setText("等待对方接受邀请");
@@ -110,7 +110,7 @@ public final class PetRaiseActivity extends BaseActivity {
                 } else {
                     // Any non-zero status counts as accepted. The owner sees the accept view, and
                     // everyone else sees a disabled "accepted" button.
-                    if (userInfo.user_id == petOwnerId) {
+                    if (userInfo != null && userInfo.user_id == petOwnerId) {
                         binding.accept.setVisibility(View.VISIBLE);
                     } else {
                         binding.btnAccept.setVisibility(View.VISIBLE);
