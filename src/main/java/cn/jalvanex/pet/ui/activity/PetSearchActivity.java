@@ -108,13 +108,16 @@ public final class PetSearchActivity extends BaseActivity
 
     //查询
     private void search() {
-        EasyHttp.post(this).api(new PetSearchApi().setNextToken(keyword).setSearchName(binding.searchEdit.getText().toString()))
+        final String token = keyword;
+        final String name = binding.searchEdit.getText().toString();
+        EasyHttp.post(this).api(new PetSearchApi().setNextToken(token).setSearchName(name))
                 .request(new HttpCallback<HttpData<PetSearchApi.Bean>>(this) {
                     @Override
                     public void onSucceed(HttpData<PetSearchApi.Bean> data) {
                         // The list is cleared only when the response belongs to a fresh search.
                         // Responses for later pages append.
-                        if (keyword.equals("")) adapter.clearData();
+                        if (!name.equals(binding.searchEdit.getText().toString())) return;
+                        if (token.equals("")) adapter.clearData();
                         // The token is stored before the rows are appended, so the following
                         // load-more request continues from this page.
                         keyword = data.getData().getNextToken();
