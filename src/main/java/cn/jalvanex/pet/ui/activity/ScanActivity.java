@@ -227,11 +227,11 @@ public class ScanActivity extends AppActivity {
 
     private void handleScan(HmsScan scanResult) {
         try {
-            // A value containing "user" wins over "pet", so a string containing both opens the
+            // A value containing "user=" wins over "pet", so a string containing both opens the
             // user page.
             String result = scanResult.originalValue;
             //识别用户
-            if (result.contains("user")) {
+            if (result.contains("user=")) {
 
                 Intent intent = new Intent(getContext(), UserHomeActivity.class);
                 // Everything after the first "user=" is the id: "...user=42" gives "42".
