@@ -69,7 +69,7 @@ public class PoiSearch {
             } catch (IOException e) {
                 code = AMapException.CODE_AMAP_CLIENT_IO_EXCEPTION;
             }
-            PoiResult result = new PoiResult(pois);
+            PoiResult result = new PoiResult(query, pois);
             int rCode = code;
             main.post(() -> listener.onPoiSearched(result, rCode));
         }).start();
@@ -99,6 +99,14 @@ public class PoiSearch {
 
         public void setPageNum(int pageNum) {
             this.pageNum = pageNum;
+        }
+
+        public String getQueryString() {
+            return keyword;
+        }
+
+        public int getPageNum() {
+            return pageNum;
         }
     }
 

@@ -45,8 +45,8 @@ public final class SearchAreaActivity extends BaseActivity implements PoiSearch.
      */
     private String lastKeyword = "";
     /**
-     * Set by performSearch and read in onPoiSearched; when true the list is replaced, otherwise
-     * new results are appended.
+     * Set by performSearch; true when the keyword differs from the one sent before. onPoiSearched
+     * replaces the list for a first-page reply and appends otherwise.
      */
     private boolean keywordChanged = false;
     private AreaAdapter2 adapter;
@@ -83,6 +83,7 @@ public final class SearchAreaActivity extends BaseActivity implements PoiSearch.
                 // every edit.
                 if ((binding.searchInput.getText() + "").equals("")) {
                     binding.clearButton.setVisibility(View.GONE);
+                    lastKeyword = "";
                     adapter.clearData();
                 } else {
                     binding.clearButton.setVisibility(View.VISIBLE);
@@ -187,7 +188,11 @@ public final class SearchAreaActivity extends BaseActivity implements PoiSearch.
         // On failure pageNum stays unchanged, so the next refresh asks for the same page again.
         if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             Timber.i("http search==" + new Gson().toJson(poiResult.getPois()));
-            if (keywordChanged) {
+            PoiSearch.Query query = poiResult.getQuery();
+            if (!lastKeyword.equals(query.getQueryString())) {
+                return;
+            }
+            if (query.getPageNum() == 1) {
                 // Detaching and reattaching the adapter forces the RecyclerView to rebind from
                 // scratch for a new keyword.
                 binding.areaList.setAdapter(null);
@@ -200,7 +205,7 @@ public final class SearchAreaActivity extends BaseActivity implements PoiSearch.
             }
             // After a success the next page is requested, for example 1 then 2 with 20 items per
             // page.
-            pageNum += 1;
+            pageNum = query.getPageNum() + 1;
         } else
             toast("失败");
     }
