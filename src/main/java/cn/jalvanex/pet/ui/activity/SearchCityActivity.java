@@ -329,9 +329,6 @@ public class SearchCityActivity extends BaseActivity implements StatusAction {
                     binding.letterNavBar.setVisibility(View.GONE);
                     binding.llSearchCity.setVisibility(View.VISIBLE);
                     binding.rlTop.setVisibility(View.GONE);
-                    // 隐藏软键盘
-                    InputMethodManager imm = (InputMethodManager) SearchCityActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm.hideSoftInputFromWindow(binding.etSearch.getWindowToken(), 0);
                 } else {
                     binding.rvArea.setVisibility(View.VISIBLE);
                     binding.letterNavBar.setVisibility(View.VISIBLE);
