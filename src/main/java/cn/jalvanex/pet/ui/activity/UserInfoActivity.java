@@ -187,6 +187,9 @@ public class UserInfoActivity extends BaseActivity {
                     .setListener(new BirthdayPickerListener(this))
                     .show();
         } else if (view == binding.btnSave) {
+            if (this.userInfo == null) {
+                return;
+            }
             // 保存
             UserInfoEditApi editApi = new UserInfoEditApi("user/editInfo");
             // Empty fields are left out of the request so the server keeps its stored values;
