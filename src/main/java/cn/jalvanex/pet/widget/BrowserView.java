@@ -40,8 +40,8 @@ public class BrowserView extends WebView implements LifecycleEventObserver {
         // 允许运行 JavaScript 和使用本地存储
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
-        // 允许 https 页面加载 http 的资源
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        // https 页面只允许加载 http 的图片等被动资源，不加载 http 的脚本和框架
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         // 自适应屏幕
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
