@@ -34,6 +34,8 @@ public class EmptyControlVideo extends StandardGSYVideoPlayer {
 
     private RelativeLayout backgroundLayout;
 
+    private CustomTarget<Drawable> backgroundTarget;
+
     public EmptyControlVideo(Context context) {
         super(context);
     }
@@ -112,7 +114,10 @@ public class EmptyControlVideo extends StandardGSYVideoPlayer {
             RequestOptions options = new RequestOptions().centerCrop();
             // The same URL is loaded a second time as a Drawable for the layout background,
             // separate from the thumbnail load.
-            Glide.with(this).load(url).apply(options).into(new CustomTarget<Drawable>() {
+            if (backgroundTarget != null) {
+                Glide.with(this).clear(backgroundTarget);
+            }
+            backgroundTarget = Glide.with(this).load(url).apply(options).into(new CustomTarget<Drawable>() {
 
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
@@ -121,7 +126,7 @@ public class EmptyControlVideo extends StandardGSYVideoPlayer {
 
                 @Override
                 public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                    backgroundLayout.setBackground(placeholder);
                 }
             });
         }
