@@ -351,6 +351,11 @@ public class SwitchVideo extends StandardGSYVideoPlayer {
         //将数据填充到Allocation中
         tmpOut.copyTo(outputBitmap);
 
+        tmpIn.destroy();
+        tmpOut.destroy();
+        blurScript.destroy();
+        rs.destroy();
+
         return outputBitmap;
     }
 
