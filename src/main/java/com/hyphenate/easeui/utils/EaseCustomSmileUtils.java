@@ -208,7 +208,7 @@ public class EaseCustomSmileUtils {
                     Object value = entry.getValue();
                     ImageSpan span;
                     // A String value that does not start with "http" is treated as a local file
-                    // path. Every other value is cast to a drawable resource id.
+                    // path. An Integer value is a drawable resource id. Any other value is skipped.
                     if(value instanceof String && !((String)value).startsWith("http")){
                         File file = new File((String) value);
                         if (!file.exists() || file.isDirectory()) {
@@ -217,6 +217,8 @@ public class EaseCustomSmileUtils {
                             return false;
                         }
                         span = new ImageSpan(context, Uri.fromFile(file));
+                    }else if(!(value instanceof Integer)){
+                        continue;
                     }else{
                         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), (Integer) value);
                         // 160 is the baseline mdpi density, so the bitmap's pixels are taken one
