@@ -35,6 +35,8 @@ public final class GpsHandler extends Handler {
                     .getSystemService(Context.LOCATION_SERVICE));
             VGps.d(gps).addGpsStatusListener(
                     VGps.j(gps));
+            VGps.d(gps).requestLocationUpdates(LocationManager.GPS_PROVIDER, 0L, 0f,
+                    VGps.k(gps));
             break;
         }
         case 3: {
