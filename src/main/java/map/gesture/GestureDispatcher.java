@@ -29,6 +29,7 @@ public class GestureDispatcher implements MultiTouchEvent.Listener {
 
   public GestureDispatcher(MapController mapController) {
     this.mapController = mapController;
+    this.handler = new RotateGesture(mapController);
     // A swipe needs both fingers to travel more than a third of the tracker width vertically.
     this.threshold = tracker.width / 3;
   }
