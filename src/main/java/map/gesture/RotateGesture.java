@@ -96,6 +96,7 @@ public class RotateGesture extends GestureHandler {
     startLevel = mapController.y0();
     startRotation = s.rotation;
     lastRatio = 0;
+    rotating = false;
   }
 
   @Override
