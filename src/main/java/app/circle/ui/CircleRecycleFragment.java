@@ -95,6 +95,7 @@ public final class CircleRecycleFragment extends BaseActivityFragment<BaseActivi
                 cursor = "";
                 endId = 0;
                 startId = 0;
+                binding.refreshLayout.setNoMoreData(false);
                 requestData();
             }
         });
@@ -125,6 +126,7 @@ public final class CircleRecycleFragment extends BaseActivityFragment<BaseActivi
     }
 
     private void requestData() {
+        final String token = cursor;
 
         CircleRecycleApi circleRecycleApi = new CircleRecycleApi().setCircle_id(circleId).setRecycle_type(type).setSearch_text(binding.etSearch.getText().toString());
 
@@ -149,7 +151,7 @@ public final class CircleRecycleFragment extends BaseActivityFragment<BaseActivi
                                 adapter.clearData();
                             }
                         } else {
-                            if (cursor.equals("")) {
+                            if (token.equals("")) {
                                 adapter.clearData();
                             }
                             cursor = result.getData().getNext_token();
@@ -172,6 +174,7 @@ public final class CircleRecycleFragment extends BaseActivityFragment<BaseActivi
         cursor = "";
         endId = 0;
         startId = 0;
+        binding.refreshLayout.setNoMoreData(false);
         requestData();
         binding.refreshLayout.finishRefresh();
     }
