@@ -194,6 +194,7 @@ public final class SearchResultFragment extends BaseActivityFragment<BaseActivit
             headerBinding.userRow1.setVisibility(View.VISIBLE);
             // Hides the second row, which may still show a user left over from an earlier result.
             headerBinding.userRow2.setVisibility(View.GONE);
+            headerBinding.moreUsers.setVisibility(View.GONE);
         } else if (user.size() >= 2) {
             headerBinding.userRow1.setVisibility(View.VISIBLE);
             headerBinding.userRow2.setVisibility(View.VISIBLE);
@@ -314,6 +315,7 @@ public final class SearchResultFragment extends BaseActivityFragment<BaseActivit
             // With a single circle, the second card is hidden so an earlier result does not stay
             // on screen.
             headerBinding.circleItem2.setVisibility(View.GONE);
+            headerBinding.moreCircles.setVisibility(View.GONE);
             headerBinding.circleCard1.setOnClickListener(v -> openFirstCircle(circle, v));
         } else if (circle.size() >= 2) {
             headerBinding.circleItem2.setVisibility(View.VISIBLE);
@@ -556,6 +558,7 @@ public final class SearchResultFragment extends BaseActivityFragment<BaseActivit
             page = 1;
         else
             searchText = "";
+        binding.refreshLayout.setNoMoreData(false);
         loadData();
         binding.refreshLayout.finishRefresh();
     }
@@ -588,13 +591,15 @@ public final class SearchResultFragment extends BaseActivityFragment<BaseActivit
      * and updates only its own paging state.
      */
     public void loadData() {
+        final String token = searchText;
+        final int requestPage = page;
         EasyHttp.post(this).api(new HomeSearchApi().setType(type).setKey(key).setNextToken(searchText).setCircleNextPage(page)).request(new HttpCallback<HttpData<HomeSearchApi.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<HomeSearchApi.Bean> data) {
                 if (type == 0 || type == 1 || type == 2) {
-                    // The token is checked before it is overwritten below. An empty token means
-                    // this response is a first page and replaces the old list.
-                    if (searchText.equals("")) {
+                    // The token this request sent is checked. An empty token means this
+                    // response is a first page and replaces the old list.
+                    if (token.equals("")) {
                         mixedAdapter.clearData();
                     }
                     searchText = data.getData().getNextToken();
@@ -616,7 +621,7 @@ public final class SearchResultFragment extends BaseActivityFragment<BaseActivit
                         return;
                     }
                 } else if (type == 3) {
-                    if (searchText.equals("")) {
+                    if (token.equals("")) {
                         userAdapter.clearData();
                     }
                     userAdapter.addData(data.getData().getUsers());
@@ -627,7 +632,7 @@ public final class SearchResultFragment extends BaseActivityFragment<BaseActivit
                         return;
                     }
                 } else if (type == 4) {
-                    if (searchText.equals("")) {
+                    if (token.equals("")) {
                         petAdapter.clearData();
                     }
                     petAdapter.addData(data.getData().getPets());
@@ -639,7 +644,7 @@ public final class SearchResultFragment extends BaseActivityFragment<BaseActivit
                 } else if (type == 5) {
                     // Page 1 replaces the list. The counter only advances after a successful
                     // response, so a failed request retries the same page.
-                    if (page == 1) {
+                    if (requestPage == 1) {
                         circleAdapter.clearData();
                     }
                     circleAdapter.addData(data.getData().getCircles());
