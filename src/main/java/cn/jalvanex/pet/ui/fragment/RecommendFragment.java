@@ -911,7 +911,7 @@ public final class RecommendFragment extends BaseActivityFragment<BaseActivity> 
                 // 开始上传时，加header headerView是否已存在
                 if (event.cover != null) {
                     // The progress header binding is kept and reused for later uploads. Only the
-                    // first upload inflates it and sets the video play icon.
+                    // first upload inflates it; a reused header has its state reset.
                     if(uploadHeader == null){
                         uploadHeader = UploadProgressLayoutBinding.inflate(getLayoutInflater(), binding.statusList, false);
                         binding.statusList.addHeaderView(uploadHeader.getRoot());
@@ -933,6 +933,9 @@ public final class RecommendFragment extends BaseActivityFragment<BaseActivity> 
 
                     }else{
                         binding.statusList.addHeaderView(uploadHeader.getRoot());
+                        uploadHeader.ivCancel.setVisibility(View.GONE);
+                        uploadHeader.progressBar.setProgress(0);
+                        uploadHeader.ivVideoPlay.setVisibility(event.mtype == 3 ? View.VISIBLE : View.GONE);
                         uploadHeader.tvProgress.setTextColor(Color.parseColor("#1E1E1E"));
 
                         ImageLoader.with(uploadHeader.getRoot())
