@@ -957,8 +957,8 @@ public final class PetPageActivity extends BaseActivity implements StatusAction,
         if (event.message.equals("pet_start_upload") || event.message.equals("pet_video_start_compress")) {
             binding.statusLayout.hide();
             if (event.cover != null) {
-                // The header is inflated once and reused. A later start re-adds it and resets the
-                // text colour from the failure red.
+                // The header is inflated once and reused. A later start re-adds it and resets its
+                // state from a previous failure.
                 if (uploadHeader == null) {
                     uploadHeader = UploadProgressLayoutBinding.inflate(getLayoutInflater(), binding.rvPetMedia, false);
                     binding.rvPetMedia.addHeaderView(uploadHeader.getRoot());
@@ -971,6 +971,9 @@ public final class PetPageActivity extends BaseActivity implements StatusAction,
                     }
                 }else {
                     binding.rvPetMedia.addHeaderView(uploadHeader.getRoot());
+                    uploadHeader.ivCancel.setVisibility(View.GONE);
+                    uploadHeader.progressBar.setProgress(0);
+                    uploadHeader.ivVideoPlay.setVisibility(event.mtype == 3 ? View.VISIBLE : View.GONE);
                     uploadHeader.tvProgress.setTextColor(Color.parseColor("#1E1E1E"));
                     ImageLoader.with(uploadHeader.getRoot()).load(event.cover).centerCrop().into(uploadHeader.ivCover);
 
