@@ -536,7 +536,7 @@ public final class UserMediaFragment extends BaseActivityFragment<BaseActivity> 
                 // cover为空时不显示进度条
                 if (event.cover != null) {
                     // The progress header is inflated and added when missing, and reused until an
-                    // upload succeeds. A reused header has its failure colour reset.
+                    // upload succeeds. A reused header has its failure state reset.
                     if (uploadItemBinding == null){
                         uploadItemBinding = UploadProgressLayoutBinding.inflate(getLayoutInflater(),binding.statusList,false);
 
@@ -554,6 +554,8 @@ public final class UserMediaFragment extends BaseActivityFragment<BaseActivity> 
                             uploadItemBinding.ivVideoPlay.setVisibility(View.GONE);
                         }
                     }else {
+                        uploadItemBinding.ivCancel.setVisibility(View.GONE);
+                        uploadItemBinding.ivVideoPlay.setVisibility(event.mtype == 3 ? View.VISIBLE : View.GONE);
                         uploadItemBinding.tvProgress.setTextColor(Color.parseColor("#1E1E1E"));
 
                         ImageLoader.with(uploadItemBinding.getRoot())
@@ -589,6 +591,8 @@ public final class UserMediaFragment extends BaseActivityFragment<BaseActivity> 
                             uploadItemBinding.ivVideoPlay.setVisibility(View.GONE);
                         }
                     }else {
+                        uploadItemBinding.ivCancel.setVisibility(View.GONE);
+                        uploadItemBinding.ivVideoPlay.setVisibility(event.mtype == 3 ? View.VISIBLE : View.GONE);
                         uploadItemBinding.tvProgress.setTextColor(Color.parseColor("#1E1E1E"));
 
                         ImageLoader.with(uploadItemBinding.getRoot())
