@@ -136,7 +136,7 @@ public final class ChooseAreaActivity extends BaseActivity implements PoiSearch.
         if (i == 1000) {
             Timber.i("http search==" + new Gson().toJson(result.getPois()));
             adapter.addData(result.getPois());
-            pageNum++;
+            pageNum = result.getQuery().getPageNum() + 1;
         } else {
             toast("失败");
         }
