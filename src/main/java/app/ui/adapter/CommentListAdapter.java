@@ -206,6 +206,8 @@ public final class CommentListAdapter extends BaseListAdapter<CommentBean> {
                 // setText runs first so that the pet spans appended below follow the body instead
                 // of building up over recycled text.
                 contentText.setText(item.getContent());
+                contentText.setMaxLines(3);
+                showMoreText.setText("展开");
                 // Each tagged pet is appended as a clickable span. getPetRows() is iterated with
                 // no null check, so post rows need a non-null list, even if it is empty.
                 for (PetBean pet : item.getPetRows()) {
@@ -387,6 +389,8 @@ public final class CommentListAdapter extends BaseListAdapter<CommentBean> {
                 contentText.setMovementMethod(LinkMovementMethod.getInstance());
 
                 contentText.setVisibility(View.VISIBLE);
+                contentText.setMaxLines(3);
+                showMoreText.setText("展开");
 
                 // This is the same post-layout check as in post rows: the toggle shows only above
                 // 3 lines, and the listener removes itself.
