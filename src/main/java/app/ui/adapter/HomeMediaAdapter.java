@@ -242,6 +242,8 @@ public final class HomeMediaAdapter extends BaseListAdapter<HomeMediaBean.RowsBe
                 }
                 if (item.getContent() != null) {
                     contentView.setText(item.getContent());
+                    contentView.setMaxLines(3);
+                    showMoreView.setText("展开");
                     // The text is read back from the view rather than from the item, so an empty
                     // string hides the view. A null content leaves whatever text the recycled view
                     // already held.
@@ -267,8 +269,7 @@ public final class HomeMediaAdapter extends BaseListAdapter<HomeMediaBean.RowsBe
                     });
                     showMoreView.setOnClickListener(new View.OnClickListener() {
                         // The expanded state lives in this listener and is reset to false on every
-                        // bind. Because setMaxLines is not reset here, a recycled row that was
-                        // expanded can keep its old max lines until the toggle is tapped.
+                        // bind, together with the max lines and the toggle label above.
                         public boolean expanded = false;
 
                         @Override
@@ -400,6 +401,8 @@ public final class HomeMediaAdapter extends BaseListAdapter<HomeMediaBean.RowsBe
                 followView.setVisibility(View.VISIBLE);
                 nameView.setText(item.getMedia_user_nickname());
                 contentView.setText(item.getContent());
+                contentView.setMaxLines(3);
+                showMoreView.setText("展开");
                 // hasPetTags is reset on every bind so a recycled holder does not carry the flag
                 // from an earlier item.
                 hasPetTags = false;
