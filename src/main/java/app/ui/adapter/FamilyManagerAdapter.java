@@ -304,7 +304,7 @@ public class FamilyManagerAdapter extends RecyclerView.Adapter<FamilyManagerAdap
                     new ConfirmDialog.Builder(FamilyManagerAdapter.this.context).setTitle("确认转让管理员吗？").setMessage("“" + rowsModel.nickname + "”将成为管理接管家庭").setConfirm("确认").setListener(new ConfirmDialog.ConfirmListener() {
                         @Override
                         public void onConfirm(BaseDialog confirmDialog) {
-                            FamilyManagerAdapter.this.transferManager(rowsModel.user_id, FamilyManagerAdapter.this.familyId, i);
+                            FamilyManagerAdapter.this.transferManager(rowsModel.user_id, FamilyManagerAdapter.this.familyId, FamilyManagerAdapter.this.rows.indexOf(rowsModel));
                         }
                     }).show();
                     baseDialog.dismiss();
