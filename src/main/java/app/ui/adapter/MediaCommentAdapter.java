@@ -256,15 +256,14 @@ public final class MediaCommentAdapter extends BaseListAdapter<CircleTaMediaApi.
                 intent.putExtra("user_id", item.getUser_id());
                 intent.putExtra("comment_id", item.getComment_id());
                 intent.putExtra("pid", item.getPid());
-                // Reads petIds from getMedia(), so tapping a comment whose media is null fails
-                // here.
-                intent.putExtra("petIds", item.getMedia().getPetIds());
+                // Reads petIds from getMedia(); a null media passes no petIds.
+                intent.putExtra("petIds", item.getMedia() == null ? null : item.getMedia().getPetIds());
                 getContext().startActivity(intent);
             });
             itemView.setOnClickListener(v -> {
                 // Repeats the deleted-post check from binding, so a tap on a deleted post shows a
                 // toast instead of opening detail.
-                if (item.getMedia() != null && item.getMedia().getMedia_id() == 0) {
+                if (item.getMedia() == null || item.getMedia().getMedia_id() == 0) {
                     ToastUtils.show("原帖已删除");
                 } else {
                     Intent intent = new Intent(getContext(), MediaDetailActivity.class);
