@@ -241,6 +241,7 @@ public class ConversationAdapter extends BaseListAdapter<EMConversation> {
             // The ids "notice", "commentat", "like" and "fans" are fixed system channels with
             // local titles and icons. Every other id is treated as a user id and resolved
             // remotely.
+            titleView.setTag(conversation.conversationId());
             switch (conversation.conversationId()){
                 case "notice":
                     //系统通知
@@ -265,14 +266,15 @@ public class ConversationAdapter extends BaseListAdapter<EMConversation> {
                 default:
                     String[] userNames = new String[]{conversation.conversationId()};
                     // The lookup runs on every bind and returns off the main thread, so the
-                    // results are posted back to the view. A recycled row can still be overwritten
-                    // by a reply that arrives late from an earlier binding.
+                    // results are posted back to the view. A late reply from an earlier binding is
+                    // dropped once the row's tag names another conversation.
                     EMClient.getInstance().userInfoManager().fetchUserInfoByUserId(userNames, new EMValueCallBack<Map<String, EMUserInfo>>() {
                         @Override
                         public void onSuccess(Map<String, EMUserInfo> value) {
                             titleView.post(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (!conversation.conversationId().equals(titleView.getTag())) return;
                                     // Only one id is requested, so the first map value is the one
                                     // user. An empty result falls back to the raw id and the
                                     // default head.
@@ -290,7 +292,7 @@ public class ConversationAdapter extends BaseListAdapter<EMConversation> {
                                                 .request(new HttpCallback<HttpData<UserDataModel>>(((BaseActivity) getContext())) {
                                                     @Override
                                                     public void onSucceed(HttpData<UserDataModel> data) {
-                                                        if (data.getData() != null) {
+                                                        if (data.getData() != null && conversation.conversationId().equals(titleView.getTag())) {
                                                             UserInfoModel userInfoModel = data.getData().user;
                                                             titleView.setText(TextUtils.isEmpty(userInfoModel.nickname)? conversation.conversationId():userInfoModel.nickname);
                                                         }
@@ -318,6 +320,7 @@ public class ConversationAdapter extends BaseListAdapter<EMConversation> {
                             titleView.post(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (!conversation.conversationId().equals(titleView.getTag())) return;
                                     titleView.setText(conversation.conversationId());
                                     avatarView.setImageResource(R.drawable.ic_user_head);
                                 }
@@ -382,9 +385,9 @@ public class ConversationAdapter extends BaseListAdapter<EMConversation> {
                     if (listener != null){
                         listener.onConversationLongClick(conversation);
                     }
-                    // Returning false does not consume the long press, so the view's own
-                    // long-click handling still runs.
-                    return false;
+                    // Returning true when a listener ran consumes the long press, so no click
+                    // follows it.
+                    return listener != null;
                 }
             });
         }
