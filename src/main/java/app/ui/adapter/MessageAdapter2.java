@@ -163,6 +163,8 @@ public class MessageAdapter2<T> extends BaseListAdapter<T> {
             // CommonMessageModel.
             CommonMessageModel message = (CommonMessageModel) getItem(position);
             getItemView().setOnClickListener(null);
+            messageView.setOnClickListener(null);
+            messageView.setClickable(false);
             // create_time is in seconds. The 1000L makes the multiplication run in long, so large
             // timestamps do not overflow int.
             Date date = new Date(message.create_time * 1000L);
