@@ -54,13 +54,17 @@ public class SelectFriendAdapter extends RecyclerView.Adapter<SelectFriendAdapte
         // 设置昵称
         if (friend.to_nickname != null) {
             holder.nicknameView.setText(friend.to_nickname);
+        } else {
+            holder.nicknameView.setText("");
         }
 
 
         if (friend.to_avatar != null) {
             // Avatar gets 10dp rounded corners and falls back to the default head drawable; a null
-            // avatar skips loading, so a recycled row keeps its old image.
+            // avatar loads no image, and the default head is shown instead.
             ImageLoader.with(context).load(friend.to_avatar).apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(context, 10F)))).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).error(context.getResources().getDrawable(R.drawable.ic_user_head)).into(holder.avatarView);
+        } else {
+            ImageLoader.with(context).load((String) null).error(context.getResources().getDrawable(R.drawable.ic_user_head)).into(holder.avatarView);
         }
 
         // The checkbox state is restored from the entry's marker id, with the
