@@ -487,7 +487,7 @@ public class MessageAdapter3 extends BaseListAdapter<EMMessage> {
             }
             // Only types 2, 4 and 19 reach here; the request-based types return before this.
             getContext().startActivity(intent);
-        } catch (HyphenateException e) {
+        } catch (HyphenateException | NumberFormatException e) {
             e.printStackTrace();
         }
     }
