@@ -68,7 +68,7 @@ public class EasemobReceiver extends EMNotificationIntentReceiver {
             String replace1 = replace.replaceAll("\\}\"", "}");
 
             FansPushData data = new Gson().fromJson(replace1, FansPushData.class);
-            if (data.getType().equals("fans")) {
+            if ("fans".equals(data.getType())) {
                 AppApplication.notifyFansPush(data);
             }
         }
