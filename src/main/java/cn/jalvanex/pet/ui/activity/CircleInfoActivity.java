@@ -421,6 +421,9 @@ public final class CircleInfoActivity extends BaseActivity implements
             loadCircleInfo();
         }
         if (event.message.equals("up_circle_num")) {
+            if (circleInfo == null) {
+                return;
+            }
             // This adds one to the count locally without a reload. For example, 12 posts show as
             // 13 until the next load.
             mediaCount++;
