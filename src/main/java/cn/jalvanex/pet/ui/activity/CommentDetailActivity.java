@@ -349,6 +349,7 @@ public final class CommentDetailActivity extends BaseActivity {
             dialog.show();
         }
         if (v.getId() == R.id.tvZan || v.getId() == R.id.tvLike) {
+            if (comment == null) return;
             ((PostRequest) EasyHttp.post(this)
                     .api(new CommentZanApi()
                             .setCommentId(commentId)
@@ -378,6 +379,7 @@ public final class CommentDetailActivity extends BaseActivity {
         }
 
         if (v.getId() == R.id.tvCollect) {
+            if (comment == null) return;
             ((PostRequest) EasyHttp.post(this)
                     .api(new CollectCommentApi()
                             .setComment_user_id(userId)
