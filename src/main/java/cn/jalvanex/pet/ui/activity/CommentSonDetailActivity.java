@@ -359,6 +359,7 @@ public final class CommentSonDetailActivity extends BaseActivity
         // branch runs. The count is toggled locally only after the server call succeeds. For
         // example, 5 becomes 6 on a like, and 6 becomes 5 on an unlike.
         if (id1 == R.id.tvZan || id1 == R.id.tvLike) {
+            if (commentBean == null) return;
             EasyHttp.post(this).api(new CommentZanApi().setCommentId(commentId).setCommentUserId(userId)).request(new HttpCallback<HttpData<Void>>(this) {
                 @Override
                 public void onSucceed(HttpData<Void> data) {
@@ -379,6 +380,7 @@ public final class CommentSonDetailActivity extends BaseActivity
         // Collect uses the same toggle rule as the like: the state flips and the count moves by ±1
         // only on success.
         if (id1 == R.id.tvCollect) {
+            if (commentBean == null) return;
             EasyHttp.post(this).api(new CollectCommentApi().setComment_user_id(userId).setComment_id(commentId)).request(new HttpCallback<HttpData<Void>>(this) {
                 @Override
                 public void onSucceed(HttpData<Void> data) {
@@ -394,6 +396,7 @@ public final class CommentSonDetailActivity extends BaseActivity
                 }
             });
         } else if (id1 == R.id.tvShare) {
+            if (commentBean == null) return;
             new ShareDialogs.ShareDialogBuilder((Activity) getContext())
                     .setTitle(commentBean.getContent())
                     .setDescription("由" + commentBean.getNickname() + "评论")
