@@ -911,8 +911,10 @@ public final class MediaDetailActivity extends BaseActivity implements StatusAct
                     });
             builder.show();
         }else if(id == R.id.tvZan){
+            if(media == null)return;
             toggleLike();
         }else if(id == R.id.tvCollect){
+            if(media == null)return;
             toggleCollect();
         }else if(id == R.id.tvShare){
             if(media == null)return;
