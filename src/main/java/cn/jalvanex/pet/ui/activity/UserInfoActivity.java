@@ -64,7 +64,7 @@ public class UserInfoActivity extends BaseActivity {
     private int gender = 1; // 默认性别 1>男 2>女
     /**
      * Null until the user/center request succeeds; most click handlers and pickers write into it,
-     * so using them before the load finishes would throw.
+     * so taps before the load finishes are ignored.
      */
     private UserInfoModel userInfo; // 当前用户信息
     private BaseDialog.Builder<?> permissionDialog;
@@ -115,8 +115,11 @@ public class UserInfoActivity extends BaseActivity {
             // Any checked id other than the male button maps to 2, so a cleared group also reads
             // as female.
             gender = (checkedId == R.id.rb_gender_man) ? 1 : 2;
-            // Dereferences userInfo, so a check fired before loadUserInfo returns would throw;
-            // bindUserInfo sets userInfo first, then checks the button.
+            // A check fired before loadUserInfo returns only sets gender; bindUserInfo sets
+            // userInfo first, then checks the button.
+            if (this.userInfo == null) {
+                return;
+            }
             this.userInfo.gender = gender;
         });
 
@@ -131,6 +134,9 @@ public class UserInfoActivity extends BaseActivity {
     @SingleClick
     @Override
     public void onClick(View view) {
+        if (this.userInfo == null) {
+            return;
+        }
         if (view == binding.ivAvatar) {
             // The timestamp query changes the URL each time, so the preview loads the current
             // avatar rather than a cached copy.
