@@ -161,7 +161,7 @@ public class DensityUtil2 {
                             // The invite parameter is passed on as the pet owner id.
                             intent_jump.putExtra("petId",Long.parseLong(petId));
                             intent_jump.putExtra("petOwnerId",Long.parseLong(invite));
-                            intent_jump.putExtra("inviteUserId",userInfoModel.user_id);
+                            if(userInfoModel!=null)intent_jump.putExtra("inviteUserId",userInfoModel.user_id);
                             activity.startActivity(intent_jump);
                             break;
                         case "2":
@@ -224,8 +224,9 @@ public class DensityUtil2 {
                             break;
                         case "17":
                             UserInfoModel user_info = new Gson().fromJson(MMKV.defaultMMKV().decodeString("user_info"), UserInfoModel.class);
-                            // The current user's id, as text, serves as the conversation id.
-                            String conversationId = user_info.user_id + "";
+                            // The current user's id, as text, serves as the conversation id; "0"
+                            // when no user is stored.
+                            String conversationId = user_info == null ? "0" : user_info.user_id + "";
                             //跳转到邀请家庭成员activity
                             intent = new Intent(activity, InviteFamilyActivity.class);
                             // family and initiate are passed as raw strings, so they are never
