@@ -84,9 +84,9 @@ public final class MyFollowActivity extends BaseActivity
         type = getIntent().getStringExtra("type");
         userId = getIntent().getLongExtra("userId", 0);
         final UserInfoModel userInfo = new Gson().fromJson(MMKV.defaultMMKV().decodeString("user_info"), UserInfoModel.class);
-        // A userId of 0 means no user was passed, and that counts as the current user. Reading
-        // user_id here assumes user_info is cached, otherwise fromJson yields null.
-        final String prefix = (userId != 0 && userId != userInfo.user_id) ? "TA的" : "我的";
+        // A userId of 0 means no user was passed, and that counts as the current user. With no
+        // cached user_info, fromJson yields null and any passed user counts as someone else.
+        final String prefix = (userId != 0 && (userInfo == null || userId != userInfo.user_id)) ? "TA的" : "我的";
         setTitle(prefix + "关注");
         this.pagerAdapter = new FragmentPagerAdapter<>(this);
 
