@@ -103,10 +103,10 @@ public class InviteFamilyActivity extends BaseActivity {
         InviteJoinPetFamilyPageApi httpData = new InviteJoinPetFamilyPageApi()
                 .setInitiateUserId(userId)
                 .setFamilyId(Long.parseLong(familyId));
-        // Reads the cached profile; if nothing is cached, fromJson returns null and the next line
-        // throws.
+        // Reads the cached profile; if nothing is cached, fromJson returns null and the viewer is
+        // treated as not the inviter.
         UserInfoModel userInfo = new Gson().fromJson(MMKV.defaultMMKV().decodeString("user_info", ""), UserInfoModel.class);
-        String currentUserId = userInfo.user_id + "";
+        String currentUserId = userInfo == null ? null : userInfo.user_id + "";
         // 根据发起用户ID和当前用户ID构建请求参数
         if (userId.equals(currentUserId)) {
             httpData = new InviteJoinPetFamilyPageApi()
