@@ -285,17 +285,20 @@ public class PetFamilyActivity extends BaseActivity implements HomeTabAdapter.On
             public void onSucceed(HttpData<Void> result) {
                 Toast.makeText(getContext(), "修改成功", Toast.LENGTH_SHORT).show();
                 // With several families, the match is made on the selection flag plus the id; the
-                // flag is cleared afterwards, so the same entry is not matched again.
+                // flag is cleared afterwards, so the same entry is not matched again. The tab index
+                // counts only families with a name, matching how setupFamilies builds the tabs.
                 if(tabAdapter.getData().size()>1){
+                    int tab = 0;
                     for(int c=0;c<families.size();c++){
                         PetFamilyModel model = families.get(c);
                         if(model.getIsSel()){
                             if(model.family_id == familyId){
+                                if(model.name != null)tabAdapter.setItem(tab,name);
                                 families.get(c).name = name;
                                 families.get(c).setIsSel(false);
-                                tabAdapter.setItem(c,name);
                             }
                         }
+                        if(model.name != null)tab++;
                     }
                     // familyAdapter is only created when the dialog was opened with more than one
                     // tab, which is the only case where this branch runs.
