@@ -495,9 +495,9 @@ public final class AppApplication extends MobApplication {
             // "media/image/2024/03/05/".
             String fileKey = "media/" + type + "/" + year + "/" + (month < 10 ? "0" + month : month + "") + "/" + (day < 10 ? "0" + day : day + "") + "/";
             Date date = new Date(System.currentTimeMillis());
-            // In this pattern the lowercase sss repeats the seconds rather than giving
-            // milliseconds. The index i still keeps each name in the batch distinct.
-            SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss:sss");
+            // SSS adds milliseconds, so batches started in the same second get different names.
+            // The index i keeps each name in the batch distinct.
+            SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss:SSS");
             String time = sdf2.format(date);
             currentUploadId = randomKey;
             // Per-batch counters are reset before any upload starts, so callbacks from the new
