@@ -260,7 +260,7 @@ public final class PetCoverActivity extends BaseActivity{
                         String objectKey = "pet/" + dirName + "/" + year + "/" + monthBuilder.toString() + "/" + dayStr + "/";
                         // The timestamp is only fed into the hash below, so its exact format only
                         // matters for making keys differ between uploads.
-                        java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss:sss");
+                        java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss:SSS");
                         String dateStr = sdf.format(new java.util.Date(System.currentTimeMillis()));
                         File localFile = new File(localPath);
                         String suffix = FileUtils.getFileSuffix(localFile);
