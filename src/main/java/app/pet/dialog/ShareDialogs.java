@@ -654,19 +654,23 @@ public final class ShareDialogs {
                                if (imageUrl != null && !imageUrl.equals("")) {
                                    if (((imageUrl.replaceAll("\\?x-oss-process=video/snapshot,t_1,m_fast,ar_auto", "")).
                                            replaceAll("\\?x-oss-process=video/snapshot,t_1000,m_fast", "")).contains(".mp4")) {
-                                       try {
-                                           UMVideo video = new UMVideo(bean.getData().getUrl());
-                                           video.setTitle(title);
-                                           UMImage videoImage = new UMImage(getContext(), extractVideoFrame((
-                                                   imageUrl.replaceAll("\\?x-oss-process=video/snapshot,t_1,m_fast,ar_auto", "")).
-                                                   replaceAll("\\?x-oss-process=video/snapshot,t_1000,m_fast", ""), 1));
-                                           video.setThumb(videoImage);
-                                           video.setDescription(description);
-                                           shareAction.withMedia(video);
-                                           updateLinkItem();
-                                       } catch (Exception e) {
-                                           Log.e("异常",e.toString());
-                                       }
+                                       new Thread(() -> {
+                                           try {
+                                               UMVideo video = new UMVideo(bean.getData().getUrl());
+                                               video.setTitle(title);
+                                               UMImage videoImage = new UMImage(getContext(), extractVideoFrame((
+                                                       imageUrl.replaceAll("\\?x-oss-process=video/snapshot,t_1,m_fast,ar_auto", "")).
+                                                       replaceAll("\\?x-oss-process=video/snapshot,t_1000,m_fast", ""), 1));
+                                               video.setThumb(videoImage);
+                                               video.setDescription(description);
+                                               getActivity().runOnUiThread(() -> {
+                                                   shareAction.withMedia(video);
+                                                   updateLinkItem();
+                                               });
+                                           } catch (Exception e) {
+                                               Log.e("异常",e.toString());
+                                           }
+                                       }).start();
                                    } else {
                                        image = new UMImage(getContext(), (imageUrl.replaceAll("\\?x-oss-process=video/snapshot,t_1,m_fast,ar_auto", "")).
                                                replaceAll("\\?x-oss-process=video/snapshot,t_1000,m_fast", ""));
@@ -737,17 +741,25 @@ public final class ShareDialogs {
                                if (imageUrl != null && !imageUrl.equals("")) {
                                    if (((imageUrl.replaceAll("\\?x-oss-process=video/snapshot,t_1,m_fast,ar_auto", "")).
                                            replaceAll("\\?x-oss-process=video/snapshot,t_1000,m_fast", "")).contains(".mp4")) {
-                                       try {
-                                           UMImage videoImage = new UMImage(getContext(), extractVideoFrame((
-                                                   imageUrl.replaceAll("\\?x-oss-process=video/snapshot,t_1,m_fast,ar_auto", "")).
-                                                   replaceAll("\\?x-oss-process=video/snapshot,t_1000,m_fast", ""), 1));
-                                           // If extraction fails, the web share goes out without a
-                                           // thumbnail, because the exception is caught before
-                                           // withMedia.
-                                           umWeb.setThumb(videoImage);
-                                       } catch (Exception e) {
-                                           Log.e("异常",e.toString());
-                                       }
+                                       new Thread(() -> {
+                                           try {
+                                               UMImage videoImage = new UMImage(getContext(), extractVideoFrame((
+                                                       imageUrl.replaceAll("\\?x-oss-process=video/snapshot,t_1,m_fast,ar_auto", "")).
+                                                       replaceAll("\\?x-oss-process=video/snapshot,t_1000,m_fast", ""), 1));
+                                               // If extraction fails, the web share goes out without a
+                                               // thumbnail, because the exception is caught before
+                                               // withMedia.
+                                               umWeb.setThumb(videoImage);
+                                           } catch (Exception e) {
+                                               Log.e("异常",e.toString());
+                                           }
+                                           getActivity().runOnUiThread(() -> {
+                                               umWeb.setDescription(description);
+                                               shareAction.withMedia(umWeb);
+                                               updateLinkItem();
+                                           });
+                                       }).start();
+                                       return;
                                    } else {
                                        image = new UMImage(getContext(), (imageUrl.replaceAll("\\?x-oss-process=video/snapshot,t_1,m_fast,ar_auto", "")).
                                                replaceAll("\\?x-oss-process=video/snapshot,t_1000,m_fast", ""));
@@ -757,8 +769,9 @@ public final class ShareDialogs {
                                    image = new UMImage(getContext(), R.drawable.logo_ic);
                                    umWeb.setThumb(image);
                                }
-                               // Description and media are set after every branch, so this variant
-                               // always loads web content, and the link entry becomes available.
+                               // Description and media are set after every branch (for a video, once
+                               // the frame thread ends), so this variant always loads web content,
+                               // and the link entry becomes available.
                                umWeb.setDescription(description);
                                shareAction
                                        .withMedia(umWeb);
@@ -801,14 +814,22 @@ public final class ShareDialogs {
                                if (imageUrl != null && !imageUrl.equals("")) {
                                    if (((imageUrl.replaceAll("\\?x-oss-process=video/snapshot,t_1,m_fast,ar_auto", "")).
                                            replaceAll("\\?x-oss-process=video/snapshot,t_1000,m_fast", "")).contains(".mp4")) {
-                                       try {
-                                           UMImage videoImage = new UMImage(getContext(), extractVideoFrame((
-                                                   imageUrl.replaceAll("\\?x-oss-process=video/snapshot,t_1,m_fast,ar_auto", "")).
-                                                   replaceAll("\\?x-oss-process=video/snapshot,t_1000,m_fast", ""), 1));
-                                           umWeb.setThumb(videoImage);
-                                       } catch (Exception e) {
-                                           Log.e("异常",e.toString());
-                                       }
+                                       new Thread(() -> {
+                                           try {
+                                               UMImage videoImage = new UMImage(getContext(), extractVideoFrame((
+                                                       imageUrl.replaceAll("\\?x-oss-process=video/snapshot,t_1,m_fast,ar_auto", "")).
+                                                       replaceAll("\\?x-oss-process=video/snapshot,t_1000,m_fast", ""), 1));
+                                               umWeb.setThumb(videoImage);
+                                           } catch (Exception e) {
+                                               Log.e("异常",e.toString());
+                                           }
+                                           getActivity().runOnUiThread(() -> {
+                                               umWeb.setDescription(description);
+                                               shareAction.withMedia(umWeb);
+                                               updateLinkItem();
+                                           });
+                                       }).start();
+                                       return;
                                    } else {
                                        image = new UMImage(getContext(), (imageUrl.replaceAll("\\?x-oss-process=video/snapshot,t_1,m_fast,ar_auto", "")).
                                                replaceAll("\\?x-oss-process=video/snapshot,t_1000,m_fast", ""));
