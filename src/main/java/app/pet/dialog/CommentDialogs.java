@@ -705,12 +705,14 @@ public final class CommentDialogs {
                             @Override
                             public void onSucceed(HttpData<CommentBean> data) {
                                 CommentBean commentBean = data.getData();
-                                // A comment_id of 0 is treated as not created, and no success
-                                // event is posted.
+                                // A comment_id of 0 is treated as not created and reported as a
+                                // failure.
                                 if (commentBean.getComment_id() != 0){
                                     // Posted as sticky so a subscriber that registers later still
                                     // receives the result.
                                     EventBus.getDefault().postSticky(new MessageEvent("comment_success", commentBean.getRandom_str(), commentBean.getComment_id(), commentBean.getFile_key()));
+                                } else if (listener != null) {
+                                    listener.onCommentFailed(randomStr);
                                 }
 
                             }
