@@ -38,8 +38,8 @@ public class UploadCallback implements OSSCompletedCallback<PutObjectRequest, Pu
     }
 
     /**
-     * Failures are only logged. No flag is added, so the comment is never published and no failure
-     * is reported.
+     * Failures are logged and reported to the dialog's listener on the main thread. No flag is
+     * added, so the comment is never published.
      */
     @Override
     public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
@@ -56,6 +56,11 @@ public class UploadCallback implements OSSCompletedCallback<PutObjectRequest, Pu
             Log.e("HostId", serviceException.getHostId());
             Log.e("RawMessage", serviceException.getRawMessage());
         }
+        uploadTask.dialog.getActivity().runOnUiThread(() -> {
+            if (uploadTask.dialog.getListener() != null) {
+                uploadTask.dialog.getListener().onCommentFailed(uploadTask.randomStr);
+            }
+        });
     }
 
     @Override
