@@ -109,6 +109,11 @@ public class PlaceTest {
         Screens.type(found, R.id.etSearch, "公园");
         Screens.waitUntil(() -> Screens.row(found, "世纪公园") != null);
         assertNull(Screens.row(found, "人民公园"));
+        // emptied and typed again, the keyword lists its first page again
+        Screens.type(found, R.id.etSearch, "");
+        Screens.waitUntil(() -> Screens.row(found, "世纪公园") == null);
+        Screens.type(found, R.id.etSearch, "公园");
+        Screens.waitUntil(() -> Screens.row(found, "世纪公园") != null);
         Screens.click(Screens.row(found, "世纪公园"));
         Screens.waitUntil(() -> search.isFinishing() && choose.isFinishing());
 
