@@ -1,6 +1,7 @@
 package cn.jalvanex.pet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -148,6 +149,8 @@ public class SearchAndMineTest {
         View resultsRoot = results.getWindow().getDecorView();
         assertEquals("旺财爸爸", ((TextView) resultsRoot.findViewById(R.id.user_name1)).getText().toString());
         assertEquals("旺财", ((TextView) resultsRoot.findViewById(R.id.pet_name1)).getText().toString());
+        // one pet found: no second pet row
+        assertFalse(resultsRoot.findViewById(R.id.pet_row2).isShown());
         // The server counted the term: it is now a hot search term.
         assertTrue(new OkHttpClient().newCall(new Request.Builder().url(server.host() + "ignore/getHotSearch")
                 .post(Screens.form()).build()).execute().body().string().contains("旺财"));
