@@ -89,9 +89,13 @@ public final class CircleRecycleFragment extends BaseActivityFragment<BaseActivi
 
             }
 
-            // Every text edit starts a new request with the current offsets or cursor.
+            // Every text edit resets the offsets and cursor, then requests a first page.
             @Override
             public void afterTextChanged(Editable s) {
+                cursor = "";
+                endId = 0;
+                startId = 0;
+                binding.refreshLayout.setNoMoreData(false);
                 requestData();
             }
         });
@@ -122,6 +126,7 @@ public final class CircleRecycleFragment extends BaseActivityFragment<BaseActivi
     }
 
     private void requestData() {
+        final String token = cursor;
 
         CircleRecycleApi circleRecycleApi = new CircleRecycleApi().setCircle_id(circleId).setRecycle_type(type).setSearch_text(binding.etSearch.getText().toString());
 
@@ -146,7 +151,7 @@ public final class CircleRecycleFragment extends BaseActivityFragment<BaseActivi
                                 adapter.clearData();
                             }
                         } else {
-                            if (cursor.equals("")) {
+                            if (token.equals("")) {
                                 adapter.clearData();
                             }
                             cursor = result.getData().getNext_token();
@@ -169,6 +174,7 @@ public final class CircleRecycleFragment extends BaseActivityFragment<BaseActivi
         cursor = "";
         endId = 0;
         startId = 0;
+        binding.refreshLayout.setNoMoreData(false);
         requestData();
         binding.refreshLayout.finishRefresh();
     }

@@ -38,8 +38,8 @@ public class UploadCallback implements OSSCompletedCallback<PutObjectRequest, Pu
     }
 
     /**
-     * Failures are only logged. No flag is added, so the comment is never published and no failure
-     * is reported.
+     * Failures are logged and reported to the dialog's listener on the main thread. No flag is
+     * added, so the comment is never published.
      */
     @Override
     public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
@@ -56,14 +56,23 @@ public class UploadCallback implements OSSCompletedCallback<PutObjectRequest, Pu
             Log.e("HostId", serviceException.getHostId());
             Log.e("RawMessage", serviceException.getRawMessage());
         }
+        uploadTask.dialog.getActivity().runOnUiThread(() -> {
+            if (uploadTask.dialog.getListener() != null) {
+                uploadTask.dialog.getListener().onCommentFailed(uploadTask.randomStr);
+            }
+        });
     }
 
     @Override
     public void onSuccess(PutObjectRequest request, PutObjectResult result) {
         // One flag is added per successful upload. Publishing starts when the count reaches the
         // number of files, whatever order the uploads finish in.
-        uploadTask.getUploadedFlags().add(true);
-        if (uploadTask.getUploadedFlags().size() == uploadTask.files.size()) {
+        boolean allUploaded;
+        synchronized (uploadTask.getUploadedFlags()) {
+            uploadTask.getUploadedFlags().add(true);
+            allUploaded = uploadTask.getUploadedFlags().size() == uploadTask.files.size();
+        }
+        if (allUploaded) {
 
             //全部文件上传成功后发布评论
             CommentDialogs.CommentDialog dialog = uploadTask.dialog;

@@ -158,10 +158,9 @@ public final class MediaCommentAdapter extends BaseListAdapter<CircleTaMediaApi.
                 commentText.setText(item.getContent() + "[视频]");
             }
 
-            // A media_id of 0 marks the original post as deleted. A null media skips this branch,
-            // and the else branch then dereferences getMedia(), so media must be non-null whenever
-            // it is reached.
-            if (item.getMedia() != null && item.getMedia().getMedia_id() == 0) {
+            // A media_id of 0 marks the original post as deleted. A null media is shown the same
+            // way, so the else branch, which dereferences getMedia(), always has a non-null media.
+            if (item.getMedia() == null || item.getMedia().getMedia_id() == 0) {
                 contentText.setGravity(Gravity.CENTER);
                 if (item.getPid() == 0) {
                     contentText.setText("原帖已删除");
@@ -257,15 +256,14 @@ public final class MediaCommentAdapter extends BaseListAdapter<CircleTaMediaApi.
                 intent.putExtra("user_id", item.getUser_id());
                 intent.putExtra("comment_id", item.getComment_id());
                 intent.putExtra("pid", item.getPid());
-                // Reads petIds from getMedia(), so tapping a comment whose media is null fails
-                // here.
-                intent.putExtra("petIds", item.getMedia().getPetIds());
+                // Reads petIds from getMedia(); a null media passes no petIds.
+                intent.putExtra("petIds", item.getMedia() == null ? null : item.getMedia().getPetIds());
                 getContext().startActivity(intent);
             });
             itemView.setOnClickListener(v -> {
                 // Repeats the deleted-post check from binding, so a tap on a deleted post shows a
                 // toast instead of opening detail.
-                if (item.getMedia() != null && item.getMedia().getMedia_id() == 0) {
+                if (item.getMedia() == null || item.getMedia().getMedia_id() == 0) {
                     ToastUtils.show("原帖已删除");
                 } else {
                     Intent intent = new Intent(getContext(), MediaDetailActivity.class);

@@ -301,11 +301,12 @@ public final class CommentDetailActivity extends BaseActivity {
     public void onClick(View v) {
 
         if (v.getId() == R.id.etComment || v.getId() == R.id.tvComment) {
+            if (comment == null) return;
             CommentDialogs.CommentDialog dialog = new CommentDialogs.CommentDialog(this, mediaId, mediaUserId, petIds, true);
             dialog.setReplyPid(commentId);
             dialog.setReplyUserId(userId);
-            // This reads comment from loadDetail, so tapping before the detail has loaded would
-            // dereference null.
+            // This reads comment from loadDetail, so the dialog is not opened before the detail
+            // has loaded.
             dialog.setReplyNickname(comment.getNickname());
 
             dialog.setListener(new CommentDialogs.CommentDialog.CommentListener() {
@@ -348,6 +349,7 @@ public final class CommentDetailActivity extends BaseActivity {
             dialog.show();
         }
         if (v.getId() == R.id.tvZan || v.getId() == R.id.tvLike) {
+            if (comment == null) return;
             ((PostRequest) EasyHttp.post(this)
                     .api(new CommentZanApi()
                             .setCommentId(commentId)
@@ -377,6 +379,7 @@ public final class CommentDetailActivity extends BaseActivity {
         }
 
         if (v.getId() == R.id.tvCollect) {
+            if (comment == null) return;
             ((PostRequest) EasyHttp.post(this)
                     .api(new CollectCommentApi()
                             .setComment_user_id(userId)
@@ -399,6 +402,7 @@ public final class CommentDetailActivity extends BaseActivity {
                         }
                     });
         } else if (v.getId() == R.id.tvShare) {
+            if (comment == null) return;
             List<String> file_key = comment.getFile_key();
             String type = "";
             String cover = "";

@@ -233,11 +233,11 @@ public final class CommentSonDetailActivity extends BaseActivity
                     }
                 }
                 // Media_id 0 marks the original post as deleted. When getMedia() is null,
-                // execution falls into the else branch and dereferences it.
+                // the media section is left unpopulated.
                 if (commentBean.getMedia() != null && commentBean.getMedia().getMedia_id() == 0) {
                     binding.tvMediaContent.setText("原帖已删除");
                     binding.tvMediaContent.setGravity(Gravity.CENTER);
-                } else {
+                } else if (commentBean.getMedia() != null) {
                     if (!TextUtils.isEmpty(commentBean.getMedia().getContent())) {
                         binding.tvMediaContent.setText(commentBean.getMedia().getMedia_user_nickname() + "：" + commentBean.getMedia().getContent());
                     } else if (commentBean.getMedia().getMtype() == 2) {
@@ -297,8 +297,9 @@ public final class CommentSonDetailActivity extends BaseActivity
     public void onClick(View v) {
         int id1 = v.getId();
         if (id1 == R.id.rlMedia) {
-            // This runs without a null check on commentBean, so a tap before loadCommentDetail
-            // succeeds would throw.
+            // A tap before loadCommentDetail succeeds, or on a comment with no linked media, is
+            // ignored.
+            if (commentBean == null || commentBean.getMedia() == null) return;
             if (commentBean.getMedia() != null && commentBean.getMedia().getMedia_id() == 0) {
                 toast("原贴已删除");
             } else {
@@ -319,7 +320,7 @@ public final class CommentSonDetailActivity extends BaseActivity
             // post.
             dialog.setReplyPid(commentId);
             dialog.setReplyUserId(userId);
-            dialog.setReplyNickname(commentBean.getNickname());
+            if (commentBean != null) dialog.setReplyNickname(commentBean.getNickname());
             dialog.setListener(new CommentDialogs.CommentDialog.CommentListener() {
                 @Override
                 public void onCommentReady(CommentBean commentBean) {
@@ -358,6 +359,7 @@ public final class CommentSonDetailActivity extends BaseActivity
         // branch runs. The count is toggled locally only after the server call succeeds. For
         // example, 5 becomes 6 on a like, and 6 becomes 5 on an unlike.
         if (id1 == R.id.tvZan || id1 == R.id.tvLike) {
+            if (commentBean == null) return;
             EasyHttp.post(this).api(new CommentZanApi().setCommentId(commentId).setCommentUserId(userId)).request(new HttpCallback<HttpData<Void>>(this) {
                 @Override
                 public void onSucceed(HttpData<Void> data) {
@@ -378,6 +380,7 @@ public final class CommentSonDetailActivity extends BaseActivity
         // Collect uses the same toggle rule as the like: the state flips and the count moves by ±1
         // only on success.
         if (id1 == R.id.tvCollect) {
+            if (commentBean == null) return;
             EasyHttp.post(this).api(new CollectCommentApi().setComment_user_id(userId).setComment_id(commentId)).request(new HttpCallback<HttpData<Void>>(this) {
                 @Override
                 public void onSucceed(HttpData<Void> data) {
@@ -393,6 +396,7 @@ public final class CommentSonDetailActivity extends BaseActivity
                 }
             });
         } else if (id1 == R.id.tvShare) {
+            if (commentBean == null) return;
             new ShareDialogs.ShareDialogBuilder((Activity) getContext())
                     .setTitle(commentBean.getContent())
                     .setDescription("由" + commentBean.getNickname() + "评论")

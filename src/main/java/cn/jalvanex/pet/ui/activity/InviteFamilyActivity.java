@@ -42,6 +42,7 @@ public class InviteFamilyActivity extends BaseActivity {
     private ActivityInviteFamilyBinding binding;
     private String familyId, initiateUserId;
     private String conversationId;
+    private boolean joinDisabled;
 
     @Override
     public View createContentView() {
@@ -102,10 +103,10 @@ public class InviteFamilyActivity extends BaseActivity {
         InviteJoinPetFamilyPageApi httpData = new InviteJoinPetFamilyPageApi()
                 .setInitiateUserId(userId)
                 .setFamilyId(Long.parseLong(familyId));
-        // Reads the cached profile; if nothing is cached, fromJson returns null and the next line
-        // throws.
+        // Reads the cached profile; if nothing is cached, fromJson returns null and the viewer is
+        // treated as not the inviter.
         UserInfoModel userInfo = new Gson().fromJson(MMKV.defaultMMKV().decodeString("user_info", ""), UserInfoModel.class);
-        String currentUserId = userInfo.user_id + "";
+        String currentUserId = userInfo == null ? null : userInfo.user_id + "";
         // 根据发起用户ID和当前用户ID构建请求参数
         if (userId.equals(currentUserId)) {
             httpData = new InviteJoinPetFamilyPageApi()
@@ -151,6 +152,7 @@ public class InviteFamilyActivity extends BaseActivity {
                                     binding.tvAdd.setText("已接受邀请");
                                 }
                                 binding.tvAdd.setClickable(false);
+                                joinDisabled = true;
                                 binding.tvAdd.setTextColor(getResources().getColor(R.color.def_gray));
                                 binding.tvAdd.setBackground(getResources().getDrawable(R.drawable.invite_btn_bg2));
                                 return;
@@ -190,6 +192,7 @@ public class InviteFamilyActivity extends BaseActivity {
                         }
                         // 禁用按钮
                         binding.tvAdd.setClickable(false);
+                        joinDisabled = true;
                     }
                 });
     }
@@ -245,6 +248,9 @@ public class InviteFamilyActivity extends BaseActivity {
                                 acceptFamilyInvite(InviteFamilyActivity.this, initiateUserId, Long.parseLong(familyId));
                             }
                         });
+                        if (joinDisabled) {
+                            binding.tvAdd.setClickable(false);
+                        }
                     }
                 });
     }
