@@ -207,6 +207,16 @@ public class CircleTest {
 
         CircleInfoActivity again = open(CircleInfoActivity.class, circleId);
         Screens.waitUntil(() -> Screens.shown(again).contains("tvOperate: 加入"));
+
+        // The circle's manage page joins and quits too; after its quit it offers 加入 again.
+        CircleManageActivity manage = open(CircleManageActivity.class, circleId);
+        View page = manage.getWindow().getDecorView();
+        Screens.waitUntil(() -> Screens.shown(manage).contains("tvEdit: 加入"));
+        Screens.click(page, R.id.tvEdit);
+        Screens.waitUntil(() -> Screens.shown(manage).contains("tvEdit: 已加入"));
+        Screens.click(page, R.id.tvEdit);
+        Screens.clickDialog(R.id.tv_ui_confirm);
+        Screens.waitUntil(() -> Screens.shown(manage).contains("tvEdit: 加入"));
     }
 
     @Test
