@@ -129,7 +129,7 @@ public class AccountTest {
         Screens.type(root, R.id.vcv_code, server.lastCode(phone));
     }
 
-    /** Job 8: WeChat answers the app's SendAuth request with a code by opening WXEntryActivity. */
+    /** WeChat answers the app's SendAuth request with a code by opening WXEntryActivity. */
     private static void weChatAnswers(String code) {
         Intent answer = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class)
                 .putExtra("_wxapi_command_type", 1)
@@ -197,7 +197,7 @@ public class AccountTest {
 
     // ---------------------------------------------------------------- tests
 
-    /** Job 13: the login form's area code opens the A–Z list from the server; a pick comes back as +code. */
+    /** The login form's area code opens the A–Z list from the server; a pick comes back as +code. */
     @Test
     public void areaCodePickedFromTheListShowsOnTheLoginForm() {
         Activity login = loginScreen();
@@ -212,7 +212,7 @@ public class AccountTest {
         assertEquals("+54", ((TextView) login.findViewById(R.id.tvArea)).getText().toString());
     }
 
-    /** Job 14: the agreement and privacy links of the login screen open their pages (the words are where real text puts them). */
+    /** The agreement and privacy links of the login screen open their pages (the words are where real text puts them). */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void agreementLinksOpenTheAgreementAndPrivacyPages() {
@@ -241,7 +241,7 @@ public class AccountTest {
     }
 
     /**
-     * Jobs 11, 12: WeChat answers with a code for an unknown WeChat account; the app asks for a phone,
+     * WeChat answers with a code for an unknown WeChat account; the app asks for a phone,
      * binds it and lands on Home; the next WeChat sign-in goes straight home.
      */
     @Test
@@ -260,7 +260,7 @@ public class AccountTest {
         assertNotNull(MMKV.defaultMMKV().decodeString("token"));
     }
 
-    /** Jobs 11, 12: a QQ sign-in the server doesn't know asks for a phone; the QQ name becomes the user's. */
+    /** A QQ sign-in the server doesn't know asks for a phone; the QQ name becomes the user's. */
     @Test
     public void qqLoginWithoutAccountBindsAPhone() {
         Activity login = loginScreen();
@@ -273,7 +273,7 @@ public class AccountTest {
         Screens.waitUntil(() -> Screens.shown(home).contains("QQ小明"));
     }
 
-    /** Job 19: bind QQ in account management, see it on reopening, then unbind it with the confirm. */
+    /** Bind QQ in account management, see it on reopening, then unbind it with the confirm. */
     @Test
     public void accountManagementBindsAndUnbindsQq() {
         Activity home = Screens.login(server, PHONE);
@@ -294,7 +294,7 @@ public class AccountTest {
         assertFalse(checked(third, R.id.settings_accut_qq));
     }
 
-    /** Job 20: change phone: code for the old phone, then the new phone and its code; the new number shows. */
+    /** Change phone: code for the old phone, then the new phone and its code; the new number shows. */
     @Test
     public void changePhoneNumberWithCodesForOldAndNewPhone() {
         String newPhone = "13900139020";
@@ -316,7 +316,7 @@ public class AccountTest {
     }
 
     /**
-     * Job 21: cancel the account with a reason; the app is logged out, the old session is refused by the
+     * Cancel the account with a reason; the app is logged out, the old session is refused by the
      * server, and the phone signs in again as a new user. Error path: no reason picked is refused.
      */
     @Test
@@ -346,7 +346,7 @@ public class AccountTest {
         assertTrue(newUser.contains("\"is_register\":1"));
     }
 
-    /** Job 22: log out from settings: the session is dropped and the login screen opens. */
+    /** Log out from settings: the session is dropped and the login screen opens. */
     @Test
     public void logoutFromSettingsReturnsToLogin() throws Exception {
         Activity home = Screens.login(server, PHONE);
@@ -359,7 +359,7 @@ public class AccountTest {
         assertTrue(set.isFinishing());
     }
 
-    /** Job 80: turn the "like" notices off; the server keeps it and the reopened screen shows it off. */
+    /** Turn the "like" notices off; the server keeps it and the reopened screen shows it off. */
     @Test
     public void notificationSwitchIsKeptByTheServer() {
         Activity home = Screens.login(server, PHONE);

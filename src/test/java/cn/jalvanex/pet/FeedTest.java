@@ -453,7 +453,7 @@ public class FeedTest {
         assertTrue(detail.findViewById(R.id.rlVideo).isShown());
     }
 
-    /** Job 10: a picture post whose file went missing stays pending on Mine's own list; retried with the file back, it is posted. */
+    /** A picture post whose file went missing stays pending on Mine's own list; retried with the file back, it is posted. */
     @Test
     public void unfinishedPublishIsRetriedFromMine() throws Exception {
         Activity home = homeFeed();

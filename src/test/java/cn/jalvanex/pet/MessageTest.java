@@ -84,7 +84,7 @@ public class MessageTest {
     }
 
     /**
-     * Jobs 7, 65, 66, 62, 63: B follows A; A taps the fans push, the fans list shows B, A follows
+     * B follows A; A taps the fans push, the fans list shows B, A follows
      * back (friends) and the chat opens; A sends two texts. B's messages tab lists them unread, and
      * opening the conversation clears the count.
      */
@@ -143,7 +143,7 @@ public class MessageTest {
     }
 
     /**
-     * Job 66's limit: to someone who does not follow back, the first three texts go out and the
+     * The stranger limit: to someone who does not follow back, the first three texts go out and the
      * fourth stays on the sender's side with the waiting notice.
      */
     @Test
@@ -174,7 +174,7 @@ public class MessageTest {
     }
 
     /**
-     * Jobs 83, 68: A shares a post with friend B from the post's share sheet (站内好友 → B in the
+     * A shares a post with friend B from the post's share sheet (站内好友 → B in the
      * follow picker); B's chat shows the post card, and tapping it opens that post.
      */
     @Test
@@ -218,7 +218,7 @@ public class MessageTest {
         Screens.waitUntil(() -> Screens.texts(sharedRoot).contains("一起遛狗吧"));
     }
 
-    /** Job 64: A and B follow each other; A's 好友 page lists B under W, and tapping B opens the chat. */
+    /** A and B follow each other; A's 好友 page lists B under W, and tapping B opens the chat. */
     @Test
     public void friendsListShowsAMutualFollower() throws Exception {
         Screens.post(server, "subscribe/subscribeUnFollow", tokenB, Screens.form("to_id", String.valueOf(idA), "to_type", "1"));
@@ -247,7 +247,7 @@ public class MessageTest {
         assertEquals(String.valueOf(idB), chat.getIntent().getStringExtra("conversationId"));
     }
 
-    /** Job 69: B searches the messages tab for a word of A's text; the chat is found and opens. */
+    /** B searches the messages tab for a word of A's text; the chat is found and opens. */
     @Test
     public void messageSearchFindsTheChat() throws Exception {
         HomeActivity homeB = (HomeActivity) Screens.login(server, PHONE_B);
@@ -278,7 +278,7 @@ public class MessageTest {
     }
 
     /**
-     * Job 67: between friends, B taps 私信 on A's user page; in the custom chat B sends a text, which
+     * Between friends, B taps 私信 on A's user page; in the custom chat B sends a text, which
      * shows there and reaches A's messages tab.
      */
     @Test
@@ -308,7 +308,7 @@ public class MessageTest {
     }
 
     /**
-     * Jobs 63, 65: the backend's notices come as chat messages from its system accounts. B follows A
+     * The backend's notices come as chat messages from its system accounts. B follows A
      * and likes A's post; A's messages tab lists 粉丝 and 喜欢 unread, the bar counts them, and each
      * opens its notice list.
      */

@@ -316,7 +316,7 @@ public class PetTest {
         Screens.waitUntil(() -> Screens.shown(pets).contains("豆豆"));
     }
 
-    /** Job 49: a first pet starts the user's family; Mine's family menu creates another family. */
+    /** A first pet starts the user's family; Mine's family menu creates another family. */
     @Test
     public void familyCreatedFromMinesFamilyMenuShowsOnMine() {
         Activity home = Screens.login(server, OWNER);
@@ -335,7 +335,7 @@ public class PetTest {
     }
 
     /**
-     * Jobs 50, 49: the family's "add" sheet shares an invite link; a second user opens it and joins; both see
+     * The family's "add" sheet shares an invite link; a second user opens it and joins; both see
      * the family; the owner then hands the manager role to the new member on the family page.
      */
     @Test
@@ -388,7 +388,7 @@ public class PetTest {
         Screens.waitUntil(() -> "宠友8202".equals(manager(mineAgain)));
     }
 
-    /** Job 49: the family page (Mine's "manage") renames the family, then quitting it leaves the user with none. */
+    /** The family page (Mine's "manage") renames the family, then quitting it leaves the user with none. */
     @Test
     public void familyPageRenamesTheFamilyAndQuitsIt() {
         Activity home = Screens.login(server, OWNER);
@@ -418,7 +418,7 @@ public class PetTest {
         });
     }
 
-    /** Job 47: my pet's "invite" share link, opened by a second user, shows the pet; accepting makes them an owner. */
+    /** My pet's "invite" share link, opened by a second user, shows the pet; accepting makes them an owner. */
     @Test
     public void coRaiseInviteLinkAcceptedBySecondUser() {
         Screens.login(server, OWNER);
@@ -441,7 +441,7 @@ public class PetTest {
     }
 
     /**
-     * Job 51: with the pet's family grown to three others (a second user joins from another device and adds
+     * With the pet's family grown to three others (a second user joins from another device and adds
      * a pet to it), the owners row on the pet's page opens the dialog listing the owners and companion pets.
      */
     @Test

@@ -122,7 +122,7 @@ public class SearchAndMineTest {
         System.clearProperty("pet.server.host");
     }
 
-    /** Jobs 71, 72: Home's search box, a term typed, and the results show the post, the user and the pet. */
+    /** Home's search box, a term typed, and the results show the post, the user and the pet. */
     @Test
     public void searchFindsThePostTheUserAndThePet() throws Exception {
         HomeActivity home = (HomeActivity) Screens.login(server, PHONE);
@@ -156,7 +156,7 @@ public class SearchAndMineTest {
                 .post(Screens.form()).build()).execute().body().string().contains("旺财"));
     }
 
-    /** Job 71's error path: an empty term is ignored, no results screen opens. */
+    /** The search's error path: an empty term is ignored, no results screen opens. */
     @Test
     public void emptySearchOpensNothing() {
         HomeActivity home = (HomeActivity) Screens.login(server, PHONE);
@@ -170,7 +170,7 @@ public class SearchAndMineTest {
         assertNull(MMKV.defaultMMKV().decodeString("homeSearchKey"));
     }
 
-    /** Jobs 73, 77, 75: Mine → edit profile → saved; Mine and the user home page show the new name and sign. */
+    /** Mine → edit profile → saved; Mine and the user home page show the new name and sign. */
     @Test
     public void editedProfileShowsOnMineAndUserHome() throws Exception {
         HomeActivity home = (HomeActivity) Screens.login(server, PHONE);
@@ -196,7 +196,7 @@ public class SearchAndMineTest {
         assertTrue(Screens.texts(userHome.getWindow().getDecorView()).contains("每天撸猫"));
     }
 
-    /** Jobs 75, 78: follow a user from their home page (reached from search); Mine's follow list shows them. */
+    /** Follow a user from their home page (reached from search); Mine's follow list shows them. */
     @Test
     public void followFromUserHomeShowsInFollowList() throws Exception {
         HomeActivity home = (HomeActivity) Screens.login(server, PHONE);
@@ -225,7 +225,7 @@ public class SearchAndMineTest {
         Screens.waitUntil(() -> Screens.texts(follows.getWindow().getDecorView()).contains("旺财爸爸"));
     }
 
-    /** Job 6: a VIEW link shaped like the server's pet share link (openType 3) opens that pet's page. */
+    /** A VIEW link shaped like the server's pet share link (openType 3) opens that pet's page. */
     @Test
     public void petShareLinkOpensThePetPage() throws Exception {
         Screens.login(server, PHONE);
@@ -241,7 +241,7 @@ public class SearchAndMineTest {
         Screens.waitUntil(() -> Screens.texts(page.getWindow().getDecorView()).contains("旺财"));
     }
 
-    /** Job 82: Mine → scan → a gallery picture of another user's QR card (made by their home page) opens their home. */
+    /** Mine → scan → a gallery picture of another user's QR card (made by their home page) opens their home. */
     @Test
     @Config(shadows = PictureMedia.class)
     public void scanningAUsersQrCardOpensTheirHome() throws Exception {
@@ -273,7 +273,7 @@ public class SearchAndMineTest {
         Screens.waitUntil(() -> Screens.texts(userHome.getWindow().getDecorView()).contains("旺财爸爸"));
     }
 
-    /** Job 82's error path: a code that is neither a user's nor a pet's shows the hint and keeps the scanner open. */
+    /** The scan's error path: a code that is neither a user's nor a pet's shows the hint and keeps the scanner open. */
     @Test
     @Config(shadows = PictureMedia.class)
     public void scanningAForeignCodeShowsTheHint() throws Exception {
@@ -312,7 +312,7 @@ public class SearchAndMineTest {
         return scan;
     }
 
-    /** Job 83: a pet page's share sheet: copy link puts the server's link on the clipboard; WeChat gets it, no QQ app is told. */
+    /** A pet page's share sheet: copy link puts the server's link on the clipboard; WeChat gets it, no QQ app is told. */
     @Test
     public void shareSheetCopiesTheLinkAndSendsItToWeChat() throws Exception {
         Screens.login(server, PHONE);
@@ -344,7 +344,7 @@ public class SearchAndMineTest {
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), String.valueOf(ShadowToast.getTextOfLatestToast()).contains("QQ"));
     }
 
-    /** Job 5: an invite link restored by MobLink → Splash → Home shows the inviter; following them is stored. */
+    /** An invite link restored by MobLink → Splash → Home shows the inviter; following them is stored. */
     @Test
     public void inviteLinkShowsTheInviterOnHome() throws Exception {
         // A user who has an account already (a first login pins the Mine tab instead).
@@ -361,7 +361,7 @@ public class SearchAndMineTest {
         Screens.waitUntil(() -> center(token, otherId).get("fans_count").getAsInt() == 1);
     }
 
-    /** Job 5 for a user new to the app: Home opens on the Mine tab, which shows the inviter. */
+    /** The invite link for a user new to the app: Home opens on the Mine tab, which shows the inviter. */
     @Test
     public void inviteLinkShowsTheInviterToANewUserOnMine() throws Exception {
         Screens.login(server, PHONE);
@@ -371,7 +371,7 @@ public class SearchAndMineTest {
         assertEquals("旺财爸爸", ((TextView) inviter().findViewById(R.id.tv_nickname)).getText().toString());
     }
 
-    /** Job 84: a "关注了你" push → Home's fans dialog → 回关 → their home page → follow back is stored. */
+    /** A "关注了你" push → Home's fans dialog → 回关 → their home page → follow back is stored. */
     @Test
     public void fansPushLetsTheUserFollowBack() throws Exception {
         HomeActivity home = (HomeActivity) Screens.login(server, PHONE);
@@ -396,7 +396,7 @@ public class SearchAndMineTest {
         assertEquals(1, center(token, otherId).get("fans_count").getAsInt());
     }
 
-    /** Job 85: the server offers a newer version → Home's update prompt shows its notes; confirm opens the download link. */
+    /** The server offers a newer version → Home's update prompt shows its notes; confirm opens the download link. */
     @Test
     public void newerVersionIsOfferedOnHome() {
         String link = server.host() + "download/pet.apk";
@@ -415,7 +415,7 @@ public class SearchAndMineTest {
         assertEquals(link, opened);
     }
 
-    /** Job 74: a user's home page lists their posts in its 动态 tab. */
+    /** A user's home page lists their posts in its 动态 tab. */
     @Test
     public void userHomeListsTheirPosts() {
         Screens.login(server, PHONE);
