@@ -51,7 +51,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import com.google.gson.Gson;
-import com.hjq.http.request.PostRequest;
 
 /**
  * Adapter for family members in a drag-to-reorder list. It keeps two parallel lists: rows holds
@@ -75,16 +74,16 @@ public class FamilyManagerAdapter extends RecyclerView.Adapter<FamilyManagerAdap
     }
 
     /**
-     * str is the viewing user's type, and "2" marks a manager. It must not be null, because
+     * userType is the viewing user's type, and "2" marks a manager. It must not be null, because
      * onBindViewHolder calls equals on it. sortList is seeded in rows order, so each index lines
      * up with rows.
      */
-    public FamilyManagerAdapter(List<RowsModel> rows, Context context, long familyId, ViewHolderListener listener, String str) {
+    public FamilyManagerAdapter(List<RowsModel> rows, Context context, long familyId, ViewHolderListener listener, String userType) {
         this.rows = rows;
         this.context = context;
         this.familyId = familyId;
         this.actionHandler = listener;
-        this.currentUserType = str;
+        this.currentUserType = userType;
         this.sortList = new ArrayList();
         for (RowsModel rowModel : rows) {
             SortModel sortModel = new SortModel();
@@ -123,18 +122,18 @@ public class FamilyManagerAdapter extends RecyclerView.Adapter<FamilyManagerAdap
 
     @Override
     @NonNull
-    public ManagerViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ManagerViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new ManagerViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_family_manager, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final ManagerViewHolder managerViewHolder, final @SuppressLint("RecyclerView") int i) {
-        RowsModel rowsModel = this.rows.get(i);
+    public void onBindViewHolder(@NonNull final ManagerViewHolder managerViewHolder, final @SuppressLint("RecyclerView") int position) {
+        RowsModel rowsModel = this.rows.get(position);
         if (this.itemClickListener != null) {
             managerViewHolder.homeLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    FamilyManagerAdapter.this.itemClickListener.onItemClick(view, i);
+                    FamilyManagerAdapter.this.itemClickListener.onItemClick(view, position);
                 }
             });
         }
@@ -169,14 +168,14 @@ public class FamilyManagerAdapter extends RecyclerView.Adapter<FamilyManagerAdap
             }
         }
         if (rowsModel.avatar != null) {
-            long j = rowsModel.pet_id;
+            long petId = rowsModel.pet_id;
             RequestBuilder<Drawable> q = ImageLoader.with(this.context).load(rowsModel.avatar);
             Drawable drawable;
             // pet_id 0 marks a person row: a rounded-corner avatar with a 10dp radius. Any other
             // value marks a pet row and uses the loader's alternate transform. Inside each branch
             // the pet_id test is already decided, so the first branch always gets ic_user_head and
             // the second always gets loading_ic.
-            if (j == 0) {
+            if (petId == 0) {
                 q = q.apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(this.context, 10.0f)))).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
                 if (rowsModel.pet_id != 0) {
                     drawable = this.context.getResources().getDrawable(R.drawable.loading_ic);
@@ -194,7 +193,7 @@ public class FamilyManagerAdapter extends RecyclerView.Adapter<FamilyManagerAdap
                 q.error(drawable).into(managerViewHolder.petAvatar);
             }
         }
-        long j2 = rowsModel.pet_id;
+        long petId = rowsModel.pet_id;
         // A user_type of "2" shows the manager label and hides the action entry. Otherwise the
         // entry and badge show only for pet rows. A null user_type is treated like a non-manager.
         managerViewHolder.managerLabel.setVisibility(View.GONE);
@@ -202,14 +201,14 @@ public class FamilyManagerAdapter extends RecyclerView.Adapter<FamilyManagerAdap
             if (rowsModel.user_type.equals("2")) {
                 managerViewHolder.managerLabel.setVisibility(View.VISIBLE);
                 managerViewHolder.familyManagerLabel.setVisibility(View.GONE);
-            } else if (j2 != 0) {
+            } else if (petId != 0) {
                 managerViewHolder.familyManagerLabel.setVisibility(View.VISIBLE);
                 managerViewHolder.petBadge.setVisibility(View.VISIBLE);
             } else {
                 managerViewHolder.petBadge.setVisibility(View.GONE);
                 managerViewHolder.familyManagerLabel.setVisibility(View.GONE);
             }
-        } else if (j2 != 0) {
+        } else if (petId != 0) {
             managerViewHolder.familyManagerLabel.setVisibility(View.VISIBLE);
             managerViewHolder.petBadge.setVisibility(View.VISIBLE);
         } else {
@@ -240,13 +239,13 @@ public class FamilyManagerAdapter extends RecyclerView.Adapter<FamilyManagerAdap
                 // the other frame for a pet.
                 if (rowsModel.avatar != null) {
                     if (rowsModel.pet_id == 0) {
-                        ImageLoader.with(FamilyManagerAdapter.this.context).load(rowsModel.avatar).apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(FamilyManagerAdapter.this.context, 10.0f)))).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).error(FamilyManagerAdapter.this.context.getResources().getDrawable(j2 == 0 ? R.drawable.ic_user_head : R.drawable.loading_ic)).into(imageView);
+                        ImageLoader.with(FamilyManagerAdapter.this.context).load(rowsModel.avatar).apply(RequestOptions.bitmapTransform(new RoundedCorners(CommonUtil.dip2px(FamilyManagerAdapter.this.context, 10.0f)))).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).error(FamilyManagerAdapter.this.context.getResources().getDrawable(petId == 0 ? R.drawable.ic_user_head : R.drawable.loading_ic)).into(imageView);
                         relativeLayout.setVisibility(View.VISIBLE);
                         relativeLayout2.setVisibility(View.GONE);
                     } else {
                         relativeLayout2.setVisibility(View.VISIBLE);
                         relativeLayout.setVisibility(View.GONE);
-                        ImageLoader.with(FamilyManagerAdapter.this.context).load(rowsModel.avatar).circleCrop().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).error(FamilyManagerAdapter.this.context.getResources().getDrawable(j2 == 0 ? R.drawable.ic_user_head : R.drawable.loading_ic)).into(imageView2);
+                        ImageLoader.with(FamilyManagerAdapter.this.context).load(rowsModel.avatar).circleCrop().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).error(FamilyManagerAdapter.this.context.getResources().getDrawable(petId == 0 ? R.drawable.ic_user_head : R.drawable.loading_ic)).into(imageView2);
                     }
                 }
                 if (rowsModel.nickname != null) {
@@ -258,12 +257,12 @@ public class FamilyManagerAdapter extends RecyclerView.Adapter<FamilyManagerAdap
                 if (rowsModel.user_type != null) {
                     if (rowsModel.user_type.equals("2")) {
                         textView2.setVisibility(View.VISIBLE);
-                    } else if (j2 != 0) {
+                    } else if (petId != 0) {
                         imageView3.setVisibility(View.VISIBLE);
                     } else {
                         imageView3.setVisibility(View.GONE);
                     }
-                } else if (j2 != 0) {
+                } else if (petId != 0) {
                     imageView3.setVisibility(View.VISIBLE);
                 } else {
                     imageView3.setVisibility(View.GONE);
@@ -271,14 +270,14 @@ public class FamilyManagerAdapter extends RecyclerView.Adapter<FamilyManagerAdap
                 // A manager row or a person row shows ll_manager, which holds the member actions.
                 // A pet row shows ll_user, which holds the archive actions.
                 if (rowsModel.user_type != null) {
-                    if (rowsModel.user_type.equals("2") || j2 == 0) {
+                    if (rowsModel.user_type.equals("2") || petId == 0) {
                         linearLayout2.setVisibility(View.VISIBLE);
                         linearLayout.setVisibility(View.GONE);
                     } else {
                         linearLayout2.setVisibility(View.GONE);
                         linearLayout.setVisibility(View.VISIBLE);
                     }
-                } else if (j2 == 0) {
+                } else if (petId == 0) {
                     linearLayout2.setVisibility(View.VISIBLE);
                     linearLayout.setVisibility(View.GONE);
                 } else {
@@ -322,16 +321,16 @@ public class FamilyManagerAdapter extends RecyclerView.Adapter<FamilyManagerAdap
     }
 
     /**
-     * Deletes a pet archive on the server. Only on success does it drop index i from both lists.
-     * The caller looks up i when the deletion is confirmed.
+     * Deletes a pet archive on the server. Only on success does it drop position from both lists.
+     * The caller looks up position when the deletion is confirmed.
      */
-    private void deleteArchives(long j, int i) {
-        ((PostRequest) StringUtils.createDefaultInstance().api(new PetManageApi("pet/delPetArchives").setPetId(j))).request(new OnHttpListener<HttpData<Void>>() {
+    private void deleteArchives(long petId, int position) {
+        StringUtils.createDefaultInstance().api(new PetManageApi("pet/delPetArchives").setPetId(petId)).request(new OnHttpListener<HttpData<Void>>() {
             @Override
             public void onSucceed(HttpData<Void> httpData) {
                 ToastUtils.show("已删除");
-                FamilyManagerAdapter.this.rows.remove(i);
-                FamilyManagerAdapter.this.sortList.remove(i);
+                FamilyManagerAdapter.this.rows.remove(position);
+                FamilyManagerAdapter.this.sortList.remove(position);
                 FamilyManagerAdapter.this.notifyDataSetChanged();
             }
 
@@ -351,8 +350,8 @@ public class FamilyManagerAdapter extends RecyclerView.Adapter<FamilyManagerAdap
      * All three id lists and the sort list are comma-joined strings, and the server pairs them by
      * position.
      */
-    private void sortMembers(String str, long j, String str2, String str3) {
-        ((PostRequest) StringUtils.createDefaultInstance().api(new PetFamilySortApi().setUserIds(str).setFamilyId(j).setPetIds(str2).setSorts(str3))).request(new OnHttpListener<HttpData<Void>>() {
+    private void sortMembers(String userIds, long familyId, String petIds, String sorts) {
+        StringUtils.createDefaultInstance().api(new PetFamilySortApi().setUserIds(userIds).setFamilyId(familyId).setPetIds(petIds).setSorts(sorts)).request(new OnHttpListener<HttpData<Void>>() {
             @Override
             public void onSucceed(HttpData<Void> httpData) {
             }
@@ -365,11 +364,11 @@ public class FamilyManagerAdapter extends RecyclerView.Adapter<FamilyManagerAdap
     }
 
     @Override
-    public boolean onItemMoved(int i, int i2) {
+    public boolean onItemMoved(int fromPosition, int toPosition) {
         // Only rows is swapped. sortList keeps the pre-drag order, so onItemCleared can compare
         // the two and detect which positions changed.
-        Collections.swap(this.rows, i, i2);
-        notifyItemMoved(i, i2);
+        Collections.swap(this.rows, fromPosition, toPosition);
+        notifyItemMoved(fromPosition, toPosition);
         return true;
     }
 
@@ -379,51 +378,50 @@ public class FamilyManagerAdapter extends RecyclerView.Adapter<FamilyManagerAdap
         // re-snapshots sortList. For example, after swapping A and B in [A,B,C], the lists sent
         // are userIds "b,a", petIds "pb,pa" and sorts "0,1". The sort values count the changed
         // rows only; they are not absolute positions.
-        ArrayList arrayList = new ArrayList();
-        ArrayList arrayList2 = new ArrayList();
-        String str = "";
-        String str2 = str;
-        String obj = str2;
-        String names = obj;
+        ArrayList changedRows = new ArrayList();
+        String sorts = "";
+        String userIds = "";
+        String petIds = "";
+        String names = "";
         for (int i = 0; i < this.rows.size(); i++) {
-            String str3 = this.rows.get(i).nickname;
-            int findIndex = findIndex(str3, this.rows.get(i).user_id);
+            String nickname = this.rows.get(i).nickname;
+            int findIndex = findIndex(nickname, this.rows.get(i).user_id);
             StringBuilder stringBuilder;
             // When the two lists differ in length, the positions cannot be compared. Every row
             // still found in the snapshot is then sent.
             if (this.sortList.size() == this.rows.size()) {
                 // A change is detected by nickname alone, so two members with the same nickname at
                 // each other's positions count as unchanged.
-                if (!str3.equals(this.sortList.get(i).getName()) && findIndex != -1) {
-                    arrayList.add(Integer.valueOf(1));
+                if (!nickname.equals(this.sortList.get(i).getName()) && findIndex != -1) {
+                    changedRows.add(1);
                     stringBuilder = new StringBuilder();
-                    stringBuilder.append(str);
-                    stringBuilder.append(arrayList.size() - 1);
+                    stringBuilder.append(sorts);
+                    stringBuilder.append(changedRows.size() - 1);
                     stringBuilder.append(",");
-                    str = stringBuilder.toString();
-                    str2 = str2 + this.rows.get(i).user_id + ",";
-                    obj = obj + this.rows.get(i).pet_id + ",";
+                    sorts = stringBuilder.toString();
+                    userIds = userIds + this.rows.get(i).user_id + ",";
+                    petIds = petIds + this.rows.get(i).pet_id + ",";
                     names = names + this.rows.get(i).nickname + ",";
                 }
             } else if (findIndex != -1) {
-                arrayList.add(Integer.valueOf(1));
+                changedRows.add(1);
                 stringBuilder = new StringBuilder();
-                stringBuilder.append(str);
-                stringBuilder.append(arrayList.size() - 1);
+                stringBuilder.append(sorts);
+                stringBuilder.append(changedRows.size() - 1);
                 stringBuilder.append(",");
-                str = stringBuilder.toString();
-                str2 = str2 + this.rows.get(i).user_id + ",";
-                obj = obj + this.rows.get(i).pet_id + ",";
+                sorts = stringBuilder.toString();
+                userIds = userIds + this.rows.get(i).user_id + ",";
+                petIds = petIds + this.rows.get(i).pet_id + ",";
                 names = names + this.rows.get(i).nickname + ",";
             }
         }
-        // An empty str means nothing moved. In that case no request is sent and the snapshot is
+        // An empty sorts means nothing moved. In that case no request is sent and the snapshot is
         // kept.
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(sorts)) {
             // drop the trailing comma of each list
-            str2 = str2.substring(0, str2.length() - 1);
-            str = str.substring(0, str.length() - 1);
-            sortMembers(str2, this.familyId, obj.substring(0, obj.length() - 1), str);
+            userIds = userIds.substring(0, userIds.length() - 1);
+            sorts = sorts.substring(0, sorts.length() - 1);
+            sortMembers(userIds, this.familyId, petIds.substring(0, petIds.length() - 1), sorts);
             this.sortList = new ArrayList();
             for (RowsModel rowsModel : this.rows) {
                 SortModel sortModel = new SortModel();
@@ -440,41 +438,41 @@ public class FamilyManagerAdapter extends RecyclerView.Adapter<FamilyManagerAdap
     }
 
     /**
-     * Returns the last index matching both nickname and id, or -1. str must not be null.
+     * Returns the last index matching both nickname and id, or -1. nickname must not be null.
      */
-    private int findIndex(String str, long j) {
-        int i = -1;
-        for (int i2 = 0; i2 < this.sortList.size(); i2++) {
-            String str2 = this.sortList.get(i2).getName();
-            long id = this.sortList.get(i2).getId();
-            if (str.equals(str2) && j == id) {
-                i = i2;
+    private int findIndex(String nickname, long userId) {
+        int index = -1;
+        for (int i = 0; i < this.sortList.size(); i++) {
+            String name = this.sortList.get(i).getName();
+            long id = this.sortList.get(i).getId();
+            if (nickname.equals(name) && userId == id) {
+                index = i;
             }
         }
-        return i;
+        return index;
     }
 
     @Override
-    public boolean onItemSwiped(int i) {
+    public boolean onItemSwiped(int position) {
         // Removes the row locally only, and no server call is made. Both lists shrink together so
         // their indices stay aligned.
-        this.rows.remove(i);
-        this.sortList.remove(i);
-        notifyItemRemoved(i);
+        this.rows.remove(position);
+        this.sortList.remove(position);
+        notifyItemRemoved(position);
         return true;
     }
 
     /**
-     * Removes a member on the server, then drops index i locally. The caller looks up i the same
-     * way as for deleteArchives.
+     * Removes a member on the server, then drops position locally. The caller looks up position
+     * the same way as for deleteArchives.
      */
-    private void quitFamily(long j, long j2, int i) {
-        ((PostRequest) StringUtils.createDefaultInstance().api(new QuitPetFamilyApi().setQuitUserId(j).setFamilyId(j2))).request(new OnHttpListener<HttpData<Void>>() {
+    private void quitFamily(long userId, long familyId, int position) {
+        StringUtils.createDefaultInstance().api(new QuitPetFamilyApi().setQuitUserId(userId).setFamilyId(familyId)).request(new OnHttpListener<HttpData<Void>>() {
             @Override
             public void onSucceed(HttpData<Void> httpData) {
                 Toast.makeText(FamilyManagerAdapter.this.context, "移除成功", 0).show();
-                FamilyManagerAdapter.this.rows.remove(i);
-                FamilyManagerAdapter.this.sortList.remove(i);
+                FamilyManagerAdapter.this.rows.remove(position);
+                FamilyManagerAdapter.this.sortList.remove(position);
                 FamilyManagerAdapter.this.notifyDataSetChanged();
             }
 
@@ -485,25 +483,25 @@ public class FamilyManagerAdapter extends RecyclerView.Adapter<FamilyManagerAdap
         });
     }
 
-    private void transferManager(long j, long j2, int i) {
-        ((PostRequest) StringUtils.createDefaultInstance().api(new UpFamilyManagerApi().setTransferUserId(j).setFamilyId(j2))).request(new OnHttpListener<HttpData<Void>>() {
+    private void transferManager(long userId, long familyId, int position) {
+        StringUtils.createDefaultInstance().api(new UpFamilyManagerApi().setTransferUserId(userId).setFamilyId(familyId)).request(new OnHttpListener<HttpData<Void>>() {
             @Override
             public void onSucceed(HttpData<Void> httpData) {
                 RowsModel rowsModel;
                 SortModel instance;
                 Toast.makeText(FamilyManagerAdapter.this.context, "转让成功", 0).show();
-                // After a successful transfer, the row at i becomes manager "2" and every other
-                // row becomes "0". Each sortList entry is rebuilt at the same index, which keeps
-                // the pairs aligned.
+                // After a successful transfer, the row at position becomes manager "2" and every
+                // other row becomes "0". Each sortList entry is rebuilt at the same index, which
+                // keeps the pairs aligned.
                 for (int index = 0; index < FamilyManagerAdapter.this.rows.size(); index++) {
-                    if (index == i) {
+                    if (index == position) {
                         rowsModel = FamilyManagerAdapter.this.rows.get(index);
                         rowsModel.user_type = "2";
-                        FamilyManagerAdapter.this.rows.set(i, rowsModel);
+                        FamilyManagerAdapter.this.rows.set(position, rowsModel);
                         instance = new SortModel();
                         instance.setName(rowsModel.nickname);
                         instance.setId(rowsModel.user_id);
-                        FamilyManagerAdapter.this.sortList.set(i, instance);
+                        FamilyManagerAdapter.this.sortList.set(position, instance);
                     } else {
                         rowsModel = FamilyManagerAdapter.this.rows.get(index);
                         rowsModel.user_type = "0";
