@@ -23,7 +23,6 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 
 /**
  * 黑屋
@@ -95,11 +94,11 @@ public final class BlackRoomFragment extends BaseActivityFragment<BaseActivity> 
     }
 
     private void loadBlackRoom() {
-        ((PostRequest) EasyHttp.post(this)
+        EasyHttp.post(this)
                 .api((new CircleBlackRoomApi())
                         .setCircleId(circleId)
                         .setBanType(type)
-                        .setNextToken(lastId)))
+                        .setNextToken(lastId))
                 .request(new HttpCallback<HttpData<CircleBlackRoomApi.Bean>>(this) {
                     @Override
                     public void onSucceed(HttpData<CircleBlackRoomApi.Bean> data) {

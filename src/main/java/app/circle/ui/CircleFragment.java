@@ -32,7 +32,6 @@ import cn.jalvanex.pet.ui.activity.HomeSearchActivity;
 import com.hjq.base.BaseDialog;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
@@ -204,9 +203,9 @@ public final class CircleFragment extends BaseActivityFragment<HomeActivity> {
     }
 
     private void clearViewHistory() {
-        ((PostRequest) EasyHttp.post(CircleFragment.this)
+        EasyHttp.post(CircleFragment.this)
                 .api("circle/cleanViewCircleLog")
-        ).request(new HttpCallback<HttpData<Void>>(this) {
+        .request(new HttpCallback<HttpData<Void>>(this) {
             @Override
             public void onSucceed(HttpData<Void> data) {
                 // A successful clear hides the section locally. The history list is not reloaded.
@@ -216,9 +215,9 @@ public final class CircleFragment extends BaseActivityFragment<HomeActivity> {
     }
 
     private void loadHistoryList() {
-        ((PostRequest) EasyHttp.post(CircleFragment.this)
+        EasyHttp.post(CircleFragment.this)
                 .api(new CircleHistoryApi())
-        ).request(new HttpCallback<HttpData<CircleHistoryApi.Bean>>(this) {
+        .request(new HttpCallback<HttpData<CircleHistoryApi.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<CircleHistoryApi.Bean> data) {
                 // Empty or null rows hide the whole history section rather than show an empty
@@ -237,9 +236,9 @@ public final class CircleFragment extends BaseActivityFragment<HomeActivity> {
         });
     }
     private void loadManagedCircleList(int type) {
-        ((PostRequest) EasyHttp.post(CircleFragment.this)
+        EasyHttp.post(CircleFragment.this)
                 .api(new CircleManagerApi().setQueryType(type))
-        ).request(new HttpCallback<HttpData<CircleHistoryApi.Bean>>(this) {
+        .request(new HttpCallback<HttpData<CircleHistoryApi.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<CircleHistoryApi.Bean> data) {
                 // Type 1 fills the circleJoin section through joinedAdapter. Any other type fills
@@ -274,9 +273,9 @@ public final class CircleFragment extends BaseActivityFragment<HomeActivity> {
     }
 
     private void loadRecommendList() {
-        ((PostRequest) EasyHttp.post(CircleFragment.this)
+        EasyHttp.post(CircleFragment.this)
                 .api(new CircleRecommendApi().setOffset(page))
-        ).request(new HttpCallback<HttpData<CircleRecommendApi.Bean>>(this) {
+        .request(new HttpCallback<HttpData<CircleRecommendApi.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<CircleRecommendApi.Bean> bean) {
                 // A zero here ends paging: the next load-more marks the list as its last page

@@ -29,7 +29,6 @@ import cn.jalvanex.pet.ui.activity.AddPetNameActivity;
 import com.google.gson.Gson;
 import com.hjq.base.BaseDialog;
 import com.hjq.http.listener.OnHttpListener;
-import com.hjq.http.request.PostRequest;
 import com.hjq.toast.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -128,7 +127,7 @@ public final class FamilyFragment extends BaseFragment<BaseActivity> implements 
         if (userInfo == null) {
             return;
         }
-        ((PostRequest) StringUtils.createDefaultInstance().api(new QuitPetFamilyApi().setQuitUserId(userInfo.user_id).setFamilyId(familyId)))
+        StringUtils.createDefaultInstance().api(new QuitPetFamilyApi().setQuitUserId(userInfo.user_id).setFamilyId(familyId))
                 .request(new OnHttpListener<HttpData<Void>>() {
                     @Override
                     public void onSucceed(HttpData<Void> result) {

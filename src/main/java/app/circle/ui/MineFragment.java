@@ -50,7 +50,6 @@ import com.hjq.base.BaseDialog;
 import com.hjq.base.FragmentPagerAdapter;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.tencent.mmkv.MMKV;
@@ -157,8 +156,8 @@ public final class MineFragment extends BaseActivityFragment<HomeActivity>
      * 加载个人信息
      */
     private void loadUserData() {
-        ((PostRequest) EasyHttp.post(this)
-                .api(new UserInfoApi()))
+        EasyHttp.post(this)
+                .api(new UserInfoApi())
                 .request(new HttpCallback<HttpData<UserDataModel>>(this) {
                     @Override
                     public void onSucceed(HttpData<UserDataModel> data) {
@@ -259,8 +258,8 @@ public final class MineFragment extends BaseActivityFragment<HomeActivity>
         }
         UserApi userApi = new UserApi("user/center");
         userApi.setToUserId(inviteUserId);
-        ((PostRequest) EasyHttp.post(this)
-                .api(userApi))
+        EasyHttp.post(this)
+                .api(userApi)
                 .request(new UserDataCallback(this, this, inviteUserId, isNewUser, userInfo));
     }
 

@@ -43,7 +43,6 @@ import com.hjq.base.BaseDialog;
 import com.hjq.base.action.AnimAction;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.OnHttpListener;
-import com.hjq.http.request.PostRequest;
 import com.hjq.toast.ToastUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -342,7 +341,7 @@ public class UserInfoDialog2 {
         private void loadShareQrCode(final int getType, final long invite, final long pet, final long user,
                                      final long owner, final long circle, final long media,
                                      final long comment) {
-            ((PostRequest) EasyHttp.post((BaseActivity) getActivity())
+            EasyHttp.post((BaseActivity) getActivity())
                     .api(new ShareUrlApi()
                             .setGetType(getType)
                             .setInvite(invite)
@@ -351,7 +350,7 @@ public class UserInfoDialog2 {
                             .setOwner(owner)
                             .setCircle(circle)
                             .setMedia(media)
-                            .setComment(comment)))
+                            .setComment(comment))
                     .request(new OnHttpListener<HttpData<ShareUrlApi.Bean>>() {
                         @Override
                         public void onSucceed(HttpData<ShareUrlApi.Bean> httpData) {

@@ -55,7 +55,6 @@ import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import com.hjq.http.listener.OnHttpListener;
-import com.hjq.http.request.PostRequest;
 
 /**
  * desc   : 评论列表
@@ -562,13 +561,13 @@ public final class CommentAdapter extends BaseListAdapter<CommentBean> {
      * after the server succeeds, and failures show the error message.
      */
     private void deleteCircleComment(long toUserId, long pid, String random_str, int position) {
-        ((PostRequest) StringUtils.createDefaultInstance()
+        StringUtils.createDefaultInstance()
                 .api(new CircleDeleteApi()
                         .setCircleId(circleId)
                         .setToUserId(toUserId)
                         .setMediaCommentIds(pid + "")
                         .setIsAll(0)
-                        .setDelType(2)))
+                        .setDelType(2))
                 .request(new OnHttpListener<HttpData<FollowApi.Bean>>() {
                     @Override
                     public void onSucceed(HttpData<FollowApi.Bean> data) {
@@ -593,10 +592,10 @@ public final class CommentAdapter extends BaseListAdapter<CommentBean> {
 
     //删除评论
     private void deleteComment(int pos, String random_str) {
-        ((PostRequest) StringUtils.createDefaultInstance()
+        StringUtils.createDefaultInstance()
                 .api(new CommentDeleteApi()
                         .setComment_id(getItem(pos).getComment_id())
-                        .setComment_user_id(getItem(pos).getUser_id())))
+                        .setComment_user_id(getItem(pos).getUser_id()))
                 .request(new OnHttpListener<HttpData<Void>>() {
                     @Override
                     public void onSucceed(HttpData<Void> data) {
@@ -620,10 +619,10 @@ public final class CommentAdapter extends BaseListAdapter<CommentBean> {
 
     // 点赞
     private void toggleLike(int pos) {
-        ((PostRequest) StringUtils.createDefaultInstance()
+        StringUtils.createDefaultInstance()
                 .api(new CommentZanApi()
                         .setCommentId(getItem(pos).getComment_id())
-                        .setCommentUserId(getItem(pos).getUser_id())))
+                        .setCommentUserId(getItem(pos).getUser_id()))
                 .request(new OnHttpListener<HttpData<Void>>() {
                     @Override
                     public void onSucceed(HttpData<Void> data) {

@@ -33,7 +33,6 @@ import com.hjq.toast.ToastUtils;
 import app.util2.StringUtils;
 import com.hjq.base.BaseAdapter;
 import com.hjq.http.EasyHttp;
-import com.hjq.http.request.PostRequest;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -54,7 +53,7 @@ public final class FansAdapter extends BaseListAdapter<MyFollowApi.Bean.RowsBean
      * response arrives.
      */
     private void follow(int position) {
-        ((PostRequest) EasyHttp.post((BaseActivity) getContext()).api(new FollowApi().setToType(getItem(position).getSubType()).setToId(getItem(position).getUserId()).setToPetUserId(getItem(position).getToPetUserId()))).request(new OnHttpListener<HttpData<FollowApi.Bean>>() {
+        EasyHttp.post((BaseActivity) getContext()).api(new FollowApi().setToType(getItem(position).getSubType()).setToId(getItem(position).getUserId()).setToPetUserId(getItem(position).getToPetUserId())).request(new OnHttpListener<HttpData<FollowApi.Bean>>() {
 
             @Override
             public void onSucceed(HttpData<FollowApi.Bean> httpData) {

@@ -53,7 +53,6 @@ import com.bumptech.glide.request.RequestOptions;
 import com.hjq.base.BaseActivity;
 import com.hjq.base.BaseAdapter;
 import com.hjq.http.listener.OnHttpListener;
-import com.hjq.http.request.PostRequest;
 import org.greenrobot.eventbus.EventBus;
 
 public final class HomeMediaAdapter extends BaseListAdapter<HomeMediaBean.RowsBean> {
@@ -747,9 +746,9 @@ public final class HomeMediaAdapter extends BaseListAdapter<HomeMediaBean.RowsBe
     }
 
     private void toggleFollow(int position) {
-        ((PostRequest) StringUtils.createDefaultInstance().api(new FollowApi()
+        StringUtils.createDefaultInstance().api(new FollowApi()
                 .setToId(getItem(position).getMedia_user_id())
-                .setToType(1))).request(new OnHttpListener<HttpData<FollowApi.Bean>>() {
+                .setToType(1)).request(new OnHttpListener<HttpData<FollowApi.Bean>>() {
             @Override
             public void onFail(Exception e) {
                 ToastUtils.show(e.getMessage());
@@ -780,10 +779,10 @@ public final class HomeMediaAdapter extends BaseListAdapter<HomeMediaBean.RowsBe
     }
 
     private void toggleSupport(int position) {
-        ((PostRequest) StringUtils.createDefaultInstance()
+        StringUtils.createDefaultInstance()
                 .api(new MediaZanApi()
                         .setMediaId(getItem(position).getMedia_id())
-                        .setMediaUserId(getItem(position).getMedia_user_id())))
+                        .setMediaUserId(getItem(position).getMedia_user_id()))
                 .request(new OnHttpListener<HttpData<Void>>() {
                     @Override
                     public void onFail(Exception e) {
@@ -807,9 +806,9 @@ public final class HomeMediaAdapter extends BaseListAdapter<HomeMediaBean.RowsBe
     }
 
     private void toggleCollect(int position) {
-        ((PostRequest) StringUtils.createDefaultInstance().api(new CollectApi()
+        StringUtils.createDefaultInstance().api(new CollectApi()
                 .setMedia_id(getItem(position).getMedia_id())
-                .setMedia_user_id(getItem(position).getMedia_user_id())))
+                .setMedia_user_id(getItem(position).getMedia_user_id()))
                 .request(new OnHttpListener<HttpData<Void>>() {
                     @Override
                     public void onFail(Exception e) {

@@ -25,7 +25,6 @@ import com.google.gson.Gson;
 import com.hjq.base.BaseDialog;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.lifecycle.ApplicationLifecycle;
-import com.hjq.http.request.PostRequest;
 
 import java.util.List;
 
@@ -105,8 +104,8 @@ public class InviteMemberClickListener implements View.OnClickListener {
         MessageApi messageApi = new MessageApi("subscribe/mySubscribeList")
                 .setSubscribeType("1")
                 .setFamilyId(model.family_id + "");
-        ((PostRequest) EasyHttp.post(new ApplicationLifecycle())
-                .api(messageApi))
+        EasyHttp.post(new ApplicationLifecycle())
+                .api(messageApi)
                 .request(new FamilyFansCallback(this, (BaseActivity) adapter.context, binding));
         new BaseDialog.Builder<>(adapter.context)
                 .setContentView(binding.getRoot())

@@ -38,7 +38,6 @@ import app.util2.StringUtils;
 
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-import com.hjq.http.request.PostRequest;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -249,7 +248,7 @@ public class MessageAdapter extends BaseListAdapter<EMMessage> {
                                         EMUserInfo userInfo = mLists.get(0);
                                         UserApi api = new UserApi("user/center");
                                         api.setToUserId(message.conversationId());
-                                        ((PostRequest) EasyHttp.post(new ApplicationLifecycle()).api(api)).request(new HttpCallback<HttpData<UserDataModel>>((BaseActivity) getContext()) {
+                                        EasyHttp.post(new ApplicationLifecycle()).api(api).request(new HttpCallback<HttpData<UserDataModel>>((BaseActivity) getContext()) {
                                             @Override
                                             public void onSucceed(HttpData<UserDataModel> userInfoModelHttpData) {
                                                 if (userInfoModelHttpData.getData() != null && message.conversationId().equals(titleView.getTag())) {

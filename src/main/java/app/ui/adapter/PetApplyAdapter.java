@@ -19,7 +19,6 @@ import cn.jalvanex.pet.http.model.HttpData;
 import cn.jalvanex.pet.http.model.PetAdoptApplyModel;
 import cn.jalvanex.pet.ui.activity.UserHomeActivity;
 
-import com.hjq.http.request.PostRequest;
 
 import org.jetbrains.annotations.NotNull;
 import com.hjq.base.BaseAdapter;
@@ -52,11 +51,11 @@ public class PetApplyAdapter extends BaseListAdapter<PetAdoptApplyModel.ItemMode
      * redrawn; failures are ignored silently.
      */
     private void handleApply(int status, long petId, long userId, int pos) {
-        ((PostRequest) EasyHttp.post((BaseActivity) (this.getContext())).api(
+        EasyHttp.post((BaseActivity) (this.getContext())).api(
         new PetAdoptAgreeApi()
                 .setPetId(petId)
                 .setApplyUserId(userId)
-                .setAgreeType(status)))
+                .setAgreeType(status))
         .request(new OnHttpListener<HttpData<Void>>() {
 
             @Override

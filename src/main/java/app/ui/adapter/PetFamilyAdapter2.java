@@ -37,7 +37,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import okhttp3.Call;
-import com.hjq.http.request.PostRequest;
 
 /**
  * Lists pet families, each with a nested four-column grid of members; families with more than
@@ -214,8 +213,8 @@ public class PetFamilyAdapter2 extends RecyclerView.Adapter<PetFamilyAdapter2.Fa
     }
 
     private void createFamily(String name) {
-        ((PostRequest) StringUtils.createDefaultInstance().api(new CreateFamilyApi()
-                        .setName(name)))
+        StringUtils.createDefaultInstance().api(new CreateFamilyApi()
+                        .setName(name))
                 .request(new OnHttpListener<HttpData<Void>>() {
                     @Override
                     public void onEnd(Call call) {
@@ -247,9 +246,9 @@ public class PetFamilyAdapter2 extends RecyclerView.Adapter<PetFamilyAdapter2.Fa
     }
 
     private void inviteMember(String inviteUserId, long familyId) {
-        ((PostRequest) StringUtils.createDefaultInstance().api(new InviteJoinPetFamilyApi()
+        StringUtils.createDefaultInstance().api(new InviteJoinPetFamilyApi()
                         .setInviteUserId(inviteUserId)
-                        .setFamilyId(familyId)))
+                        .setFamilyId(familyId))
                 .request(new OnHttpListener<HttpData<Void>>() {
                     @Override
                     public void onEnd(Call call) {
@@ -284,9 +283,9 @@ public class PetFamilyAdapter2 extends RecyclerView.Adapter<PetFamilyAdapter2.Fa
      * the list rebound.
      */
     private void renamePetFamily(long familyId, String name, int position) {
-        ((PostRequest) StringUtils.createDefaultInstance().api(new CreateFamilyApi()
+        StringUtils.createDefaultInstance().api(new CreateFamilyApi()
                         .setId(familyId)
-                        .setName(name)))
+                        .setName(name))
                 .request(new OnHttpListener<HttpData<Void>>() {
                     @Override
                     public void onEnd(Call call) {

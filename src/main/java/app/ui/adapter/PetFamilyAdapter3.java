@@ -40,7 +40,6 @@ import cn.jalvanex.pet.ui.activity.PetFamilyActivity;
 
 import com.hjq.base.BaseDialog;
 import com.hjq.http.listener.OnHttpListener;
-import com.hjq.http.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,9 +78,9 @@ public class PetFamilyAdapter3 extends RecyclerView.Adapter<PetFamilyAdapter3.Pe
      * position come only from the server.
      */
     private void createFamily(String name) {
-        ((PostRequest) StringUtils.createDefaultInstance()
+        StringUtils.createDefaultInstance()
                 .api(new CreateFamilyApi()
-                        .setName(name)))
+                        .setName(name))
                 .request(new OnHttpListener<HttpData<Void>>() {
                     @Override
                     public void onSucceed(HttpData<Void> result) {
@@ -101,9 +100,9 @@ public class PetFamilyAdapter3 extends RecyclerView.Adapter<PetFamilyAdapter3.Pe
      * InviteMemberClickListener.
      */
     void inviteMembers(String ids, long familyId) {
-        ((PostRequest) StringUtils.createDefaultInstance()
+        StringUtils.createDefaultInstance()
                 .api(new InviteJoinPetFamilyApi().setInviteUserId(ids)
-                        .setFamilyId(familyId)))
+                        .setFamilyId(familyId))
         .request(new OnHttpListener<HttpData<Void>>() {
             @Override
             public void onSucceed(HttpData<Void> result) {
@@ -123,9 +122,9 @@ public class PetFamilyAdapter3 extends RecyclerView.Adapter<PetFamilyAdapter3.Pe
      * another family.
      */
     private void updateFamilyName(long familyId, String name, int position) {
-        ((PostRequest) StringUtils.createDefaultInstance()
+        StringUtils.createDefaultInstance()
                 .api(new CreateFamilyApi()
-                        .setId(familyId).setName(name)))
+                        .setId(familyId).setName(name))
                 .request(new OnHttpListener<HttpData<Void>>() {
                     @Override
                     public void onSucceed(HttpData<Void> result) {

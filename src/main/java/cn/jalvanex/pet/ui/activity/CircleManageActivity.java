@@ -25,7 +25,6 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
@@ -71,7 +70,7 @@ public final class CircleManageActivity extends BaseActivity {
     }
 
     private void loadCircleInfo() {
-        ((PostRequest) EasyHttp.post(this).api(new CircleInfoApi().setCircleId(circleId)))
+        EasyHttp.post(this).api(new CircleInfoApi().setCircleId(circleId))
                 .request(new HttpCallback<HttpData<CircleInfoApi.Bean>>(this) {
                     @Override
                     public void onSucceed(HttpData<CircleInfoApi.Bean> data) {
@@ -199,7 +198,7 @@ public final class CircleManageActivity extends BaseActivity {
     }
 
     private void requestQuit() {
-        ((PostRequest) EasyHttp.post(this).api(new CircleOutApi().setCircle_id(circleId)))
+        EasyHttp.post(this).api(new CircleOutApi().setCircle_id(circleId))
                 .request(new HttpCallback<HttpData<Void>>(this) {
                     @Override
                     public void onSucceed(HttpData<Void> data) {
@@ -226,7 +225,7 @@ public final class CircleManageActivity extends BaseActivity {
     }
 
     private void joinCircle(String applyRemark) {
-        ((PostRequest) EasyHttp.post(this).api(new CircleJoinApi().setCircleId(circleId).setApplyRemark(applyRemark)))
+        EasyHttp.post(this).api(new CircleJoinApi().setCircleId(circleId).setApplyRemark(applyRemark))
                 .request(new HttpCallback<HttpData<Void>>(this) {
                     @Override
                     public void onSucceed(HttpData<Void> data) {

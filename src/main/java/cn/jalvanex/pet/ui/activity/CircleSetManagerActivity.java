@@ -18,7 +18,6 @@ import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.hjq.http.EasyHttp;
-import com.hjq.http.request.PostRequest;
 import com.hjq.http.listener.HttpCallback;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -56,7 +55,7 @@ public final class CircleSetManagerActivity extends BaseActivity {
     }
 
     private void loadManagers() {
-        ((PostRequest) EasyHttp.post(this).api(new CircleInfoApi().setCircleId(circleId)))
+        EasyHttp.post(this).api(new CircleInfoApi().setCircleId(circleId))
                 .request(new HttpCallback<HttpData<CircleInfoApi.Bean>>(this) {
                     @Override
                     public void onSucceed(HttpData<CircleInfoApi.Bean> data) {

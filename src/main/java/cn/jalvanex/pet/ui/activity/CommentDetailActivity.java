@@ -54,7 +54,6 @@ import com.google.gson.Gson;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.listener.OnHttpListener;
-import com.hjq.http.request.PostRequest;
 import com.hjq.toast.ToastUtils;
 import com.hjq.umeng.Platform;
 import com.hjq.umeng.UmengShare;
@@ -178,10 +177,10 @@ public final class CommentDetailActivity extends BaseActivity {
     }
 
     private void loadDetail() {
-        ((PostRequest) EasyHttp.post(this)
+        EasyHttp.post(this)
                 .api(new MediaCommentDetailApi()
                         .setUserId(userId)
-                        .setCommentId(commentId)))
+                        .setCommentId(commentId))
                 .request(new HttpCallback<HttpData<MediaCommentDetailApi.Bean>>(this) {
                              @Override
                              public void onSucceed(HttpData<MediaCommentDetailApi.Bean> data) {
@@ -274,11 +273,11 @@ public final class CommentDetailActivity extends BaseActivity {
 
 
     public void loadComments() {
-        ((PostRequest) EasyHttp.post(this)
+        EasyHttp.post(this)
                 .api(new MediaCommentApi()
                         .setMediaId(mediaId)
                         .setBaseid(userId + "." + commentId)
-                        .setNextToken(pageCursor)))
+                        .setNextToken(pageCursor))
                 .request(new HttpCallback<HttpData<MediaCommentApi.Bean>>(this) {
                              @Override
                              public void onSucceed(HttpData<MediaCommentApi.Bean> data) {
@@ -350,11 +349,11 @@ public final class CommentDetailActivity extends BaseActivity {
         }
         if (v.getId() == R.id.tvZan || v.getId() == R.id.tvLike) {
             if (comment == null) return;
-            ((PostRequest) EasyHttp.post(this)
+            EasyHttp.post(this)
                     .api(new CommentZanApi()
                             .setCommentId(commentId)
                             .setCommentUserId(userId)
-                    ))
+                    )
                     .request(new HttpCallback<HttpData<Void>>(this) {
                         @Override
                         public void onSucceed(HttpData<Void> data) {
@@ -380,11 +379,11 @@ public final class CommentDetailActivity extends BaseActivity {
 
         if (v.getId() == R.id.tvCollect) {
             if (comment == null) return;
-            ((PostRequest) EasyHttp.post(this)
+            EasyHttp.post(this)
                     .api(new CollectCommentApi()
                             .setComment_user_id(userId)
                             .setComment_id(commentId)
-                    ))
+                    )
                     .request(new HttpCallback<HttpData<Void>>(this) {
 
                         @Override
@@ -560,9 +559,9 @@ public final class CommentDetailActivity extends BaseActivity {
                     // The delete uses the signed-in user's id from MMKV as the comment owner. If
                     // no user_info is stored, reading user_id fails.
                     UserInfoModel userInfo = (UserInfoModel) StringUtils.decodeFromMmkv("user_info", new Gson(), UserInfoModel.class);
-                    ((PostRequest) StringUtils.createDefaultInstance().api(new CommentDeleteApi()
+                    StringUtils.createDefaultInstance().api(new CommentDeleteApi()
                             .setComment_id(event.comment_id)
-                            .setComment_user_id(userInfo.user_id)))
+                            .setComment_user_id(userInfo.user_id))
                             .request(new OnHttpListener<HttpData<Void>>() {
 
                                 @Override

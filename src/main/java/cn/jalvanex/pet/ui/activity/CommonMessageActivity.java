@@ -25,7 +25,6 @@ import cn.jalvanex.pet.widget.StatusLayout;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 
-import com.hjq.http.request.PostRequest;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
@@ -225,7 +224,7 @@ public class CommonMessageActivity extends AppActivity
     public void loadCommentMessages(){
         MessageApi api = new MessageApi("message/commentat");
         api.setNextToken(nextToken);
-        ((PostRequest) EasyHttp.post(this).api(api))
+        EasyHttp.post(this).api(api)
                 .request(new HttpCallback<HttpData<MessageModel<List<CommonMessageModel>>>>(this) {
 
                     @Override
@@ -252,7 +251,7 @@ public class CommonMessageActivity extends AppActivity
     public void loadSubscribeMessages(){
         MessageApi api = new MessageApi("message/subscribe");
         api.setNextToken(nextToken);
-        ((PostRequest) EasyHttp.post(this).api(api))
+        EasyHttp.post(this).api(api)
                 .request(new HttpCallback<HttpData<MessageModel<List<CommonMessageModel>>>>(this) {
 
                     @Override
@@ -298,7 +297,7 @@ public class CommonMessageActivity extends AppActivity
     public void toggleFollow(Long other_id, TextView other_focus_dot, TextView other_focus){
         UserApi api = new UserApi("subscribe/subscribeUnFollow").setToId(other_id).setToType(1);
 
-        ((PostRequest) EasyHttp.post(this).api(api))
+        EasyHttp.post(this).api(api)
                 .request(new HttpCallback<HttpData<FocusFriendModel>>(this) {
 
                     @Override
@@ -342,7 +341,7 @@ public class CommonMessageActivity extends AppActivity
         // Same paging rules as loadCommentMessages, applied to likes.
         MessageApi api = new MessageApi("message/support");
         api.setNextToken(nextToken);
-        ((PostRequest) EasyHttp.post(this).api(api))
+        EasyHttp.post(this).api(api)
                 .request(new HttpCallback<HttpData<MessageModel<List<CommonMessageModel>>>>(this) {
 
                     @Override
@@ -366,7 +365,7 @@ public class CommonMessageActivity extends AppActivity
         // Same paging rules as loadCommentMessages, applied to system notices.
         MessageApi api = new MessageApi("message/notice");
         api.setNextToken(nextToken);
-        ((PostRequest) EasyHttp.post(this).api(api))
+        EasyHttp.post(this).api(api)
                 .request(new HttpCallback<HttpData<MessageModel<List<CommonMessageModel>>>>(this) {
 
                     @Override

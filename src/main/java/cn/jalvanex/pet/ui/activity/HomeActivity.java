@@ -55,7 +55,6 @@ import com.hjq.base.BaseDialog;
 import com.hjq.base.FragmentPagerAdapter;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -182,8 +181,8 @@ public final class HomeActivity extends BaseActivity
                 .setVersionCode(AppUtils.getVersionCode() + "")
                 .setPlatform(1);
 
-        ((PostRequest) EasyHttp.post(this)
-                .api(updateAppApi))
+        EasyHttp.post(this)
+                .api(updateAppApi)
                 .request(new HttpCallback<HttpData<UpdateModel>>(this) {
                     @Override
                     public void onSucceed(HttpData<UpdateModel> data) {
@@ -267,8 +266,8 @@ public final class HomeActivity extends BaseActivity
         if (TextUtils.isEmpty(MMKV.defaultMMKV().decodeString("token", ""))) {
             return;
         }
-        ((PostRequest) EasyHttp.post(this)
-                .api(new UserInfoApi()))
+        EasyHttp.post(this)
+                .api(new UserInfoApi())
                 .request(new HttpCallback<HttpData<UserDataModel>>(this) {
                     @Override
                     public void onSucceed(HttpData<UserDataModel> data) {
@@ -411,16 +410,16 @@ public final class HomeActivity extends BaseActivity
                     // Returning here also skips the delayed invite handling at the end.
                     return;
                 }
-                ((PostRequest) EasyHttp.post(this)
-                        .api(new UserInfoApi()))
+                EasyHttp.post(this)
+                        .api(new UserInfoApi())
                         .request(new UserInfoCallback(this, this, inviteUserId, isNewUser));
             } else {
                 // Users opening their own invite link get no dialog.
                 if (!inviteUserId.equals(userInfoModel.user_id + "")) {
                     UserApi userApi = new UserApi("user/center");
                     userApi.setToUserId(inviteUserId);
-                    ((PostRequest) EasyHttp.post(new ApplicationLifecycle())
-                            .api(userApi))
+                    EasyHttp.post(new ApplicationLifecycle())
+                            .api(userApi)
                             .request(new HttpCallback<HttpData<UserDataModel>>(this) {
                                 @Override
                                 public void onSucceed(HttpData<UserDataModel> data) {

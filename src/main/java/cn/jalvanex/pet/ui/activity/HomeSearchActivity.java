@@ -23,7 +23,6 @@ import com.tencent.mmkv.MMKV;
 import com.hjq.base.BaseDialog;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -170,8 +169,8 @@ public final class HomeSearchActivity extends BaseActivity {
 	}
 
 	private void loadHotSearch() {
-		((PostRequest) EasyHttp.post(this)
-				.api("ignore/getHotSearch"))
+		EasyHttp.post(this)
+				.api("ignore/getHotSearch")
 				.request(new HttpCallback<HttpData<List<String>>>(this) {
 
 					@Override

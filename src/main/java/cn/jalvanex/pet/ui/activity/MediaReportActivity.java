@@ -39,7 +39,6 @@ import java.util.ArrayList;
 import java.util.List;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 import com.hjq.permissions.XXPermissions;
 
 /**
@@ -226,8 +225,8 @@ public final class MediaReportActivity extends BaseActivity {
                 .setText(binding.content.getText().toString())
                 .setFile(images);
 
-        ((PostRequest) EasyHttp.post(this)
-                .api(circleReportApi))
+        EasyHttp.post(this)
+                .api(circleReportApi)
                 .request(new HttpCallback<HttpData<Void>>(this) {
                     @Override
                     public void onSucceed(HttpData<Void> result) {

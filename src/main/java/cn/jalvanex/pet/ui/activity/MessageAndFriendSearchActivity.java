@@ -32,7 +32,6 @@ import com.tencent.mmkv.MMKV;
 import java.util.List;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 
 /**
  * 消息和好友搜索
@@ -174,8 +173,8 @@ public class MessageAndFriendSearchActivity extends BaseActivity implements Stat
                 .setKey(search)
                 .setNextToken(next_token);
 
-        ((PostRequest) EasyHttp.post(this)
-                .api(messageApi))
+        EasyHttp.post(this)
+                .api(messageApi)
                 .request(new HttpCallback<HttpData<SearchFriendModel<List<FriendModel>>>>(this) {
                     @Override
                     public void onSucceed(HttpData<SearchFriendModel<List<FriendModel>>> result) {

@@ -64,7 +64,6 @@ import com.google.gson.Gson;
 import com.hjq.base.BaseDialog;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 import com.hjq.permissions.XXPermissions;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
@@ -164,8 +163,8 @@ public final class PetCoverActivity extends BaseActivity{
 
     /** 请求设置宠物封面图片 */
     private void setCoverImage(String objectKey, boolean someFlag) {
-        ((PostRequest) EasyHttp.post(this).api(new PetCoverApi("pet/setCoverImage").setPetId(petId)
-                        .setFile(objectKey)))
+        EasyHttp.post(this).api(new PetCoverApi("pet/setCoverImage").setPetId(petId)
+                        .setFile(objectKey))
                 .request(new HttpCallback<HttpData<MyPetInfoBean.CoverImageBean>>(this) {
 
                     @Override
@@ -213,7 +212,7 @@ public final class PetCoverActivity extends BaseActivity{
         // The picker passes 3 for a video and 2 for an image. Any code other than 3 requests
         // remote type 9.
         int remoteType = typeCode == 3 ? 10 : 9;
-        ((PostRequest) EasyHttp.post(this).api(new PostObjApi().setType(remoteType)))
+        EasyHttp.post(this).api(new PostObjApi().setType(remoteType))
                 .request(new HttpCallback<HttpData<PostObjApi.Bean>>(this) {
 
                     @Override
@@ -285,8 +284,8 @@ public final class PetCoverActivity extends BaseActivity{
     }
 
     private void requestDeleteCoverImage(int sort, int action) {
-        ((PostRequest) EasyHttp.post(this).api(new PetCoverApi("pet/delSortCoverImage").setPetId(petId)
-                        .setSortNum(sort).setSortNumNew(action)))
+        EasyHttp.post(this).api(new PetCoverApi("pet/delSortCoverImage").setPetId(petId)
+                        .setSortNum(sort).setSortNumNew(action))
                 .request(new HttpCallback<HttpData<MyPetInfoBean.CoverImageBean>>(this) {
 
                     @Override
@@ -296,8 +295,8 @@ public final class PetCoverActivity extends BaseActivity{
     }
 
     private void deleteCoverAndRefresh(int sort, int action) {
-        ((PostRequest) EasyHttp.post(this).api(new PetCoverApi("pet/delSortCoverImage").setPetId(petId)
-                        .setSortNum(sort).setSortNumNew(action)))
+        EasyHttp.post(this).api(new PetCoverApi("pet/delSortCoverImage").setPetId(petId)
+                        .setSortNum(sort).setSortNumNew(action))
                 .request(new HttpCallback<HttpData<MyPetInfoBean.CoverImageBean>>(this) {
 
                     @Override

@@ -60,7 +60,6 @@ import com.zhpan.bannerview.BannerViewPager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.hjq.base.BaseDialog;
-import com.hjq.http.request.PostRequest;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.io.Serializable;
@@ -498,9 +497,9 @@ public final class PetPageActivity extends BaseActivity implements StatusAction,
 
     //关注
     private void toggleFollow() {
-        ((PostRequest) EasyHttp.post(this).
+        EasyHttp.post(this).
                 api(new FollowApi().setToType(2).setToId(petId).setToPetUserId(userId))
-        ).request(new HttpCallback<HttpData<FollowApi.Bean>>(this) {
+        .request(new HttpCallback<HttpData<FollowApi.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<FollowApi.Bean> result) {
                 // The label is taken from the server's isSubscribe value rather than flipped
@@ -520,9 +519,9 @@ public final class PetPageActivity extends BaseActivity implements StatusAction,
     private List<petFamilyMemberApi.Bean.userRowsBean> userRows;
     private List<petFamilyMemberApi.Bean.PetRowsBean> petRows;
     private void loadFamilyMembers() {
-        ((PostRequest) EasyHttp.post(this).
+        EasyHttp.post(this).
                 api(new petFamilyMemberApi().setPetId(petId))
-        ).request(new HttpCallback<HttpData<petFamilyMemberApi.Bean>>(this) {
+        .request(new HttpCallback<HttpData<petFamilyMemberApi.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<petFamilyMemberApi.Bean> result) {
                 userRows = result.getData().getUserRows();
@@ -715,9 +714,9 @@ public final class PetPageActivity extends BaseActivity implements StatusAction,
     }
 
     private void loadOwners() {
-        ((PostRequest) EasyHttp.post(this).
+        EasyHttp.post(this).
                 api(new PetOwnersApi().setPetId(petId).setOwnerType(0))
-        ).request(new HttpCallback<HttpData<PetOwnersApi.Bean>>(this) {
+        .request(new HttpCallback<HttpData<PetOwnersApi.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<PetOwnersApi.Bean> result) {
                 owners = result.getData().getRows();
@@ -849,9 +848,9 @@ public final class PetPageActivity extends BaseActivity implements StatusAction,
         // The same endpoint serves both the first page and later pages. refreshKey is sent as the
         // next token.
         PersonalMediaApi personalMediaApi = new PersonalMediaApi("pet/petCenterInfo");
-        ((PostRequest) EasyHttp.post(this).
+        EasyHttp.post(this).
                 api(personalMediaApi.setUserId(userId).setPetId(petId).setNextToken(refreshKey))
-        ).request(new PersonalMediaCallback(this, this));
+        .request(new PersonalMediaCallback(this, this));
     }
 
     /**

@@ -25,7 +25,6 @@ import com.tencent.mmkv.MMKV;
 import com.hjq.base.BaseDialog;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 
 /**
  *  设置界面
@@ -136,7 +135,7 @@ public class SetActivity extends BaseActivity {
                 .setVersionCode(""+ AppUtils.getVersionCode())
                 .setPlatform(1);
 
-        ((PostRequest) EasyHttp.post(this).api(api))
+        EasyHttp.post(this).api(api)
                 .request(new HttpCallback<HttpData<UpdateModel>>(this) {
 
                     @Override

@@ -24,7 +24,6 @@ import com.bumptech.glide.request.RequestOptions;
 import com.hjq.base.BaseDialog;
 import com.hjq.base.FragmentPagerAdapter;
 import com.hjq.http.EasyHttp;
-import com.hjq.http.request.PostRequest;
 
 import java.util.List;
 
@@ -138,8 +137,8 @@ public class UserHomeActivity extends AppActivity
         final UserApi userApi = new UserApi("user/center");
         userApi.setToUserId(userId);
 
-        ((PostRequest) EasyHttp.post(this)
-                .api(userApi))
+        EasyHttp.post(this)
+                .api(userApi)
                 .request(new HttpCallback<HttpData<UserDataModel>>(this) {
                     @Override
                     public void onSucceed(HttpData<UserDataModel> data) {
@@ -322,8 +321,8 @@ public class UserHomeActivity extends AppActivity
                 final UserApi userApi = new UserApi("subscribe/subscribeUnFollow")
                         .setToId(userInfo.user_id)
                         .setToType(1);
-                ((PostRequest) EasyHttp.post(this)
-                        .api(userApi))
+                EasyHttp.post(this)
+                        .api(userApi)
                         .request(new FocusCallback(this, this));
                 break;
             case R.id.btn_chat:

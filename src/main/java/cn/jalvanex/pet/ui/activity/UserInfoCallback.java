@@ -11,7 +11,6 @@ import com.tencent.mmkv.MMKV;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.listener.OnHttpListener;
-import com.hjq.http.request.PostRequest;
 import com.hjq.http.lifecycle.ApplicationLifecycle;
 
 /**
@@ -41,8 +40,8 @@ public class UserInfoCallback extends HttpCallback<HttpData<UserDataModel>> {
         if (!inviteUserId.equals(model.user_id + "")) {
             UserApi userApi = new UserApi("user/center");
             userApi.setToUserId(inviteUserId);
-            ((PostRequest) EasyHttp.post(new ApplicationLifecycle())
-                    .api(userApi))
+            EasyHttp.post(new ApplicationLifecycle())
+                    .api(userApi)
                     .request(new InviteUserCallback(this, activity));
 
         }
