@@ -179,7 +179,7 @@ public final class BlackRoomFragment extends BaseActivityFragment<BaseActivity> 
     }
 
     @Override
-    public void showLayout(int i, int i2, StatusLayout.OnRetryListener onRetryListener) {
-        StatusAction.super.showLayout(i, i2, onRetryListener);
+    public void showLayout(int drawableId, int stringId, StatusLayout.OnRetryListener onRetryListener) {
+        StatusAction.super.showLayout(drawableId, stringId, onRetryListener);
     }
 }
