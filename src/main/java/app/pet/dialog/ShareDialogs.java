@@ -425,11 +425,11 @@ public final class ShareDialogs {
             // 1920x1080 gives a factor of 512/1920 ≈ 0.267, so the result is 512x288. Frames
             // already 512 or smaller are returned unchanged.
             if (kd == 1) {
-                int i = bitmap.getWidth();
-                int i2 = bitmap.getHeight();
-                if (Math.max(i, i2) > 512) {
-                    float f = ((float) 512) / ((float) Math.max(i, i2));
-                    bitmap = Bitmap.createScaledBitmap(bitmap, Math.round(((float) i) * f), Math.round(f * ((float) i2)), true);
+                int width = bitmap.getWidth();
+                int height = bitmap.getHeight();
+                if (Math.max(width, height) > 512) {
+                    float scale = ((float) 512) / ((float) Math.max(width, height));
+                    bitmap = Bitmap.createScaledBitmap(bitmap, Math.round(((float) width) * scale), Math.round(scale * ((float) height)), true);
                 }
                 return bitmap;
             }
