@@ -167,9 +167,9 @@ public final class CircleRecycleAdapter extends BaseListAdapter<CircleRecycleApi
                             }
                             // The name comparison throws if the reply nickname is null.
                             if (recycleBean.getReply().getNickname().equals(recycleBean.getMedia().getMedia_user_nickname())){
-                                String str = "[图片]";
-                                String str2 = "[视频]";
-                                contentView.setText(recycleBean.getReply().getNickname()+":"+(recycleBean.getReply().getType() == 2?str:recycleBean.getReply().getType() == 3 ? str2 :"")+recycleBean.getReply().getContentX()+"//"+recycleBean.getMedia().getMedia_user_nickname() + ":"+mediaStr+recycleBean.getMedia().getContent());
+                                String imageLabel = "[图片]";
+                                String videoLabel = "[视频]";
+                                contentView.setText(recycleBean.getReply().getNickname()+":"+(recycleBean.getReply().getType() == 2?imageLabel:recycleBean.getReply().getType() == 3 ? videoLabel :"")+recycleBean.getReply().getContentX()+"//"+recycleBean.getMedia().getMedia_user_nickname() + ":"+mediaStr+recycleBean.getMedia().getContent());
                             } else {
                                 if (recycleBean.getReply().getType() == 2) {
                                     contentView.setText(recycleBean.getReply().getNickname()+":[图片]"+recycleBean.getReply().getContentX()+"//"+recycleBean.getMedia().getMedia_user_nickname() + ":"+mediaStr+recycleBean.getMedia().getContent());
@@ -234,19 +234,19 @@ public final class CircleRecycleAdapter extends BaseListAdapter<CircleRecycleApi
                 nameView.setText(recycleBean.getMedia_user_nickname());
                 publishTimeView.setText(TimeUtils2.formatRelativeTime(getContext(), recycleBean.getCreate_time()));
                 commentView.setVisibility(View.GONE);
-                String str = "";
+                String mediaLabels = "";
                 // Post text gets one media label per key: mtype 2 adds image labels, 3 adds video
                 // labels and 1 adds none.
                 if (recycleBean.getMedia_key() != null) {
                     for (String s : recycleBean.getMedia_key()) {
                         if (recycleBean.getMtype() == 2) {
-                            str = str + "[图片]";
+                            mediaLabels = mediaLabels + "[图片]";
                         }else if (recycleBean.getMtype() == 3) {
-                            str = str + "[视频]";
+                            mediaLabels = mediaLabels + "[视频]";
                         }
                     }
                 }
-                contentView.setText(recycleBean.getContent()+str);
+                contentView.setText(recycleBean.getContent()+mediaLabels);
                 if (recycleBean.getMtype() == 1) {
                     coverView.setVisibility(View.GONE);
                 } else  {
