@@ -327,21 +327,21 @@ public final class CommentAdapter extends BaseListAdapter<CommentBean> {
             deleteView.setVisibility(item.getIs_del() == 0 ? View.GONE : View.VISIBLE);
             // 回复
             if (item.getChild_author_info() != null && item.getChild_author_info().getNickname() != null) {
-                String str = "";
+                String mediaLabels = "";
                 if (item.getChild_author_info().getFile_key() != null) {
                     // Each attached file adds one tag: keys containing ".mp4" add "[视频]", all
                     // others "[图片]"; two images and a video give "[图片][图片][视频]".
-                    for (String l : item.getChild_author_info().getFile_key()) {
-                        if (l.contains(".mp4")) {
-                            str = StringUtils.newBuilder(str).append("[视频]").toString();
+                    for (String fileKey : item.getChild_author_info().getFile_key()) {
+                        if (fileKey.contains(".mp4")) {
+                            mediaLabels = StringUtils.newBuilder(mediaLabels).append("[视频]").toString();
                         } else {
-                            str = StringUtils.newBuilder(str).append("[图片]").toString();
+                            mediaLabels = StringUtils.newBuilder(mediaLabels).append("[图片]").toString();
                         }
                     }
                 }
                 replyLayout.setVisibility(View.VISIBLE);
                 replyUserView.setText(item.getChild_author_info().getNickname());
-                replyContentView.setText(StringUtils.newBuilder(": ").append(item.getChild_author_info().getContent()).append(str).toString());
+                replyContentView.setText(StringUtils.newBuilder(": ").append(item.getChild_author_info().getContent()).append(mediaLabels).toString());
             } else {
                 replyLayout.setVisibility(View.GONE);
             }
