@@ -369,14 +369,14 @@ public final class CommentListAdapter extends BaseListAdapter<CommentBean> {
                     String text = "";
                     // getFile_key() is iterated without a null check, so comment types 2 and 3
                     // need a non-null list.
-                    for (String str : item.getFile_key()) {
+                    for (String fileKey : item.getFile_key()) {
                         text = StringUtils.concat2(text, "[图片]");
                     }
                     SpannableString string = MentionSpanHelper.createMentionTextAlt(getContext(), item.getContent() + text, item.getAt_user());
                     contentText.setText(string);
                 } else if (item.getType() == 3) {
                     String text = "";
-                    for (String str : item.getFile_key()) {
+                    for (String fileKey : item.getFile_key()) {
                         text = StringUtils.concat2(text, content);
                     }
                     SpannableString string = MentionSpanHelper.createMentionTextAlt(getContext(), item.getContent() + text, item.getAt_user());
