@@ -343,11 +343,11 @@ public final class FollowAdapter extends BaseListAdapter<MyFollowApi.Bean.RowsBe
                         // other than 2 and 3 add nothing.
                         if (f!=null && f.size()>0){
                             if (comment.getType()==2){
-                                for(String str : f){
+                                for(String fileKey : f){
                                     content = StringUtils.concat2(content, "[图片]");
                                 }
                             }else if(comment.getType()==3){
-                                for(String str : f){
+                                for(String fileKey : f){
                                     content = StringUtils.concat2(content, "[视频]");
                                 }
                             }
