@@ -527,11 +527,11 @@ public class PublishProgressAdapter extends RecyclerView.Adapter<PublishProgress
                         // Joins the object keys with commas, e.g. "a.png,b.png". Key order follows
                         // the order in which the puts were started, not the order of completion.
                         for (int i = 0; i < diKey.size(); i++) {
-                            String str = diKey.get(i);
+                            String objectKey = diKey.get(i);
                             if (i == diKey.size() - 1) {
-                                key = key + str;
+                                key = key + objectKey;
                             } else {
-                                key = key + str + ",";
+                                key = key + objectKey + ",";
                             }
                         }
 
