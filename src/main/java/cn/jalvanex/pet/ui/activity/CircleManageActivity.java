@@ -89,11 +89,11 @@ public final class CircleManageActivity extends BaseActivity {
                         // missing description would throw here rather than hide the view.
                         binding.tvDes.setVisibility(circleInfo.getCircle_desc().equals("") ? View.GONE : View.VISIBLE);
                         binding.tvDes.setText(circleInfo.getCircle_desc());
-                        StringBuilder str = new StringBuilder("圈友 ");
-                        str.append(circleInfo.getPeople_count());
-                        str.append("  帖子 ")
+                        StringBuilder countText = new StringBuilder("圈友 ");
+                        countText.append(circleInfo.getPeople_count());
+                        countText.append("  帖子 ")
                         .append(circleInfo.getMedia_count());
-                        binding.tvCount.setText(str.toString());
+                        binding.tvCount.setText(countText.toString());
                         // is_join 1 means joined, 0 hides the edit button and shows the stay
                         // button, and any other value offers "加入". The button text set here is
                         // what onClick later compares against.
