@@ -49,8 +49,8 @@ public class PersonalMediaCallback extends HttpCallback<HttpData<PersonalMediaAp
         // The user id from stored user info builds the "CQ" key below.
         UserInfoModel model = (UserInfoModel) StringUtils.decodeFromMmkv("user_info", new Gson(), UserInfoModel.class);
         SharedPreferences pushPref = activity.getContext().getSharedPreferences("PetUpPicDialog", 0);
-        String str = StringUtils.newBuilder("CQ").append(model.user_id).toString();
-        String back = pushPref.getString(str, "");
+        String prefKey = StringUtils.newBuilder("CQ").append(model.user_id).toString();
+        String back = pushPref.getString(prefKey, "");
 
         SharedPreferences pref =  activity.getContext().getSharedPreferences("InviteNewUserDialog", 0);
         int is_register = pref.getInt("is_register2", 0);
