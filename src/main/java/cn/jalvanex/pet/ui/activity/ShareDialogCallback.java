@@ -23,9 +23,9 @@ public class ShareDialogCallback implements PetShareDialogs.Builder.Listener {
         // "CQ42".
         SharedPreferences editor = pushCallback.callback.activity.getContext().getSharedPreferences("PetShareDialog", 0);
 
-        String str = StringUtils.newBuilder("CQ")
+        String prefKey = StringUtils.newBuilder("CQ")
                 .append(pushCallback.model.user_id).toString();
-        String back = editor.getString(str, "");
+        String back = editor.getString(prefKey, "");
         if (back == null) {
             back = "";
         }
