@@ -130,10 +130,10 @@ public final class ChooseAreaActivity extends BaseActivity implements PoiSearch.
     }
 
     @Override
-    public void onPoiSearched(PoiResult result, int i) {
+    public void onPoiSearched(PoiResult result, int rCode) {
         // 1000 is the success code AMap delivers for a search. pageNum is advanced only on
         // success, so a failed page is requested again on the next load-more.
-        if (i == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             Timber.i("http search==" + new Gson().toJson(result.getPois()));
             adapter.addData(result.getPois());
             pageNum = result.getQuery().getPageNum() + 1;
