@@ -65,7 +65,7 @@ public class PetDivisionActivity extends BaseActivity implements ListInterceptor
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // 回车键事件
-                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == 1) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
                     String mKey = binding.etSearch.getText().toString().trim();
                     // A blank or whitespace-only query is ignored and the layouts stay as they
                     // are.
