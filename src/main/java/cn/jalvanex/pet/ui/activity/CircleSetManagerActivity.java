@@ -98,9 +98,9 @@ public final class CircleSetManagerActivity extends BaseActivity {
                         }
                     }
 
-                    private void onMemberClick(List<CircleInfoApi.Bean.MemberListBean> listBeans, int i, View view) {
+                    private void onMemberClick(List<CircleInfoApi.Bean.MemberListBean> listBeans, int index, View view) {
                         Intent intent = new Intent(getContext(), UserHomeActivity.class);
-                        intent.putExtra("USER_ID", "" + listBeans.get(i).getUserId());
+                        intent.putExtra("USER_ID", "" + listBeans.get(index).getUserId());
                         getContext().startActivity(intent);
                     }
 
