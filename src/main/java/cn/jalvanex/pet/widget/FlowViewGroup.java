@@ -101,46 +101,46 @@ public class FlowViewGroup extends ViewGroup {
     }
 
     /**
-     * The preview* helpers are all identical. Each opens the picker's previewer at index i over
-     * mediaList. The View argument is not used.
+     * The preview* helpers are all identical. Each opens the picker's previewer at the given index
+     * over mediaList. The View argument is not used.
      */
-    private void previewTwoColumnImage(int i, ArrayList<LocalMedia> mediaList, View v) {
+    private void previewTwoColumnImage(int index, ArrayList<LocalMedia> mediaList, View v) {
         PictureSelector.create(getContext())
                 .openPreview()
                 .setImageEngine(ImageEngine.create())
-                .startActivityPreview(i, false, mediaList);
+                .startActivityPreview(index, false, mediaList);
     }
 
-    private void previewThreeColumnImage(int i, ArrayList<LocalMedia> mediaList, View v) {
+    private void previewThreeColumnImage(int index, ArrayList<LocalMedia> mediaList, View v) {
         PictureSelector.create(getContext())
                 .openPreview()
                 .setImageEngine(ImageEngine.create())
-                .startActivityPreview(i, false, mediaList);
+                .startActivityPreview(index, false, mediaList);
     }
 
-    private void previewFiveImages(int i, ArrayList<LocalMedia> mediaList, View v) {
+    private void previewFiveImages(int index, ArrayList<LocalMedia> mediaList, View v) {
         PictureSelector.create(getContext())
                 .openPreview()
                 .setImageEngine(ImageEngine.create())
-                .startActivityPreview(i, false, mediaList);
+                .startActivityPreview(index, false, mediaList);
     }
 
-    private void previewSevenImages(int i, ArrayList<LocalMedia> mediaList, View v) {
+    private void previewSevenImages(int index, ArrayList<LocalMedia> mediaList, View v) {
         PictureSelector.create(getContext())
                 .openPreview()
                 .setImageEngine(ImageEngine.create())
-                .startActivityPreview(i, false, mediaList);
+                .startActivityPreview(index, false, mediaList);
     }
 
-    private void previewEightImages(int i, ArrayList<LocalMedia> mediaList, View v) {
+    private void previewEightImages(int index, ArrayList<LocalMedia> mediaList, View v) {
         PictureSelector.create(getContext())
                 .openPreview()
                 .setImageEngine(ImageEngine.create())
-                .startActivityPreview(i, false, mediaList);
+                .startActivityPreview(index, false, mediaList);
     }
 
-    private void openImagePreview(List<String> imageList, int i, View v) {
-        ImagePreviewActivity.start(getContext(), imageList, i, false);
+    private void openImagePreview(List<String> imageList, int index, View v) {
+        ImagePreviewActivity.start(getContext(), imageList, index, false);
     }
 
     private void previewSingleImage(ArrayList<LocalMedia> mediaList, View v) {
