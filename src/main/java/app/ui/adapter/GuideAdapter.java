@@ -56,8 +56,8 @@ public final class GuideAdapter extends BaseListAdapter<Integer> {
         }
 
         @Override
-        public void onBindView(int i) {
-            this.imageView.setImageResource(GuideAdapter.this.getItem(i).intValue());
+        public void onBindView(int position) {
+            this.imageView.setImageResource(GuideAdapter.this.getItem(position).intValue());
         }
     }
 }
