@@ -378,6 +378,13 @@ public class SearchAndMineTest {
         String token = MMKV.defaultMMKV().decodeString("token");
         long myId = center(token, 0).get("user_id").getAsLong();
         Screens.post(server, "subscribe/subscribeUnFollow", otherToken, Screens.form("to_id", String.valueOf(myId), "to_type", "1"));
+        // The same push without its type opens nothing.
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(EMNotificationIntentReceiver.ACTION_NOTIFICATION_ARRIVED)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName())
+                .putExtra(EMNotificationIntentReceiver.EXTRA_CONTENT, "旺财爸爸关注了你")
+                .putExtra(EMNotificationIntentReceiver.EXTRA_EXTRAS, "{\"msg_json\":{\"user_id\":" + otherId + "}}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(Screens.showing(R.id.tv_go));
         Intent push = new Intent(EMNotificationIntentReceiver.ACTION_NOTIFICATION_ARRIVED)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName())
                 .putExtra(EMNotificationIntentReceiver.EXTRA_CONTENT, "旺财爸爸关注了你")
