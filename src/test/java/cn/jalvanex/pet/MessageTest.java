@@ -1,7 +1,9 @@
 package cn.jalvanex.pet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -171,6 +173,13 @@ public class MessageTest {
             return count != null && "3".equals(count.getText().toString())
                     && last != null && "第3条".equals(last.getText().toString());
         });
+        // Holding the conversation offers 置顶 and opens no chat.
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the screens started so far
+        }
+        Screens.hold(list.findViewById(R.id.rootView));
+        Screens.dialog(R.id.ll_top);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /**
