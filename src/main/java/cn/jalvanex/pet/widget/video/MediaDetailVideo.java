@@ -117,27 +117,24 @@ public class MediaDetailVideo extends StandardGSYVideoPlayer {
         // which the output allocation requires to match the input.
         Bitmap outputBmp = Bitmap.createBitmap(inputBmp);
         RenderScript renderScript = RenderScript.create(context);
-        try {
-            // U8_4 means four 8-bit channels, so the input bitmap must be ARGB_8888; other configs
-            // make the allocation mismatch the script element.
-            ScriptIntrinsicBlur blur = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript));
-            Allocation allIn = Allocation.createFromBitmap(renderScript, inputBmp);
-            Allocation allOut = Allocation.createFromBitmap(renderScript, outputBmp);
-            //设置渲染的模糊程度, 25f是最大模糊度
-            blur.setRadius(radius);
-            //设置blurScript对象的输入内存
-            blur.setInput(allIn);
-            //将输出数据保存到输出内存中
-            blur.forEach(allOut);
-            //将数据填充到输出Bitmap中
-            allOut.copyTo(outputBmp);
-            allIn.destroy();
-            allOut.destroy();
-            blur.destroy();
-            return outputBmp;
-        } finally {
-            renderScript.destroy();
-        }
+        // U8_4 means four 8-bit channels, so the input bitmap must be ARGB_8888; other configs
+        // make the allocation mismatch the script element.
+        ScriptIntrinsicBlur blur = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript));
+        Allocation allIn = Allocation.createFromBitmap(renderScript, inputBmp);
+        Allocation allOut = Allocation.createFromBitmap(renderScript, outputBmp);
+        //设置渲染的模糊程度, 25f是最大模糊度
+        blur.setRadius(radius);
+        //设置blurScript对象的输入内存
+        blur.setInput(allIn);
+        //将输出数据保存到输出内存中
+        blur.forEach(allOut);
+        //将数据填充到输出Bitmap中
+        allOut.copyTo(outputBmp);
+        allIn.destroy();
+        allOut.destroy();
+        blur.destroy();
+        renderScript.destroy();
+        return outputBmp;
     }
 
     /**
