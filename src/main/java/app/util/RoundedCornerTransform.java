@@ -86,9 +86,9 @@ public class RoundedCornerTransform implements Transformation<Bitmap> {
             cropHeight = source.getHeight();
         }
 
-        // Scales the radius from target pixels to crop pixels. It overwrites the field, so every
-        // call compounds on the value left by the previous call.
-        radius = radius * ((float) cropHeight / height);
+        // Scales the radius from target pixels to crop pixels. The local leaves the field as
+        // given, so each call scales the same value.
+        float radius = this.radius * ((float) cropHeight / height);
 
         // Reuses a pooled bitmap when one fits and falls back to a new allocation.
         Bitmap result = this.bitmapPool.get(cropWidth, cropHeight, Bitmap.Config.ARGB_8888);
