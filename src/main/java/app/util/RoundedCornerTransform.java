@@ -80,10 +80,9 @@ public class RoundedCornerTransform implements Transformation<Bitmap> {
                 cropHeight = (int) (source.getWidth() * ratio);
             }
         } else {
-            // A square target uses the source height on both sides, so a source narrower than it
-            // is tall yields a crop wider than the source.
-            cropWidth = source.getHeight();
-            cropHeight = source.getHeight();
+            // A square target uses the shorter source side on both sides.
+            cropWidth = Math.min(source.getWidth(), source.getHeight());
+            cropHeight = cropWidth;
         }
 
         // Scales the radius from target pixels to crop pixels. The local leaves the field as
