@@ -48,6 +48,7 @@ public class RoundedCornerTransform implements Transformation<Bitmap> {
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update((getClass().getName() + radius + topLeftRounded + topRightRounded + bottomLeftRounded + bottomRightRounded).getBytes(CHARSET));
     }
 
     @NonNull
