@@ -162,10 +162,12 @@ public final class PayPasswordDialog {
                     // Digit taps beyond the sixth are ignored.
                     if (passwordDigits.size() < 6) {
                         passwordDigits.add(digits[position]);
+                    } else {
+                        break;
                     }
 
-                    // notifyPasswordComplete is passed to postDelayed with 300 whenever the count stands at
-                    // six after a digit tap.
+                    // notifyPasswordComplete is passed to postDelayed with 300 once, when the sixth
+                    // digit is added.
                     if (passwordDigits.size() == 6) {
                         postDelayed(this::notifyPasswordComplete, 300);
                     }
