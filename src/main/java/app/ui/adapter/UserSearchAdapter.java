@@ -64,27 +64,28 @@ public final class UserSearchAdapter extends BaseListAdapter<HomeSearchApi.Bean.
 
     /**
      * The same request follows and unfollows; the server returns the new state. The cast needs
-     * getContext() to be a BaseActivity. The position is captured at bind time and may be stale
-     * when the reply arrives.
+     * getContext() to be a BaseActivity. The user is taken when the request is made, so a reply
+     * that arrives after the results change still updates and greets that user.
      */
     private  void  follow(int position){
+        HomeSearchApi.Bean.UsersBean user = getItem(position);
         EasyHttp.post((BaseActivity) getContext())
-                .api(new FollowApi().setToType(1).setToId(getItem(position).getUserId()))
+                .api(new FollowApi().setToType(1).setToId(user.getUserId()))
                 .request(new OnHttpListener<HttpData<FollowApi.Bean>>() {
                     @Override
                     public void onSucceed(HttpData<FollowApi.Bean> data) {
-                        getItem(position).setIsSubscribe(data.getData().getIsSubscribe());
+                        user.setIsSubscribe(data.getData().getIsSubscribe());
                         notifyItemChanged(position);
                         // isSubscribe 2 means both users now follow each other: a greeting is sent
                         // through the chat SDK, the chat opens, and a refresh event is posted.
                         if (data.getData().getIsSubscribe()==2){
-                            EMMessage message = EMMessage.createTextSendMessage(getString(R.string.chat_become_friend_hint),String.valueOf(getItem(position).getUserId()));
+                            EMMessage message = EMMessage.createTextSendMessage(getString(R.string.chat_become_friend_hint),String.valueOf(user.getUserId()));
                             message.setChatType(EMMessage.ChatType.Chat);
                             EMClient.getInstance().chatManager().sendMessage(message);
                             Intent intent = new Intent(getContext(), ChatActivity.class);
                             // The conversation id is the other user's id as a string, the same
                             // value the message was sent to.
-                            intent.putExtra("conversationId", String.valueOf(getItem(position).getUserId()));
+                            intent.putExtra("conversationId", String.valueOf(user.getUserId()));
                             intent.putExtra("chatType", 1);
                             // CLEAR_TOP reuses a chat screen already in the back stack instead of
                             // stacking a second copy.
