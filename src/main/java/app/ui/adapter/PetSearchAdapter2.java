@@ -55,20 +55,21 @@ public final class PetSearchAdapter2 extends BaseListAdapter<HomeSearchApi.Bean.
     /**
      * The same request is used to follow and to unfollow; the server returns the new isSubscribe
      * value, which is stored on the item and redrawn. getContext() must be a BaseActivity or the
-     * cast fails. The position is captured when the row is bound, so it can point at another item
-     * if the list changes before the reply arrives.
+     * cast fails. The pet is taken when the request is made, so a reply that arrives after the
+     * list changes still updates that pet.
      */
     private  void  follow(int position){
+        HomeSearchApi.Bean.PetsBean pet = getItem(position);
         EasyHttp.post((BaseActivity) getContext())
                 .api(new FollowApi().setToType(2)
-                        .setToId(getItem(position).getPetId())
-                        .setToPetUserId(getItem(position).getUserId()))
+                        .setToId(pet.getPetId())
+                        .setToPetUserId(pet.getUserId()))
                 .request(new OnHttpListener<HttpData<FollowApi.Bean>>() {
                     @Override
                     public void onSucceed(HttpData<FollowApi.Bean> data) {
                         // Only the subscribe flag is taken from the reply; the rest of the item
                         // stays as it was.
-                        getItem(position).setIsSubscribe(data.getData().getIsSubscribe());
+                        pet.setIsSubscribe(data.getData().getIsSubscribe());
                         notifyItemChanged(position);
                     }
 
