@@ -222,11 +222,12 @@ public class BitmapUtils {
 	public Bitmap loadedBitmap;
 
 	/**
-	 * Returns before the thread has finished, so the result is the bitmap from an earlier call, or
-	 * null on the first.
+	 * Loads on its own thread and waits for it, so the result is this call's bitmap, or null when
+	 * the load fails.
 	 */
 	public Bitmap loadBitmapAsync(final String imageUrl) {
-		new Thread(new Runnable() {
+		loadedBitmap = null;
+		Thread thread = new Thread(new Runnable() {
 			public void run() {
 				URL u = null;
 
@@ -249,7 +250,13 @@ public class BitmapUtils {
 					e.printStackTrace();
 				}
 			}
-		}).start();
+		});
+		thread.start();
+		try {
+			thread.join();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
 
 		return loadedBitmap;
 	}
