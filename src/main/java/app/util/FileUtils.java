@@ -489,6 +489,7 @@ public class FileUtils {
 		File folderFile = new File(folderPathName);
 		File[] files = folderFile.listFiles();
 		String timeM=null;
+		long latest=0L;
 		//  如果文件列表不为空
 		if (files != null) {
 			//  遍历每一个文件
@@ -499,7 +500,8 @@ public class FileUtils {
 						) {
 					// A file with no dot is skipped, as it has no stem to take here.
 					String timestampStr = (file.getName().substring(0, file.getName().lastIndexOf(".")));
-					if (isNumeric(timestampStr) && Long.parseLong(timestampStr)>0L) {
+					if (isNumeric(timestampStr) && Long.parseLong(timestampStr)>latest) {
+						latest=Long.parseLong(timestampStr);
 						// The returned value is the absolute path with the numeric stem appended
 						// again, e.g. "/d/123.txt" gives "/d/123.txt123".
 						timeM=file.getAbsolutePath()+timestampStr;
