@@ -122,12 +122,16 @@ public class PublishProgressAdapter extends RecyclerView.Adapter<PublishProgress
             holder.playIcon.setVisibility(View.GONE);
         }
 
-        // Every bound row starts in the retry state with red text. Uploads only begin when the
+        // A row bound while no upload runs starts in the retry state with red text; one bound
+        // during an upload keeps its progress and can't be tapped. Uploads only begin when the
         // text is tapped.
         holder.cancelButton.setVisibility(View.VISIBLE);
-        holder.progressText.setText("网络异常，点击重试");
-        holder.progressText.setTextColor(Color.parseColor("#FF4F4F"));
+        if (!isUploading) {
+            holder.progressText.setText("网络异常，点击重试");
+            holder.progressText.setTextColor(Color.parseColor("#FF4F4F"));
+        }
         holder.progressText.setOnClickListener(new UploadClickListener(holder, info));
+        holder.progressText.setClickable(!isUploading);
         holder.cancelButton.setOnClickListener(new RemoveClickListener(info, position));
     }
 
