@@ -181,7 +181,7 @@ public class LoginBindPhoneActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String message) {
-
+                toast("code:" + code + " error:" + message);
             }
         });
     }
