@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -41,6 +42,7 @@ import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.lang.reflect.Constructor;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -271,6 +273,23 @@ public class AccountTest {
         enterPhoneAndCode(bind, PHONE);
         HomeActivity home = Screens.next(HomeActivity.class);
         Screens.waitUntil(() -> Screens.shown(home).contains("QQ小明"));
+    }
+
+    /** On the bind screen the resend button, once the countdown is over, sends a new code. */
+    @Test
+    public void bindPhoneResendsTheCodeWhenTheCountdownIsOver() {
+        loginScreen();
+        weChatAnswers("wx-code-1");
+        View root = Screens.next(LoginBindPhoneActivity.class).getWindow().getDecorView();
+        Screens.type(root, R.id.et_phone, PHONE);
+        Screens.click(root, R.id.btn_get_code);
+        Screens.view(root, R.id.vcv_code);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        View resend = withText(root, "重新获取");
+        Screens.click(resend);
+        Screens.waitUntil(() -> !resend.isEnabled());
+        Screens.type(root, R.id.vcv_code, server.lastCode(PHONE));
+        Screens.next(HomeActivity.class);
     }
 
     /** Bind QQ in account management, see it on reopening, then unbind it with the confirm. */

@@ -145,7 +145,7 @@ public class LoginBindPhoneActivity extends BaseActivity {
                 }
             }
         });
-        setOnClickListener(bindPhoneBinding.getCodeButton, bindPhoneBinding.areaText);
+        setOnClickListener(bindPhoneBinding.getCodeButton, bindPhoneBinding.areaText, codeBinding.btnGetCode);
     }
 
     private void saveRegisterFlags(){
@@ -202,7 +202,7 @@ public class LoginBindPhoneActivity extends BaseActivity {
     @SingleClick
     @Override
     public void onClick(View v) {
-        if (v == bindPhoneBinding.getCodeButton){
+        if (v == bindPhoneBinding.getCodeButton || v == codeBinding.btnGetCode){
             EasyHttp.post(this)
                     .api(new UserApi("account/send").setMobile(bindPhoneBinding.phoneEdit.getText().toString()))
                     .request(new SendCodeCallback(this, this));
