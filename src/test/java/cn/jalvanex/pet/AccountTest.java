@@ -292,6 +292,23 @@ public class AccountTest {
         Screens.next(HomeActivity.class);
     }
 
+    /** On the bind screen a picked area code goes with the code request and shows in the hint. */
+    @Test
+    public void bindPhoneSendsThePickedAreaCode() {
+        loginScreen();
+        weChatAnswers("wx-code-1");
+        LoginBindPhoneActivity bind = Screens.next(LoginBindPhoneActivity.class);
+        View root = bind.getWindow().getDecorView();
+        Screens.click(root, R.id.tvArea);
+        PhoneAreaActivity area = Screens.next(PhoneAreaActivity.class);
+        clickRow(area.getWindow().getDecorView(), "阿根廷 +54");
+        Intent request = shadowOf(bind).getNextStartedActivityForResult().intent;
+        shadowOf(bind).receiveResult(request, shadowOf(area).getResultCode(), shadowOf(area).getResultIntent());
+        Screens.type(root, R.id.et_phone, "91123456789");
+        Screens.click(root, R.id.btn_get_code);
+        Screens.waitUntil(() -> withText(root, "验证码已发送至 +5491123456789") != null);
+    }
+
     /** Bind QQ in account management, see it on reopening, then unbind it with the confirm. */
     @Test
     public void accountManagementBindsAndUnbindsQq() {

@@ -43,6 +43,7 @@ public class LoginBindPhoneActivity extends BaseActivity {
     private final String avatar = "";
     private Intent loginIntent;
     private String phoneNumber;
+    private String areaCode = "86";
     private LoginBindPhoneActivityBinding contentBinding;
     private LoginPhoneFragmentBinding bindPhoneBinding;
     private View bindPhoneView;
@@ -192,9 +193,8 @@ public class LoginBindPhoneActivity extends BaseActivity {
         if (requestCode == 1000){
             if (resultCode == Activity.RESULT_OK) {
 
-                String areaCode = data.getStringExtra("area_code");
-                areaCode = "+" + areaCode;
-                bindPhoneBinding.areaText.setText(areaCode);
+                areaCode = data.getStringExtra("area_code");
+                bindPhoneBinding.areaText.setText("+" + areaCode);
             }
         }
     }
@@ -204,7 +204,7 @@ public class LoginBindPhoneActivity extends BaseActivity {
     public void onClick(View v) {
         if (v == bindPhoneBinding.getCodeButton || v == codeBinding.btnGetCode){
             EasyHttp.post(this)
-                    .api(new UserApi("account/send").setMobile(bindPhoneBinding.phoneEdit.getText().toString()))
+                    .api(new UserApi("account/send").setMobile(bindPhoneBinding.phoneEdit.getText().toString()).setMobileArea(areaCode))
                     .request(new SendCodeCallback(this, this));
         }else if (v == bindPhoneBinding.areaText){
             startActivityForResult(new Intent(this, PhoneAreaActivity.class), 1000);
@@ -275,7 +275,7 @@ public class LoginBindPhoneActivity extends BaseActivity {
             }
 
             loginActivity.step = 2;
-            loginActivity.codeBinding.tvLoginHint.setText(String.format("验证码已发送至 +86%s", loginActivity.bindPhoneBinding.phoneEdit.getText()));
+            loginActivity.codeBinding.tvLoginHint.setText(String.format("验证码已发送至 +%s%s", loginActivity.areaCode, loginActivity.bindPhoneBinding.phoneEdit.getText()));
             loginActivity.codeTimer.start();
             loginActivity.codeBinding.vcvCode.requestFocus();
             loginActivity.codeBinding.btnGetCode.setEnabled(false);
