@@ -102,6 +102,7 @@ public class LoginHelper {
 
             @Override
             public void onError(int code, String error) {
+                activity.toast("code:" + code + " error:" + error);
             }
 
         });
