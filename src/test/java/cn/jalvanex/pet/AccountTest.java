@@ -351,6 +351,30 @@ public class AccountTest {
         assertTrue(MMKV.defaultMMKV().decodeString("user_info", "").contains(newPhone));
     }
 
+    /** A new phone under a picked area code shows that code on the code page and resends with it. */
+    @Test
+    public void changePhoneNumberUnderAnotherAreaCode() {
+        Activity home = Screens.login(server, PHONE);
+        Screens.waitUntil(() -> !MMKV.defaultMMKV().decodeString("user_info", "").isEmpty());
+        AccountManagementActivity account = openAccount(openSettings(home), PHONE);
+        Screens.click(account.getWindow().getDecorView(), R.id.settings_change_mobilePhoneNumber);
+        InputVerificationCodeActivity oldCode = Screens.next(InputVerificationCodeActivity.class);
+        Screens.type(oldCode.getWindow().getDecorView(), R.id.vcv_code, server.lastCode(PHONE));
+        ChangePhoneNumberActivity change = Screens.next(ChangePhoneNumberActivity.class);
+        Screens.click(change.getWindow().getDecorView(), R.id.tvArea);
+        PhoneAreaActivity area = Screens.next(PhoneAreaActivity.class);
+        clickRow(area.getWindow().getDecorView(), "阿根廷 +54");
+        Intent request = shadowOf(change).getNextStartedActivityForResult().intent;
+        shadowOf(change).receiveResult(request, shadowOf(area).getResultCode(), shadowOf(area).getResultIntent());
+        Screens.type(change.getWindow().getDecorView(), R.id.et_phone, "91123456789");
+        Screens.click(change.getWindow().getDecorView(), R.id.btn_get_code);
+        View root = Screens.next(InputVerificationCodeActivity.class).getWindow().getDecorView();
+        assertNotNull(withText(root, "验证码已发送至 +54 91123456789"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        Screens.click(root, R.id.btn_get_code);
+        Screens.waitUntil(() -> !root.findViewById(R.id.btn_get_code).isEnabled());
+    }
+
     /**
      * Cancel the account with a reason; the app is logged out, the old session is refused by the
      * server, and the phone signs in again as a new user. Error path: no reason picked is refused.

@@ -96,6 +96,7 @@ public class ChangePhoneNumberActivity extends BaseActivity {
                     Bundle bundle = new Bundle();
                     bundle.putString("mobile", mobile);
                     bundle.putString("oldMobile", oldMobile);
+                    bundle.putString("areaCode", areaCode);
                     intent.putExtras(bundle);
                     startActivity(intent);
                 }

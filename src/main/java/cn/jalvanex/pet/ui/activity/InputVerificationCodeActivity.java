@@ -35,6 +35,7 @@ public class InputVerificationCodeActivity extends BaseActivity {
 
     private String mobile;
     private String oldMobile;
+    private String areaCode;
 
     /**
      * One 60 s countdown at 1 s ticks; the button shows whole seconds left (e.g. 59500 ms shows
@@ -73,6 +74,10 @@ public class InputVerificationCodeActivity extends BaseActivity {
         return activity.mobile;
     }
 
+    public static String getAreaCode(InputVerificationCodeActivity activity) {
+        return activity.areaCode;
+    }
+
     public static CountDownTimer getCountDownTimer(InputVerificationCodeActivity activity) {
         return activity.countDownTimer;
     }
@@ -93,7 +98,8 @@ public class InputVerificationCodeActivity extends BaseActivity {
         if (extras != null) {
             mobile = extras.getString("mobile");
             oldMobile = extras.getString("oldMobile");
-            binding.hintText.setText(String.format("验证码已发送至 +86 %s", mobile));
+            areaCode = extras.getString("areaCode", "86");
+            binding.hintText.setText(String.format("验证码已发送至 +%s %s", areaCode, mobile));
             countDownTimer.start();
             binding.codeView.requestFocus();
         }
@@ -178,7 +184,8 @@ public class InputVerificationCodeActivity extends BaseActivity {
                 // 重新获取验证码
                 BodyRequest postApi = EasyHttp.post(InputVerificationCodeActivity.this)
                         .api(new UserApi("account/send")
-                                .setMobile(mobile));
+                                .setMobile(mobile)
+                                .setMobileArea(areaCode));
                 // The countdown restarts only once the server reports the code was sent, not on
                 // the click itself.
                 postApi.request(new SendCodeCallback(this, this));

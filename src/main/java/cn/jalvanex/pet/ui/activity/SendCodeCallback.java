@@ -26,7 +26,7 @@ public class SendCodeCallback extends HttpCallback<HttpData> {
         // 获取成功
 
         // 开始倒计时
-        InputVerificationCodeActivity.getBinding(activity).hintText.setText(String.format("验证码已发送至 +86 %s", InputVerificationCodeActivity.getMobile(activity)));
+        InputVerificationCodeActivity.getBinding(activity).hintText.setText(String.format("验证码已发送至 +%s %s", InputVerificationCodeActivity.getAreaCode(activity), InputVerificationCodeActivity.getMobile(activity)));
         InputVerificationCodeActivity.getCountDownTimer(activity).start();
         InputVerificationCodeActivity.getBinding(activity).codeView.requestFocus();
         InputVerificationCodeActivity.getBinding(activity).getCodeButton.setEnabled(false);
