@@ -423,6 +423,28 @@ public class FeedTest {
                 .anyMatch(c -> "好听".equals(c.getContent()) && c.getComment_id() != 0));
     }
 
+    /** A comment with one reply more than a page (the server's 20): scrolled to the end, its thread loads the 21st. */
+    @Test
+    public void threadOfMoreThanAPageLoadsItsNextPage() throws Exception {
+        Activity home = homeFeed();
+        publishText(home, "盖楼");
+        String token = com.tencent.mmkv.MMKV.defaultMMKV().decodeString("token");
+        String mediaId = String.valueOf(feedRow(home, "盖楼").getMedia_id());
+        String commentId = Screens.post(server, "comment/post", token, Screens.form("media_id", mediaId, "content", "一楼"))
+                .get("comment_id").getAsString();
+        for (int i = 1; i <= 21; i++) {
+            Screens.post(server, "comment/post", token, Screens.form("media_id", mediaId, "pid", commentId, "content", "回复" + i));
+        }
+        RecyclerView comments = openFromFeed(home, "盖楼").findViewById(R.id.rvComment);
+        Screens.waitUntil(() -> comments.getChildCount() > 0);
+        Screens.click(comments.getChildAt(0), R.id.tvReplyCount);
+        Activity thread = Screens.next(CommentDetailActivity.class);
+        CommentAdapter replies = (CommentAdapter) ((RecyclerView) thread.findViewById(R.id.rvComment)).getAdapter();
+        Screens.waitUntil(() -> replies.getData() != null && replies.getData().size() == 20);
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) thread.findViewById(R.id.smartRefreshLayout)).autoLoadMore();
+        Screens.waitUntil(() -> replies.getData().size() == 21);
+    }
+
     @Test
     public void likeInTheFeedShowsOnThePostDetail() {
         Activity home = homeFeed();

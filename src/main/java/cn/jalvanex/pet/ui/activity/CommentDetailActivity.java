@@ -287,9 +287,10 @@ public final class CommentDetailActivity extends BaseActivity {
                                  if (pageCursor.equals("")) {
                                      adapter.clearData();
                                  }
-                                 // The next page token is never read from the response here, so
-                                 // pageCursor keeps the value it had when the request was made.
+                                 // The next page token is taken from the response, so load-more
+                                 // asks for the page after this one.
                                  adapter.addData(data.getData().getRows());
+                                 pageCursor = data.getData().getNextToken();
                              }
                          }
 
