@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,6 +29,8 @@ import cn.jalvanex.pet.http.model.CommentBean;
 import cn.jalvanex.pet.http.model.HomeMediaBean;
 import cn.jalvanex.pet.server.PetServer;
 import cn.jalvanex.pet.ui.activity.CommentDetailActivity;
+import cn.jalvanex.pet.ui.activity.CommentSonDetailActivity;
+import cn.jalvanex.pet.ui.activity.HomeActivity;
 import cn.jalvanex.pet.ui.activity.MediaDetailActivity;
 import cn.jalvanex.pet.ui.activity.MediaReportActivity;
 import cn.jalvanex.pet.ui.activity.PublishActivity;
@@ -35,6 +38,8 @@ import cn.jalvanex.pet.ui.activity.PublishActivity;
 import com.hjq.bar.TitleBar;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.tencent.mmkv.MMKV;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -423,25 +428,48 @@ public class FeedTest {
                 .anyMatch(c -> "好听".equals(c.getContent()) && c.getComment_id() != 0));
     }
 
-    /** A comment with one reply more than a page (the server's 20): scrolled to the end, its thread loads the 21st. */
-    @Test
-    public void threadOfMoreThanAPageLoadsItsNextPage() throws Exception {
-        Activity home = homeFeed();
-        publishText(home, "盖楼");
-        String token = com.tencent.mmkv.MMKV.defaultMMKV().decodeString("token");
-        String mediaId = String.valueOf(feedRow(home, "盖楼").getMedia_id());
+    /** Publishes a post with this text and, as the server is asked, a comment on it with 21 replies (a page is 20); answers the comment's id. */
+    private String threadOfMoreThanAPage(Activity home, String text) throws Exception {
+        publishText(home, text);
+        String token = MMKV.defaultMMKV().decodeString("token");
+        String mediaId = String.valueOf(feedRow(home, text).getMedia_id());
         String commentId = Screens.post(server, "comment/post", token, Screens.form("media_id", mediaId, "content", "一楼"))
                 .get("comment_id").getAsString();
         for (int i = 1; i <= 21; i++) {
             Screens.post(server, "comment/post", token, Screens.form("media_id", mediaId, "pid", commentId, "content", "回复" + i));
         }
+        return commentId;
+    }
+
+    /** A comment with one reply more than a page: scrolled to the end, its thread loads the 21st. */
+    @Test
+    public void threadOfMoreThanAPageLoadsItsNextPage() throws Exception {
+        Activity home = homeFeed();
+        threadOfMoreThanAPage(home, "盖楼");
         RecyclerView comments = openFromFeed(home, "盖楼").findViewById(R.id.rvComment);
         Screens.waitUntil(() -> comments.getChildCount() > 0);
         Screens.click(comments.getChildAt(0), R.id.tvReplyCount);
         Activity thread = Screens.next(CommentDetailActivity.class);
         CommentAdapter replies = (CommentAdapter) ((RecyclerView) thread.findViewById(R.id.rvComment)).getAdapter();
         Screens.waitUntil(() -> replies.getData() != null && replies.getData().size() == 20);
-        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) thread.findViewById(R.id.smartRefreshLayout)).autoLoadMore();
+        ((SmartRefreshLayout) thread.findViewById(R.id.smartRefreshLayout)).autoLoadMore();
+        Screens.waitUntil(() -> replies.getData().size() == 21);
+    }
+
+    /** A shared link to a comment with one reply more than a page opens its thread; scrolled to the end, it loads the 21st. */
+    @Test
+    public void sharedThreadOfMoreThanAPageLoadsItsNextPage() throws Exception {
+        Activity home = homeFeed();
+        String commentId = threadOfMoreThanAPage(home, "接龙");
+        String link = Screens.post(server, "ignore/getShareUrl", MMKV.defaultMMKV().decodeString("token"),
+                Screens.form("get_type", "6", "comment", commentId)).get("url").getAsString();
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        view.setClass(RuntimeEnvironment.getApplication(), HomeActivity.class);
+        Screens.open(HomeActivity.class, view);
+        Activity thread = Screens.next(CommentSonDetailActivity.class);
+        CommentAdapter replies = (CommentAdapter) ((RecyclerView) thread.findViewById(R.id.rvComment)).getAdapter();
+        Screens.waitUntil(() -> replies.getData() != null && replies.getData().size() == 20);
+        ((SmartRefreshLayout) thread.findViewById(R.id.smartRefreshLayout)).autoLoadMore();
         Screens.waitUntil(() -> replies.getData().size() == 21);
     }
 

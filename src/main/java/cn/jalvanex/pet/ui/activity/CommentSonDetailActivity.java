@@ -596,14 +596,15 @@ public final class CommentSonDetailActivity extends BaseActivity
             @Override
             public void onSucceed(HttpData<MediaCommentApi.Bean> data) {
                 MediaCommentApi.Bean bean = data.getData();
-                // Rows are only applied on the first page (empty token). A non-empty token leaves
-                // the list unchanged. An empty first page shows the no-comment layout, while an
-                // empty later page shows nothing new.
+                // The first page (empty token) replaces the list and later pages are appended; the
+                // token then moves on to the answer's. An empty first page shows the no-comment
+                // layout, while an empty later page shows nothing new.
                 if (bean != null && bean.getRows() != null && bean.getRows().size() > 0) {
                     if (pageToken.equals("")) {
                         adapter.clearData();
-                        adapter.addData(bean.getRows());
                     }
+                    adapter.addData(bean.getRows());
+                    pageToken = bean.getNextToken();
                     showComplete();
                 } else if (TextUtils.isEmpty(pageToken)) {
                     showLayout(R.drawable.icon_empty, R.string.status_layout_no_comment, null);
