@@ -281,11 +281,6 @@ public final class CommentDialogs {
                         break;
                     }
                 }
-                // nickName holds the last nickname checked even when none matched, so text may be
-                // inserted for a non-matching user.
-                if (nickName != null){
-                    inputEdit.insertText(nickName + " ");
-                }
 
             } else {
                 addAtUser(1, otherOwnAdapter.getItem(position).getUser_id(), otherOwnAdapter.getItem(position).getNickname());

@@ -473,6 +473,35 @@ public class FeedTest {
         Screens.waitUntil(() -> replies.getData().size() == 21);
     }
 
+    /** Another owner of the post's pet, tapped in the comment sheet's owner list, is @-mentioned; tapped again, nothing of it is left. */
+    @Test
+    public void otherOwnerTappedTwiceLeavesNoMention() throws Exception {
+        Screens.post(server, "account/send", null, Screens.form("mobile", OTHER, "mobile_area", "86"));
+        String token = Screens.post(server, "account/login", null,
+                Screens.form("mobile", OTHER, "mobile_area", "86", "code", server.lastCode(OTHER))).get("token").getAsString();
+        Screens.post(server, "user/editInfo", token, Screens.form("nickname", "团子妈"));
+        okhttp3.RequestBody pet = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM).addFormDataPart("name", "团子")
+                .addFormDataPart("image", "tuanzi.png", okhttp3.RequestBody.create(new byte[] {1, 2}, okhttp3.MediaType.get("image/png")))
+                .build();
+        String petId = Screens.post(server, "pet/compilePetArchives", token, pet).get("pet_id").getAsString();
+        Screens.post(server, "media/post", token, Screens.form("content", "团子晒太阳", "pet_id", petId));
+        // its text ends in the pet's tag, and its comment icon opens it
+        RecyclerView feed = feedWith(homeFeed().findViewById(R.id.vp_home_pager), "团子晒太阳");
+        Screens.click(Screens.row(feed, "评论"), R.id.tvComment);
+        MediaDetailActivity detail = Screens.next(MediaDetailActivity.class);
+        Screens.quiet();
+        Screens.click(detail.getWindow().getDecorView(), R.id.etComment);
+        View sheet = Screens.dialog(R.id.etContent).getWindow().getDecorView();
+        Screens.quiet();
+        Screens.click(sheet, R.id.tvOtherOwn);
+        View owners = Screens.view(sheet, R.id.rvPetOwns);
+        TextView input = sheet.findViewById(R.id.etContent);
+        Screens.click(Screens.row(owners, "团子妈"));
+        assertEquals("@团子妈 ", String.valueOf(input.getText()));
+        Screens.click(Screens.row(owners, "团子妈"));
+        assertEquals("", String.valueOf(input.getText()));
+    }
+
     @Test
     public void likeInTheFeedShowsOnThePostDetail() {
         Activity home = homeFeed();
