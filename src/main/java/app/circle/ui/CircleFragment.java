@@ -98,8 +98,8 @@ public final class CircleFragment extends BaseActivityFragment<HomeActivity> {
         binding.smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
-                // All four loaders read this shared page field. Resetting it first makes every
-                // callback clear its adapter before adding rows.
+                // Only the recommend loader reads this page field. Resetting it first makes its
+                // callback clear the adapter before adding rows.
                 page = 0;
                 loadHistoryList();
                 loadManagedCircleList(1);
@@ -227,9 +227,7 @@ public final class CircleFragment extends BaseActivityFragment<HomeActivity> {
                     return;
                 }
                 binding.circleHistory.getRoot().setVisibility(View.VISIBLE);
-                if (page == 0) {
-                    historyAdapter.clearData();
-                }
+                historyAdapter.clearData();
                 historyAdapter.addData(data.getData().getRows());
 
             }
@@ -251,9 +249,7 @@ public final class CircleFragment extends BaseActivityFragment<HomeActivity> {
                         return;
                     }
                     binding.circleJoin.getRoot().setVisibility(View.VISIBLE);
-                    if (page== 0) {
-                        joinedAdapter.clearData();
-                    }
+                    joinedAdapter.clearData();
                     joinedAdapter.addData(data.getData().getRows());
                 }else{
                     if( data.getData().getRows() == null || data.getData().getRows().size() == 0){
@@ -261,9 +257,7 @@ public final class CircleFragment extends BaseActivityFragment<HomeActivity> {
                         return;
                     }
                     binding.circleManager.getRoot().setVisibility(View.VISIBLE);
-                    if (page== 0) {
-                        managedAdapter.clearData();
-                    }
+                    managedAdapter.clearData();
                     managedAdapter.addData(data.getData().getRows());
 
                 }
