@@ -308,9 +308,8 @@ public final class CircleFragment extends BaseActivityFragment<HomeActivity> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         // Creating or editing a circle only changes the type 2 list, so only that one is reloaded.
-        // Page is set to 0 so its old rows are cleared.
+        // Its reply replaces the old rows; the recommend page is left as it is.
         if(event.message.equals("circle_create_success")||event.message.equals("circle_edit_success")){
-            page = 0;
             loadManagedCircleList(2);
         }
     }

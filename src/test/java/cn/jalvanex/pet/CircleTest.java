@@ -144,6 +144,35 @@ public class CircleTest {
         return Screens.dialog(R.id.tvDelete);
     }
 
+    /** A circle of the logged-in user, sent as the create screen sends it (name and avatar). */
+    private void seedCircle(String name) throws Exception {
+        okhttp3.RequestBody avatar = okhttp3.RequestBody.create(new byte[] {(byte) 0x89, 'P', 'N', 'G'}, okhttp3.MediaType.get("image/png"));
+        Screens.post(server, "circle/create", com.tencent.mmkv.MMKV.defaultMMKV().decodeString("token"),
+                new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
+                        .addFormDataPart("circle_name", name).addFormDataPart("image", "avatar.png", avatar).build());
+    }
+
+    @Test
+    public void aCircleCreatedAfterTheFirstRecommendPageKeepsPagingAndIsListedOnce() throws Exception {
+        Activity home = Screens.login(server, OWNER);
+        for (int i = 1; i <= 11; i++) {
+            seedCircle("推荐圈" + i);
+        }
+        RecyclerView bar = home.findViewById(R.id.rv_home_navigation);
+        Screens.click(bar.getChildAt(1));
+        View tab = home.findViewById(R.id.vp_home_pager);
+        RecyclerView recommend = tab.findViewById(R.id.circle_recommend).findViewById(R.id.recyclerView);
+        RecyclerView managed = tab.findViewById(R.id.rv_circle_manager);
+        Screens.waitUntil(() -> recommend.getAdapter().getItemCount() == 10 && managed.getAdapter().getItemCount() == 11);
+
+        // The create event reloads the managed list; loading more then brings the second recommend page.
+        createCircle(home, "新建圈", false);
+        Screens.quiet();
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) tab.findViewById(R.id.smartRefreshLayout)).autoLoadMore();
+        Screens.waitUntil(() -> recommend.getAdapter().getItemCount() == 12);
+        assertEquals(12, managed.getAdapter().getItemCount());
+    }
+
     @Test
     public void createFromTheCirclesTabOpensTheNewCircleAsItsManager() throws Exception {
         Activity home = Screens.login(server, OWNER);
