@@ -145,11 +145,13 @@ public final class CircleRecycleFragment extends BaseActivityFragment<BaseActivi
                     public void onSucceed(HttpData<CircleRecycleApi.Bean> result) {
                         if (type == 0) {
                             page = result.getData().getIs_have_next();
-                            // A zero start offset marks a first page, so old rows are cleared
-                            // first.
-                            if (startId == 0) {
+                            // Zero offsets mark a first page, so old rows are cleared first. The
+                            // reply's offsets are sent with the next load.
+                            if (startId == 0 && endId == 0) {
                                 adapter.clearData();
                             }
+                            startId = result.getData().getComment_offset();
+                            endId = result.getData().getMedia_offset();
                         } else {
                             if (token.equals("")) {
                                 adapter.clearData();

@@ -275,6 +275,25 @@ public class CircleTest {
     }
 
     @Test
+    public void theRecycleBinLoadsItsSecondPage() throws Exception {
+        long circleId = circleId(createCircle(Screens.login(server, OWNER), "回收圈", false));
+        String token = com.tencent.mmkv.MMKV.defaultMMKV().decodeString("token");
+        StringBuilder ids = new StringBuilder();
+        for (int i = 1; i <= 21; i++) {
+            ids.append(i == 1 ? "" : ",").append(Screens.post(server, "media/post", token,
+                    Screens.form("content", "帖子" + i, "circle_id", "" + circleId)).get("media_id").getAsLong());
+        }
+        Screens.post(server, "circle/deletePublish", token,
+                Screens.form("circle_id", "" + circleId, "del_type", "1", "media_comment_ids", ids.toString()));
+
+        CircleRecycleActivity recycle = open(CircleRecycleActivity.class, circleId);
+        RecyclerView list = recycle.findViewById(R.id.rv_status_list);
+        Screens.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 20);
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) recycle.findViewById(R.id.rl_status_refresh)).autoLoadMore();
+        Screens.waitUntil(() -> list.getAdapter().getItemCount() == 21);
+    }
+
+    @Test
     public void aMemberIsBannedFromTheirPostAndReleasedFromTheBlackRoom() throws Exception {
         long circleId = circleWithAMembersPost("黑屋圈", "我家猫会开门");
 
