@@ -98,11 +98,12 @@ public final class CircleTransferActivity extends BaseActivity
      * 加载管理员列表
      */
     private void loadMembers() {
-        // Member type "1" is the only filter sent; pageCursor is never passed to the request, so
-        // every call asks for the same list.
+        // Member type "1" is the only filter sent; pageCursor is sent as the next token, so a
+        // load-more asks for the page after the last one.
         EasyHttp.post(this).api(new CircleMemberApi()
                 .setCircleId(circleId)
-                .setMemberTypes("1")).request(new HttpCallback<HttpData<CircleManagerApi.Bean>>(this) {
+                .setMemberTypes("1")
+                .setNextToken(pageCursor)).request(new HttpCallback<HttpData<CircleManagerApi.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<CircleManagerApi.Bean> data) {
                 // Checked before the cursor is overwritten below, so only a load started from an
