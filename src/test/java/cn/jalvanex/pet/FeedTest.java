@@ -441,6 +441,14 @@ public class FeedTest {
         return commentId;
     }
 
+    /** The thread shows a page of 20 replies; scrolled to the end, it loads the 21st. */
+    private void loadsTheTwentyFirstReply(Activity thread) {
+        CommentAdapter replies = (CommentAdapter) ((RecyclerView) thread.findViewById(R.id.rvComment)).getAdapter();
+        Screens.waitUntil(() -> replies.getData() != null && replies.getData().size() == 20);
+        ((SmartRefreshLayout) thread.findViewById(R.id.smartRefreshLayout)).autoLoadMore();
+        Screens.waitUntil(() -> replies.getData().size() == 21);
+    }
+
     /** A comment with one reply more than a page: scrolled to the end, its thread loads the 21st. */
     @Test
     public void threadOfMoreThanAPageLoadsItsNextPage() throws Exception {
@@ -450,10 +458,7 @@ public class FeedTest {
         Screens.waitUntil(() -> comments.getChildCount() > 0);
         Screens.click(comments.getChildAt(0), R.id.tvReplyCount);
         Activity thread = Screens.next(CommentDetailActivity.class);
-        CommentAdapter replies = (CommentAdapter) ((RecyclerView) thread.findViewById(R.id.rvComment)).getAdapter();
-        Screens.waitUntil(() -> replies.getData() != null && replies.getData().size() == 20);
-        ((SmartRefreshLayout) thread.findViewById(R.id.smartRefreshLayout)).autoLoadMore();
-        Screens.waitUntil(() -> replies.getData().size() == 21);
+        loadsTheTwentyFirstReply(thread);
     }
 
     /** A shared link to a comment with one reply more than a page opens its thread; scrolled to the end, it loads the 21st. */
@@ -467,10 +472,7 @@ public class FeedTest {
         view.setClass(RuntimeEnvironment.getApplication(), HomeActivity.class);
         Screens.open(HomeActivity.class, view);
         Activity thread = Screens.next(CommentSonDetailActivity.class);
-        CommentAdapter replies = (CommentAdapter) ((RecyclerView) thread.findViewById(R.id.rvComment)).getAdapter();
-        Screens.waitUntil(() -> replies.getData() != null && replies.getData().size() == 20);
-        ((SmartRefreshLayout) thread.findViewById(R.id.smartRefreshLayout)).autoLoadMore();
-        Screens.waitUntil(() -> replies.getData().size() == 21);
+        loadsTheTwentyFirstReply(thread);
     }
 
     /** Another owner of the post's pet, tapped in the comment sheet's owner list, is @-mentioned; tapped again, nothing of it is left. */
